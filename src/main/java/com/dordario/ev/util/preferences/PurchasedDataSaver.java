@@ -1,0 +1,20 @@
+package com.dordario.ev.util.preferences;
+
+import unnamed.Consumer;
+import unnamed.EncryptedBody;
+
+public final class PurchasedDataSaver implements Consumer {
+    public final void saveFetchedPurchases(EncryptedBody result) {
+        // A null result or null content leaves the stored data untouched. Empty strings are also
+        // ignored by savePurchasedData.
+        String purchased = (String)(result != null ? result.getContent() : null);
+        if (purchased != null) {
+            AppSecurePreferences.instance.savePurchasedData(purchased);
+        }
+    }
+
+    @Override
+    public void accept(Object p0) {
+        this.saveFetchedPurchases((EncryptedBody)p0);
+    }
+}

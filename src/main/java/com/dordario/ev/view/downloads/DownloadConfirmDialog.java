@@ -1,0 +1,39 @@
+package com.dordario.ev.view.downloads;
+
+import androidx.fragment.app.FragmentActivity;
+
+import unnamed.DialogBuilder;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.KotlinUnit;
+import unnamed.LambdaBase;
+
+/**
+ * Builder callback for the download confirmation prompt.
+ */
+final class DownloadConfirmDialog extends LambdaBase implements Function1 {
+    final DownloadsPresenterImpl presenter;
+    final FragmentActivity activity;
+    final int itemId;
+
+    @Override
+    public Object invoke(Object builder) {
+        this.buildConfirmDialog((DialogBuilder)builder);
+        return KotlinUnit.instance;
+    }
+
+    public final void buildConfirmDialog(DialogBuilder $this$alert) {
+        Intrinsics.g($this$alert, "$this$alert");
+        // Both buttons send command 2005. Only the button type differs, 1 for confirm and 0 for
+        // decline, so the service tells them apart by that field.
+        DialogBuilder.positiveButton$default($this$alert, 2131951950, null, new ConfirmDownloadClick(this.presenter, this.activity, this.itemId), 2, null);
+        DialogBuilder.negativeButton$default($this$alert, 2131951949, null, new DeclineDownloadClick(this.presenter, this.activity, this.itemId), 2, null);
+    }
+
+    DownloadConfirmDialog(DownloadsPresenterImpl presenter, FragmentActivity activity, int itemId) {
+        super(1);
+        this.presenter = presenter;
+        this.activity = activity;
+        this.itemId = itemId;
+    }
+}

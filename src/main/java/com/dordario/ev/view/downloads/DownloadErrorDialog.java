@@ -1,0 +1,39 @@
+package com.dordario.ev.view.downloads;
+
+import androidx.fragment.app.FragmentActivity;
+
+import unnamed.DialogBuilder;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.KotlinUnit;
+import unnamed.LambdaBase;
+
+/**
+ * Builder callback for the download error dialog. invoke sets the buttons and returns the unit
+ * value.
+ */
+final class DownloadErrorDialog extends LambdaBase implements Function1 {
+    final DownloadsPresenterImpl presenter;
+    final FragmentActivity activity;
+    final int itemId;
+
+    @Override
+    public Object invoke(Object builder) {
+        this.buildFailedDialog((DialogBuilder)builder);
+        return KotlinUnit.instance;
+    }
+
+    public final void buildFailedDialog(DialogBuilder $this$alert) {
+        Intrinsics.g($this$alert, "$this$alert");
+        DialogBuilder.positiveButton$default($this$alert, 2131951689, null, new RetryDownloadClick(this.presenter, this.activity, this.itemId), 2, null);
+        // The negative button has no click handler, so it sends no command to the service.
+        DialogBuilder.negativeButton$default($this$alert, 2131951676, null, null, 6, null);
+    }
+
+    DownloadErrorDialog(DownloadsPresenterImpl presenter, FragmentActivity activity, int itemId) {
+        super(1);
+        this.presenter = presenter;
+        this.activity = activity;
+        this.itemId = itemId;
+    }
+}

@@ -1,0 +1,35 @@
+package com.dordario.ev.view.downloads;
+
+import androidx.fragment.app.FragmentActivity;
+
+import unnamed.DialogBuilder;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.KotlinUnit;
+import unnamed.LambdaBase;
+
+final class RetryDownloadClick extends LambdaBase implements Function1 {
+    final DownloadsPresenterImpl presenter;
+    final FragmentActivity activity;
+    final int itemId;
+
+    @Override
+    public Object invoke(Object builder) {
+        this.onRetryClick((DialogBuilder)builder);
+        return KotlinUnit.instance;
+    }
+
+    public final void onRetryClick(DialogBuilder it) {
+        Intrinsics.g(it, "it");
+        // Retry is command 2003 with button type 1 and the item id from the error dialog. The
+        // activity is the context for the broadcast.
+        DownloadsPresenterImpl.sendDialogCommandStatic(this.presenter, this.activity, 2003, this.itemId, 1);
+    }
+
+    RetryDownloadClick(DownloadsPresenterImpl presenter, FragmentActivity activity, int itemId) {
+        super(1);
+        this.presenter = presenter;
+        this.activity = activity;
+        this.itemId = itemId;
+    }
+}

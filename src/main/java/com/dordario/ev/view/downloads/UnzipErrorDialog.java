@@ -1,0 +1,48 @@
+package com.dordario.ev.view.downloads;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dordario.ev.view.downloads.objects.UnZipErrorType;
+
+import unnamed.DialogBuilder;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.KotlinUnit;
+import unnamed.LambdaBase;
+
+/**
+ * Builder callback for the unzip error dialog. titleId labels the positive (retry) button and
+ * buttonId the negative one; the presenter picks both from the error type.
+ */
+final class UnzipErrorDialog extends LambdaBase implements Function1 {
+    final int titleId;
+    final int buttonId;
+    final DownloadsPresenterImpl presenter;
+    final FragmentActivity activity;
+    final int itemId;
+    final UnZipErrorType errorType;
+
+    @Override
+    public Object invoke(Object builder) {
+        this.buildUnzipDialog((DialogBuilder)builder);
+        return KotlinUnit.instance;
+    }
+
+    public final void buildUnzipDialog(DialogBuilder $this$alert) {
+        Intrinsics.g($this$alert, "$this$alert");
+        DialogBuilder.positiveButton$default($this$alert, this.titleId, null, new RetryUnzipClick(this.presenter, this.activity, this.itemId), 2, null);
+        // The error type is passed on so the negative button can choose between help and the item
+        // command.
+        DialogBuilder.negativeButton$default($this$alert, this.buttonId, null, new UnzipHelpClick(this.errorType, this.activity, this.presenter, this.itemId), 2, null);
+    }
+
+    UnzipErrorDialog(int titleId, int buttonId, DownloadsPresenterImpl presenter, FragmentActivity activity, int itemId, UnZipErrorType errorType) {
+        super(1);
+        this.titleId = titleId;
+        this.buttonId = buttonId;
+        this.presenter = presenter;
+        this.activity = activity;
+        this.itemId = itemId;
+        this.errorType = errorType;
+    }
+}

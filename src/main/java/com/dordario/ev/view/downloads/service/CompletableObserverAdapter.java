@@ -1,0 +1,39 @@
+package com.dordario.ev.view.downloads.service;
+
+import unnamed.Disposable;
+import unnamed.Intrinsics;
+import unnamed.NoArgFunction;
+import unnamed.NoOpObserver;
+import unnamed.Observer2;
+
+/**
+ * Adapts completion to a no-arg callback. Only onComplete reaches callback; subscribe and error
+ * events go to NoOpObserver.
+ */
+public final class CompletableObserverAdapter implements Observer2 {
+    final NoArgFunction callback;
+    private final NoOpObserver delegate;
+
+    public CompletableObserverAdapter(NoArgFunction callback) {
+        this.callback = callback;
+        this.delegate = NoOpObserver.INSTANCE;
+    }
+
+    @Override
+    public void onComplete() {
+        this.callback.invoke();
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        Intrinsics.checkNotNullParameter(d, "d");
+        this.delegate.onSubscribe(d);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        // Errors are not forwarded to callback.
+        this.delegate.onError(e);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dordario.ev.view.downloads.service;
+
+import unnamed.DownloadItem;
+import unnamed.DownloadItemFactory;
+import unnamed.Function1;
+import unnamed.FolderStats;
+import unnamed.Intrinsics;
+import unnamed.KotlinUnit;
+import unnamed.LambdaBase;
+
+/**
+ * Callback for loadNext after a delete. It ignores the measured stats and shows the item in its
+ * idle state.
+ */
+final class EmptyResultHandler extends LambdaBase implements Function1 {
+    final DownloadItem item;
+    final DownloadsPresenter presenter;
+
+    EmptyResultHandler(DownloadItem item, DownloadsPresenter presenter) {
+        super(1);
+        this.item = item;
+        this.presenter = presenter;
+    }
+
+    public final void handleResult(FolderStats stats) {
+        // The stats are only checked for null. The result merely signals that the re-measure
+        // finished.
+        Intrinsics.checkNotNullParameter(stats, "<anonymous parameter 0>");
+        DownloadItem.IdleState idleItem = DownloadItemFactory.toIdle(item);
+        DownloadListener service = presenter.getService();
+        if (service != null) {
+            DownloadListener.DefaultImpls.updateItemView$default(service, idleItem, false, 2, null);
+        }
+
+    }
+
+    @Override
+    public Object invoke(Object stats) {
+        handleResult((FolderStats)stats);
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,199 @@
+package com.dordario.ev.view.flashcards.flashcardsList;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dordario.ev.view.base.BaseActivity;
+import com.dordario.ev.view.flashcards.FlashcardsActivity;
+import com.google.android.material.card.MaterialCardView;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.FlashcardListActions;
+import unnamed.FlashcardListPresenter;
+import unnamed.FlashcardListView;
+import unnamed.FlashcardsListContract;
+import unnamed.FragmentFlashcardsListBinding;
+import unnamed.IconSource;
+import unnamed.SwipeCardsFragment;
+import unnamed.SwipeCardsLayout;
+import unnamed.ViewExtensionsKt;
+import unnamed.b31;
+import unnamed.e31;
+import unnamed.eh1;
+import unnamed.ss3;
+import unnamed.z12;
+import unnamed.zk1;
+
+/**
+ * Flashcard list shown as swipe cards. The empty-state button and the FAB both call
+ * presenter.onAddClicked(), so adding a card works from either state.
+ */
+public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardListActions, FragmentFlashcardsListBinding> implements FlashcardsListContract {
+
+   private final int layoutResId;
+   private final boolean hasToolbar;
+   private final int titleResId;
+   public FlashcardListActions presenter;
+   private final int emptyStateResId;
+
+   public FlashcardsListFragment() {   
+      this.layoutResId = 2131623941;
+      this.hasToolbar = true;
+      this.titleResId = 2131951709;
+      this.emptyStateResId = 2131952172;
+   }
+
+   @Override
+   public int getEmptyStateResId() {
+      return this.emptyStateResId;
+   }
+
+   @Override
+   public SwipeCardsLayout getSwipeCardsLayout() {
+      SwipeCardsLayout swipeCardsLayout = ((FragmentFlashcardsListBinding)this.getBinding()).fragmentSwipeCardsLayout;
+      eh1.f(swipeCardsLayout, "fragmentSwipeCardsLayout");
+      return swipeCardsLayout;
+   }
+
+   @Override
+   public int getTitleResId() {
+      return this.titleResId;
+   }
+
+   @Override
+   public void setupViews() {
+      super.setupViews();
+      ((FragmentFlashcardsListBinding)this.getBinding()).fragmentSwipeCardsLayout.emptyStateView.setCtaButtonText(2131952150);
+      final class CtaClickCallback extends zk1 implements e31 {
+
+      public final void onCtaClick(View view) {
+         eh1.g(view, "it");
+         getPresenter().onAddClicked();
+      }
+
+      @Override
+      public Object invoke(Object view) {
+         this.onCtaClick((View)view);
+         return ss3.a;
+      }
+
+      CtaClickCallback() {
+         super(1);
+      }
+   }
+
+   ((FragmentFlashcardsListBinding)this.getBinding()).fragmentSwipeCardsLayout.emptyStateView.setOnCtaButtonClickListener(new CtaClickCallback());
+      MaterialCardView fab = ((FragmentFlashcardsListBinding)this.getBinding()).flashcardsListFab;
+      eh1.f(fab, "flashcardsListFab");
+      final class FabClickAction extends zk1 implements b31 {
+
+      public final void onFabClick() {
+         getPresenter().onAddClicked();
+      }
+
+      @Override
+      public Object invoke() {
+         this.onFabClick();
+         return ss3.a;
+      }
+
+      FabClickAction() {
+         super(0);
+      }
+   }
+
+   // A debounced listener keeps a burst of taps on the FAB from calling onAddClicked several
+   // times.
+   ViewExtensionsKt.setOnDebouncedClickListener(fab, 0L, new FabClickAction(), 1, null);
+   }
+
+   @Override
+   public FlashcardListActions getPresenter() {
+      FlashcardListActions presenter = this.presenter;
+      if (presenter != null) {
+         return presenter;
+      } else {
+         eh1.x("presenter");
+         return null;
+      }
+   }
+
+   public void setPresenter(FlashcardListActions presenter) {
+      eh1.g(presenter, "<set-?>");
+      this.presenter = presenter;
+   }
+
+  @Override
+   public FragmentFlashcardsListBinding createBinding(ViewGroup group) {
+   
+      // The inflater does not attach the view to the container; the caller receives it unattached.
+      FragmentFlashcardsListBinding binding = FragmentFlashcardsListBinding.c(this.getLayoutInflater(), group, false);
+      eh1.f(binding, "inflate(...)");
+      return binding;
+   }
+
+   @Override
+   public void bindToolbar(Toolbar toolbar, int resId, IconSource icon) {
+      eh1.g(toolbar, "toolbar");
+      eh1.g(icon, "icon");
+      configureToolbar(toolbar, resId, icon);
+   }
+
+   @Override
+   public void bindData(z12 directions) {
+      eh1.g(directions, "directions");
+      BaseActivity activity = this.getBaseActivity();
+      // Navigation is silently dropped when the fragment is not attached to a BaseActivity.
+      if (activity != null) {
+         activity.navigateToDirections(directions);
+      }
+
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      FragmentActivity activity = this.getActivity();
+     FlashcardsActivity flashcardsActivity;
+      if (activity instanceof FlashcardsActivity) {
+         flashcardsActivity = (FlashcardsActivity)activity;
+      } else {
+        flashcardsActivity = null;
+      }
+
+      FlashcardListView activityPresenter;
+      if (flashcardsActivity != null) {
+         activityPresenter = flashcardsActivity.getFlashcardsPresenter();
+      } else {
+         activityPresenter = null;
+      }
+
+      // The presenter holds this fragment only through a WeakReference, so it does not keep the
+      // fragment alive. The activity presenter is null when the host is not a FlashcardsActivity,
+      // but a presenter is still created.
+      this.setPresenter(new FlashcardListPresenter(new WeakReference(this), activityPresenter));
+   }
+
+   @Override
+   public boolean shouldShowToolbar() {
+      return this.hasToolbar;
+   }
+
+   @Override
+   public int getLayoutRes() {
+      return this.layoutResId;
+   }
+
+   @Override
+   public void applyToolbar(Toolbar toolbar) {
+      eh1.g(toolbar, "<this>");
+      // The title is set first. The presenter then applies its own toolbar setup on top of it.
+      toolbar.setTitle(this.getString(this.getTitleResId()));
+      this.getPresenter().setupToolbar(toolbar);
+   }
+}

@@ -1,0 +1,100 @@
+package com.dordario.ev.view.flashcards.flashcardsReview.dialog;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import unnamed.AlertBuilder;
+import unnamed.ContextExtensionsKt;
+import unnamed.EntryList;
+import unnamed.EntryLists;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.MaterialDialogs;
+import unnamed.ReviewFlashcardsDialogBinding;
+import unnamed.ReviewItem;
+
+/**
+ * Stateless singleton. Each showReviewDialog call builds, shows and returns a new dialog.
+ */
+public final class ReviewFlashcardsDialog {
+    public static final ReviewFlashcardsDialog instance = new ReviewFlashcardsDialog();
+
+    private ReviewFlashcardsDialog() {
+    }
+
+    public enum FlashcardsReviewDialogType {
+        REPEAT, REMAIN, EVALUATED;
+
+        private static final EntryList entries = EntryLists.of(values());
+
+        public static EntryList getEntries() {
+            return entries;
+        }
+    }
+
+    private final AlertBuilder createDialog(Context context, int titleRes, int countColorRes, FlashcardsReviewDialogType type, List wordsList, Function1 onWordItemClicked) {
+        ReviewFlashcardsDialogBinding binding = ReviewFlashcardsDialogBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), null, false);
+        Intrinsics.f(binding, "inflate(...)");
+        binding.title.setText(titleRes);
+        // The count comes from the raw word list. The rows are built from the same list, so both
+        // show the same number.
+        binding.count.setText(String.valueOf(wordsList.size()));
+        binding.count.setTextColor(ContextExtensionsKt.getColorValue(context, countColorRes));
+
+        List items = ReviewItem.Companion.fromFlashcards(wordsList);
+
+        AlertBuilder dialog = new AlertBuilder(context, null, 2, null);
+        // The click handler holds the dialog only weakly, so the adapter doesn't keep it alive. If
+        // the dialog has been collected, the dismiss step is skipped.
+        WeakReference dialogRef = new WeakReference<>(dialog);
+
+        ReviewFlashcardsAdapter adapter = new ReviewFlashcardsAdapter(items, type,
+                new ReviewFlashcardsDialogClickHandler(wordsList, onWordItemClicked, dialogRef));
+
+        RecyclerView rv = binding.recyclerView;
+        rv.setHasFixedSize(true);
+        rv.setAdapter(adapter);
+
+        MaterialDialogs.setCustomView(dialog, null, binding.getRoot(), false, false, true, false, 45, null);
+        // The dialog is already visible when returned, so callers don't need to show it again.
+        dialog.show();
+
+        return dialog;
+    }
+
+    public final AlertBuilder showReviewDialog(Context context, FlashcardsReviewDialogType type, List wordsList, Function1 onWordItemClicked) {
+        Intrinsics.g(context, "context");
+        Intrinsics.g(type, "type");
+        Intrinsics.g(wordsList, "wordsList");
+        Intrinsics.g(onWordItemClicked, "onWordItemClicked");
+
+        int titleRes;
+        int countColorRes;
+        switch (type) {
+            case REPEAT:
+                titleRes = 2131952189;
+                countColorRes = 2131100025;
+                break;
+            case REMAIN:
+                titleRes = 2131952181;
+                countColorRes = 2131100023;
+                break;
+            case EVALUATED:
+                titleRes = 2131952174;
+                countColorRes = 2131099873;
+                break;
+            // Every enum constant needs its own branch here. A new constant without one makes
+            // every call for it throw.
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+
+        return createDialog(context, titleRes, countColorRes, type, wordsList, onWordItemClicked);
+    }
+}

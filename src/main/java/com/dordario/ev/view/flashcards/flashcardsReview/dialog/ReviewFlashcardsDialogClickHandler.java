@@ -1,0 +1,60 @@
+package com.dordario.ev.view.flashcards.flashcardsReview.dialog;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.AlertBuilder;
+import unnamed.Flashcard;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.KotlinUnit;
+import unnamed.LambdaBase;
+import unnamed.WordClickEvent;
+
+/**
+ * Maps a clicked row back to its flashcard by id, passes it to the callback, then closes the
+ * dialog.
+ */
+final class ReviewFlashcardsDialogClickHandler extends LambdaBase implements Function1 {
+   final List flashcards;
+   final Function1 onWordItemClicked;
+   final WeakReference dialogRef;
+
+   ReviewFlashcardsDialogClickHandler(List flashcards, Function1 onWordItemClicked, WeakReference dialogRef) {
+      super(1);
+      this.flashcards = flashcards;
+      this.onWordItemClicked = onWordItemClicked;
+      this.dialogRef = dialogRef;
+   }
+
+   public final void onWordClicked(WordClickEvent it) {
+      Intrinsics.g(it, "it");
+      // First flashcard with the clicked row's id, or null if none matches
+      Iterator iterator = flashcards.iterator();
+      Object element;
+      do {
+         if (!iterator.hasNext()) {
+            element = null;
+            break;
+         }
+         element = iterator.next();
+      } while (((Flashcard) element).getId() != it.getId());
+
+      // If no flashcard has the clicked id, the callback receives null.
+      Flashcard flashcard = (Flashcard) element;
+      onWordItemClicked.invoke(flashcard);
+      // The dialog is dismissed after the callback, so the callback runs while the dialog is still
+      // open.
+      AlertBuilder dialog = (AlertBuilder) dialogRef.get();
+      if (dialog != null) {
+         dialog.dismiss();
+      }
+   }
+
+   @Override
+   public Object invoke(Object p1) {
+      this.onWordClicked((WordClickEvent) p1);
+      return KotlinUnit.instance;
+   }
+}

@@ -1,0 +1,72 @@
+package com.dordario.ev.view.help;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import com.dordario.ev.view.base.BaseActivity;
+
+import unnamed.ActivityFaqBinding;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+import unnamed.LazyValue;
+import unnamed.LazyValues;
+import unnamed.NoArgFunction;
+
+/**
+ * FAQ screen that hosts a navigation graph. The base activity reads its flags and start
+ * destination through these overrides.
+ */
+public final class FaqActivity extends BaseActivity<ActivityFaqBinding> {
+   private final boolean backPressHandled;
+   private final boolean navHostUsed;
+   private final LazyValue fragmentContainer;
+   private final int startDestinationId;
+   private final BaseActivity activityContext;
+
+   public FaqActivity() {
+      backPressHandled = true;
+      navHostUsed = true;
+      final class FragmentContainerProvider extends LambdaBase implements NoArgFunction {
+         @Override
+         public final FragmentContainerView invoke() {
+            return ((ActivityFaqBinding) FaqActivity.this.getBinding()).fragmentContainer;
+         }
+
+         FragmentContainerProvider() {
+            super(0);
+         }
+      }
+      // Resolved lazily, so the binding is read on first use rather than while the constructor
+      // runs.
+      fragmentContainer = LazyValues.of(new FragmentContainerProvider());
+      startDestinationId = 2131755013;
+      // The activity serves as its own context.
+      activityContext = this;
+   }
+
+   @Override
+   public boolean usesNavHost() {
+      return navHostUsed;
+   }
+
+   @Override
+   public boolean handlesBackPress() {
+      return backPressHandled;
+   }
+
+   @Override
+   public int getStartDestinationId() {
+      return startDestinationId;
+   }
+
+   @Override
+   public ActivityFaqBinding createBinding() {
+      ActivityFaqBinding binding = ActivityFaqBinding.inflate(getLayoutInflater());
+      Intrinsics.f(binding, "inflate(...)");
+      return binding;
+   }
+
+   @Override
+   public BaseActivity getActivityContext() {
+      return activityContext;
+   }
+}

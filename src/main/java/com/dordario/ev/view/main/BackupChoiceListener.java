@@ -1,0 +1,38 @@
+package com.dordario.ev.view.main;
+
+import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
+import com.dordario.ev.util.preferences.AppSecurePreferences;
+
+import java.util.Date;
+
+import unnamed.e31;
+import unnamed.ss3;
+import unnamed.zk1;
+
+final class BackupChoiceListener extends zk1 implements e31 {
+   public static final BackupChoiceListener INSTANCE = new BackupChoiceListener();
+
+   BackupChoiceListener() {
+      super(1);
+   }
+
+   /**
+    * Handles the sendDeviceInfo result. -2 disables device info in secure preferences, and both -2
+    * and 1 record the send time in epoch milliseconds. Any other code changes nothing.
+    */
+   public final void invoke(int it) {
+      if (it == -2) {
+         AppSecurePreferences.INSTANCE.setDeviceInfoEnabled(false);
+      }
+
+      if (it == -2 || it == 1) {
+         AppPreferencesNonBackup.INSTANCE.setLastDeviceInfoSent((new Date()).getTime());
+      }
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      this.invoke(((Number) o).intValue());
+      return ss3.a;
+   }
+}

@@ -1,0 +1,80 @@
+package com.dordario.ev.view.main;
+
+import android.view.WindowManager;
+
+import java.util.Collection;
+
+import unnamed.AppUtils;
+import unnamed.AppVersionStatus;
+import unnamed.DialogHelper2;
+import unnamed.Event;
+import unnamed.MainView;
+import unnamed.e31;
+import unnamed.ss3;
+import unnamed.vk0;
+import unnamed.zk1;
+
+/**
+ * alreadyNotified is the restricted flag read before the status request. A status of 1 shows the
+ * restricted dialog only when that flag was not already set.
+ */
+final class ServerResponseHandler extends zk1 implements e31 {
+   final boolean alreadyNotified;
+   final MainPresenter presenter;
+
+   ServerResponseHandler(boolean alreadyNotified, MainPresenter presenter) {
+      super(1);
+      this.alreadyNotified = alreadyNotified;
+      this.presenter = presenter;
+   }
+
+   /**
+    * A null status does nothing. All steps share one try block, so a failure skips the rest,
+    * including the ResumeEvent post.
+    */
+   public final void invoke(AppVersionStatus it) {
+      if (it != null) {
+         boolean notified = this.alreadyNotified;
+         MainPresenter mainPresenter = this.presenter;
+
+         try {
+            if (it.getStatus() == 1 && !notified) {
+               MainView it1 = MainPresenter.getHostFrom(mainPresenter);
+               if (it1 != null) {
+                  it1.showRestrictedDialog();
+               }
+            }
+
+            if (it.isOutdated()) {
+               MainView it2 = MainPresenter.getHostFrom(mainPresenter);
+               if (it2 != null) {
+                  DialogHelper2.DialogPresets.showError(it2, 2131951938, (String)null, 2, (Object)null);
+               }
+            }
+
+            MainPresenter.refreshBadgesFrom(mainPresenter);
+            Collection today = (Collection)it.getMessages();
+            // Any non-empty message list turns on the review indicator.
+            if (today != null && !today.isEmpty()) {
+               MainView it1 = MainPresenter.getHostFrom(mainPresenter);
+               if (it1 != null) {
+                  it1.showReviewIndicator(true);
+               }
+            }
+
+            vk0.c().k(Event.ResumeEvent.INSTANCE);
+         } catch (Exception e) {
+            AppUtils.reportException(e, false, false, 2, (Object)null);
+            if (!(e instanceof WindowManager.BadTokenException)) {
+               AppUtils.reportException(e, true, false, 2, (Object)null);
+            }
+         }
+      }
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      this.invoke((AppVersionStatus) o);
+      return ss3.a;
+   }
+}

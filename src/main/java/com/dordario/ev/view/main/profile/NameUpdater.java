@@ -1,0 +1,43 @@
+package com.dordario.ev.view.main.profile;
+
+import unnamed.UserProfile;
+import unnamed.e31;
+import unnamed.eh1;
+import unnamed.ss3;
+import unnamed.zk1;
+
+/**
+ * Updates the stored user's email and name, keeping the old values where null is given.
+ */
+final class NameUpdater extends zk1 implements e31 {
+    final String email;
+    final String name;
+
+    public final void applyNameChange(final UserProfile profile) {
+        eh1.g(profile, "$this$updateUser");
+        String str = email;
+        // Only null keeps the stored value. An empty string is not null and overwrites the stored
+        // email or name as given.
+        if (str == null) {
+            str = profile.getEmail();
+        }
+        profile.setEmail(str);
+        String str2 = name;
+        if (str2 == null) {
+            str2 = profile.getName();
+        }
+        profile.setName(str2);
+    }
+
+    @Override
+    public Object invoke(Object profile) {
+        applyNameChange((UserProfile) profile);
+        return ss3.a;
+    }
+
+    NameUpdater(String email, String name) {
+        super(1);
+        this.email = email;
+        this.name = name;
+    }
+}

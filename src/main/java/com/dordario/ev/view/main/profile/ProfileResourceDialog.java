@@ -1,0 +1,38 @@
+package com.dordario.ev.view.main.profile;
+
+import unnamed.e31;
+import unnamed.eh1;
+import unnamed.ft1;
+import unnamed.ss3;
+import unnamed.zk1;
+
+/**
+ * Builds the error dialog opened by showErrorDialog. It always adds one fixed button and adds the
+ * Retry button only when showRetry is true.
+ */
+final class ProfileResourceDialog extends zk1 implements e31 {
+    private final boolean showRetry;
+    private final ProfileFragment fragment;
+
+    public final void buildDialog(ft1 alertBuilder) {
+        eh1.g(alertBuilder, "$this$alert");
+        ft1.o(alertBuilder, 2131951670, null, null, 6, null);
+        // Without retry, the only way out of the dialog is the fixed button added above.
+        if (this.showRetry) {
+            ft1.u(alertBuilder, 2131952020, null, new ProfileRetryCallback(this.fragment), 2, null);
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        buildDialog((ft1) obj);
+        return ss3.a;
+    }
+
+    ProfileResourceDialog(boolean z, ProfileFragment fragment) {
+        super(1);
+        this.showRetry = z;
+        this.fragment = fragment;
+    }
+
+}

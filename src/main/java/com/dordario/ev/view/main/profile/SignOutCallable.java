@@ -1,0 +1,22 @@
+package com.dordario.ev.view.main.profile;
+
+import com.dordario.ev.util.preferences.AppSecurePreferences;
+
+import java.util.concurrent.Callable;
+
+import unnamed.ss3;
+
+/**
+ * Runs the logout for signOut; the value it returns is not used there.
+ */
+public final class SignOutCallable implements Callable {
+    public final void invoke() {
+        AppSecurePreferences.INSTANCE.logout(true);
+    }
+
+    @Override
+    public Object call() {
+        invoke();
+        return ss3.a;
+    }
+}

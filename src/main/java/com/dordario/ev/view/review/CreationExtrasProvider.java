@@ -1,0 +1,39 @@
+package com.dordario.ev.view.review;
+
+import androidx.activity.ComponentActivity;
+
+import unnamed.CreationExtras;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+
+/**
+ * Produces ViewModel creation extras: the producer's result when a producer exists and returns
+ * non-null, otherwise the activity's defaults.
+ */
+public final class CreationExtrasProvider extends LambdaBase implements Function0 {
+    final Function0 extrasProducer;
+    final ComponentActivity activity;
+
+    public CreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
+        super(0);
+        this.extrasProducer = extrasProducer;
+        this.activity = activity;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        // A null producer, or a producer returning null, falls through to the activity's default
+        // extras.
+        if (this.extrasProducer != null) {
+            final CreationExtras extras = (CreationExtras)this.extrasProducer.invoke();
+            if (extras != null) {
+                return extras;
+            }
+        }
+
+        CreationExtras defaultExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultExtras, "this.defaultViewModelCreationExtras");
+        return defaultExtras;
+    }
+}

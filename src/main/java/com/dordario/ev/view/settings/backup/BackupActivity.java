@@ -1,0 +1,65 @@
+package com.dordario.ev.view.settings.backup;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import com.dordario.ev.view.base.BaseActivity;
+
+import unnamed.ActivityPreferencesBinding;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+
+/**
+ * Reuses the preferences layout binding, so it has the same fragment container as
+ * PreferencesActivity.
+ */
+public final class BackupActivity extends BaseActivity<ActivityPreferencesBinding> {
+
+    /**
+     * Never assigned, so getNavHostEnabled always reports false.
+     */
+    private boolean navHostEnabled;
+    private final int titleResId = 2131755009;
+    private final boolean backEnabled = true;
+    /**
+     * Deferred, so the binding is only read when the container is first requested.
+     */
+    private final LazyValue containerView = LazyKt.lazy(new ContainerViewProvider());
+
+    // Lazily resolves the fragment container from the binding
+    private final class ContainerViewProvider extends LambdaBase implements Function0 {
+        ContainerViewProvider() {
+            super(0);
+        }
+
+        @Override
+        public final FragmentContainerView invoke() {
+            return ((ActivityPreferencesBinding) BackupActivity.this.getBinding()).fragmentContainer;
+        }
+    }
+
+    @Override
+    public boolean getBackEnabled() {
+        return this.backEnabled;
+    }
+
+    @Override
+    public boolean getNavHostEnabled() {
+        return this.navHostEnabled;
+    }
+
+    @Override
+    public int getStartDestinationId() {
+        // The start destination comes from the titleResId value.
+        return this.titleResId;
+    }
+
+    @Override
+    public ActivityPreferencesBinding createBinding() {
+        ActivityPreferencesBinding inflate = ActivityPreferencesBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        return inflate;
+    }
+}

@@ -1,0 +1,73 @@
+package com.dordario.ev.view.settings.statistics.kotlin;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import com.dordario.ev.view.base.BaseActivity;
+
+import unnamed.NoArgFunction;
+import unnamed.Intrinsics;
+import unnamed.LazyValue;
+import unnamed.ActivityContainerBinding;
+import unnamed.AbstractBaseComponent;
+import unnamed.LambdaBase;
+
+/**
+ * Host activity for the statistics screens. It only supplies flags, the start destination and the
+ * container binding to BaseActivity.
+ */
+public final class StatisticsActivity extends BaseActivity<ActivityContainerBinding> {
+
+    private final int layoutRes = 2131755022;
+
+    private final boolean backButtonEnabled = true;
+
+    private final boolean toolbarEnabled = true;
+
+    private final LazyValue fragmentContainer;
+
+    private final BaseActivity selfActivity;
+
+    public StatisticsActivity() {
+        final class ContainerViewProvider extends LambdaBase implements NoArgFunction {
+            ContainerViewProvider() {
+                super(0);
+            }
+
+            @Override
+            public final FragmentContainerView invoke() {
+                return ((ActivityContainerBinding) StatisticsActivity.this.getBinding()).fragmentContainer;
+            }
+        }
+        // Resolved lazily, so getBinding() is not called while the constructor runs. The binding
+        // is read only on the first access to fragmentContainer.
+        fragmentContainer = AbstractBaseComponent.lazy(new ContainerViewProvider());
+        selfActivity = this;
+    }
+
+    @Override
+    public boolean usesNavHost() {
+        return toolbarEnabled;
+    }
+
+    @Override
+    public boolean handlesBackPress() {
+        return backButtonEnabled;
+    }
+
+    @Override
+    public int getStartDestinationId() {
+        return layoutRes;
+    }
+
+    @Override
+    public ActivityContainerBinding createBinding() {
+        ActivityContainerBinding binding = ActivityContainerBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        return binding;
+    }
+
+    @Override
+    public BaseActivity getActivityContext() {
+        return this.selfActivity;
+    }
+}

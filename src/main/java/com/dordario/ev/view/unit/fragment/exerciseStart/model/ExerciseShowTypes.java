@@ -1,0 +1,21 @@
+package com.dordario.ev.view.unit.fragment.exerciseStart.model;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+public enum ExerciseShowTypes {
+    CONTINUE,
+    CONTINUE_WRONG,
+    START_NEW,
+    SHOW_EXERCISES;
+
+    /**
+     * Built once from values() in declaration order. Reordering the constants changes their
+     * indices.
+     */
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,1085 @@
+package com.dordario.ev.view.user;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dordario.ev.util.preferences.AppPreferences;
+import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
+import com.dordario.ev.util.preferences.AppSecurePreferences;
+import com.facebook.AccessToken;
+import com.facebook.FacebookException;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
+import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
+import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
+import com.google.firebase.auth.b;
+import com.google.firebase.auth.c;
+
+import java.lang.ref.WeakReference;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import unnamed.ResultLauncher;
+import unnamed.PairsKt;
+import unnamed.Function1;
+import unnamed.DialogHelper;
+import unnamed.Intrinsics;
+import unnamed.Event;
+import unnamed.FirebaseAuthProvider;
+import unnamed.LazyValue;
+import unnamed.Logger;
+import unnamed.PermissionHelper;
+import unnamed.FacebookCallback;
+import unnamed.FirebaseAuthHolder;
+import unnamed.DeviceIdProvider;
+import unnamed.AbstractBaseComponent;
+import unnamed.TicketApiClient;
+import unnamed.SignInClient;
+import unnamed.AuthResponse;
+import unnamed.IoScheduler;
+import unnamed.MapUtilsKt;
+import unnamed.SignInClientProvider;
+import unnamed.ActivityCallbacks;
+import unnamed.InfoStore;
+import unnamed.AppUtils;
+import unnamed.LoginView;
+import unnamed.LoginResult;
+import unnamed.KotlinUnit;
+import unnamed.MainScheduler;
+import unnamed.LoginDataModel;
+import unnamed.LibraryDownloader;
+import unnamed.EventBus;
+import unnamed.UserProfile;
+import unnamed.CipherKeyProvider;
+import unnamed.Downloader;
+import unnamed.EnumEntries;
+import unnamed.ResponseMapper;
+import unnamed.StringUtils;
+import unnamed.EnumEntriesHelper;
+import unnamed.CallbackManager;
+import unnamed.Completable;
+import unnamed.IntentSenderContract;
+import unnamed.LambdaBase;
+import unnamed.NetworkResponse;
+
+/**
+ * Presenter for the login screen. It coordinates email, Google and Facebook sign-in through
+ * Firebase, then a backend login event. loginState records which layout is showing and drives back
+ * and submit handling.
+ */
+public final class LoginPresenterImpl extends AuthBasePresenter implements ActivityCallbacks {
+    private final WeakReference viewReference;
+    private FirebaseAuth firebaseAuth;
+    private SignInClient signInClient;
+    private ResultLauncher signInLauncher;
+    /**
+     * This changes only through the show*Screen helpers and attachActivity. onBackPressed and
+     * onSubmit branch on it, so every layout switch must go through those helpers.
+     */
+    private LoginState loginState;
+    /**
+     * Holds -1 until a backend event is posted. Afterwards it holds only the most recent request
+     * id, which is the one onDetach cancels.
+     */
+    private int requestId;
+    /**
+     * The Facebook callback manager is created through FacebookCallbackFactory on first read, not
+     * at construction.
+     */
+    private final LazyValue callbackManager;
+    private final FacebookCallback facebookCallback = new FacebookCallback() {
+        @Override
+        public void a() {
+            AppUtils.logMessage("Facebook login canceled!");
+        }
+
+        @Override
+        public void b(FacebookException error) {
+            Intrinsics.g(error, "error");
+            AppUtils.logMessage("Facebook login FAILED!");
+        }
+
+        @Override
+        public void onSuccess(Object loginResult) {
+            // The callback hands over an untyped result; it is cast to LoginResult before its
+            // token is passed to Firebase.
+            LoginResult result = (LoginResult) loginResult;
+            Intrinsics.g(result, "result");
+            LoginPresenterImpl.this.signInWithFacebookToken(result.a());
+        }
+    };
+
+    @Override
+    public WeakReference getPresenterRef() {
+        return this.viewReference;
+    }
+
+    @Override
+    public boolean onActivityResult(Context context, int requestCode, int resultCode, Intent data) {
+        getCallbackManager().c(requestCode, resultCode, data);
+        return false;
+    }
+
+    @Override
+    public boolean handleFormAction(int actionId, LoginDataModel loginData) {
+        Intrinsics.g(loginData, "loginData");
+        boolean isAction = false;
+        switch (actionId) {
+            case 2:
+                validateAndSignIn(loginData);
+                isAction = true;
+                break;
+            case 6:
+                submitSignUpForm(loginData);
+                isAction = true;
+                break;
+        }
+        return isAction;
+    }
+
+    /**
+     * Back navigation is SIGN_UP or SIGN_IN to MAIN, FORGOT to SIGN_IN, and MAIN lets back pass
+     * through.
+     */
+    public enum LoginState {
+        LOGIN_MAIN,
+        LOGIN_SIGN_UP,
+        LOGIN_SIGN_IN,
+        LOGIN_FORGOT;
+
+        private static final EnumEntries $ENTRIES = EnumEntriesHelper.a(values());
+
+        public static EnumEntries getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    /**
+     * Starts on the main layout with no request in flight. requestId -1 marks that no request has
+     * been posted yet.
+     */
+    public LoginPresenterImpl(WeakReference viewWeakReference) {
+        super();
+        Intrinsics.g(viewWeakReference, "viewWeakReference");
+        this.viewReference = viewWeakReference;
+        this.loginState = LoginState.LOGIN_MAIN;
+        this.requestId = -1;
+        this.callbackManager = AbstractBaseComponent.lazyOf(FacebookCallbackFactory.instance);
+    }
+
+    private final CallbackManager getCallbackManager() {
+        return (CallbackManager)this.callbackManager.getValue();
+    }
+
+    @Override
+    public FacebookCallback getFacebookCallback() {
+        return this.facebookCallback;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        if (getLoading()) {
+            LoginView view = (LoginView)getView();
+            if (view != null) {
+                view.onBackWhileLoading();
+            }
+            return true;
+        }
+        LoginState state = this.loginState;
+        switch (state) {
+            case LOGIN_MAIN:
+                return false;
+            case LOGIN_SIGN_UP:
+            case LOGIN_SIGN_IN:
+                showMainScreen(true);
+                break;
+            case LOGIN_FORGOT:
+                showSignInScreen();
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return true;
+    }
+
+    @Override
+    public void startGoogleSignIn() {
+        GetSignInIntentRequest request = GetSignInIntentRequest.x()
+                .e("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .a();
+        Intrinsics.f(request, "build(...)");
+        SignInClient signInClient = this.signInClient;
+        if (signInClient == null) {
+            Intrinsics.x("signInClient");
+        }
+        Task task = signInClient.getSignInIntent(request);
+        final class SignInIntentCallback extends LambdaBase implements Function1 {
+            SignInIntentCallback() {
+                super(1);
+            }
+
+            public final void onIntent(PendingIntent pendingIntent) {
+                Intrinsics.d(pendingIntent);
+                LoginPresenterImpl.this.launchIntentSender(pendingIntent);
+            }
+
+            @Override
+            public Object invoke(Object p0) {
+                onIntent((PendingIntent)p0);
+                return KotlinUnit.instance;
+            }
+        }
+        final Function1 local1 = new SignInIntentCallback();
+        task.addOnSuccessListener(new OnSuccessListener() {
+            @Override
+            public void onSuccess(Object p0) {
+                dispatchSignInIntent(local1, p0);
+            }
+        })
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        onSignInIntentFailure(LoginPresenterImpl.this, e);
+                    }
+                });
+    }
+
+    @Override
+    public void attachActivity(FragmentActivity fragmentActivity) {
+        super.attachActivity(fragmentActivity);
+        this.firebaseAuth = FirebaseAuthProvider.getAuth(FirebaseAuthHolder.INSTANCE);
+        if (fragmentActivity != null) {
+            SignInClient client = SignInClientProvider.getSignInClient(fragmentActivity);
+            Intrinsics.f(client, "getSignInClient(...)");
+            this.signInClient = client;
+            // AndroidX requires registerForActivityResult before the activity reaches STARTED, so
+            // attach has to happen that early.
+            ResultLauncher resultLauncher = fragmentActivity.registerForActivityResult
+                    (new IntentSenderContract(),
+                            result -> onGoogleSignInResult$lambda$7(this, (ActivityResult) result));
+            Intrinsics.f(resultLauncher, "registerForActivityResult(...)");
+            this.signInLauncher = resultLauncher;
+        }
+        showMainScreen(false);
+        this.loginState = LoginState.LOGIN_MAIN;
+        FirebaseAuth firebaseAuth = this.firebaseAuth;
+        if (firebaseAuth == null) {
+            Intrinsics.x("auth");
+        }
+        // This call comes after the launcher is registered, because a successful saved-credential
+        // lookup launches through it.
+        if (firebaseAuth.d() == null) {
+            requestSavedCredentials();
+        }
+    }
+
+    @Override
+    public void onLoginData(LoginDataModel loginData) {
+        Intrinsics.g(loginData, "data");
+        LoginState state = this.loginState;
+        if (state == LoginState.LOGIN_FORGOT) {
+            showSignInScreen();
+        }
+        else {
+            handleLoginRequest(loginData);
+        }
+    }
+
+    @Override
+    public void onSubmit(LoginDataModel loginData) {
+        Intrinsics.g(loginData, "data");
+        LoginState state = this.loginState;
+        switch (state) {
+            case LOGIN_MAIN:
+                submitMainForm(loginData);
+                break;
+            case LOGIN_SIGN_UP:
+                submitSignUpForm(loginData);
+                break;
+            case LOGIN_SIGN_IN:
+                validateAndSignIn(loginData);
+                break;
+            case LOGIN_FORGOT:
+                showMainScreen(true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        TicketApiClient.factory.getInstance().cancelRequests(this.requestId);
+        setLoading(false);
+        LoginView view = (LoginView)getView();
+        if (view != null) {
+            view.setViewsEnabled(true);
+        }
+    }
+
+    /**
+     * Failure here is only logged, and the user simply sees no saved-account prompt.
+     */
+    private final void requestSavedCredentials() {
+        BeginSignInRequest request = BeginSignInRequest.x()
+                .c(BeginSignInRequest.GoogleIdTokenRequestOptions.x()
+                        .d(true)
+                        .c("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                        .b(true)
+                        .a())
+                .a();
+        Intrinsics.f(request, "build(...)");
+        SignInClient signInClient = this.signInClient;
+        if (signInClient == null) {
+            Intrinsics.x("signInClient");
+        }
+        Task task = signInClient.beginSignIn(request);
+        final class BeginSignInCallback extends LambdaBase implements Function1 {
+            BeginSignInCallback() {
+                super(1);
+            }
+
+            public final void onResult(BeginSignInResult result) {
+                PendingIntent pendingIntent = result.x();
+                Intrinsics.f(pendingIntent, "getPendingIntent(...)");
+                LoginPresenterImpl.this.launchIntentSender(pendingIntent);
+            }
+
+            @Override
+            public Object invoke(Object p0) {
+                onResult((BeginSignInResult)p0);
+                return KotlinUnit.instance;
+            }
+        }
+        final Function1 local1 = new BeginSignInCallback();
+        task.addOnSuccessListener(new OnSuccessListener() {
+            @Override
+            public void onSuccess(Object p0) {
+                dispatchBeginSignIn(local1, p0);
+            }
+        })
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception p0) {
+                        logSavedCredentialsFailure(p0);
+                    }
+                });
+    }
+
+    private final void handleLoginRequest(LoginDataModel loginData) {
+        if (!AppPreferences.INSTANCE.isSyncDue()) {
+            LoginView loginView = (LoginView)getView();
+            if (loginView != null) {
+                // The 2 flags the message argument as defaulted, so the resource id alone is
+                // shown.
+                DialogHelper.DialogPresets.showError$default(loginView, 2131952201, null, 2, null);
+            }
+            return;
+        }
+        // validateEmail returns true when the address is invalid. The same convention holds for
+        // the other validate calls.
+        if (validateEmail(loginData.getEmail())) {
+            LoginView view = (LoginView)getView();
+            if (view != null) {
+                view.focusEditText(LoginEditTexts.LOGIN_EMAIL);
+            }
+            return;
+        }
+
+        // Loading is shown before the task. onEmailCheckComplete clears it on both paths, on
+        // failure through showErrorMessage.
+        showLoading();
+        FirebaseAuth firebaseAuth = this.firebaseAuth;
+        if (firebaseAuth == null) {
+            Intrinsics.x("auth");
+        }
+        Task task = firebaseAuth.i(loginData.getEmail());
+        task.addOnCompleteListener(new OnCompleteListener() {
+            @Override
+            public void onComplete(Task task) {
+                onEmailCheckComplete(LoginPresenterImpl.this, task);
+            }
+        });
+    }
+
+    /**
+     * Posts the backend login event. loginType is 1 for email sign-in, 2 for account creation, 8
+     * for Google and 11 for Facebook. A null password leaves the profile's own password unchanged.
+     */
+    private final void performLoginRequest(final UserProfile userProfile, final int loginType, String password) {
+        Map eventParams = MapUtilsKt.mapOf(PairsKt.pairOf("e", "FireBaseSuccess"));
+        if (password != null) {
+            userProfile.setPassword(password);
+        }
+        final class LoginResponseCallback extends LambdaBase implements Function1 {
+            LoginResponseCallback() {
+                super(1);
+            }
+
+            public final void onResponse(NetworkResponse networkResponse) {
+                // A null result stops the flow here, and this method does not hide loading.
+                AuthResponse response = LoginPresenterImpl.this.handleResponse(networkResponse, userProfile.getClientId());
+                if (response != null) {
+                    LoginPresenterImpl.this.completeSignIn(response, loginType);
+                }
+            }
+
+            @Override
+            public Object invoke(Object p0) {
+                onResponse((NetworkResponse)p0);
+                return KotlinUnit.instance;
+            }
+        }
+        TicketApiClient client = TicketApiClient.factory.getInstance();
+        int client_id = userProfile.getClientId();
+        String deviceId = userProfile.getDeviceId();
+        Map params = eventParams;
+        Function1 callback = new LoginResponseCallback();
+        // Overwrites any earlier id, so onDetach can cancel only this request.
+        this.requestId = client.postEvent(0, client_id, deviceId, loginType, params, callback);
+    }
+
+    /**
+     * Persists the signed-in user: purchase data, the mapped profile with device id and cipher
+     * key, and accepted terms. It then branches on whether the response carries a purchase.
+     */
+    private final void completeSignIn(AuthResponse response, int loginType) {
+        Context context = getActivity();
+        // This is null when no activity is attached, and the null is passed on unchanged to the
+        // stores below.
+        Context appContext = context != null ? context.getApplicationContext() : null;
+        InfoStore.INSTANCE.saveItems(appContext, response.getPurchaseData());
+        AppSecurePreferences preferences = AppSecurePreferences.instance;
+        preferences.savePurchasedData(response.getPurchaseData());
+        UserProfile userProfile = ResponseMapper.INSTANCE.map(response);
+        userProfile.setDeviceId(DeviceIdProvider.getDeviceId(appContext));
+        // Type 8 marks a Google login and 11 a Facebook login. Other types set neither flag.
+        if (loginType != 8) {
+            if (loginType == 11) {
+                userProfile.setFacebookLogin(true);
+            }
+        }
+        else {
+            userProfile.setGoogleLogin(true);
+        }
+        userProfile.setCipherKey(CipherKeyProvider.getKey(appContext));
+        preferences.setUserInfo(userProfile);
+        AppPreferences.INSTANCE.setUserAcceptedTerms(true);
+        AppPreferencesNonBackup nonBackup = AppPreferencesNonBackup.instance;
+        // The stored-data timestamp and the changed flag are reset for the newly saved user.
+        nonBackup.setLastUserDataStoreTimeStamp(0L);
+        nonBackup.setUserDatabaseChanged(false);
+        // An empty product list skips the premium check and takes the ordinary success path.
+        if (!((Collection) response.getProducts()).isEmpty()) {
+            try {
+                if (PermissionHelper.INSTANCE.hasPurchase(response.getProducts())) {
+                    nonBackup.setBillingShouldCheckPremium(false);
+                    // The cache flag reset is queued before the library download starts. Nothing
+                    // waits for it.
+                    Completable.f(new CacheClearTask(appContext)).m(IoScheduler.io())
+                            .h(MainScheduler.mainThread())
+                            .i();
+                    Downloader downloader = new LibraryDownloader(true);
+                    downloader.attach(appContext, null);
+                    downloader.download();
+                    LoginView view = (LoginView)getView();
+                    if (view != null) {
+                        view.onPremiumLogin();
+                    }
+                    // This return skips the message dialog, hideLoading, onLoginSuccess and the
+                    // login event. onPremiumLogin is the only view callback on this path.
+                    return;
+                }
+            }
+            catch (Exception e) {
+                // A failed premium check is logged and falls through to the ordinary success path.
+                AppUtils.logException$default(e, true, false, 2, null);
+            }
+        }
+        LoginView view;
+        // Account creation (type 2) gets its own message, and every other login type shares one.
+        int messageResId = (loginType == 2) ? 2131952614 : 2131952291;
+        view = (LoginView)getView();
+        if (view != null) {
+            DialogHelper.DialogPresets.showMessage$default(view, messageResId, null, 2, null);
+        }
+        // Loading is hidden only after the message is queued. The login event is posted last,
+        // after the view is told of success.
+        hideLoading();
+        view = (LoginView)getView();
+        if (view != null) {
+            view.onLoginSuccess();
+        }
+        sendLoginEvent();
+    }
+
+    /**
+     * Failure is silent. Only a successful send shows a message.
+     */
+    private final void sendVerificationEmail() {
+        FirebaseAuth firebaseAuth = this.firebaseAuth;
+        if (firebaseAuth == null) {
+            Intrinsics.x("auth");
+        }
+        FirebaseUser user = firebaseAuth.d();
+        if (user != null) {
+            Task task = user.V();
+            if (task != null) {
+                task.addOnCompleteListener(new OnCompleteListener() {
+                    @Override
+                    public void onComplete(Task task) {
+                        onVerificationEmailSent(LoginPresenterImpl.this, task);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * The update is not awaited, so it can still be pending when the backend request is posted.
+     */
+    private final void updateDisplayName(String displayName) {
+        UserProfileChangeRequest.a builder = new UserProfileChangeRequest.a();
+        builder.b(displayName);
+        UserProfileChangeRequest request = builder.a();
+        Intrinsics.f(request, "build(...)");
+        FirebaseAuth firebaseAuth = this.firebaseAuth;
+        if (firebaseAuth == null) {
+            Intrinsics.x("auth");
+        }
+        FirebaseUser user = firebaseAuth.d();
+        if (user != null) {
+            user.Y(request);
+        }
+    }
+
+    private final void sendLoginEvent() {
+        EventBus.c()
+                .k(Event.LoginStateChanged.INSTANCE);
+    }
+
+    /**
+     * Each show*Screen helper sets loginState even when the view is gone, so state stays
+     * consistent for a later attach.
+     */
+    private final void showMainScreen(boolean slideIn) {
+        LoginView loginView = (LoginView)getView();
+        if (loginView != null) {
+            loginView.showMainLayout(slideIn);
+        }
+        this.loginState = LoginState.LOGIN_MAIN;
+    }
+
+    private final void showForgotScreen() {
+        LoginView view = (LoginView)getView();
+        if (view != null) {
+            view.showForgotLayout();
+        }
+        this.loginState = LoginState.LOGIN_FORGOT;
+    }
+
+    private final void showSignInScreen() {
+        LoginView view = (LoginView)getView();
+        if (view != null) {
+            view.showSignInLayout();
+        }
+        this.loginState = LoginState.LOGIN_SIGN_IN;
+    }
+
+    private final void showSignUpScreen() {
+        LoginView view = (LoginView)getView();
+        if (view != null) {
+            view.showSignUpLayout();
+        }
+        this.loginState = LoginState.LOGIN_SIGN_UP;
+    }
+
+    /**
+     * The Firebase listener is bound to the activity, so Play services removes it when that
+     * activity stops.
+     */
+    private final void signInWithEmail(final LoginDataModel loginData) {
+        showLoading();
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            FirebaseAuth firebaseAuth = this.firebaseAuth;
+            if (firebaseAuth == null) {
+                Intrinsics.x("auth");
+            }
+            firebaseAuth.m(loginData.getEmail(), loginData.getPassword())
+                    .addOnCompleteListener(activity, new OnCompleteListener() {
+                        @Override
+                        public void onComplete(Task task) {
+                            onEmailSignInResult(LoginPresenterImpl.this, loginData, task);
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Email is checked first, then password, and only the first failing field receives focus.
+     */
+    private final void validateAndSignIn(LoginDataModel loginData) {
+        LoginEditTexts currTextId = LoginEditTexts.LOGIN_EMAIL;
+        boolean isFormError = validateEmail(loginData.getEmail());
+        if (!isFormError) {
+            isFormError = validatePassword(LoginEditTexts.LOGIN_PASSWORD, loginData.getPassword());
+            if (isFormError) {
+                currTextId = LoginEditTexts.LOGIN_PASSWORD;
+            }
+        }
+        if (isFormError) {
+            LoginView view = (LoginView)getView();
+            if (view != null) {
+                view.focusEditText(currTextId);
+            }
+        }
+        else {
+            signInWithEmail(loginData);
+        }
+    }
+
+    /**
+     * Fields are checked in the order email, name, password, confirm password, and the first
+     * failure gets focus. Only an empty name sets its error text here.
+     */
+    private final void submitSignUpForm(final LoginDataModel loginData) {
+        LoginEditTexts currTextId = LoginEditTexts.LOGIN_EMAIL;
+        boolean isFormError = validateEmail(loginData.getEmail());
+        if (!isFormError) {
+
+            if (!loginData.getName().isEmpty()) {
+                isFormError = validatePassword(LoginEditTexts.LOGIN_PASSWORD, loginData.getPassword());
+                if (isFormError) {
+                    currTextId = LoginEditTexts.LOGIN_PASSWORD;
+                }
+            }
+            else {
+                LoginView loginView = (LoginView)getView();
+                if (loginView != null) {
+                    loginView.setEditTextError(LoginEditTexts.LOGIN_NAME, 2131952025);
+                }
+                currTextId = LoginEditTexts.LOGIN_NAME;
+                isFormError = true;
+            }
+        }
+        if (!isFormError) {
+            isFormError = validateConfirmPassword(loginData.getPassword(), loginData.getConfirmPassword());
+            if (isFormError) {
+                currTextId = LoginEditTexts.LOGIN_CONFIRM_PASSWORD;
+            }
+        }
+        if (isFormError) {
+            LoginView view = (LoginView)getView();
+            if (view != null) {
+                view.focusEditText(currTextId);
+            }
+        }
+        else {
+            createAccountWithEmail(loginData);
+        }
+    }
+
+    /**
+     * Looks up the entered email on the backend with event type 9. A matching email opens sign-in,
+     * and any other result opens sign-up.
+     */
+    private final void submitMainForm(final LoginDataModel data) {
+        if (validateEmail(data.getEmail())) {
+            LoginEditTexts currTextId = LoginEditTexts.LOGIN_EMAIL;
+            LoginView view = (LoginView)getView();
+            if (view != null) {
+                view.focusEditText(currTextId);
+            }
+        }
+        else {
+            showLoading();
+            // The profile carries the form's email, password and name into the request.
+            final UserProfile userProfile = buildUserData(data);
+            final class UserCheckCallback extends LambdaBase implements Function1 {
+                UserCheckCallback() {
+                    super(1);
+                }
+
+                public final void onResponse(NetworkResponse networkResponse) {
+                    AuthResponse authResponse = LoginPresenterImpl.this.handleResponse(networkResponse, userProfile.getClientId());
+                    if (authResponse != null) {
+                        LoginPresenterImpl.this.hideLoading();
+                        if (StringUtils.areEqual(data.getEmail(), authResponse.getEmail(), true)) {
+                            LoginPresenterImpl.this.showSignInScreen();
+                        }
+                        else {
+                            LoginPresenterImpl.this.showSignUpScreen();
+                        }
+                    }
+                }
+
+                @Override
+                public Object invoke(Object p0) {
+                    onResponse((NetworkResponse)p0);
+                    return KotlinUnit.instance;
+                }
+            }
+            TicketApiClient apiClient = TicketApiClient.factory.getInstance();
+            int tickets_client = userProfile.getClientId();
+            String deviceId = userProfile.getDeviceId();
+            final Function1 callback = new UserCheckCallback();
+            // The 16 flags the fifth argument, the event map, as defaulted, so the null there is
+            // not used.
+            requestId = TicketApiClient.postEvent$default(apiClient, 0, tickets_client, deviceId, 9, null, callback, 16, null);
+        }
+    }
+
+    /**
+     * The account is created first. Display name, verification email and the backend request
+     * follow in onCreateAccountComplete.
+     */
+    private final void createAccountWithEmail(final LoginDataModel loginData) {
+        showLoading();
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            FirebaseAuth firebaseAuth = this.firebaseAuth;
+            if (firebaseAuth == null) {
+                Intrinsics.x("auth");
+            }
+            firebaseAuth.a(loginData.getEmail(), loginData.getPassword())
+                    .addOnCompleteListener(activity, new OnCompleteListener() {
+                        @Override
+                        public void onComplete(Task task) {
+                            onCreateAccountComplete(LoginPresenterImpl.this, loginData, task);
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Loading starts only once an ID token exists. The listener is tied to the activity, as in
+     * signInWithEmail.
+     */
+    private final void firebaseAuthWithGoogle(String idToken) {
+        showLoading();
+        AuthCredential credential = c.a(idToken, null);
+        Intrinsics.f(credential, "getCredential(...)");
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            FirebaseAuth firebaseAuth = this.firebaseAuth;
+            if (firebaseAuth == null) {
+                Intrinsics.x("auth");
+            }
+            firebaseAuth.l(credential)
+                    .addOnCompleteListener(activity,
+            new OnCompleteListener() {
+                @Override
+                public void onComplete(Task task) {
+                    onGoogleSignInComplete(LoginPresenterImpl.this, task);
+                }
+            });
+        }
+    }
+
+    /**
+     * Called only from the Facebook success callback. The access token becomes a Firebase
+     * credential.
+     */
+    private final void signInWithFacebookToken(final AccessToken accessToken) {
+        showLoading();
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            AuthCredential credential = b.a(accessToken.l());
+            Intrinsics.f(credential, "getCredential(...)");
+            FirebaseAuth firebaseAuth = this.firebaseAuth;
+            if (firebaseAuth == null) {
+                Intrinsics.x("auth");
+            }
+            firebaseAuth.l(credential)
+                    .addOnCompleteListener(activity, new OnCompleteListener() {
+                        @Override
+                        public void onComplete(Task task) {
+                            onFacebookSignInComplete(LoginPresenterImpl.this, task);
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Launches the PendingIntent through the registered launcher. A SendIntentException shows its
+     * message, if it has one, and is always logged.
+     */
+    private final void launchIntentSender(PendingIntent pendingIntent) {
+        try {
+            // Lets the catch below compile; launching declares no checked exception.
+            if (false) {
+                throw (IntentSender.SendIntentException) null;
+            }
+            IntentSenderRequest senderRequest = new IntentSenderRequest.a(pendingIntent).a();
+            ResultLauncher resultLauncher = signInLauncher;
+            if (resultLauncher == null) {
+                Intrinsics.x("signInLauncher");
+            }
+            resultLauncher.launch(senderRequest);
+        }
+        catch (IntentSender.SendIntentException e) {
+            String exMsg = e.getLocalizedMessage();
+            if (exMsg != null) {
+                LoginView view = (LoginView)getView();
+                if (view != null) {
+                    // The 1 flags the resource id as defaulted, so the 0 is ignored and the text
+                    // is shown.
+                    DialogHelper.DialogPresets.showError$default(view, 0, exMsg, 1, null);
+                }
+            }
+            Logger.logError("Couldn't start Sign In: " + e.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * Turns the launcher result into a Google ID token and signs in to Firebase with it.
+     */
+    private final void handleGoogleSignInResult(Intent intent) {
+        try {
+            SignInClient signInClient = this.signInClient;
+            if (signInClient == null) {
+                Intrinsics.x("signInClient");
+            }
+            SignInCredential signInCredential = signInClient.getSignInCredentialFromIntent(intent);
+            Intrinsics.f(signInCredential, "getSignInCredentialFromIntent(...)");
+            String idToken = signInCredential.I();
+            // Without a token the failure is only logged. No loading has been shown yet, so there
+            // is nothing to clear.
+            if (idToken != null) {
+                AppUtils.logMessage("firebaseAuthWithGoogle: " + signInCredential.M());
+                firebaseAuthWithGoogle(idToken);
+            }
+            else {
+                AppUtils.logMessage("No ID token!");
+            }
+        }
+        catch (ApiException e) {
+            LoginView loginView = (LoginView)getView();
+            if (loginView != null) {
+                DialogHelper.DialogPresets.showError$default(loginView, 2131952213, null, 2, null);
+            }
+            AppUtils.logMessage("Google sign in failed");
+        }
+    }
+
+    private static final void logSavedCredentialsFailure(Exception e) {
+        Intrinsics.g(e, "e");
+        Logger.logThrowable(e, "No Saved credentials!");
+    }
+
+    private static final void dispatchBeginSignIn(Function1 $tmp0, Object p0) {
+        Intrinsics.g($tmp0, "$tmp0");
+        $tmp0.invoke(p0);
+    }
+
+    /**
+     * On success it records the current time as the last password-reset time and moves to the
+     * forgot layout.
+     */
+    private static final void onEmailCheckComplete(LoginPresenterImpl this$0, Task task) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(task, "task");
+        if (task.isSuccessful()) {
+            AppPreferencesNonBackup preferencesNonBackup = AppPreferencesNonBackup.instance;
+            long now = new Date().getTime();
+            preferencesNonBackup.setLastResetPasswordTime(now);
+            this$0.showForgotScreen();
+            this$0.hideLoading();
+        }
+        else {
+            // -1 means no fallback dialog. showErrorMessage still hides loading.
+            this$0.showErrorMessage(task.getException(), -1);
+        }
+    }
+
+    private static final void onVerificationEmailSent(LoginPresenterImpl this$0, Task task) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(task, "task");
+        if (task.isSuccessful()) {
+            LoginView loginView = (LoginView)this$0.getView();
+            if (loginView != null) {
+                DialogHelper.DialogPresets.showMessage$default(loginView, 2131952022, null, 2, null);
+            }
+        }
+    }
+
+    /**
+     * Email sign-in result. On success it posts type 1 with the typed password. On failure it
+     * shows the message and clears loading.
+     */
+    private static final void onEmailSignInResult(LoginPresenterImpl this$0, LoginDataModel loginData, Task task) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(loginData, "$data");
+        Intrinsics.g(task, "task");
+        if (task.isSuccessful()) {
+            AppUtils.logMessage("signInWithEmail:success");
+            FirebaseAuth firebaseAuth = this$0.firebaseAuth;
+            if (firebaseAuth == null) {
+                Intrinsics.x("auth");
+            }
+            FirebaseUser user = firebaseAuth.d();
+            this$0.performLoginRequest(UserProfile.Companion.fromFirebaseUser(user), 1, loginData.getPassword());
+        }
+        else {
+            Logger.logThrowable(task.getException(), "signInWithEmail:failure");
+            this$0.showErrorMessage(task.getException(), 2131952290);
+            this$0.hideLoading();
+        }
+    }
+
+    private static final void onCreateAccountComplete(LoginPresenterImpl this$0, LoginDataModel loginData, Task task) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(loginData, "$data");
+        Intrinsics.g(task, "task");
+        // The display-name update and the verification email are started without waiting, before
+        // the backend request.
+        if (task.isSuccessful()) {
+
+            AppUtils.logMessage("createUserWithEmail:success");
+            FirebaseAuth firebaseAuth = this$0.firebaseAuth;
+            if (firebaseAuth == null) {
+                Intrinsics.x("auth");
+            }
+            FirebaseUser user = firebaseAuth.d();
+            this$0.updateDisplayName(loginData.getName());
+            this$0.sendVerificationEmail();
+            UserProfile userProfile = UserProfile.Companion.fromFirebaseUser(user);
+            userProfile.setName(loginData.getName());
+            // A null password keeps whatever the profile already holds.
+            this$0.performLoginRequest(userProfile, 2, null);
+        }
+        else {
+            Logger.logThrowable(task.getException(), "createUserWithEmail:failure");
+            this$0.showErrorMessage(task.getException(), 2131952285);
+            this$0.hideLoading();
+        }
+
+    }
+
+    /**
+     * Google result. Success posts type 8 with the Google flag set.
+     */
+    private static final void onGoogleSignInComplete(LoginPresenterImpl this$0, Task task) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(task, "task");
+        if (task.isSuccessful()) {
+            AppUtils.logMessage("signInWithCredential:success");
+            FirebaseAuth firebaseAuth = this$0.firebaseAuth;
+            if (firebaseAuth == null) {
+                Intrinsics.x("auth");
+            }
+            FirebaseUser user = firebaseAuth.d();
+            UserProfile userProfile = UserProfile.Companion.fromFirebaseUser(user);
+            userProfile.setGoogleLogin(true);
+            this$0.performLoginRequest(userProfile, 8, null);
+        }
+        else {
+            Logger.logThrowable(task.getException(), "GoogleSignInWithCredential:failure");
+            this$0.hideLoading();
+            // Loading is already hidden before this call, and showErrorMessage hides it again.
+            this$0.showErrorMessage(task.getException(), 2131952214);
+        }
+    }
+
+    /**
+     * Facebook result. Success posts type 11 with the Facebook flag set.
+     */
+    private static final void onFacebookSignInComplete(LoginPresenterImpl this$0, Task task) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(task, "task");
+        if (task.isSuccessful()) {
+            AppUtils.logMessage("FacebookSignInWithCredential:success");
+            FirebaseAuth firebaseAuth = this$0.firebaseAuth;
+            if (firebaseAuth == null) {
+                Intrinsics.x("auth");
+            }
+            FirebaseUser user = firebaseAuth.d();
+            UserProfile userProfile = UserProfile.Companion.fromFirebaseUser(user);
+            userProfile.setFacebookLogin(true);
+            this$0.performLoginRequest(userProfile, 11, null);
+        }
+        else {
+            Logger.logThrowable(task.getException(), "FaceBookSignInWithCredential:failure");
+            this$0.hideLoading();
+            this$0.showErrorMessage(task.getException(), 2131952287);
+        }
+    }
+
+    /**
+     * Copies only email, password and name. Client and device ids are left as the new profile has
+     * them.
+     */
+    private final UserProfile buildUserData(LoginDataModel loginData) {
+        UserProfile userProfile = new UserProfile();
+        userProfile.setEmail(loginData.getEmail());
+        userProfile.setPassword(loginData.getPassword());
+        userProfile.setName(loginData.getName());
+        return userProfile;
+    }
+
+    /**
+     * Prefers the exception's own text over msgResId, and always hides loading.
+     */
+    private final void showErrorMessage(Exception ex, int msgResId) {
+        LoginView view;
+        String exMsg = ex != null ? ex.getLocalizedMessage() : null;
+        // A missing or blank message falls back to msgResId, and -1 suppresses the dialog
+        // entirely.
+        if (exMsg == null || StringUtils.isBlank(exMsg)) {
+            if (msgResId != -1) {
+                view = (LoginView)getView();
+                if (view != null) {
+                    DialogHelper.DialogPresets.showError$default(view, msgResId, null, 2, null);
+                }
+            }
+        }
+        else {
+            view = (LoginView)getView();
+            if (view != null) {
+                String localizedMessage = ex != null ? ex.getLocalizedMessage() : null;
+                Intrinsics.d(localizedMessage);
+                DialogHelper.DialogPresets.showError$default(view, 0, localizedMessage, 1, null);
+            }
+        }
+        hideLoading();
+    }
+
+    /**
+     * Every launcher result, including cancellation, is passed on to handleGoogleSignInResult.
+     */
+    private static final void onGoogleSignInResult$lambda$7(LoginPresenterImpl this$0, ActivityResult result) {
+        Intrinsics.g(this$0, "this$0");
+        Intent data = result.a();
+        this$0.handleGoogleSignInResult(data);
+    }
+
+    private static final void dispatchSignInIntent(Function1 $tmp0, Object p0) {
+        Intrinsics.g($tmp0, "$tmp0");
+        $tmp0.invoke(p0);
+    }
+
+    private static final void onSignInIntentFailure(LoginPresenterImpl this$0, Exception it) {
+        Intrinsics.g(this$0, "this$0");
+        Intrinsics.g(it, "it");
+        this$0.showErrorMessage(it, -1);
+    }
+}

@@ -1,0 +1,153 @@
+package com.dordario.ev.view.widgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dordario.ev.R;
+import com.google.android.material.card.MaterialCardView;
+
+import unnamed.ContextExtensionsKt;
+import unnamed.IconKeyParser;
+import unnamed.IconProvider;
+import unnamed.IconProviderResolver;
+import unnamed.IconSource;
+import unnamed.Intrinsics;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+import unnamed.NoArgFunction;
+import unnamed.ViewExtensionsKt;
+
+/**
+ * Card with a label and optional icon; a click on the card forwards to a no-argument listener.
+ */
+public final class CardViewButton extends FrameLayout {
+    private NoArgFunction clickListener;
+    private View rootView;
+    private final LazyValue btnTextLazy = LazyKt.lazy(new CardViewButtonTextLoader(this));
+    private final LazyValue cardViewLazy = LazyKt.lazy(new CardViewButtonCardLoader(this));
+
+    /**
+     * attrs is not checked here; initView skips all styling when it is null.
+     */
+    public CardViewButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.g(context, "context");
+        initView(context, attrs);
+    }
+
+    public static final View getRootView(CardViewButton cardViewButton) {
+        return cardViewButton.rootView;
+    }
+
+    private final void initView(Context context, AttributeSet attr) {
+        this.rootView = ContextExtensionsKt.inflateView(context, 2131558717, this, true);
+        if (attr != null) {
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attr, R.styleable.CardViewButton);
+            Intrinsics.f(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            String string = obtainStyledAttributes.getString(1);
+            // -1 means "not set", so opaque white (0xFFFFFFFF, which is -1 as an int) given in XML
+            // is ignored too.
+            int color = obtainStyledAttributes.getColor(0, -1);
+            int color2 = obtainStyledAttributes.getColor(2, -1);
+            String string2 = obtainStyledAttributes.getString(3);
+            getBtnText().setText(string);
+            if (color != -1) {
+                getCardView().setCardBackgroundColor(color);
+            }
+            if (color2 != -1) {
+                getBtnText().setTextColor(color2);
+            }
+            // Icon only when the attribute is non-empty. If no provider resolves, a null icon is
+            // passed on.
+            if (string2 != null && string2.length() != 0) {
+                IconProvider provider = IconProviderResolver.resolve(IconKeyParser.parseKey(string2), null, 2, null);
+                IconSource icon = provider != null ? provider.getIcon(string2) : null;
+                TextView btnText = getBtnText();
+                TextView btnText2 = getBtnText();
+                // Tinted with the text's current color, which is why the text color is applied
+                // first.
+                ViewExtensionsKt.setCompoundDrawable(btnText, icon, btnText2.getCurrentTextColor());
+            }
+            obtainStyledAttributes.recycle();
+        }
+        getCardView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CardViewButton.initView$lambda$0(CardViewButton.this, view);
+            }
+        });
+    }
+
+    private static final void initView$lambda$0(CardViewButton this$0, View view) {
+        Intrinsics.g(this$0, "this$0");
+        NoArgFunction noArgFunction = this$0.clickListener;
+        if (noArgFunction != null) {
+            noArgFunction.invoke();
+        }
+    }
+
+    private final TextView getBtnText() {
+        Object value = this.btnTextLazy.getValue();
+        Intrinsics.f(value, "getValue(...)");
+        return (TextView) value;
+    }
+
+    private final MaterialCardView getCardView() {
+        Object value = this.cardViewLazy.getValue();
+        Intrinsics.f(value, "getValue(...)");
+        return (MaterialCardView) value;
+    }
+
+    public final NoArgFunction getOnClickListener() {
+        return this.clickListener;
+    }
+
+    /**
+     * Takes the current text color, so set the text color first for the icon to match.
+     */
+    public final void setButtonIcon(IconSource icon) {
+        Intrinsics.g(icon, "icon");
+        TextView btnText = getBtnText();
+        TextView btnText2 = getBtnText();
+        ViewExtensionsKt.setCompoundDrawable(btnText, icon, btnText2.getCurrentTextColor());
+    }
+
+    public final void setButtonText(String text) {
+        Intrinsics.g(text, "text");
+        getBtnText().setText(text);
+    }
+
+    /**
+     * Expects a color resource id, not a color int.
+     */
+    public final void setButtonTextColor(int colorRes) {
+        Context context = getContext();
+        Intrinsics.f(context, "getContext(...)");
+        getBtnText().setTextColor(ContextExtensionsKt.getColorValue(context, colorRes));
+    }
+
+    public final void setCardColor(int colorRes) {
+        Context context = getContext();
+        Intrinsics.f(context, "getContext(...)");
+        getCardView().setCardBackgroundColor(ContextExtensionsKt.getColorValue(context, colorRes));
+    }
+
+    /**
+     * Overloads View.setOnClickListener rather than replacing it; only clicks on the inner card
+     * reach this listener. Null disables the callback.
+     */
+    public final void setOnClickListener(NoArgFunction listener) {
+        this.clickListener = listener;
+    }
+
+    /**
+     * The int is treated as a string resource id.
+     */
+    public final void setButtonText(int buttonText) {
+        getBtnText().setText(buttonText);
+    }
+}

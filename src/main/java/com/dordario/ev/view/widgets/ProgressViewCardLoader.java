@@ -1,0 +1,33 @@
+package com.dordario.ev.view.widgets;
+
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+import unnamed.NoArgFunction;
+
+// Looks up the card view in the inflated layout on first use.
+final class ProgressViewCardLoader extends LambdaBase implements NoArgFunction {
+    final ProgressView progressView;
+
+
+    @Override
+    public final MaterialCardView invoke() {
+        // Relies on ProgressView.init having set rootView. The constructor builds this loader
+        // before init, so only the lookup has to wait.
+        View root = ProgressView.extractRootView(this.progressView);
+        if(root == null) {
+            Intrinsics.x("view");
+            root = null;
+        }
+
+        return (MaterialCardView)root.findViewById(2131362695);
+    }
+
+    ProgressViewCardLoader(ProgressView progressView) {
+        super(0);
+        this.progressView = progressView;
+    }
+}

@@ -1,0 +1,32 @@
+package com.dordario.ev.view.widgets;
+
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+import unnamed.NoArgFunction;
+
+// Looks up the progress text view in the inflated layout on first use.
+final class ProgressViewTextLoader extends LambdaBase implements NoArgFunction {
+    final ProgressView progressView;
+
+
+    @Override
+    public final TextView invoke() {
+        // init triggers this lookup right after inflation when attributes are given; the same view
+        // then serves both setProgressText overloads.
+        View root = ProgressView.extractRootView(this.progressView);
+        if(root == null) {
+            Intrinsics.x("view");
+            root = null;
+        }
+
+        return (TextView)root.findViewById(2131362698);
+    }
+
+    ProgressViewTextLoader(ProgressView progressView) {
+        super(0);
+        this.progressView = progressView;
+    }
+}

@@ -1,0 +1,34 @@
+package com.dordario.ev.view.widgets.exercise;
+
+import unnamed.Function1;
+import unnamed.IconColorKt;
+import unnamed.IconDrawable;
+import unnamed.IconSizeKt;
+import unnamed.Intrinsics;
+import unnamed.KotlinUnit;
+import unnamed.LambdaBase;
+
+/**
+ * Styles an icon with a size taken from a dimension resource. The size field carries the tint
+ * color passed in by applyIcon.
+ */
+final class IconSizeStyler extends LambdaBase implements Function1 {
+    final int size;
+
+    public final void applyStyle(IconDrawable drawable) {
+        Intrinsics.checkNotNullParameter(drawable, "$this$apply");
+        IconSizeKt.setSizeRes(drawable, 2131165459);
+        IconColorKt.setColorInt(drawable, this.size);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        applyStyle((IconDrawable) obj);
+        return KotlinUnit.instance;
+    }
+
+    IconSizeStyler(int i) {
+        super(1);
+        this.size = i;
+    }
+}

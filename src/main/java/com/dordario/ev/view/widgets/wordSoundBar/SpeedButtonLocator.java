@@ -1,0 +1,33 @@
+package com.dordario.ev.view.widgets.wordSoundBar;
+
+import android.view.View;
+
+import com.dordario.ev.R;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import unnamed.Intrinsics;
+import unnamed.LambdaBase;
+import unnamed.NoArgFunction;
+
+final class SpeedButtonLocator extends LambdaBase implements NoArgFunction {
+   final SoundBarView owner;
+
+   /**
+    * Finds the speed button in the owner's inflated layout. Calling this before the owner's init()
+    * assigns view throws.
+    */
+   public final IconicsImageView invoke() {
+      View view = SoundBarView.getRootView(this.owner);
+      if(view == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("view");
+         view = null;
+      }
+
+      return (IconicsImageView)view.findViewById(R.id.sound_bar_speed_btn);
+   }
+
+   SpeedButtonLocator(SoundBarView owner) {
+      super(0);
+      this.owner = owner;
+   }
+}

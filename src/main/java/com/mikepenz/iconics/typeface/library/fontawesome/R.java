@@ -1,0 +1,64 @@
+package com.mikepenz.iconics.typeface.library.fontawesome;
+
+public final class R {
+    public static final class string {
+        public static final int abc_action_bar_home_description = 2131951636;
+        public static final int abc_action_bar_up_description = 2131951637;
+        public static final int abc_action_menu_overflow_description = 2131951638;
+        public static final int abc_action_mode_done = 2131951639;
+        public static final int abc_activity_chooser_view_see_all = 2131951640;
+        public static final int abc_activitychooserview_choose_application = 2131951641;
+        public static final int abc_capital_off = 2131951642;
+        public static final int abc_capital_on = 2131951643;
+        public static final int abc_menu_alt_shortcut_label = 2131951644;
+        public static final int abc_menu_ctrl_shortcut_label = 2131951645;
+        public static final int abc_menu_delete_shortcut_label = 2131951646;
+        public static final int abc_menu_enter_shortcut_label = 2131951647;
+        public static final int abc_menu_function_shortcut_label = 2131951648;
+        public static final int abc_menu_meta_shortcut_label = 2131951649;
+        public static final int abc_menu_shift_shortcut_label = 2131951650;
+        public static final int abc_menu_space_shortcut_label = 2131951651;
+        public static final int abc_menu_sym_shortcut_label = 2131951652;
+        public static final int abc_prepend_shortcut_label = 2131951653;
+        public static final int abc_search_hint = 2131951654;
+        public static final int abc_searchview_description_clear = 2131951655;
+        public static final int abc_searchview_description_query = 2131951656;
+        public static final int abc_searchview_description_search = 2131951657;
+        public static final int abc_searchview_description_submit = 2131951658;
+        public static final int abc_searchview_description_voice = 2131951659;
+        public static final int abc_shareactionprovider_share_with = 2131951660;
+        public static final int abc_shareactionprovider_share_with_application = 2131951661;
+        public static final int abc_toolbar_collapse_description = 2131951662;
+        public static final int define_AndroidIconics = 2131951924;
+        public static final int define_FontAwesome = 2131951925;
+        public static final int define_font_fontawesome = 2131951928;
+        public static final int define_processor_blink_alpha = 2131951929;
+        public static final int define_processor_blink_scale = 2131951930;
+        public static final int define_processor_spin = 2131951931;
+        public static final int fontawesome_version = 2131952199;
+        public static final int iconics_lib_version = 2131952221;
+        public static final int library_AndroidIconics_author = 2131952244;
+        public static final int library_AndroidIconics_authorWebsite = 2131952245;
+        public static final int library_AndroidIconics_isOpenSource = 2131952246;
+        public static final int library_AndroidIconics_libraryDescription = 2131952247;
+        public static final int library_AndroidIconics_libraryName = 2131952248;
+        public static final int library_AndroidIconics_libraryVersion = 2131952249;
+        public static final int library_AndroidIconics_libraryWebsite = 2131952250;
+        public static final int library_AndroidIconics_licenseId = 2131952251;
+        public static final int library_AndroidIconics_owner = 2131952252;
+        public static final int library_AndroidIconics_repositoryLink = 2131952253;
+        public static final int library_AndroidIconics_year = 2131952254;
+        public static final int library_FontAwesome_author = 2131952255;
+        public static final int library_FontAwesome_authorWebsite = 2131952256;
+        public static final int library_FontAwesome_isOpenSource = 2131952257;
+        public static final int library_FontAwesome_libraryDescription = 2131952258;
+        public static final int library_FontAwesome_libraryName = 2131952259;
+        public static final int library_FontAwesome_libraryVersion = 2131952260;
+        public static final int library_FontAwesome_libraryWebsite = 2131952261;
+        public static final int library_FontAwesome_licenseId = 2131952262;
+        public static final int library_FontAwesome_repositoryLink = 2131952263;
+        public static final int library_FontAwesome_year = 2131952264;
+        public static final int search_menu_title = 2131952563;
+        public static final int status_bar_notification_info_overflow = 2131952642;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond StyleBase.
+ */
+public abstract class AbstractStyleBase extends StyleBase {}

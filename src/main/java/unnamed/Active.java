@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Stateless singleton; compare against INSTANCE rather than creating copies.
+ */
+final class Active implements NotCompleted {
+    public static final Active INSTANCE;
+    
+    private Active() {}
+    
+    @Override
+    public String toString () {
+        return "Active";
+    }
+    
+    static {
+        INSTANCE = new Active();
+    }
+}

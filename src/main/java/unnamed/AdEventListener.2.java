@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzbiq;
+
+/**
+ * Receives a named event together with the ad it came from.
+ */
+public interface AdEventListener {
+   void onEvent(zzbiq ad, String event);
+}

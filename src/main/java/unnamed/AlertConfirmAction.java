@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Click handler that runs the stored callback; the dialog argument is only null-checked.
+ */
+final class AlertConfirmAction extends Lambda implements Function1 {
+    final Function0 callback;
+
+    AlertConfirmAction(Function0 callback) {
+        super(1);
+        this.callback = callback;
+    }
+
+    public final void onPositiveClick(ft1 it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.callback.invoke();
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.onPositiveClick((ft1) p1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Stateless, so one shared instance serves every error dialog.
+ */
+final class AlertMessage extends Lambda implements Function1 {
+    public static final AlertMessage INSTANCE = new AlertMessage();
+
+    AlertMessage() {
+        super(1);
+    }
+
+    public final void buildAlert(ft1 dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "$this$alert");
+        // The single button gets no action.
+        ft1.u(dialog, 2131951670, null, null, 6, null);
+
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.buildAlert((ft1) p1);
+        return Unit.INSTANCE;
+    }
+}

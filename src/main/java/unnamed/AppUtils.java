@@ -1,0 +1,541 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dordario.ev.util.encryption.Crypto;
+import com.dordario.ev.util.preferences.AppPreferences;
+import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
+import com.dordario.ev.util.preferences.AppSecurePreferences;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.TlsVersion;
+
+public abstract class AppUtils {
+    public static final void openViewIntent(Context context, String link) {
+        Intrinsics.g(context, "<this>");
+        Intrinsics.g(link, "link");
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(link));
+        try {
+            context.getPackageManager().getPackageInfo("org.telegram.messenger", 1);
+            intent.setPackage("org.telegram.messenger");
+        } catch (PackageManager.NameNotFoundException unused) {
+        }
+        context.startActivity(intent);
+    }
+
+    public static /* synthetic */ void openViewIntent$default(Context context, String link, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            link = "https://t.me/example_channel";
+        }
+        openViewIntent(context, link);
+    }
+
+    public static final void postDelayed2(Runnable runnable, long delayMillis) {
+        Intrinsics.g(runnable, "<this>");
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
+
+    public static final void setLiveDataValueSafe(Object value, LiveDataHolder liveData) {
+        Intrinsics.g(liveData, "liveData");
+        if (Intrinsics.b(Looper.myLooper(), Looper.getMainLooper())) {
+            liveData.setValue(value);
+        } else {
+            liveData.postValue(value);
+        }
+    }
+
+    public static final void postLiveDataValue(Object value, LiveDataHolder liveData) {
+        Intrinsics.g(liveData, "liveData");
+        liveData.postValue(value);
+    }
+
+    public static final String generateRandomId() {
+        Random random = new Random();
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            char randomChar = (char) (random.nextInt(96) + 32);
+            if (new RegexPattern("[^a-zA-Z0-9]").replace(String.valueOf(randomChar), "").length() != 0) {
+                sb.append(randomChar);
+            } else {
+                // not alphanumeric: draw again for this position
+                i--;
+            }
+        }
+        String raw = sb.toString();
+        Intrinsics.f(raw, "toString(...)");
+        return new RegexPattern("[^a-zA-Z0-9]").replace(raw, "");
+    }
+
+    public static final void runDelayedFunction(long delayMillis, NoArgFunction run) {
+        Intrinsics.g(run, "run");
+        new Handler(Looper.getMainLooper()).postDelayed(
+                () -> {
+                    Intrinsics.g(run, "$run");
+                    run.invoke();
+                },
+                delayMillis
+        );
+    }
+
+    public static final void setLiveDataValue(Object value, LiveDataHolder liveData) {
+        Intrinsics.g(liveData, "liveData");
+        liveData.setValue(value);
+    }
+
+    public static final void showUpdateAlert(final FragmentActivity fragmentActivity) {
+        Intrinsics.g(fragmentActivity, "<this>");
+        final class UpdateAlertContent extends LambdaBase implements Function1 {
+            UpdateAlertContent() {
+                super(1);
+            }
+
+            public final void onAlertClick(AlertBuilder alert) {
+                Intrinsics.g(alert, "$this$alert");
+                AlertBuilder.setNegativeButton$default(alert, 2131951670, null, null, 6, null);
+                AlertBuilder.setPositiveButton$default(alert, 2131951677, null, new StoreLinkAlertAction(fragmentActivity), 2, null);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onAlertClick((AlertBuilder) o);
+                return Unit.a;
+            }
+        }
+        AlertDialogs.showResourceMessageDialog(fragmentActivity,
+                2131952399,
+                2131952398,
+                new UpdateAlertContent());
+    }
+
+    public static final void showServerAlert(FragmentActivity fragmentActivity) {
+        Intrinsics.g(fragmentActivity, "<this>");
+        ServerMessage serverMessage = AppPreferencesNonBackup.instance.getServerMessage();
+        if (serverMessage.hasMessage()) {
+            showServerMessageAlert(fragmentActivity, serverMessage);
+        } else {
+            showUpdateAlert(fragmentActivity);
+        }
+    }
+
+    public static final void showServerMessageAlert(final FragmentActivity fragmentActivity, final ServerMessage serverMessage) {
+        Intrinsics.g(fragmentActivity, "<this>");
+        Intrinsics.g(serverMessage, "serverMessage");
+        final class ServerMessageAlertContent extends LambdaBase implements Function1 {
+            ServerMessageAlertContent() {
+                super(1);
+            }
+
+            public final void onAlertClick(AlertBuilder alert) {
+                Intrinsics.g(alert, "$this$alert");
+                AlertBuilder.setPositiveButton$default(alert, null, serverMessage.getLinkTitle(), new ServerMessageLinkAction(fragmentActivity, serverMessage), 1, null);
+                if (!StringUtils2.isBlank(serverMessage.getSecondaryTitle())) {
+                    AlertBuilder.setNegativeButton$default(alert, null, serverMessage.getSecondaryTitle(), new ServerMessageSecondaryAction(fragmentActivity, serverMessage), 1, null);
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onAlertClick((AlertBuilder) o);
+                return Unit.a;
+            }
+        }
+        AlertDialogs.showSpannedMessageDialog(fragmentActivity, StringUtilsKt.toSpanned(serverMessage.getTitle()), StringUtilsKt.toSpanned(serverMessage.getMessage()), new ServerMessageAlertContent());
+    }
+
+    public static final void showConfirmAlert(final FragmentActivity fragmentActivity, int titleRes, int messageRes, final int positiveRes, final Function1 onShown, final NoArgFunction onPositiveBtnClicked) {
+        Intrinsics.g(fragmentActivity, "<this>");
+        Intrinsics.g(onPositiveBtnClicked, "onPositiveBtnClicked");
+        final class ConfirmAlertContent extends LambdaBase implements Function1 {
+            ConfirmAlertContent() {
+                super(1);
+            }
+
+            public final void onAlertClick(AlertBuilder $this$alert) {
+                Intrinsics.g($this$alert, "$this$alert");
+                $this$alert.setCancelable(false);
+                $this$alert.setCanceledOnTouchOutside(false);
+                AlertBuilder.setPositiveButton$default($this$alert, positiveRes, null, new ConfirmCallbackAction(onPositiveBtnClicked), 2, null);
+                if (onShown != null) {
+                    onShown.invoke($this$alert);
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onAlertClick((AlertBuilder) o);
+                return Unit.a;
+            }
+        }
+        AlertDialogs.showResourceMessageDialog(fragmentActivity, titleRes, messageRes, new ConfirmAlertContent());
+    }
+
+    public static /* synthetic */ void showConfirmAlert$default(FragmentActivity fragmentActivity, int titleRes, int messageRes, int positiveRes, Function1 onShown, NoArgFunction onPositiveBtnClicked, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+            onShown = null;
+        }
+        showConfirmAlert(fragmentActivity, titleRes, messageRes, positiveRes, onShown, onPositiveBtnClicked);
+    }
+
+    private static final Map parseQueryParams(URI uri) throws UnsupportedEncodingException {
+        Map result = new LinkedHashMap();
+        String query = uri.getQuery();
+        Intrinsics.f(query, "getQuery(...)");
+        List pairs = StringUtils2.split$default(query, new String[]{"&"}, false, 0, 6, null);
+        String[] pairArray = (String[]) pairs.toArray(new String[0]);
+        for (String pair : pairArray) {
+            int separatorIndex = StringUtils2.indexOf$default(pair, "=", 0, false, 6, null);
+            String rawKey = pair.substring(0, separatorIndex);
+            Intrinsics.f(rawKey, "this as java.lang.String…ing(startIndex, endIndex)");
+            String key = URLDecoder.decode(rawKey, "UTF-8");
+            Intrinsics.f(key, "decode(...)");
+            String rawValue = pair.substring(separatorIndex + 1);
+            Intrinsics.f(rawValue, "this as java.lang.String).substring(startIndex)");
+            String value = URLDecoder.decode(rawValue, "UTF-8");
+            Intrinsics.f(value, "decode(...)");
+            result.put(key, value);
+        }
+        return result;
+    }
+
+    public static final void cancelDelayed(Runnable runnable) {
+        Intrinsics.g(runnable, "<this>");
+        new Handler(Looper.getMainLooper()).removeCallbacks(runnable);
+    }
+
+    public static final String toJson2(Object value) {
+        String json = getGson().s(value);
+        Intrinsics.f(json, "toJson(...)");
+        return json;
+    }
+
+    public static final String encryptJson(Object obj) {
+        try {
+            return Crypto.encrypt(toJson2(obj));
+        } catch (Exception e) {
+            logError$default(e, true, false, 2, null);
+            return null;
+        }
+    }
+
+    public static final EncryptedBody wrapEncryptedBody(Object obj) {
+        return new EncryptedBody(obj);
+    }
+
+    public static final int getMillisOfDay() {
+        Calendar calendar = Calendar.getInstance();
+        return (calendar.get(11) * 3600000) + (calendar.get(12) * 60000) + (calendar.get(13) * 1000) + calendar.get(14);
+    }
+
+    // Devices below Android 6 need TLS 1.1/1.2 switched on explicitly.
+    public static final void enableTls(OkHttpClient.Builder builder) {
+        Intrinsics.g(builder, "<this>");
+        if (isMarshmallowOrAbove()) {
+            return;
+        }
+        try {
+            TrustManagerProvider trustManagerProvider = new TrustManagerProvider();
+            X509TrustManager trustManager = trustManagerProvider.getTrustManager();
+            if (trustManager != null) {
+                builder.sslSocketFactory(trustManagerProvider, trustManager);
+            }
+        } catch (Exception e) {
+            logError$default(e, false, false, 2, null);
+        }
+        builder.e(CollectionsKt.h(new ConnectionSpec[]{new ConnectionSpec.Builder(ConnectionSpec.i).tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0).cipherSuites(CipherSuite.Z0, CipherSuite.k1, CipherSuite.A0, CipherSuite.B0).a(), ConnectionSpec.j}));
+    }
+
+    public static final void applyTextStyle(TextStyleBuilder $this$applyTextStyle, Context context) {
+        Intrinsics.g($this$applyTextStyle, "<this>");
+        if (context != null) {
+            Typeface typeface = ContextExtensionsKt.loadTypeface(context, 2131296262);
+            if (typeface != null) {
+                $this$applyTextStyle.setTypeface(typeface);
+            }
+        }
+        $this$applyTextStyle.setColor(2131100035);
+        $this$applyTextStyle.setBold(true);
+        $this$applyTextStyle.setHighlightColor(2131100037);
+        $this$applyTextStyle.setLinkColor(2131100038);
+        $this$applyTextStyle.setTextColor(2131100036);
+        $this$applyTextStyle.setLineSpacing(1.0f);
+    }
+
+    public static final String formatFileSize(long size) {
+        String str;
+        if (size / 1048576 > 0) {
+            String format = new DecimalFormat("#.##").format(((float) size) / 1048576.0f);
+            String megabytes = format + " MB";
+            FormatHelper formatHelper = FormatHelper.INSTANCE;
+            String formatted = String.format(Locale.ENGLISH, megabytes, Arrays.copyOf(new Object[0], 0));
+            Intrinsics.f(formatted, "format(locale, format, *args)");
+            str = formatted;
+        } else if (size / 1024 > 0) {
+            long kilobytes = size / 1024;
+            String kilobytesFormat = "%d KB";
+            FormatHelper formatHelper2 = FormatHelper.INSTANCE;
+            str = String.format(Locale.ENGLISH, kilobytesFormat, Arrays.copyOf(new Object[]{Long.valueOf(kilobytes)}, 1));
+            Intrinsics.f(str, "format(locale, format, *args)");
+        } else {
+            long bytes = size;
+            String bytesFormat = "%d B";
+            FormatHelper formatHelper3 = FormatHelper.INSTANCE;
+            str = String.format(Locale.ENGLISH, bytesFormat, Arrays.copyOf(new Object[]{Long.valueOf(bytes)}, 1));
+            Intrinsics.f(str, "format(locale, format, *args)");
+        }
+        return str;
+    }
+
+    public static final void setMenuItemIcon(Menu menu, Context context, int itemId, IconSource icon) {
+        Intrinsics.g(menu, "<this>");
+        Intrinsics.g(icon, "icon");
+        MenuItem menuItem = menu.findItem(itemId);
+        if (menuItem != null) {
+            menuItem.setIcon(context != null ? IconExtensions.iconWithLargeStyle(context, icon) : null);
+        }
+    }
+
+    public static final String formatDate(long millis) {
+        String str = new DateFormatter("y/m/d H:i").format(new DateValue(millis));
+        Intrinsics.f(str, "format(...)");
+        return str;
+    }
+
+    public static final Object fromJsonByInstance(String str, Object obj) {
+        Intrinsics.g(str, "<this>");
+        Intrinsics.g(obj, "clazz");
+        Type type = TypeWrapper.get(obj.getClass()).getType();
+        return getGson().fromJson(str, type);
+    }
+
+    public static final Object fromJson(String str, Type type) {
+        Intrinsics.g(str, "<this>");
+        Intrinsics.g(type, "type");
+        return getGson().fromJson(str, type);
+    }
+
+    public static final int getMillisOfDayNow() {
+        return getMillisOfDay();
+    }
+
+    public static final List flattenMapValues(Map map) {
+        Intrinsics.g(map, "<this>");
+        ArrayList array = new ArrayList();
+        Iterator it = map.values().iterator();
+        while (it.hasNext()) {
+            array.addAll((List) it.next());
+        }
+        return CollectionsKt.L(array);
+    }
+
+    public static final String getPushToken() {
+        String token = AppSecurePreferences.instance.getFireBaseToken2();
+        if (token.length() == 0) {
+            FirebaseMessaging.o().r().addOnCompleteListener(new OnCompleteListener() {
+                public final void onComplete(Task task) {
+                    savePushToken(task);
+                }
+            });
+        }
+        return token;
+    }
+
+    private static final void savePushToken(Task task) {
+        Intrinsics.g(task, "it");
+        try {
+            if (task.isSuccessful()) {
+                AppSecurePreferences secure = AppSecurePreferences.instance;
+                Object result = task.getResult();
+                Intrinsics.f(result, "getResult(...)");
+                secure.setFireBaseToken((String) result);
+            }
+        } catch (Exception e) {
+            logError$default(e, true, false, 2, null);
+        }
+    }
+
+    public static final Gson getGson() {
+        Gson gson = new GsonBuilder().c().b();
+        Intrinsics.f(gson, "create(...)");
+        return gson;
+    }
+
+    public static final int getMillisPerDay() {
+        return 86400000;
+    }
+
+    public static final Observable2 applySchedulers(Observable2 observable2) {
+        Intrinsics.g(observable2, "<this>");
+        Observable2 scheduled = observable2.subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get());
+        Intrinsics.f(scheduled, "observeOn(...)");
+        return scheduled;
+    }
+
+    public static final int getSdkVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static final File toFile(String str) {
+        Intrinsics.g(str, "<this>");
+        return new File(str);
+    }
+
+    public static final String getFileName(String str) {
+        Intrinsics.g(str, "<this>");
+        String fileName = str.substring(StringUtils2.lastIndexOf$default(str, '/', 0, false, 6, null) + 1, str.length());
+        Intrinsics.f(fileName, "this as java.lang.String…ing(startIndex, endIndex)");
+        return fileName;
+    }
+
+    public static final void handleActionUri(FragmentActivity fragmentActivity, String action) {
+        Intrinsics.g(fragmentActivity, "<this>");
+        Intrinsics.g(action, "action");
+        if (StringUtils2.isBlank(action)) {
+            return;
+        }
+        try {
+            URI uri = URI.create(action);
+            String scheme = uri.getScheme();
+            if (scheme == null) {
+                return;
+            }
+            String schemeSpecificPart = uri.getSchemeSpecificPart();
+            switch (scheme) {
+                case "sendEmail":
+                    try {
+                        URI emailUri = URI.create(uri.getSchemeSpecificPart());
+                        String authority = emailUri.getAuthority();
+                        String query = emailUri.getQuery();
+                        Intrinsics.d(authority);
+                        Intrinsics.d(query);
+                        ContextExtensionsKt.sendEmail(fragmentActivity, authority, query);
+                        break;
+                    } catch (Exception e) {
+                        logError$default(e, false, false, 2, null);
+                        break;
+                    }
+                case "openScreen":
+                    break;
+                case "openLink":
+                    Intrinsics.f(schemeSpecificPart, "getSchemeSpecificPart(...)");
+                    ContextExtensionsKt.openLink(fragmentActivity, schemeSpecificPart);
+                    break;
+                case "openActivity":
+                    Class<?> activityClass = Class.forName(schemeSpecificPart);
+                    fragmentActivity.startActivity(new Intent(fragmentActivity, activityClass));
+                    break;
+                case "openActivityArgs":
+                    try {
+                        URI activityUri = URI.create(uri.getSchemeSpecificPart());
+                        Class<?> targetClass = Class.forName(activityUri.getAuthority());
+                        Intrinsics.d(activityUri);
+                        Map params = parseQueryParams(activityUri);
+                        Bundle bundle = new Bundle();
+                        for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
+                            bundle.putString((String) entry.getKey(), (String) entry.getValue());
+                        }
+                        ContextExtensionsKt.startActivityWithExtrasDefault(fragmentActivity, targetClass, bundle, null, 4, null);
+                        break;
+                    } catch (Exception e) {
+                        logError$default(e, true, false, 2, null);
+                        break;
+                    }
+                default:
+            }
+        } catch (Exception e) {
+            logError$default(e, true, false, 2, null);
+        }
+    }
+
+    public static final boolean isDebugMode() {
+        return false;
+    }
+
+    public static final boolean isMarshmallowOrAbove() {
+        return getSdkVersion() >= 23;
+    }
+
+    public static final boolean isOreoOrAbove() {
+        return getSdkVersion() >= 26;
+    }
+
+    public static final void logMessage(String str) {
+        Intrinsics.g(str, "<this>");
+        Logger2.log(str);
+    }
+
+    public static final void logError(Throwable th, boolean z, boolean z4) {
+        Intrinsics.g(th, "<this>");
+        Logger2.logException(th);
+        if (z4) {
+            String message = th.getMessage();
+            if (message != null) {
+                AppPreferencesNonBackup.instance.setLastThrownErrorStackTrace(message);
+            }
+        }
+        if (isDebugMode() || !z) {
+            return;
+        }
+        CrashReporter crashReporter = CrashReporter.INSTANCE;
+        String stackTraceHash = crashReporter.stackTraceHash(th);
+        if (!AppPreferences.INSTANCE.isMessageNotSeen(stackTraceHash)) {
+            Logger2.log("Error didn't logged to server due to max error count");
+            return;
+        }
+        crashReporter.reportException(th);
+        try {
+            FirebaseCrashlytics.a().c(th);
+        } catch (Throwable reportError) {
+            Logger2.logException(reportError);
+        }
+    }
+
+    public static /* synthetic */ void logError$default(Throwable th, boolean z, boolean z4, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            z = false;
+        }
+        if ((mask & 2) != 0) {
+            z4 = true;
+        }
+        logError(th, z, z4);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.concurrent.Callable;
+
+public final class BackupCopyTask implements Callable {
+    private final BackupFile backupFile;
+    private final String fileName;
+    private final BackupRestorePresenter2 presenter;
+
+    public BackupCopyTask(BackupFile backupFile, String str, BackupRestorePresenter2 presenter) {
+        this.backupFile = backupFile;
+        this.fileName = str;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object call() throws IOException {
+        copyDatabaseTo();
+        return KotlinUnit.instance;
+    }
+
+    public final void copyDatabaseTo() throws IOException {
+        BackupFile createdFile = this.backupFile.createFile("application/octet-stream", this.fileName);
+        // If the file cannot be created, this returns normally, so the Completable still completes
+        // and the success path runs.
+        if (createdFile == null) {
+            return;
+        }
+        Context context = BackupRestorePresenter2.requireActivity(this.presenter);
+        // With no activity, nothing is copied, yet the task still completes.
+        if (context != null) {
+            File file = context.getDatabasePath("cards_db");
+            Intrinsics.checkNotNullExpressionValue(file, "getDatabasePath(...)");
+            FileInputStream inputStream = new FileInputStream(file);
+            OutputStream outputStream = context.getContentResolver().openOutputStream(createdFile.getUri());
+            // Throws if the resolver gives no stream, which sends the Completable to onError.
+            Intrinsics.checkNotNull(outputStream);
+            // Copies the raw "cards_db" database file. An IOException here goes to onError.
+            StreamCopy.copyTo(inputStream, outputStream, 0, 2, null);
+        }
+    }
+}

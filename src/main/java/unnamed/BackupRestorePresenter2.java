@@ -1,0 +1,287 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.MenuItem;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
+
+import java.lang.ref.WeakReference;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The view is held only weakly and may be gone, so every view access is null-checked.
+ */
+public final class BackupRestorePresenter2 extends ActivityBoundPresenter implements BackupRestoreContract {
+    private final WeakReference viewRef;
+    private final BackupController controller;
+    private BackupSettingsAdapter adapter;
+
+    public BackupRestorePresenter2(final WeakReference viewWeakReference) {
+        super();
+        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
+        this.viewRef = viewWeakReference;
+        // Attached in attachActivity and released in onViewDestroyed.
+        this.controller = new LibraryDownloader(false);
+    }
+
+    public static final void startBackup(final BackupRestorePresenter2 presenter, final BackupFile backupFile, final String fileName) {
+        presenter.backupToFile(backupFile, fileName);
+    }
+
+    /**
+     * Despite its name, returns getActivity(), which may be null; callers check for it.
+     */
+    public static final FragmentActivity requireActivity(final BackupRestorePresenter2 presenter) {
+        return presenter.getActivity();
+    }
+
+    public static final BackupSettingsAdapter getAdapter(final BackupRestorePresenter2 presenter) {
+        return presenter.adapter;
+    }
+
+    public static final BackupRestoreView getView(final BackupRestorePresenter2 presenter) {
+        return (BackupRestoreView) presenter.getPresenter();
+    }
+
+    @Override
+    public WeakReference getPresenterRef() {
+        return this.viewRef;
+    }
+
+    private final void attachAdapter() {
+        final BackupSettingsAdapter adapter = new BackupSettingsAdapter(this);
+        final BackupRestoreView view = (BackupRestoreView) this.getPresenter();
+        if (view != null) {
+            view.setAdapter(adapter);
+        }
+        // Stays null until attachActivity runs, so callers check it first.
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onViewDestroyed() {
+        this.controller.release();
+    }
+
+    private final void backupToFile(final BackupFile backupFile, final String s) {
+        final BaseView view = (BackupRestoreView) this.getPresenter();
+        if (view != null) {
+            view.showProgress(true, 2131951742);
+        }
+        // The copy runs on the IO scheduler, and its result is handled on the main thread.
+        CompletableFactory.fromCallable(new BackupCopyTask(backupFile, s, this)).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new Observer2() {
+            @Override
+            public void onSubscribe(final Disposable disposable) {
+                Intrinsics.checkNotNullParameter(disposable, "d");
+                // The subscription is added to the inherited disposables container.
+                disposables.onSubscribe(disposable);
+            }
+
+            @Override
+            public void onComplete() {
+                final BaseView baseView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                if (baseView != null) {
+                    baseView.showSuccess(2131951740);
+                }
+                final BackupRestoreView view = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                if (view != null) {
+                    // Progress is hidden after the success message; the error path does the same.
+                    BaseView.Defaults.showProgress(view, false, 0, 2, null);
+                }
+            }
+
+            @Override
+            public void onError(final Throwable e) {
+                Intrinsics.checkNotNullParameter(e, "e");
+                final BaseView baseView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                if (baseView != null) {
+                    baseView.showError(2131951737);
+                }
+                final BackupRestoreView newView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                if (newView != null) {
+                    BaseView.Defaults.showProgress(newView, false, 0, 2, null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBackupClicked() {
+        // With no stored location, the user picks one first. The note dialog appears only once a
+        // location exists.
+        if (BackupUris.getBackupLocation().length() == 0) {
+            this.chooseBackupLocation();
+        }
+        else {
+            this.askBackupNote();
+        }
+    }
+
+    private final void askBackupNote() {
+        final FragmentActivity activity = this.getActivity();
+        if (activity != null) {
+            ConfirmDialogs.INSTANCE.showNoteDialog(activity, "", new BackupNoteHandler(activity, this));
+        }
+    }
+
+    @Override
+    public void onRestoreClicked() {
+        final BackupRestoreView newView = (BackupRestoreView) this.getPresenter();
+        if (newView != null) {
+            newView.showRestoreOptions();
+        }
+    }
+
+    @Override
+    public boolean onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        // Codes other than 103 return false, leaving them to other handlers.
+        if (requestCode != 103) {
+            return false;
+        }
+        // An empty result array counts as denied; 0 is PackageManager.PERMISSION_GRANTED.
+        if (!(grantResults.length == 0) && grantResults[0] == 0) {
+            final BaseView view = (BackupRestoreView) this.getPresenter();
+            if (view != null) {
+                view.showSuccess(2131952456);
+            }
+        }
+        else {
+            final BaseView view2 = (BackupRestoreView) this.getPresenter();
+            if (view2 != null) {
+                view2.showError(2131952452);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void attachActivity(final FragmentActivity fragmentActivity) {
+        // super runs first so getActivity() is set before the controller and adapter need it.
+        super.attachActivity(fragmentActivity);
+        this.controller.attach(fragmentActivity, (BaseView) this.getPresenter());
+        this.attachAdapter();
+    }
+
+    @Override
+    public boolean onMenuItemSelected(final MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+        if (menuItem.getItemId() == R.id.menu_list_backup_item) {
+            this.resetData();
+            return true;
+        }
+        return false;
+    }
+
+    private final void resetData() {
+        final FragmentActivity activity = this.getActivity();
+        if (activity != null) {
+            ResetDialogs.INSTANCE.showResetDialog(activity, true, 0, new ResetDataHandler(activity, this));
+        }
+    }
+
+    @Override
+    public void backupIntoDefaultDbLocation() {
+        final BaseView view = (BackupRestoreView) this.getPresenter();
+        if (view != null) {
+            view.showProgress(true, 2131951742);
+        }
+        final FragmentActivity activity = this.getActivity();
+        if (activity != null) {
+            final class BackupResultHandler extends LambdaBase implements Function1 {
+                BackupResultHandler() {
+                    super(1);
+                }
+
+                public final void onResult(int result) {
+                    final BackupRestoreView backupView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                    if (backupView != null) {
+                        BaseView.Defaults.showProgress(backupView, false, 0, 2, null);
+                    }
+                    // 0 means success. Any other result is passed to showError as is.
+                    if (result == 0) {
+                        final BaseView baseView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                        if (baseView != null) {
+                            baseView.showSuccess(2131951761);
+                        }
+                        final RecyclerView.Adapter adapter = BackupRestorePresenter2.getAdapter(BackupRestorePresenter2.this);
+                        if (adapter != null) {
+                            adapter.S(0);
+                        }
+                    } else {
+                        final BaseView baseView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                        if (baseView != null) {
+                            baseView.showError(result);
+                        }
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o) {
+                    onResult(((Number) o).intValue());
+                    return KotlinUnit.instance;
+                }
+            }
+            ContextExtensionsKt.backupDatabase(activity, false, new BackupResultHandler());
+        }
+    }
+
+    @Override
+    public void onBackupLocationSelected(final Uri uri) {
+        // A null uri keeps the previously stored location.
+        if (uri == null) {
+            Logger2.error("Uri is null");
+            final BaseView view = (BackupRestoreView) this.getPresenter();
+            if (view != null) {
+                view.showError(2131951775);
+            }
+            return;
+        }
+        final AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
+        final String string = uri.toString();
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+        // Stores the uri as a string, then asks the adapter to redisplay the location.
+        instance.setAppBackupLocation(string);
+        final BackupSettingsAdapter adapter = this.adapter;
+        if (adapter != null) {
+            adapter.notifyBackupChanged();
+        }
+    }
+
+    @Override
+    public String getLastBackupTime() {
+        final AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
+        String time;
+        if (instance.getLastUserDataStoreTimeStamp2() > 0L) {
+            // Hours, minutes and seconds are not zero-padded. Locale.ENGLISH keeps the digits
+            // ASCII on any device locale.
+            final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("H:m:s yyyy/MM/dd", Locale.ENGLISH);
+            final long lastUserDataStoreTimeStamp2 = instance.getLastUserDataStoreTimeStamp2();
+            time = simpleDateFormat.format(new Date(lastUserDataStoreTimeStamp2));
+            Intrinsics.checkNotNull(time);
+        }
+        else {
+            final Context requireContext = this.getActivity();
+            // Returns an empty string when no activity is attached.
+            if (requireContext == null || (time = requireContext.getString(2131951747)) == null) {
+                time = "";
+            }
+        }
+        return time;
+    }
+
+    @Override
+    public void chooseBackupLocation() {
+        final BackupRestoreView view = (BackupRestoreView) this.getPresenter();
+        if (view != null) {
+            view.openBackupLocationPicker();
+        }
+    }
+}

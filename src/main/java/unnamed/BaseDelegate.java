@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Package-private subclass of DelegateSupport with no members of its own.
+ */
+abstract class BaseDelegate extends DelegateSupport {
+}

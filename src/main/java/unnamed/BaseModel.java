@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Abstract DataModel subtype that declares no members of its own.
+ */
+public abstract class BaseModel extends DataModel {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to AbstractState.
+ */
+abstract class BaseViewState extends AbstractState {
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dordario.ev.view.unit.soundPlayer.objects.SoundMediaPlayerType;
+import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
+
+import java.util.concurrent.Callable;
+
+public abstract class BaseWordFragment extends ActivityBoundPresenter implements WordHost, LifecycleAware {
+    private final LiveDataHolder subscriptions = new LiveDataHolder();
+
+    public static final FragmentActivity activityOf(BaseWordFragment fragment) {
+        return fragment.getActivity();
+    }
+
+    public static final BaseView presenterOf(BaseWordFragment fragment) {
+        return (BaseView) fragment.getPresenter();
+    }
+
+    /**
+     * Every start switches an existing player to local playback; with no player nothing happens.
+     */
+    @Override
+    public void onStart() {
+        SoundPlayer player = this.getSoundPlayer();
+        if (player != null) {
+            player.setPlayerType(SoundMediaPlayerType.LOCAL);
+        }
+    }
+
+    /**
+     * The presenter is looked up again before each step, and each lookup is null-checked; the
+     * message is shown before loading is cleared.
+     */
+    @Override
+    public void finishWithMessage(int messageId) {
+        BaseView v = (BaseView) getPresenter();
+        if (v != null) {
+            IView.DialogPresets.showMessage((IView) v, messageId, null, 2, null);
+        }
+        BaseView v2 = (BaseView) getPresenter();
+        if (v2 != null) {
+            v2.setLoading(false);
+        }
+    }
+
+    @Override
+    public void onSearch(String search) {
+        IView v = (BaseView) getPresenter();
+        if (v != null) {
+            v.search(search);
+        }
+    }
+
+    public abstract WordTranslator getWordRepository();
+
+    /**
+     * Toggles the bookmark for entry and passes the new state to updateBookmark; a null status or
+     * an error shows message 2131951860 instead.
+     */
+    protected final void subscribeBookmark(final WordDataModel entry) {
+        d93.d(new Callable() {
+            @Override
+            public final EncryptedBody call() {
+                Boolean status = null;
+                FragmentActivity activity = activityOf(BaseWordFragment.this);
+                // With no activity the status stays null, which the result handler reports with
+                // the failure message.
+                if (activity != null) {
+                    Bookmark bookmark = new Bookmark(entry.getWordId(), entry.getLesson(), entry.getUnit());
+                    AppDatabase db = AppDatabase.Companion.getInstance(activity);
+                    status = db.toggleBookmark(bookmark);
+                }
+                return AppUtils.wrap(status);
+            }
+        })
+                .i(q23.b())
+                .f(t6.c())
+                .g(new m00() {
+                    public final void handleResult(EncryptedBody value) {
+                        // A missing wrapper and a missing value both lead to the failure message
+                        // below.
+                        Object data = value != null ? value.getValue() : null;
+                        Boolean flag = (Boolean) data;
+                        if (flag != null) {
+                            BaseWordFragment.this.updateBookmark(flag, entry.getCode());
+                        }
+                        else {
+                            BaseView v = presenterOf(BaseWordFragment.this);
+                            if (v != null) {
+                                IView.DialogPresets.showMessage((IView) v, 2131951860, null, 2, null);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void accept(Object o) {
+                        handleResult((EncryptedBody) o);
+                    }
+                }, new m00() {
+                    public final void handleError(Throwable error) {
+                        BaseView v = presenterOf(BaseWordFragment.this);
+                        if (v != null) {
+                            IView.DialogPresets.showMessage((IView) v, 2131951860, null, 2, null);
+                        }
+                    }
+
+                    @Override
+                    public void accept(Object o) {
+                        handleError((Throwable) o);
+                    }
+                });
+    }
+
+    /**
+     * Observers only see the event through the holder returned by getSubscriptions.
+     */
+    protected final void addSubscription(WordEvent event) {
+        this.getSubscriptions().post(event);
+    }
+
+    public void updateBookmark(boolean value, int wordCode) {
+        // true gives the filled bookmark icon, false the outlined one.
+        GoogleMaterial.Icon result = value ? GoogleMaterial.Icon.gmd_bookmark : GoogleMaterial.Icon.gmd_bookmark_border;
+
+        BaseView v = (BaseView) getPresenter();
+        int viewId = 2131362505;
+        if (v != null) {
+            v.setIcon(null, viewId, result);
+        }
+    }
+
+    /**
+     * Any request id other than 107 or 108 is ignored, whatever the result code is.
+     */
+    public void handleActivityResult(int requestId, int resultCode, Intent data) {
+        // 107: launched by launchForResult, 108: triggers a refresh event
+        if (requestId != 107) {
+            if (requestId == 108) {
+                this.addSubscription(WordEvent.Refresh.INSTANCE);
+            }
+        }
+        else {
+            BaseView v = (BaseView) getPresenter();
+            if (v != null) {
+                v.setLoading(false);
+            }
+        }
+    }
+
+    @Override
+    public LiveDataHolder getSubscriptions() {
+        return subscriptions;
+    }
+
+    /**
+     * Loading is switched on here and switched off in handleActivityResult when request 107
+     * returns.
+     */
+    @Override
+    public void launchForResult(Intent intent) {
+        BaseView v = (BaseView) getPresenter();
+        if (v != null) {
+            v.startActivityForResult(intent, 107);
+        }
+        BaseView v2 = (BaseView) getPresenter();
+        if (v2 != null) {
+            v2.setLoading(true);
+        }
+    }
+
+    @Override
+    public void onTranslate(String translation) {
+        getWordRepository().translate(translation);
+    }
+
+    @Override
+    public void copyText(String text, boolean needMessage) {
+        // With no attached activity nothing is copied and no message is shown.
+        FragmentActivity activity = this.getActivity();
+        if (activity != null) {
+            ContextExtensionsKt.copyToClipboard(activity, text, "Translate");
+            if (needMessage) {
+                BaseView v = (BaseView) this.getPresenter();
+                if (v != null) {
+                    IView.DialogPresets.showText((IView) v, 0, ContextExtensionsKt.formatString(activity, text, 2131952675), 1, null);
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+public interface BillingResponseListener
+{
+    /**
+     * Delivers a result value together with the purchases list it concerns.
+     */
+    void onPurchasesUpdated(final com.android.billingclient.api.d result, final List purchases);
+}

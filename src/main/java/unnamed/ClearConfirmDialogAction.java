@@ -1,0 +1,22 @@
+package unnamed;
+
+final class ClearConfirmDialogAction extends Lambda implements Function1 {
+    final FlashcardListPresenter this$0;
+
+    ClearConfirmDialogAction(FlashcardListPresenter $tmp0) {
+        super(1);
+        this.this$0 = $tmp0;
+    }
+
+    public Object invoke(Object p1) {
+        invokeTyped((AlertBuilder) p1);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Runs on the clear dialog's positive button; the builder argument is not used.
+     */
+    public final void invokeTyped(AlertBuilder it) {
+        FlashcardListPresenter.onConfirmClear(this.this$0);
+    }
+}

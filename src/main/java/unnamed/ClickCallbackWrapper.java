@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Adapts onTextClick to the click-action callback and always returns Unit.a.
+ */
+final class ClickCallbackWrapper extends Lambda implements Function0 {
+    final Function0 callback;
+
+    ClickCallbackWrapper(Function0 callback) { super(0); this.callback = callback; }
+    @Override
+    public Object invoke() { invokeUnit(); return Unit.a; }
+    public final void invokeUnit() { callback.invoke(); }
+}

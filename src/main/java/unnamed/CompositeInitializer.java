@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Combines Named and KFunctionRef and declares no members of its own.
+ */
+public interface CompositeInitializer extends Named, KFunctionRef
+{
+}

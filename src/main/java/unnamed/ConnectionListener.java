@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond KFunctionRef.
+ */
+public interface ConnectionListener extends KFunctionRef {
+}

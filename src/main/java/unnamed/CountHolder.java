@@ -1,0 +1,9 @@
+package unnamed;
+
+final class CountHolder
+{
+    int count;
+    
+    CountHolder(final AdComponent owner) {
+    }
+}

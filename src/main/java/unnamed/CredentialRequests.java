@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.pm.SigningInfo;
+import android.service.credentials.ClearCredentialStateRequest;
+
+public abstract class CredentialRequests {
+   public static final CredentialRequests.Companion Companion = new CredentialRequests.Companion((ConfigTag)null);
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      /**
+       * Copies the caller's package name, signing info and origin into the provider request.
+       * origin is passed on as-is.
+       */
+      public final ProviderClearStateRequest fromClearRequest(ClearCredentialStateRequest request) {
+         Intrinsics.g(request, "request");
+         String packageName = request.getCallingAppInfo().getPackageName();
+         Intrinsics.f(packageName, "request.callingAppInfo.packageName");
+         SigningInfo signingInfo = request.getCallingAppInfo().getSigningInfo();
+         Intrinsics.f(signingInfo, "request.callingAppInfo.signingInfo");
+         String origin = request.getCallingAppInfo().getOrigin();
+         PackageSignature callingApp = new PackageSignature(packageName, signingInfo, origin);
+         return new ProviderClearStateRequest(callingApp);
+      }
+
+      /**
+       * The marker is ignored.
+       */
+      public Companion(ConfigTag marker) {
+         this();
+      }
+   }
+}

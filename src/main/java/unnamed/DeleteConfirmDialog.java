@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Builds the delete confirmation. Only the positive button leads to DeleteItemAction.
+ */
+final class DeleteConfirmDialog extends LambdaBase implements Function1 {
+    final BackupRestorePresenter presenter;
+    final BackupItem item;
+
+    DeleteConfirmDialog(BackupRestorePresenter presenter, BackupItem item) {
+        super(1);
+        this.presenter = presenter;
+        this.item = item;
+    }
+
+    public final void buildDialog(DialogBuilder dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "$this$showDialog");
+        DialogBuilder.setMessage$default(dialog, 2131951676, null, null, 6, null);
+        DialogBuilder.setPositiveButton$default(dialog, 2131951689, null, new DeleteItemAction(presenter, item), 2, null);
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        // The result is always Unit, as Function1 requires.
+        buildDialog((DialogBuilder) arg);
+        return KotlinUnit.instance;
+    }
+}

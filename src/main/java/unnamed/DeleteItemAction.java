@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Runs after delete is confirmed. It passes the position the item got when the list was loaded.
+ */
+final class DeleteItemAction extends LambdaBase implements Function1 {
+    final BackupRestorePresenter presenter;
+    final BackupItem item;
+
+    DeleteItemAction(BackupRestorePresenter presenter, BackupItem item) {
+        super(1);
+        this.presenter = presenter;
+        this.item = item;
+    }
+
+    public final void onDeleteConfirmed(DialogBuilder it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // A null backup file is passed through and shown as a delete error.
+        BackupRestorePresenter.invokeDeleteResult(presenter, item.getPosition(), item.getBackupFile());
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        onDeleteConfirmed((DialogBuilder) arg);
+        return KotlinUnit.instance;
+    }
+}

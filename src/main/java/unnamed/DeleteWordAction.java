@@ -1,0 +1,28 @@
+package unnamed;
+
+final class DeleteWordAction extends LambdaBase implements Function1 {
+    final ReviewPresenter presenter;
+
+    DeleteWordAction(ReviewPresenter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Runs when deletion is confirmed; deletes the current word, or does nothing when no view
+     * model is bound.
+     */
+    public final void onConfirm(DialogBuilder it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        ReviewViewModel viewModel = ReviewPresenter.getViewModelOf(presenter);
+        if (viewModel != null) {
+            viewModel.deleteCurrentWord();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onConfirm((DialogBuilder) obj);
+        return KotlinUnit.instance;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Shared dialog setup that adds only the default positive button. One instance serves every
+ * dialog.
+ */
+final class DialogConfigurer extends LambdaBase implements Function1 {
+    public static final DialogConfigurer INSTANCE = new DialogConfigurer();
+
+    DialogConfigurer() {
+        super(1);
+    }
+
+    public final void configureDialog(AlertBuilder $this$null) {
+        Intrinsics.checkNotNullParameter($this$null, "$this$null");
+        AlertBuilder.setPositiveButtonDefault($this$null, 2131951670, null, null, 6, null);
+    }
+
+    @Override
+    public Object invoke(Object builder) {
+        configureDialog((AlertBuilder) builder);
+        return Unit.INSTANCE;
+    }
+}

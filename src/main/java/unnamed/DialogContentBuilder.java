@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Shared stateless builder that only adds a positive button. The untyped invoke casts its argument
+ * and forwards to the typed one.
+ */
+final class DialogContentBuilder extends Lambda implements Function1 {
+    public static final DialogContentBuilder INSTANCE = new DialogContentBuilder();
+
+    DialogContentBuilder() {
+        super(1);
+    }
+
+    public final void invoke(AlertBuilder dialog) {
+        Intrinsics.g(dialog, "$this$showDialog");
+        AlertBuilder.positiveButton(dialog, 2131951677, null, null, 6, null);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((AlertBuilder) o);
+        return Unit.INSTANCE;
+    }
+}

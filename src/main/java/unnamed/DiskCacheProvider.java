@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class DiskCacheProvider {
+
+    public static final DiskCacheProvider INSTANCE = new DiskCacheProvider();
+
+    private DiskCacheProvider() {
+    }
+
+    private final DiskCacheFactory createCache(final String diskCacheDirectory, long diskCacheSize) {
+        // The supplier builds a new File from the same path each time it is called.
+        return new DiskCacheFactory(
+                () -> new File(diskCacheDirectory),
+                diskCacheSize
+        );
+    }
+
+    /**
+     * context is only null-checked. The directory always comes from BackupUris, whatever context
+     * is passed.
+     */
+    public final DiskCacheFactory createDiskCache(Context context, long cacheSize) {
+        Intrinsics.g(context, "context");
+        return createCache(BackupUris.INSTANCE.getDiskCacheDirectory(), cacheSize);
+    }
+}

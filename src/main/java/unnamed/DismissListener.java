@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Closes the captured dialog. The argument passed to invoke is only null-checked.
+ */
+final class DismissListener extends LambdaBase implements Function1 {
+   final AlertBuilder dialog;
+
+   DismissListener(AlertBuilder dialog) {
+      super(1);
+      this.dialog = dialog;
+   }
+
+   public final void dismissDialog(AlertBuilder it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      this.dialog.dismiss();
+   }
+
+   @Override
+   public Object invoke(final Object p1) {
+      this.dismissDialog((AlertBuilder)p1);
+      return KotlinUnit.instance;
+   }
+}

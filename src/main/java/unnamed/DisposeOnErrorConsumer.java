@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class DisposeOnErrorConsumer extends CompletionHandlerNode {
+
+    private final DisposableHandle handle;
+
+    public DisposeOnErrorConsumer(DisposableHandle handle) {
+        this.handle = handle;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onCompletion((Throwable) obj);
+        return KotlinUnit.instance;
+    }
+
+    /**
+     * Disposes the handle on every completion, whether the cause is null or a Throwable.
+     */
+    @Override
+    public void onCompletion(Throwable e) {
+        this.handle.dispose();
+    }
+}

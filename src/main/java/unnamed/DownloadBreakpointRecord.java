@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.database.Cursor;
+
+public class DownloadBreakpointRecord {
+  private final int breakpointId;
+  private final long startOffset;
+  private final long contentLength;
+  private final long currentOffset;
+
+  /**
+   * Reads the row at the cursor's current position. Every named column must be in the query's
+   * projection.
+   */
+  public DownloadBreakpointRecord(Cursor cursor) {
+    this.breakpointId = cursor.getInt(cursor.getColumnIndex("breakpoint_id"));
+    this.startOffset = cursor.getInt(cursor.getColumnIndex("start_offset"));
+    this.contentLength = cursor.getInt(cursor.getColumnIndex("content_length"));
+    this.currentOffset = cursor.getInt(cursor.getColumnIndex("current_offset"));
+  }
+
+  public int getBreakpointId() {
+    return this.breakpointId;
+  }
+
+  /**
+   * The block data leaves out the breakpoint id.
+   */
+  public BlockInfo toSegment() {
+    return new BlockInfo(this.startOffset, this.contentLength, this.currentOffset);
+  }
+}

@@ -1,0 +1,439 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.dordario.ev.util.preferences.AppPreferences;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Edits one entry: original is the entry passed to initialize, draft is the editable copy, and
+ * saving marks that the view is in its busy state. The context is held weakly, so this presenter
+ * never keeps it reachable.
+ */
+public final class EntryEditPresenter implements OverlayHost {
+    private EntryModel original;
+    private EntryModel draft;
+    private int entryId;
+    private int entryType;
+    private boolean saving;
+    private final ViewHost presenter;
+    private WeakReference contextRef;
+
+    public EntryEditPresenter(ViewHost presenter) {
+        eh1.g(presenter, "presenter");
+        this.presenter = presenter;
+        // Starts empty, so withContext shows its error until initialize supplies a context.
+        this.contextRef = new WeakReference((Context)null);
+    }
+
+    public static final EntryModel getDraftOf(EntryEditPresenter target) {
+        return target.draft;
+    }
+
+    public static final void beginEditFor(EntryEditPresenter target) {
+        target.beginEdit();
+    }
+
+    /**
+     * Closes the view if one is attached, then resets the saving state even when no view is
+     * attached.
+     */
+    private final void finishEditing() {
+        EntryEditView view = this.getView();
+        if (view != null) {
+            view.close();
+        }
+
+        this.resetState();
+    }
+
+    /**
+     * createDraft must run first because clearDraftIfSame works on the draft it creates. The host
+     * is told only after both have run.
+     */
+    private final void saveDraft(String title, String note) {
+        this.createDraft(title, note);
+        this.clearDraftIfSame(note);
+        this.presenter.onDraftChanged();
+    }
+
+    private final void createDraft(String title, String note) {
+        EntryModel entry = new EntryModel();
+        // Null texts become empty strings, so a new draft never holds a null title or note.
+        entry.setTitle((title != null) ? title : "");
+        entry.setNote((note != null) ? note : "");
+        this.draft = entry;
+    }
+
+    private final void updateEntry(final int x, final int y) {
+        this.withContext(new EntryUpdateAction(x, y));
+    }
+
+    /**
+     * The view is looked up again before each call, and each call is skipped when none is
+     * attached. The saving flag is cleared in every case.
+     */
+    private final void resetState() {
+        EntryEditView view = this.getView();
+        if (view != null) {
+            view.clearErrors();
+        }
+
+        view = this.getView();
+        if (view != null) {
+            view.setSavingState(false);
+        }
+
+        view = this.getView();
+        if (view != null) {
+            view.setInputEnabled(true);
+        }
+
+        this.saving = false;
+    }
+
+    /**
+     * The view's text wins, even when empty. The original title is used only when no view is
+     * attached or the view returns null. The result may be null.
+     */
+    private final String getCurrentTitle() {
+        String s = null;
+        EntryEditView view = this.getView();
+        if (view != null) {
+            s = view.getTitleText();
+            if (s != null) {
+                return s;
+            }
+        }
+        EntryModel orig = this.original;
+        if (orig != null) {
+            s = orig.getTitle();
+        }
+        return s;
+    }
+
+    /**
+     * Returns null when no stored entry matches the id and type. A stored entry always has its
+     * category and subtitle replaced by the original's, or by "" when the original or the value is
+     * null.
+     */
+    private final EntryModel loadEntry(Context context) {
+        EntryModel entry = AppDatabase.instance.getDao(context).findEntry(this.entryId, this.entryType);
+        if (entry != null) {
+            EntryModel orig = this.original;
+            String categoryValue = "";
+            if (orig != null) {
+                String categ = orig.getCategory();
+                if (categ != null) {
+                    categoryValue = categ;
+                }
+            }
+            entry.setCategory(categoryValue);
+            String subtitle = "";
+            orig = this.original;
+            if (orig != null) {
+                String subtitleValue = orig.getSubtitle();
+                if (subtitleValue != null) {
+                    subtitle = subtitleValue;
+                }
+            }
+            entry.setSubtitle(subtitle);
+        }
+        return entry;
+    }
+
+    private final String getCurrentNote() {
+        String s = null;
+        EntryEditView view = this.getView();
+        if (view != null) {
+            s = view.getNoteText();
+            if (s != null) {
+                return s;
+            }
+        }
+        EntryModel orig = this.original;
+        if (orig != null) {
+            s = orig.getNote();
+        }
+        return s;
+    }
+
+    private final EntryEditView getView() {
+        return (EntryEditView)this.presenter.getViewRef().get();
+    }
+
+    // Runs the block with the stored context, or shows an error when the context is gone.
+    private final void withContext(e31 block) {
+        Context context = (Context)this.contextRef.get();
+        if (context != null) {
+            block.invoke(context);
+        } else {
+            EntryEditView view = this.getView();
+            if (view != null) {
+                DialogView.DefaultImpls.showErrorMessage(view, 2131951860, null, 2, null);
+            }
+        }
+    }
+
+    private final void refreshView() {
+        // Shows the draft when there is one, otherwise the original.
+        EntryModel state = (this.draft != null) ? this.draft : this.original;
+        String text;
+        if (state != null) {
+            text = state.getTitle();
+        } else {
+            text = null;
+        }
+
+        // A blank title falls back to the original entry's title.
+        String tv = (text == null || xd3.n(text)) ? ((this.original != null) ? this.original.getTitle() : null) : (state != null ? state.getTitle() : null);
+        EntryEditView view = this.getView();
+        if (view != null) {
+            view.setTitleText(tv);
+        }
+
+        view = this.getView();
+        if (view != null) {
+            // The note has no fallback: a null note is passed to the view as is.
+            view.setNoteText((state != null) ? state.getNote() : null);
+        }
+
+    }
+
+    private final void clearDraftIfSame(String note) {
+        EntryModel orig = this.original;
+        if (eh1.b(note, orig != null ? orig.getTitle() : null) && this.draft != null) {
+            this.draft.setNote("");
+        }
+    }
+
+    // Returns true when a confirmation dialog is shown instead of starting the edit directly.
+    private final boolean confirmDiscard() {
+        if(AppPreferences.INSTANCE.getShouldShowReadingEditDialog2()) {
+            DialogView view = this.getView();
+            if (view != null) {
+                // Both buttons start editing; the negative one also turns this prompt off.
+                view.showConfirmDialog(2131952493,  2131952492,  new DialogContent());
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private final void updateEntryInDb(final int width, final int height) {
+        this.withContext(new ConfigUpdateAction(width, height));
+    }
+
+    /**
+     * The view is switched to its busy state only when not already saving, so a repeat call leaves
+     * it alone. The flag is set either way.
+     */
+    private final void beginEdit() {
+        if (!this.isReady()) {
+            EntryEditView view = this.getView();
+            if (view != null) {
+                view.showLoading();
+            }
+
+            view = this.getView();
+            if (view != null) {
+                view.setSavingState(true);
+            }
+
+            view = this.getView();
+            if (view != null) {
+                view.setInputEnabled(false);
+            }
+        }
+
+        this.saving = true;
+    }
+
+    @Override
+    public void release() {
+        this.refreshView();
+        this.finishEditing();
+    }
+
+    @Override
+    public EntryModel getState() {
+        return this.draft;
+    }
+
+    @Override
+    public boolean isReady() {
+        return this.saving;
+    }
+
+    @Override
+    public void initialize(Context context, EntryModel entry, int entryId, int entryType) {
+        // Replaces any earlier context. With a null context no entry is loaded, the draft stays
+        // null and the view shows the original.
+        this.contextRef = new WeakReference(context);
+        this.original = entry;
+        this.entryId = entryId;
+        this.entryType = entryType;
+        this.draft = (context != null) ? this.loadEntry(context) : null;
+        this.refreshView();
+    }
+
+    @Override
+    public void setSize(int width, int height) {
+        // Must run before updateEntryInDb: ConfigUpdateAction reads the draft when it runs, and
+        // withContext runs it at once.
+        this.saveDraft(this.getCurrentNote(), this.getCurrentTitle());
+        this.updateEntryInDb(width, height);
+        this.finishEditing();
+    }
+
+    @Override
+    public void setPosition(int x, int y) {
+        // The update runs before the draft is dropped. The view is then refreshed from the
+        // original and closed.
+        this.updateEntry(x, y);
+        this.draft = null;
+        this.presenter.onDraftChanged();
+        this.refreshView();
+        this.finishEditing();
+    }
+
+    @Override
+    public boolean isVisible() {
+        // Returns whether saving was set and clears it if so, so a second call returns false.
+        boolean ready = this.isReady();
+        if (ready) {
+            this.resetState();
+        }
+
+        return ready;
+    }
+
+    @Override
+    public void hide() {
+        // Editing starts here only when no dialog was shown. Otherwise a dialog button starts it.
+        if(!confirmDiscard()) this.beginEdit();
+    }
+
+    /**
+     * Static, so it holds no reference to the presenter.
+     */
+    private static final class EntryUpdateAction extends zk1 implements e31 {
+        final int x;
+        final int y;
+
+        EntryUpdateAction(int x, int y) {
+            super(1);
+            this.x = x;
+            this.y = y;
+        }
+
+        public final void apply(Context it) {
+            eh1.g(it, "it");
+            AppDatabase.instance.getDao(it).updateEntry(x, y);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            apply((Context) o);
+            return ss3.a;
+        }
+    }
+
+    /**
+     * Reads the draft when it runs, not when it is built, and does nothing without a draft. Width
+     * and height are written onto the draft itself before it is saved.
+     */
+    private final class ConfigUpdateAction extends zk1 implements e31 {
+        private final int width;
+        private final int height;
+
+        ConfigUpdateAction(int width, int height) {
+            super(1);
+            this.width = width;
+            this.height = height;
+        }
+
+        public final void save(Context it) {
+            eh1.g(it, "it");
+            EntryModel entry = getDraftOf(EntryEditPresenter.this);
+            if(entry != null) {
+                int w = width;
+                int h = height;
+                entry.setWidth(w);
+                entry.setHeight(h);
+                AppDatabase.instance.getDao(it).saveEntry(entry);
+            }
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            save((Context)o);
+            return ss3.a;
+        }
+    }
+
+    final class DialogContent extends zk1 implements e31 {
+        DialogContent() {
+            super(1);
+        }
+
+        public final void build(ft1 $this$showDialog) {
+            eh1.g($this$showDialog, "$this$showDialog");
+            ft1.u($this$showDialog, 2131951677, null, new PositiveAction(EntryEditPresenter.this), 2, null);
+            ft1.o($this$showDialog, 2131951673, null, new NegativeAction(EntryEditPresenter.this), 2, null);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            build((ft1)o);
+            return ss3.a;
+        }
+    }
+
+    /**
+     * Starts editing and leaves the prompt setting unchanged.
+     */
+    static final class PositiveAction extends zk1 implements e31 {
+        final EntryEditPresenter owner;
+
+        PositiveAction(EntryEditPresenter owner) {
+            super(1);
+            this.owner = owner;
+        }
+
+        public final void onConfirm(ft1 it) {
+            eh1.g(it, "it");
+            beginEditFor(owner);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            onConfirm((ft1) o);
+            return ss3.a;
+        }
+    }
+
+    // Turns the confirmation off for later edits, then starts editing.
+    static final class NegativeAction extends zk1 implements e31 {
+        final EntryEditPresenter owner;
+
+        NegativeAction(EntryEditPresenter owner) {
+            super(1);
+            this.owner = owner;
+        }
+
+        public final void onCancel(ft1 it) {
+            eh1.g(it, "it");
+            AppPreferences.INSTANCE.setShouldShowReadingEditDialog(false);
+            beginEditFor(owner);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            onCancel((ft1) o);
+            return ss3.a;
+        }
+    }
+}

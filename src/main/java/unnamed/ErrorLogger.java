@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Singleton consumer that logs each Throwable it receives. A non-Throwable value fails the cast.
+ */
+public final class ErrorLogger implements ValueConsumer {
+   public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+   public final void accept(Throwable error) {
+      Intrinsics.checkNotNullParameter(error, "error");
+      AppUtils.logErrorDefault$default(error, false, false, 3, null);
+   }
+
+   @Override
+   public void accept(Object value) {
+      this.accept((Throwable) value);
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members of its own; it only gives KFunctionRef a separate type name.
+ */
+public interface ExtendedCallbacks extends KFunctionRef {
+}

@@ -1,0 +1,289 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+
+import com.dordario.ev.util.preferences.AppSettings;
+import com.dordario.ev.view.settings.objects.EvalMenuType;
+import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Presenter for the flashcard host screen: it sets up the toolbar and screen settings, and sends
+ * edit, hide and confirm actions through the view model and the router.
+ */
+public final class FlashcardPresenter extends ActivityBoundPresenter implements ViewBinder2 {
+    private final boolean isRoot;
+
+    private WeakReference viewRef;
+    private final LiveDataHolder<FlashcardAction> router;
+    private FlashcardViewModel viewModel;
+
+    public FlashcardPresenter() {
+        // isRoot is always true, so isBackEnabled always returns true.
+        this.isRoot = true;
+        this.viewRef = new WeakReference(null);
+        this.router = new LiveDataHolder<>();
+    }
+
+    public boolean isBackEnabled() {
+        return this.isRoot;
+    }
+
+    /**
+     * The weak view set by attach or setWeakView; showDialog passes it on to the view model.
+     */
+    public WeakReference getPresenterRef() {
+        return this.viewRef;
+    }
+
+    public LiveDataHolder<FlashcardAction> getRouter() {
+        return this.router;
+    }
+
+    private final FlashcardState requireViewModel() {
+        FlashcardViewModel model = this.viewModel;
+        // showDialog must set viewModel before any method that goes through here.
+        if (model == null) {
+            eh1.x("viewModel");
+            model = null;
+        }
+
+        return model.getState();
+    }
+
+    private final void applyAutoPlay() {
+        FlashcardHostView view = (FlashcardHostView) this.getPresenter();
+        if (view != null) {
+            view.setKeepScreenOn(AppSettings.instance.isKeepScreenOnWhileReading());
+        }
+
+    }
+
+    private final void observeFlashcards(FragmentActivity activity) {
+        LiveData data = requireViewModel().getOpenFlashcardEvent();
+        // Null flashcards are dropped; each non-null one leads to navigateToDetail.
+        data.h(activity, new FunctionObserver(new e31() {
+            @Override
+            public Object invoke(Object o) {
+                FlashcardDataModel flashcard = (FlashcardDataModel) o;
+                if (flashcard != null) {
+                    FlashcardPresenter.access$onFlashcardChanged(FlashcardPresenter.this, flashcard);
+                }
+                return ss3.a;
+            }
+        }));
+    }
+
+    private final void onEditClicked() {
+        FlashcardDataModel flashcard = this.getCurrentFlashcard();
+        // The router gets only the id of the view model's current flashcard, not the card itself.
+        this.postEvent(new FlashcardAction.Edit(flashcard.getId()));
+    }
+
+    private final void onHideClicked() {
+        FlashcardDataModel flashcard = this.getCurrentFlashcard();
+        this.postEvent(new FlashcardAction.Hide(flashcard.getId()));
+    }
+
+    private final void postEvent(FlashcardAction event) {
+        this.getRouter().l(event);
+    }
+
+    private final void applyDisplaySettings() {
+        FlashcardHostView view = (FlashcardHostView) this.getPresenter();
+        if (view != null) {
+            view.setScreenOrientation(AppSettings.instance.getScreenOrientationWhileLearning2());
+        }
+
+    }
+
+    private final void setupToolbarMenu(Toolbar toolbar) {
+        FlashcardHostView editView = (FlashcardHostView) this.getPresenter();
+        if (editView != null) {
+            // Both menu items get their icons before the hide item's visibility is decided.
+            editView.setMenuIcon(toolbar, 2131362511, GoogleMaterial.Icon.gmd_edit);
+        }
+
+        FlashcardHostView hideView = (FlashcardHostView) this.getPresenter();
+        if (hideView != null) {
+            hideView.setMenuIcon(toolbar, 2131362518, GoogleMaterial.Icon.gmd_visibility_off);
+        }
+
+        Menu menu = toolbar.getMenu();
+        MenuItem item;
+        if (menu != null) {
+            item = menu.findItem(2131362518);
+        } else {
+            item = null;
+        }
+
+        if (item != null) {
+            // The hide item is visible only for EvalMenuType.LINEAR_MENU_HIDE; with no menu or no
+            // such item this step is skipped.
+            item.setVisible(AppSettings.instance.getEvalMenuType2() == EvalMenuType.LINEAR_MENU_HIDE);
+        }
+
+    }
+
+    private final void setupTitle(Toolbar toolbar) {
+        Context context = toolbar.getContext();
+        // The title is set only when the toolbar has a context.
+        if (context != null) {
+            toolbar.setTitle(context.getString(2131952188));
+        }
+
+    }
+
+    private final void navigateToDetail(FlashcardDataModel dataModel) {
+        FlashcardHostView view = (FlashcardHostView) this.getPresenter();
+        // Navigation needs both a view and a nav controller. Without them a message is shown and
+        // the view is closed.
+        if (view != null) {
+            androidx.navigation.d navController = view.getNavController();
+            if (navController != null) {
+                androidx.navigation.m opts = d22.a(DetailNavOptions.INSTANCE);
+
+                try {
+                    // The card is passed under the "flashcard_data" key with the options from
+                    // DetailNavOptions.
+                    navController.R(2131362332, pp.b(cr3.a("flashcard_data", dataModel)), opts, null);
+                } catch (Exception e) {
+                    AppUtils.logErrorDefault$default(e, true, false, 2, null);
+                }
+
+                // Returns even if navigation threw; the error is only logged, and the screen stays
+                // open.
+                return;
+            }
+        }
+
+        FlashcardHostView messageView = (FlashcardHostView) this.getPresenter();
+        if (messageView != null) {
+            DialogHost.DefaultImpls.showMessage$default(messageView, 2131952686, null, 2, null);
+        }
+
+        FlashcardHostView closingView = (FlashcardHostView) this.getPresenter();
+        if (closingView != null) {
+            closingView.close();
+        }
+
+    }
+
+    public void attach(WeakReference view) {
+        eh1.g(view, "weakView");
+        this.setWeakView(view);
+    }
+
+    public void setupMenu() {
+        this.requireViewModel().setupMenu();
+    }
+
+    public void clearMenu() {
+        this.requireViewModel().clearMenu();
+    }
+
+    public FlashcardContract.StateHolder getStateHolder() {
+        return this.requireViewModel();
+    }
+
+    public void showDialog(FragmentActivity activity, FlashcardViewModel viewModel) {
+        eh1.g(viewModel, "viewModel");
+        // The activity and viewModel must be set before the requireViewModel calls below, and the
+        // view ref is handed over before attach.
+        super.attachActivity(activity);
+        this.viewModel = viewModel;
+        FlashcardHostView view = (FlashcardHostView) this.getPresenter();
+        if (view != null) {
+            view.showBackButton(true);
+        }
+
+        this.applyAutoPlay();
+        this.applyDisplaySettings();
+        this.requireViewModel().setView(this.getPresenterRef());
+        this.requireViewModel().attach(activity);
+        // Flashcard events are observed only when an activity was given.
+        if (activity != null) {
+            this.observeFlashcards(activity);
+        }
+
+    }
+
+    public void attachToolbar(Toolbar toolbar) {
+        eh1.g(toolbar, "toolbar");
+        this.setupToolbarMenu(toolbar);
+        this.setupTitle(toolbar);
+    }
+
+    public boolean onMenuItemSelected(MenuItem menuItem) {
+        eh1.g(menuItem, "menuItem");
+        // The edit and hide ids match those given icons in setupToolbarMenu; unknown ids return
+        // false so others can handle them.
+        switch(menuItem.getItemId()) {
+            case 2131362509:
+                final FlashcardHostView dialogView = (FlashcardHostView) this.getPresenter();
+                if (dialogView != null) {
+                    // Only the first button calls onConfirmed; the second gets no action.
+                    dialogView.showDialog(2131952156, 2131952154, new e31() {
+                        @Override
+                        public Object invoke(Object dialog) {
+                            ft1 $this$showDialog = (ft1) dialog;
+
+                            ft1.u($this$showDialog, 2131951689, null, new e31() {
+                                @Override
+                                public Object invoke(Object button) {
+                                    ft1 it = (ft1) button;
+                                    eh1.g(it, "it");
+                                    FlashcardState state = FlashcardPresenter.access$getViewModel(FlashcardPresenter.this);
+                                    state.onConfirmed();
+                                    return ss3.a;
+                                }
+                            }, 2, null);
+                            ft1.o($this$showDialog, 2131951676, null, null, 6, null);
+                            return ss3.a;
+                        }
+                    });
+                }
+                return true;
+            case 2131362511:
+                this.onEditClicked();
+                return true;
+            case 2131362518:
+                this.onHideClicked();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public void setWeakView(WeakReference weakView) {
+        eh1.g(weakView, "<set-?>");
+        this.viewRef = weakView;
+    }
+
+    public void setFlashcardData(FlashcardDataModel flashcardData) {
+        eh1.g(flashcardData, "flashcardData");
+        this.requireViewModel().setFlashcard(flashcardData);
+    }
+
+    private final FlashcardDataModel getCurrentFlashcard() {
+        return this.requireViewModel().getCurrentFlashcard();
+    }
+
+    /**
+     * These static accessors let the anonymous classes above reach private members.
+     */
+    public static final FlashcardState access$getViewModel(FlashcardPresenter $this) {
+        return $this.requireViewModel();
+    }
+
+    public static final void access$onFlashcardChanged(FlashcardPresenter $this, FlashcardDataModel flashcard) {
+        $this.navigateToDetail(flashcard);
+    }
+}

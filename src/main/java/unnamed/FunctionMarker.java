@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface for functions.
+ */
+public interface FunctionMarker extends KFunctionRef {
+}

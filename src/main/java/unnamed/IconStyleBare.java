@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Sets only a size, so the drawable keeps whatever color it already has.
+ */
+final class IconStyleBare extends Lambda implements Function1 {
+
+   public static final IconStyleBare INSTANCE = new IconStyleBare();
+
+   IconStyleBare() {
+      super(1);
+   }
+
+   public final void c(IconicsDrawable $this$apply) {
+      Intrinsics.g($this$apply, "$this$apply");
+      IconicsResourceExtensions.b($this$apply, 2131165355);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.c((IconicsDrawable)value);
+      return Unit.a;
+   }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Shared single instance. Its color id matches the one iconWithSize applies, with a smaller size
+ * id.
+ */
+final class IconStyleCompact extends Lambda implements Function1 {
+
+   public static final IconStyleCompact INSTANCE = new IconStyleCompact();
+
+   IconStyleCompact() {
+      super(1);
+   }
+
+   public final void c(IconicsDrawable $this$apply) {
+      Intrinsics.g($this$apply, "$this$apply");
+      IconicsResourceExtensions.b($this$apply, 2131165472);
+      IconicsResourceExtensions.a($this$apply, 2131100085);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.c((IconicsDrawable)value);
+      return Unit.a;
+   }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Shared single instance that sets a size and a color. IconStyleLarge applies the same two
+ * resource ids.
+ */
+final class IconStyleDefault extends Lambda implements Function1 {
+
+   public static final IconStyleDefault INSTANCE = new IconStyleDefault();
+
+   IconStyleDefault() {
+      super(1);
+   }
+
+   public final void c(IconicsDrawable $this$apply) {
+      Intrinsics.g($this$apply, "$this$apply");
+      IconicsResourceExtensions.b($this$apply, 2131165878);
+      IconicsResourceExtensions.a($this$apply, 2131100069);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.c((IconicsDrawable)value);
+      return Unit.a;
+   }
+}

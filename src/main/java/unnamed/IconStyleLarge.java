@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Shared single instance. It applies the same size and color ids as IconStyleDefault.
+ */
+final class IconStyleLarge extends Lambda implements Function1 {
+
+   public static final IconStyleLarge INSTANCE = new IconStyleLarge();
+
+   IconStyleLarge() {
+      super(1);
+   }
+
+   public final void c(IconicsDrawable $this$apply) {
+      Intrinsics.g($this$apply, "$this$apply");
+      IconicsResourceExtensions.b($this$apply, 2131165878);
+      IconicsResourceExtensions.a($this$apply, 2131100069);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.c((IconicsDrawable)value);
+      return Unit.a;
+   }
+}

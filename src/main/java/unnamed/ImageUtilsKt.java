@@ -1,0 +1,431 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
+
+import java.io.File;
+
+public abstract class ImageUtilsKt {
+   /**
+    * Builds an icon and applies IconStyleDefault's size and color.
+    */
+   public static final IconicsDrawable iconWithDefaultStyle(Context context, IconSource icon){
+      Intrinsics.g(context, "<this>");
+      Intrinsics.g(icon, "icon");
+      IconicsDrawable drawable = new IconicsDrawable(context, icon);
+      return drawable.a((Function1)IconStyleDefault.INSTANCE);
+   }
+
+   /**
+    * The size resource is the same one searchIcon uses. Only the color varies, captured from
+    * colorRes.
+    */
+   public static final IconicsDrawable backArrowIcon(Context context, final int colorRes){
+      Intrinsics.g(context, "<this>");
+      final class BackArrowStyle extends Lambda implements Function1 {
+         BackArrowStyle(){ super(1); }
+
+         public final void c(IconicsDrawable $this$apply){
+            Intrinsics.g($this$apply, "$this$apply");
+            IconicsIconExtensions.b($this$apply, GoogleMaterial.Icon.gmd_arrow_back);
+            IconicsResourceExtensions.b($this$apply, 2131165879);
+            IconicsResourceExtensions.a($this$apply, colorRes);
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.c((IconicsDrawable)value);
+            return Unit.a;
+         }
+
+      }
+
+      IconicsDrawable drawable = new IconicsDrawable(context);
+      return drawable.a((Function1)(new BackArrowStyle()));
+   }
+
+   // Default-argument variant: bit 0 of the mask selects the default color.
+   public static IconicsDrawable backArrowIcon$default(Context context, int colorRes, int mask, Object marker){
+      if((mask & 1) != 0){
+         colorRes = 2131100069;
+      }
+      return backArrowIcon(context, colorRes);
+   }
+
+   public static final IconicsDrawable iconWithCompactStyle(Context context, IconSource icon){
+      Intrinsics.g(context, "<this>");
+      Intrinsics.g(icon, "icon");
+      IconicsDrawable drawable = new IconicsDrawable(context, icon);
+      return drawable.a((Function1)IconStyleCompact.INSTANCE);
+   }
+
+   public static final IconicsDrawable newIconBuilder(Context context, IconSource icon){
+      Intrinsics.g(context, "<this>");
+      Intrinsics.g(icon, "icon");
+      return new IconicsDrawable(context, icon);
+   }
+
+   public static final IconicsDrawable iconWithStyle(Context context, final IconSource icon, final int sizeRes, final int colorRes){
+      Intrinsics.g(context, "<this>");
+      Intrinsics.g(icon, "icon");
+      final class IconWithSizeAndColor extends Lambda implements Function1 {
+         IconWithSizeAndColor(){ super(1); }
+
+         public final void c(IconicsDrawable $this$apply){
+            Intrinsics.g($this$apply, "$this$apply");
+            IconicsIconExtensions.b($this$apply, icon);
+            IconicsResourceExtensions.b($this$apply, sizeRes);
+            IconicsResourceExtensions.a($this$apply, colorRes);
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.c((IconicsDrawable)value);
+            return Unit.a;
+         }
+
+      }
+
+      IconicsDrawable drawable = new IconicsDrawable(context);
+      return drawable.a((Function1)(new IconWithSizeAndColor()));
+   }
+
+   public static final IconicsDrawable iconWithSize(Context context, final IconSource icon, final int sizeRes){
+      Intrinsics.g(context, "<this>");
+      Intrinsics.g(icon, "icon");
+      final class IconWithSize extends Lambda implements Function1 {
+         IconWithSize() {
+            super(1);
+         }
+
+         public final void c(IconicsDrawable $this$apply){
+            Intrinsics.g($this$apply, "$this$apply");
+            IconicsIconExtensions.b($this$apply, icon);
+            IconicsResourceExtensions.b($this$apply, sizeRes);
+            IconicsResourceExtensions.a($this$apply, 2131100085);
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.c((IconicsDrawable)value);
+            return Unit.a;
+         }
+
+      }
+
+      IconicsDrawable drawable = new IconicsDrawable(context);
+      return drawable.a((Function1)(new IconWithSize()));
+   }
+
+   public static final IconicsDrawable iconWithBareStyle(Context context, IconSource icon){
+      Intrinsics.g(context, "<this>");
+      Intrinsics.g(icon, "icon");
+      IconicsDrawable drawable = new IconicsDrawable(context, icon);
+      return drawable.a((Function1)IconStyleBare.INSTANCE);
+   }
+
+   public static final IconicsDrawable searchIcon(Context context, final int colorRes){
+      Intrinsics.g(context, "<this>");
+      final class SearchStyle extends Lambda implements Function1 {
+         SearchStyle() {
+            super(1);
+         }
+
+         public final void c(IconicsDrawable $this$apply){
+            Intrinsics.g($this$apply, "$this$apply");
+            IconicsIconExtensions.b($this$apply, GoogleMaterial.Icon.gmd_search);
+            IconicsResourceExtensions.b($this$apply, 2131165879);
+            IconicsResourceExtensions.a($this$apply, colorRes);
+         }
+
+         @Override
+         public Object invoke(Object value) {
+            this.c((IconicsDrawable)value);
+            return Unit.a;
+         }
+
+      }
+
+      IconicsDrawable drawable = new IconicsDrawable(context);
+      return drawable.a((Function1)(new SearchStyle()));
+   }
+
+   // Default-argument variant: bit 0 of the mask selects the default color.
+   public static IconicsDrawable searchIcon$default(Context context, int colorRes, int mask, Object marker){
+      if((mask & 1) != 0){
+         colorRes = 2131100069;
+      }
+      return searchIcon(context, colorRes);
+   }
+
+   public static final IconicsDrawable iconWithLargeStyle(Context context, IconSource icon){
+      Intrinsics.g(context, "<this>");
+      Intrinsics.g(icon, "icon");
+      IconicsDrawable drawable = new IconicsDrawable(context, icon);
+      return drawable.a((Function1)IconStyleLarge.INSTANCE);
+   }
+
+   /**
+    * sizeValue is truncated by the cast, so 48.9 becomes 48. -1 keeps TextDrawable's default size.
+    * An empty string shows '?'. The color comes from ColorGenerator for that letter.
+    */
+   public static final Drawable createLetterDrawable(String text, float sizeValue){
+      Intrinsics.g(text, "<this>");
+      int size = (int)sizeValue;
+      ColorGenerator value = ColorGenerator.d;
+      String letter = String.valueOf(text.length() != 0 ? text.charAt(0) : '?');
+      return (Drawable)(size != -1?TextDrawable.a().d().c(size).e(size).a().b(letter, value.b(letter)):TextDrawable.a().b(letter, value.b(letter)));
+   }
+
+   /**
+    * A local copy under the image file path is used when it exists. Otherwise the URL is loaded
+    * with a signature from the file name, so the cache follows the name, not the full URL.
+    */
+   public static final void loadImageWithCache(final ImageView view, String url){
+      Intrinsics.g(view, "<this>");
+      Intrinsics.g(url, "url");
+      String fileName = AppUtils.getFileName(url);
+      File file = AppUtils.toFile(BackupUris.INSTANCE.getImageFilePath(fileName));
+
+      RequestOptions option = new RequestOptions();
+      if (file.exists()) {
+         option.f(DiskCacheStrategy.b);
+      } else {
+         option.f(DiskCacheStrategy.c);
+      }
+
+      option.e0(new MultiTransformation(new fw0(), new RoundedCorners(35)));
+
+      GlideRequests imageRequest = GlideApp.withView(view);
+      GlideRequest requestManager;
+      if(file.exists()) {
+         requestManager = imageRequest.D(file);
+      } else {
+         requestManager = imageRequest.E(url)
+                 .b0(new ObjectKey(fileName));
+      }
+
+      requestManager.G0();
+      requestManager
+              .a(option)
+              .r0(
+                      new DrawableImageViewTarget(view) {
+                          // f hides the view. The view shows again only when r gets a non-null
+                          // drawable.
+                          @Override
+                          public void f(Drawable drawable) {
+                              super.f(drawable);
+                              ViewExtensionsKt.setGone(view);
+                          }
+
+                          @Override
+                          protected void r(Drawable drawable) {
+                              super.r(drawable);
+                              if (drawable != null) {
+                                  ViewExtensionsKt.setVisible(view);
+                              }
+
+                          }
+
+                          // Forwards to r so every result goes through the same visibility check.
+                          @Override
+                          public void p(Object resource) {
+                              this.r((Drawable) resource);
+                          }
+                      }
+              );
+   }
+
+   /**
+    * Loads straight from the URL, with no local-file lookup and no transformation.
+    */
+   public static final void loadImage(ImageView view, String url){
+      Intrinsics.g(view, "<this>");
+      Intrinsics.g(url, "url");
+      GlideRequests imageRequest = GlideApp.withView(view);
+      imageRequest.E(url)
+              .f(DiskCacheStrategy.a)
+              .u0(view);
+   }
+
+   /**
+    * onImageReady gets the bitmap, or null on error, so callers must handle null. h does nothing,
+    * so the callback hears nothing when the target is cleared.
+    */
+   public static final void loadBitmap(Context context, String url, final Function1 onImageReady){
+      Intrinsics.g(context, "<this>");
+      Intrinsics.g(url, "url");
+      Intrinsics.g(onImageReady, "onImageReady");
+      String fileName = AppUtils.getFileName(url);
+      File file = AppUtils.toFile(BackupUris.INSTANCE.getImageFilePath(fileName));
+      GlideRequests imageRequest = GlideApp.withContext(context);
+      GlideRequest requestManager = imageRequest.k()
+              .G0();
+
+      (file.exists()
+              ? requestManager.w0(file).f(DiskCacheStrategy.b)
+              : requestManager.y0(url).f(DiskCacheStrategy.a).b0(new ObjectKey(fileName)))
+              .r0(
+              new CustomTarget() {
+                  public void onBitmapReady(Bitmap resource, Transition transition) {
+                      Intrinsics.g(resource, "resource");
+                      onImageReady.invoke(resource);
+                  }
+
+                  @Override
+                  public void e(Drawable errorDrawable) {
+                      onImageReady.invoke(null);
+                  }
+
+                  @Override
+                  public void h(Drawable placeholder) {
+                  }
+
+                  @Override
+                  public void b(Object resource, Transition transition) {
+                      this.onBitmapReady(( Bitmap ) resource, transition);
+                  }
+              }
+      );
+   }
+
+   /**
+    * With placeholderText, the placeholder is its first letter at default size, or '?' for an
+    * empty string. Only a null placeholderText uses the fixed drawable.
+    */
+   public static final void loadImageWithPlaceholder(ImageView view, String url, String placeholderText){
+      Intrinsics.g(view, "<this>");
+      Intrinsics.g(url, "url");
+      Drawable placeholderDrawable;
+      if(placeholderText != null) {
+         placeholderDrawable = createLetterDrawable(placeholderText, -1);
+      } else {
+         placeholderDrawable = ContextCompat.getDrawable(view.getContext(), 2131689475);
+      }
+
+      com.bumptech.glide.e request = (com.bumptech.glide.e) com.bumptech.glide.b.u(view)
+              .k()
+              .y0(url)
+              .f(DiskCacheStrategy.a);
+
+      ((com.bumptech.glide.e) request.V(placeholderDrawable))
+              .u0(view);
+   }
+
+   public static final void loadImageWithRadius(final ImageView view, String url, int radius, int placeholderRes){
+      Intrinsics.g(view, "<this>");
+      Intrinsics.g(url, "url");
+      // An empty url loads nothing. With placeholderRes -1, the view also keeps whatever image it
+      // already had.
+      if(url.length() == 0) {
+         if(placeholderRes != -1) {
+            view.setImageResource(placeholderRes);
+         }
+
+      } else {
+         String fileName = AppUtils.getFileName(url);
+         File file = AppUtils.toFile(BackupUris.INSTANCE.getImageFilePath(fileName));
+
+          RequestOptions option = new RequestOptions();
+
+          // -1 means no placeholder.
+          if (placeholderRes != -1) {
+              option.U(placeholderRes);
+          }
+
+         if (file.exists()) {
+            option.f(DiskCacheStrategy.b);
+         } else {
+            option.f(DiskCacheStrategy.c);
+         }
+
+         option.e0(new MultiTransformation(new vr(), new RoundedCorners(radius)));
+
+         GlideRequests imageRequest = GlideApp.withView(view);
+         GlideRequest requestManager;
+
+         if(file.exists()) {
+            requestManager = imageRequest.D(file);
+         } else {
+            requestManager = imageRequest
+                    .E(url)
+                    .b0(new ObjectKey(fileName));
+         }
+
+         requestManager.a(option)
+                 .u0(view);
+      }
+   }
+
+   /**
+    * Width and height both get the dimension's pixel size, so the drawable is drawn into a square
+    * bitmap.
+    */
+   public static final Drawable scaleDrawable(Context context, Drawable drawable, int sizeRes) {
+      Intrinsics.g(context, "<this>");
+      Intrinsics.g(drawable, "drawable");
+      sizeRes = context.getResources().getDimensionPixelSize(sizeRes);
+      Bitmap cacheBitmap = DrawableKt.b(drawable, sizeRes, sizeRes, null, 4, null);
+      return new BitmapDrawable(context.getResources(), cacheBitmap);
+   }
+
+   /**
+    * Unlike loadImageWithCache, the cache file name comes from the caller, not from the url.
+    */
+   public static final void loadImageSize(final ImageView view, String url, String fileName, final Function1 afterLoad) {
+      Intrinsics.g(view, "<this>");
+      Intrinsics.g(url, "url");
+      Intrinsics.g(fileName, "fileName");
+      Intrinsics.g(afterLoad, "afterLoad");
+      File file = AppUtils.toFile(BackupUris.INSTANCE.getImageFilePath(fileName));
+
+      RequestOptions option = new RequestOptions();
+      if (file.exists()) {
+         option.f(DiskCacheStrategy.b);
+      } else {
+         option.f(DiskCacheStrategy.c);
+      }
+      option.e0(new MultiTransformation(new fw0(), new RoundedCorners(20)));
+
+      GlideRequests imageRequest = GlideApp.withView(view);
+      GlideRequest requestManager;
+
+      if(file.exists()) {
+         requestManager = imageRequest.D(file);
+      } else {
+         requestManager = imageRequest
+                 .E(url)
+                 .b0(new ObjectKey(fileName));
+      }
+
+      requestManager.U(2131230976);
+      requestManager.j(2131230977);
+      requestManager.a(option).r0(
+              new DrawableImageViewTarget(view) {
+                  @Override
+                  public void p(Object resource) {
+                      this.r((Drawable) resource);
+                  }
+
+                  @Override
+                  protected void r(Drawable drawable) {
+                      super.r(drawable);
+                      // afterLoad receives the drawable's intrinsic width, or null when there is
+                      // no drawable.
+                      afterLoad.invoke(drawable != null?drawable.getIntrinsicWidth():null);
+                  }
+              }
+      );
+   }
+
+   public static final void clearBackground(View view) {
+      Intrinsics.g(view, "<this>");
+      view.setBackgroundResource(17170445);
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Predicate that is true only for RestoreItem. It picks the item that becomes a RestoreMarketItem.
+ */
+final class IsPlayAllItem extends LambdaBase implements Function1 {
+   public static final IsPlayAllItem INSTANCE = new IsPlayAllItem();
+
+   IsPlayAllItem() {
+      super(1);
+   }
+
+   public final Boolean matches(BillingItem it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      boolean result = it instanceof BillingItem.RestoreBillingItem.RestoreItem;
+      return result;
+   }
+
+   @Override
+   public Object invoke(final Object p1) {
+      return this.matches((BillingItem)p1);
+   }
+}

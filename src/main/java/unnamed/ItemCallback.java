@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Presenter callback that receives footer info.
+ */
+public interface ItemCallback extends FragmentPresenter {
+    void onFooterInfo(@NotNull FooterInfo info);
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Shows each StatusItem as an icon, a title and a status line, and passes row clicks on to the
+ * presenter.
+ */
+public final class ItemListAdapter extends BaseAdapter<StatusItem, StatusItemPresenter, StatusItemBinding, ItemListAdapter.ItemViewHolder> {
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        eh1.g(viewGroup, "parent");
+        return new ItemViewHolder((StatusItemBinding) obtainBinding(viewGroup));
+    }
+
+    @Override
+    public StatusItemBinding createBinding(ViewGroup viewGroup) {
+        eh1.g(viewGroup, "parent");
+        Context context = viewGroup.getContext();
+        eh1.f(context, "getContext(...)");
+        // Inflated with attachToParent false, so the parent is used only for layout params and the
+        // row is not added to it here.
+        StatusItemBinding binding = StatusItemBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), viewGroup, false);
+        eh1.f(binding, "inflate(...)");
+        return binding;
+    }
+
+    public static final class ItemViewHolder extends BaseViewHolder<StatusItemBinding, StatusItem, StatusItemPresenter> {
+        public ItemViewHolder(StatusItemBinding binding) {
+            super(binding);
+            eh1.g(binding, "view");
+        }
+
+        @Override
+        public void bindItem(StatusItem item, final StatusItemPresenter presenter) {
+            eh1.g(item, "item");
+            eh1.g(presenter, "presenter");
+            // An icon resource of -1 means no icon, and the image view is then not set at all
+            // during this bind.
+            if (item.getIconRes() != -1) {
+                ((StatusItemBinding) getBinding()).icon.setImageResource(item.getIconRes());
+            }
+            ((StatusItemBinding) getBinding()).title.setText(item.getTitle());
+            // The status text and its color both depend on isChecked, so the two always switch
+            // together.
+            int checkedText = item.isChecked() ? 2131951918 : 2131951915;
+            int checkedTextColor = item.isChecked() ? 2131099771 : 2131099770;
+            Context context = itemView.getContext();
+            eh1.f(context, "getContext(...)");
+            int color = ContextExtensionsKt.getColorValue(context, checkedTextColor);
+            ((StatusItemBinding) getBinding()).status.setText(checkedText);
+            ((StatusItemBinding) getBinding()).status.setTextColor(color);
+            // The listener is replaced on every bind, so a reused row reports the item it
+            // currently shows.
+            itemView.setOnClickListener(view -> notifyItemSelected(presenter, item, view));
+        }
+
+        private static final void notifyItemSelected(StatusItemPresenter itemPresenter, StatusItem clickedItem, View view) {
+            eh1.g(itemPresenter, "$presenter");
+            eh1.g(clickedItem, "$item");
+            itemPresenter.onItemClicked(clickedItem);
+        }
+    }
+
+
+    public ItemListAdapter(List<StatusItem> items, StatusItemPresenter presenter) {
+        // items goes through xu.y0 before reaching the base class; the null checks on the
+        // arguments run only after super returns.
+        super(xu.y0(items), presenter);
+        eh1.g(items, "itemList");
+        eh1.g(presenter, "presenter");
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordario.ev.util.preferences.AppSettings;
+
+import java.util.List;
+
+/**
+ * Stateless singleton reached through INSTANCE; the private constructor prevents other instances.
+ */
+public final class LanguageDialog {
+    public static final LanguageDialog INSTANCE;
+    
+    static {
+        INSTANCE = new LanguageDialog();
+    }
+
+    private LanguageDialog() {
+    }
+
+    public final void showLanguageDialog(final Context context, final Function1 function1, final NoArgFunction noArgFunction) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(function1, "onPositiveBtnClick");
+        Intrinsics.checkNotNullParameter(noArgFunction, "onSelectLanguageClick");
+        // Inflated without a parent, because the dialog hosts it as a custom view.
+        final View inflateView = ContextExtensionsKt.inflateView(context, 2131558477, null, false);
+        final String[] stringArray = context.getResources().getStringArray(2130903060);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
+        final AppSettings settings = AppSettings.instance;
+        final List languages = settings.getShowTranslatesModel().toLanguageList(stringArray);
+        final ItemAdapter adapter = new ItemAdapter(languages);
+        final View view = inflateView.findViewById(2131363101);
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
+        final RecyclerView recyclerView = (RecyclerView)view;
+        recyclerView.setAdapter(adapter);
+        // Fixed size lets RecyclerView skip remeasuring itself when items change.
+        recyclerView.setHasFixedSize(true);
+        final FooterInfo translationLanguage2 = settings.getTranslationLanguage2();
+        final View view2 = inflateView.findViewById(2131363103);
+        Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
+        final TextView textView = (TextView)view2;
+        final View view3 = inflateView.findViewById(2131363099);
+        Intrinsics.checkNotNullExpressionValue(view3, "findViewById(...)");
+        final ImageView imageView = (ImageView)view3;
+        // The header shows the current second translation language with its image.
+        textView.setText(translationLanguage2.getTitle());
+        ImageUtilsKt.loadImage(imageView, translationLanguage2.getImage());
+        final View view4 = inflateView.findViewById(2131363100);
+        Intrinsics.checkNotNullExpressionValue(view4, "findViewById(...)");
+        final View constraintLayout = (ConstraintLayout)view4;
+        final AlertBuilder alertBuilder = new AlertBuilder(context, null, 2, null);
+        AlertBuilder.titleDefault(alertBuilder, 2131951632, null, 2, null);
+        MaterialDialogs.customViewDefault(alertBuilder, null, inflateView, false, true, true, false, 37, null);
+        final Integer positiveText = 2131951682;
+        AlertBuilder.positiveButtonDefault(alertBuilder, positiveText, null, new Function1() {
+            public final void onPositiveClick(final AlertBuilder it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                // The selection is read at click time, so it reflects what the user picked in the
+                // dialog.
+                function1.invoke(adapter.getSelectedItems());
+            }
+            
+            @Override
+            public Object invoke(final Object o) {
+                this.onPositiveClick((AlertBuilder)o);
+                return KotlinUnit.instance;
+            }
+        }, 2, null);
+        AlertBuilder.negativeButtonDefault(alertBuilder, 2131951668, null, null, 6, null);
+        // The header listener is attached after show. Tapping the header runs
+        // onSelectLanguageClick and then dismisses the dialog.
+        alertBuilder.show();
+        constraintLayout.setOnClickListener(clicked -> onLanguageItemClick(noArgFunction, alertBuilder, clicked));
+    }
+
+    /**
+     * The callback runs before dismiss, while the dialog is still showing.
+     */
+    private static final void onLanguageItemClick(final NoArgFunction onSelectLanguageClick, final AlertBuilder alertBuilder, final View view) {
+        Intrinsics.checkNotNullParameter(onSelectLanguageClick, "$onSelectLanguageClick");
+        Intrinsics.checkNotNullParameter(alertBuilder, "$dialog");
+        onSelectLanguageClick.invoke();
+        alertBuilder.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Fixes Object as the TypeToken type argument.
+ */
+public final class ObjectDelegate extends TypeToken<Object> {
+}

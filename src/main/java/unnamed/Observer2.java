@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callback for subscribe, error and completion events; no per-value callback is declared.
+ */
+public interface Observer2 {
+    void onSubscribe(Disposable d);
+    void onError(Throwable e);
+    void onComplete();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.activity.R;
+
+public abstract class OnBackPressedOwnerViewKt {
+    /**
+     * Stores the owner as a view tag under the androidx key, so lookups in this view tree can find
+     * it. It replaces any owner already set on this view.
+     */
+    public static final void setOnBackPressedDispatcherOwner(View view, BackPressedDispatcherOwner onBackPressedDispatcherOwner) {
+        Intrinsics.g((Object)view, (String)"<this>");
+        Intrinsics.g((Object)onBackPressedDispatcherOwner, (String)"onBackPressedDispatcherOwner");
+        view.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, (Object)onBackPressedDispatcherOwner);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+@SuppressWarnings("all")
+final class OnDisableClick extends LambdaBase implements Function1 {
+    final LearningPresenter2 presenter;
+    OnDisableClick(LearningPresenter2 presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Records the declined choice. Nothing is recorded if the activity is gone when the button is
+     * tapped.
+     */
+    public final void onClick(AlertBuilder it) {
+        FragmentActivity activity = LearningPresenter2.getHostActivity(presenter);
+        if (activity != null) {
+            ContextExtensionsKt.logSetting(activity, false);
+        }
+
+    }
+
+    @Override
+    public Object invoke(Object t) {
+        onClick((AlertBuilder) t);
+        return KotlinUnit.instance;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Receives the billing result together with the list from a purchases update.
+ */
+public interface PurchaseResultListener {
+    void onPurchasesUpdated(com.android.billingclient.api.d billingResult, List list);
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public abstract class QueryRequest {
+
+    public static final Companion Companion;
+    private final String type;
+    private final Bundle candidateQueryData;
+    private final PackageSignature queryHelper;
+
+    /**
+     * type and candidateQueryData must not be null; queryHelper may be null.
+     */
+    public QueryRequest(String type, Bundle candidateQueryData, PackageSignature queryHelper) {
+        super();
+
+        Intrinsics.g(type, "type");
+        Intrinsics.g(candidateQueryData, "candidateQueryData");
+
+        this.type = type;
+        this.candidateQueryData = candidateQueryData;
+        this.queryHelper = queryHelper;
+    }
+
+    static {
+        Companion = new Companion(null);
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+            super();
+        }
+
+        /**
+         * Delegates to the private constructor; the marker argument is unused.
+         */
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+
+}

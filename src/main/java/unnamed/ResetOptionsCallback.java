@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Receives the options chosen in the reset dialog and starts the restore for this item's file.
+ */
+final class ResetOptionsCallback extends LambdaBase implements Function1 {
+    final BackupRestorePresenter presenter;
+    final BackupItem item;
+
+    ResetOptionsCallback(BackupRestorePresenter presenter, BackupItem item) {
+        super(1);
+        this.presenter = presenter;
+        this.item = item;
+    }
+
+    public final void onResetOptionsSelected(RestoreOptions resetOptions) {
+        Intrinsics.checkNotNullParameter(resetOptions, "resetOptions");
+        // A null backup file leads to the restore error path.
+        BackupRestorePresenter.invokeRestore(presenter, item.getBackupFile(), resetOptions);
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        onResetOptionsSelected((RestoreOptions) arg);
+        return KotlinUnit.instance;
+    }
+}

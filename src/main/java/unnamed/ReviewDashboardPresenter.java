@@ -1,0 +1,412 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+
+import com.dordario.ev.R;
+import com.dordario.ev.util.preferences.AppPreferences;
+import com.dordario.ev.util.preferences.AppSecurePreferences;
+import com.dordario.ev.view.review.ReviewActivity;
+import com.dordario.ev.view.search.SearchFragment;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.Callable;
+
+/**
+ * Presenter for the review dashboard. The view is reached only through a WeakReference, so every
+ * view call is null-checked. The two counts are cached here for the review gate and the badge.
+ */
+public final class ReviewDashboardPresenter extends ActivityBoundPresenter implements IReviewDashboardPresenter {
+    private final WeakReference viewRef;
+    /**
+     * attachActivity already loads the counts, so the first onResume after an attach skips loading
+     * them again.
+     */
+    private boolean firstResume;
+    private int reviewCount;
+    private int dueCount;
+
+    public ReviewDashboardPresenter(WeakReference viewWeakReference) {
+        eh1.g(viewWeakReference, "viewWeakReference");
+        this.viewRef = viewWeakReference;
+        this.firstResume = true;
+    }
+
+    /**
+     * Static accessors let the anonymous callbacks and TutorialClosedCallback reach private state.
+     */
+    public static final Context getContext(ReviewDashboardPresenter reviewDashboardPresenter) {
+        return reviewDashboardPresenter.getAppContext();
+    }
+
+    public static final ReviewDashboardView getView(ReviewDashboardPresenter reviewDashboardPresenter) {
+        return (ReviewDashboardView) reviewDashboardPresenter.getPresenter();
+    }
+
+    public static final void setReviewCount(ReviewDashboardPresenter reviewDashboardPresenter, int count) {
+        reviewDashboardPresenter.reviewCount = count;
+    }
+
+    public static final void setDueCount(ReviewDashboardPresenter reviewDashboardPresenter, int count) {
+        reviewDashboardPresenter.dueCount = count;
+    }
+
+    private final void handleVerifyEmailIntent(Intent intent) {
+        // Compares the whole URI string exactly, so any query or trailing slash prevents a match.
+        // A missing URI becomes the text "null", which never matches.
+        if (eh1.b(String.valueOf(intent.getData()), "essential-vocab://verify_email")) {
+            ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
+            if (dashboardView != null) {
+                dashboardView.setLoading(false);
+            }
+        }
+    }
+
+    private final NavController getNavController() {
+        ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
+        if (dashboardView != null) {
+            return dashboardView.getNavController();
+        }
+        return null;
+    }
+
+    /**
+     * Search actions carry the text in the "query" extra. Any other intent is checked for a
+     * "search_query" extra instead. Only a non-empty result of xd3.q0 is submitted.
+     */
+    private final void handleSearchIntent(Intent intent) {
+        SearchFragment.Companion companion = SearchFragment.Companion;
+        String str = null;
+        if (intent != null) {
+            if (!eh1.b(intent.getAction(), "android.intent.action.SEARCH") && !eh1.b(intent.getAction(), "com.google.android.gms.actions.SEARCH_ACTION")) {
+                BaseBundle extras = intent.getExtras();
+                if (extras != null) {
+                    str = extras.getString("search_query");
+                }
+            } else {
+                str = intent.getStringExtra("query");
+            }
+            if (str != null) {
+                String query = xd3.q0(str).toString();
+                if (query != null && query.length() > 0) {
+                    ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
+                    if (dashboardView != null) {
+                        dashboardView.submitSearchQuery(query);
+                    }
+                }
+            }
+        }
+        // Runs for every non-null intent, whether or not a search query was found.
+        if (intent != null) {
+            handleVerifyEmailIntent(intent);
+        }
+    }
+
+    private final void openReview() {
+        // reviewCount changes only when loadReviewCount delivers a result. Before that it is 0, so
+        // the "no review" message is shown.
+        if (this.reviewCount > 0) {
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                ContextExtensionsKt.startActivity$default(activity, ReviewActivity.class, pp.b(cr3.a("review_type", 1)), null, 4, null);
+                return;
+            }
+            return;
+        }
+        ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
+        if (dashboardView != null) {
+            DialogHelper2.DefaultImpls.showMessage$default(dashboardView, R.string.no_review, null, 2, null);
+        }
+    }
+
+    /**
+     * Returns true only when the current fragment is a BaseFragment and its handleBackPressed
+     * returned true. Calling it gives that fragment the back press.
+     */
+    private final boolean hasActiveSubFragment() {
+        BaseFragment baseFragment = null;
+        Fragment fragment = null;
+        ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
+        if (dashboardView != null) {
+            fragment = dashboardView.getCurrentFragment();
+        }
+        if (fragment instanceof BaseFragment) {
+            baseFragment = (BaseFragment) fragment;
+        }
+        if (baseFragment != null) {
+            return baseFragment.handleBackPressed();
+        }
+        return false;
+    }
+
+    /**
+     * False when there is no view or no NavController.
+     */
+    private final boolean canNavigateUp() {
+        NavController navController = getNavController();
+        if (navController != null) {
+            return navController.V();
+        }
+        return false;
+    }
+
+    /**
+     * A logged-in user with an empty name gets neither setLoggedIn call, so the view keeps its
+     * previous login state.
+     */
+    private final void updateLoginState() {
+        AppSecurePreferences appSecurePreferences = AppSecurePreferences.INSTANCE;
+        if (appSecurePreferences.isLoggedIn()) {
+            UserProfile userProfile = appSecurePreferences.getUser();
+            if (userProfile.getName().length() > 0) {
+                ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
+                if (dashboardView != null) {
+                    dashboardView.setLoggedIn(true);
+                }
+                ReviewDashboardView userView = (ReviewDashboardView) getPresenter();
+                if (userView != null) {
+                    userView.showUserInfo(userProfile.getName(), userProfile.getEmail());
+                }
+            }
+        } else {
+            ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
+            if (dashboardView != null) {
+                dashboardView.setLoggedIn(false);
+            }
+        }
+    }
+
+    private final void scheduleTutorial() {
+        AppPreferences appPreferences = AppPreferences.INSTANCE;
+        // Checked on every resume, so the prompt is scheduled again each time while the shown
+        // count stays 0.
+        if (appPreferences.isTutorialEnabled() && appPreferences.getTutorialShownCount() == 0) {
+            // Waits 300 ms before the prompt is shown.
+            AppUtils.runDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    ReviewDashboardPresenter.showTutorial(ReviewDashboardPresenter.this);
+                }
+            }, 300L);
+        }
+    }
+
+    private static final void showTutorial(ReviewDashboardPresenter reviewDashboardPresenter) {
+        eh1.g(reviewDashboardPresenter, "this$0");
+        ReviewDashboardView dashboardView = (ReviewDashboardView) reviewDashboardPresenter.getPresenter();
+        View anchor = dashboardView != null ? dashboardView.getTutorialAnchor() : null;
+        // The activity reference may have been cleared by the time this runs; its value is passed
+        // as is.
+        DialogHelper.INSTANCE.showMode1Prompt((FragmentActivity) reviewDashboardPresenter.getActivityRef().get(), anchor, new TutorialClosedCallback(reviewDashboardPresenter));
+    }
+
+    private final void updateDailyGoal() {
+        ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
+        if (dashboardView != null) {
+            dashboardView.showPendingActions(AppPreferences.INSTANCE.hasPendingUserActions());
+        }
+    }
+
+    /**
+     * When there is no context the wrapped value is null and the result is dropped, so dueCount
+     * keeps its previous value. Errors go to ErrorLogger.
+     */
+    private final void loadDueCount() {
+        d93 source = d93.d(new Callable() {
+            @Override
+            public final Object call() {
+                Context context = ReviewDashboardPresenter.getContext(ReviewDashboardPresenter.this);
+                return AppUtils.wrapEncryptedBody(context != null ? Integer.valueOf(ContextExtensionsKt.getDefaultCardCount(context)) : null);
+            }
+        });
+        eh1.f(source.i(q23.b()).f(t6.c()).g(new m00() {
+            public final void onResult(CipherWrapper cipherWrapper) {
+                Integer count = (Integer) (cipherWrapper != null ? cipherWrapper.getValue() : null);
+                if (count != null) {
+                    ReviewDashboardPresenter.setDueCount(ReviewDashboardPresenter.this, count);
+                    ReviewDashboardView dashboardView = ReviewDashboardPresenter.getView(ReviewDashboardPresenter.this);
+                    if (dashboardView != null) {
+                        dashboardView.showDueCount(count);
+                    }
+                }
+            }
+
+            @Override
+            public void accept(Object result) {
+                onResult((CipherWrapper) result);
+            }
+        }, ErrorLogger.INSTANCE), "subscribe(...)");
+    }
+
+    /**
+     * updateBadge reads the cached fields when it is called. The load callbacks never update the
+     * badge, so it shows whatever counts were stored at that moment.
+     */
+    private final void loadCounts() {
+        loadDueCount();
+        loadReviewCount();
+        updateBadge();
+    }
+
+    /**
+     * Same flow as loadDueCount, but it fills reviewCount, which gates openReview.
+     */
+    private final void loadReviewCount() {
+        d93 source = d93.d(new Callable() {
+            @Override
+            public final Object call() {
+                Context context = ReviewDashboardPresenter.getContext(ReviewDashboardPresenter.this);
+                return AppUtils.wrapEncryptedBody(context != null ? Integer.valueOf(ContextExtensionsKt.getPendingCount(context)) : null);
+            }
+        });
+        eh1.f(source.i(q23.b()).f(t6.c()).g(new m00() {
+            public final void onResult(CipherWrapper cipherWrapper) {
+                Integer count = (Integer) (cipherWrapper != null ? cipherWrapper.getValue() : null);
+                if (count != null) {
+                    ReviewDashboardPresenter.setReviewCount(ReviewDashboardPresenter.this, count);
+                    ReviewDashboardView dashboardView = ReviewDashboardPresenter.getView(ReviewDashboardPresenter.this);
+                    if (dashboardView != null) {
+                        dashboardView.showReviewCount(count);
+                    }
+                }
+            }
+
+            @Override
+            public void accept(Object result) {
+                onResult((CipherWrapper) result);
+            }
+        }, ErrorLogger.INSTANCE), "subscribe(...)");
+    }
+
+    private final void updateBadge() {
+        // Shows the sum of both counts, e.g. 3 due + 5 to review = 7.
+        AppBadge.setCount(getAppContext(), this.dueCount + this.reviewCount);
+    }
+
+    @Override
+    public void refreshContent() {
+        ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
+        if (dashboardView != null) {
+            DialogHelper2.DefaultImpls.refresh$default(dashboardView, null, 1, null);
+        }
+    }
+
+    @Override
+    public WeakReference getPresenterRef() {
+        return this.viewRef;
+    }
+
+    @Override
+    public void onEvent(Context context, Event event) {
+        eh1.g(event, "event");
+        // An account change refreshes both the login state and the counts. A settings change only
+        // refreshes the pending-actions indicator.
+        if (eh1.b(event, Event.AccountChanged.INSTANCE)) {
+            updateLoginState();
+            loadCounts();
+        } else if (eh1.b(event, Event.SettingsChanged.INSTANCE)) {
+            updateDailyGoal();
+        }
+    }
+
+    @Override
+    public boolean shouldInterceptBack() {
+        // The current fragment gets the back press first. Navigating up is tried only when the
+        // fragment did not consume it.
+        if (hasActiveSubFragment()) {
+            return true;
+        }
+        return canNavigateUp();
+    }
+
+    @Override
+    public void onResume(FragmentActivity activity) {
+        if (!this.firstResume) {
+            loadCounts();
+        }
+        // Cleared after the check, so only the first resume after an attach skips the reload.
+        this.firstResume = false;
+        updateDailyGoal();
+        scheduleTutorial();
+    }
+
+    @Override
+    public void attachActivity(FragmentActivity activity) {
+        super.attachActivity(activity);
+        // Reset here so the onResume that follows does not repeat the loadCounts below.
+        this.firstResume = true;
+        updateLoginState();
+        handleSearchIntent(activity != null ? activity.getIntent() : null);
+        loadCounts();
+        updateDailyGoal();
+    }
+
+    @Override
+    public void hideLoading() {
+        ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
+        if (dashboardView != null) {
+            dashboardView.setLoading(false);
+        }
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuItem item) {
+        eh1.g(item, "item");
+        // This item starts ReviewActivity instead of navigating, and only when there are reviews.
+        if (item.getItemId() == R.id.reviewFragment) {
+            openReview();
+            return true;
+        }
+        NavOptions navOptions = new NavOptions.Builder().d(true).build();
+        try {
+            NavController navController = getNavController();
+            if (navController != null) {
+                // Pops back to the destination if it is already on the stack (kept, not removed),
+                // then navigates to it.
+                navController.popBackStack(item.getItemId(), false);
+            }
+            NavController targetNavController = getNavController();
+            if (targetNavController != null) {
+                targetNavController.navigate(item.getItemId(), null, navOptions);
+            }
+            return true;
+        } catch (Exception e) {
+            AppUtils.logErrorDefault$default(e, false, false, 2, null);
+            return true;
+        }
+    }
+
+    // Invoked when the tutorial prompt closes.
+    static final class TutorialClosedCallback extends zk1 implements b31 {
+        final ReviewDashboardPresenter presenter;
+
+        TutorialClosedCallback(ReviewDashboardPresenter presenter) {
+            super(0);
+            this.presenter = presenter;
+        }
+
+        @Override
+        public Object invoke() {
+            onClosed();
+            return ss3.a;
+        }
+
+        /**
+         * The view may be gone by the time the prompt closes.
+         */
+        public final void onClosed() {
+            ReviewDashboardView dashboardView = ReviewDashboardPresenter.getView(presenter);
+            if (dashboardView != null) {
+                dashboardView.onTutorialFinished();
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.j;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Presenter for a review screen. Its start destination depends on the "review_type" intent extra.
+ */
+public final class ReviewPresenter2 extends BaseReviewPresenter implements NavigationHost, SoundPlayerPresenter {
+    private final WeakReference viewRef;
+    private final WordHost listener;
+    private final ViewBinder2 helper;
+    private int reviewType;
+
+    public ReviewPresenter2(WeakReference viewWeakReference) {
+        super();
+        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
+        this.viewRef = viewWeakReference;
+        this.listener = new ReviewPresenter(this);
+        this.helper = new FlashcardPresenter();
+        this.reviewType = -1;
+    }
+
+    private final void readReviewType(FragmentActivity activity) {
+        // -1 when the extra is absent; read in attachActivity after super.attachActivity.
+        this.reviewType = activity.getIntent().getIntExtra("review_type", -1);
+    }
+
+    private final boolean isReviewTypeOne() {
+        return this.reviewType == 1;
+    }
+
+    @Override
+    public void showMessage(int message) {
+
+        ReviewDialogView reviewView = (ReviewDialogView) this.getView();
+        if (reviewView != null) {
+            DialogHelper.DefaultImpls.showDialog(reviewView, message, null, 2, null);
+        }
+
+    }
+
+    @Override
+    public void attachActivity(FragmentActivity activity) {
+
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        super.attachActivity(activity);
+        this.readReviewType(activity);
+    }
+
+    /**
+     * No graph is set when navHost or its H() result is null. Review type 1 picks wordFragment.
+     * Every other value picks exerciseChoiceFragment, including -1 when navigate runs before
+     * attachActivity.
+     */
+    @Override
+    public void navigate(androidx.navigation.d navHost) {
+
+        androidx.navigation.l inflater;
+        j graph;
+        if (navHost != null && (inflater = navHost.H()) != null) {
+            graph = inflater.b(2131755018);
+        } else {
+            graph = null;
+        }
+
+        if (graph != null) {
+            if (this.isReviewTypeOne()) {
+                graph.T(R.id.wordFragment);
+            } else {
+                graph.T(R.id.exerciseChoiceFragment);
+            }
+            navHost.q0(graph);
+        }
+    }
+
+    @Override
+    public WordHost getListener() {
+        return this.listener;
+    }
+
+    @Override
+    public ViewBinder2 getController() {
+        return this.helper;
+    }
+
+    @Override
+    public WeakReference getViewRef() {
+        return this.viewRef;
+    }
+
+    /**
+     * Null when no sound binder is attached.
+     */
+    @Override
+    public SoundService getDialogState() {
+        SoundPlayerPresenterBinder binder = this.getSoundBinder();
+        return binder != null ? binder.getSoundService() : null;
+    }
+
+    /**
+     * Unbinds only when both an activity and a sound binder are present.
+     */
+    @Override
+    public void dismissDialog() {
+        FragmentActivity fragmentActivity;
+        if ((fragmentActivity = this.getActivity()) != null) {
+            SoundPlayerPresenterBinder binder = this.getSoundBinder();
+            if (binder != null) {
+                binder.unbind(fragmentActivity);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Callback handed to the review dialog. A picked card is shown at once, and null picks are
+ * ignored.
+ */
+final class SelectedFlashcardListener extends zk1 implements e31 {
+    final FlashcardReviewPresenter presenter;
+
+    SelectedFlashcardListener(FlashcardReviewPresenter presenter) {
+        super(1);
+        this.presenter = presenter;
+    }
+
+    public final void onFlashcardSelected(FlashcardDataModel it) {
+        if (null != it) {
+            FlashcardReviewPresenter.showCardOf(presenter, it);
+        }
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        onFlashcardSelected((FlashcardDataModel) value);
+        return ss3.a;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * An interface that holds a {@link ShapeAppearanceModel}.
+ */
+public interface ShapeAppearanceHolder {
+    ShapeAppearanceModel getShapeAppearanceModel();
+
+    void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
+
+
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.concurrent.Callable;
+
+public final class ShareFlashcardTask implements Callable {
+    final FragmentActivity $activity;
+    final Flashcard $item;
+
+    public ShareFlashcardTask(FragmentActivity fragmentActivity, Flashcard item) {
+        this.$activity = fragmentActivity;
+        this.$item = item;
+    }
+
+    @Override
+    public final Object call() {
+        share();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Deletes the database row that has this item's id. It does blocking database work, so callers
+     * run it on a background scheduler.
+     */
+    public final void share() {
+        AppDatabase.Companion.getInstance(this.$activity).deleteFlashcardById(this.$item.getId());
+    }
+}

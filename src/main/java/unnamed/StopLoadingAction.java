@@ -1,0 +1,26 @@
+package unnamed;
+
+final class StopLoadingAction extends LambdaBase implements Function0 {
+    final ReviewPresenter presenter;
+
+    StopLoadingAction(ReviewPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object invoke() {
+        hideLoading();
+        return KotlinUnit.instance;
+    }
+
+    /**
+     * Clears the loading state; does nothing when no review view is present.
+     */
+    public final void hideLoading() {
+        BaseView view = ReviewPresenter.getReviewViewOf(presenter);
+        if (view != null) {
+            view.setLoading(false);
+        }
+    }
+}

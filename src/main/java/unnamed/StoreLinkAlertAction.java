@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+final class StoreLinkAlertAction extends LambdaBase implements Function1 {
+    final FragmentActivity activity;
+
+    StoreLinkAlertAction(FragmentActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    public final void onAlertClick(AlertBuilder alert) {
+        Intrinsics.g(alert, "it");
+        Context context = this.activity;
+        try {
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(context.getString(2131952306))));
+        } catch (Exception e) {
+            AppUtils.logError$default(e, false, false, 2, null);
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(context.getString(2131951722))));
+        }
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        onAlertClick((AlertBuilder) o);
+        return Unit.a;
+    }
+}

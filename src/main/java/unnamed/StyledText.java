@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.text.SpannableStringBuilder;
+
+import java.util.LinkedList;
+
+/**
+ * Holds the builder and the style list by reference: getters return the same objects, so changes
+ * made elsewhere show here.
+ */
+public final class StyledText {
+   private SpannableStringBuilder spannableStringBuilder;
+   private LinkedList styleContainers;
+
+   public StyledText(SpannableStringBuilder spannableStringBuilder, LinkedList styleContainers) {
+      Intrinsics.h(spannableStringBuilder, "spannableStringBuilder");
+      Intrinsics.h(styleContainers, "styleContainers");
+      this.spannableStringBuilder = spannableStringBuilder;
+      this.styleContainers = styleContainers;
+   }
+
+   public final SpannableStringBuilder getSpannableStringBuilder() {
+      return this.spannableStringBuilder;
+   }
+
+   public final LinkedList getStyleContainers() {
+      return this.styleContainers;
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * View that can be suspended and asked whether it is.
+ */
+public interface Suspendable extends BaseView {
+    boolean isSuspended();
+
+    void suspend();
+}

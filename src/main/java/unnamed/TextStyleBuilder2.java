@@ -1,0 +1,39 @@
+package unnamed;
+
+public class TextStyleBuilder2 {
+    private String text;
+    /**
+     * Defaults to the platform medium text appearance. textSize stays 0 until it is set.
+     */
+    public int textAppearance = android.R.style.TextAppearance_Medium;
+    private int textSize;
+    private IconSource font;
+
+    public IconSource getFont() {
+        return this.font;
+    }
+
+    public int getTextSize() {
+        return this.textSize;
+    }
+
+    public String getText() {
+        return this.text;
+    }
+
+    /**
+     * Only setFont returns this for chaining; the other setters return void.
+     */
+    public TextStyleBuilder2 setFont(IconSource iconSource) {
+        this.font = iconSource;
+        return this;
+    }
+
+    public void setTextSize(int textSize) {
+        this.textSize = textSize;
+    }
+
+    public void setText(String str) {
+        this.text = str;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Parses the body as TicketDetail with no id check. A null raw or a missing body gives null.
+ */
+final class TicketResultMapper implements d31 {
+    public static final TicketResultMapper INSTANCE = new TicketResultMapper();
+
+    public final TicketModel.TicketDetail mapTicketResult(RawResponse raw) {
+        TicketModel.TicketDetail empty = null;
+        String body = raw != null ? raw.getBody() : null;
+        return body != null ? (TicketModel.TicketDetail) AppUtils.getGson().j(body, TicketModel.TicketDetail.class) : empty;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return mapTicketResult((RawResponse) o);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Delivers the ticket detail to the callback, null included, without retrying, then releases the
+ * request key.
+ */
+final class TicketResultSuccessHandler implements m00 {
+    final e31 callback;
+    final TicketApiClient client;
+    final int key;
+
+    TicketResultSuccessHandler(e31 callback, TicketApiClient client, int key) {
+        this.callback = callback;
+        this.client = client;
+        this.key = key;
+    }
+
+    public final void handleTicketResult(TicketModel.TicketDetail detail) {
+        this.callback.invoke(detail);
+        TicketApiClient.releaseRequest(this.client, this.key);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        handleTicketResult((TicketModel.TicketDetail) obj);
+    }
+}

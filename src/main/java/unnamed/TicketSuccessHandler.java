@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Delivers the lookup to the callback, passing null on without any retry, then releases the
+ * request key.
+ */
+final class TicketSuccessHandler implements m00 {
+    final e31 callback;
+    final TicketApiClient client;
+    final int key;
+
+    TicketSuccessHandler(e31 callback, TicketApiClient client, int key) {
+        this.callback = callback;
+        this.client = client;
+        this.key = key;
+    }
+
+    public final void handleTicket(TicketLookup ticket) {
+        this.callback.invoke(ticket);
+        TicketApiClient.releaseRequest(this.client, this.key);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        handleTicket((TicketLookup) obj);
+    }
+}

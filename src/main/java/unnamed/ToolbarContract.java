@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * Toolbar contract for screens; as a DialogHelper it also shows dialogs.
+ */
+public interface ToolbarContract extends DialogHelper {
+    Integer getMenuItemId();
+
+    void setTitle(String title);
+
+    void setSubtitle(String subtitle);
+
+    void setHeaderText(String text);
+
+    void setVisible(boolean visible);
+
+    void setSettings(ToolbarSettings settings);
+
+    void setupToolbar(Toolbar toolbar, int menuId, Icon icon);
+
+    void setProgress(int progress, boolean visible);
+
+    void setEnabled(boolean enabled);
+}

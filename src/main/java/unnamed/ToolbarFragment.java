@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * Forwards toolbar, menu and button events to the presenter from getPresenter(). That presenter
+ * may be null, and every caller checks.
+ */
+public abstract class ToolbarFragment<P extends ToolbarMenuView> extends BaseFragment<ToolbarLayoutBinding> implements ToolbarHost {
+
+    private final boolean showFab;
+    private final boolean showToolbar;
+    private final int containerId;
+    /**
+     * Resolved lazily from the activity's ViewModelStore, so fragments in one activity share a
+     * FeatureViewModel. Reading it while detached throws via requireActivity().
+     */
+    private final LazyValue viewModel;
+    private final int layoutRes;
+    private boolean pendingChanges;
+
+    protected final FeatureViewModel getViewModel() {
+        return (FeatureViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Flags and ids are fixed here; subclasses change behaviour by overriding the getters.
+     */
+    public ToolbarFragment() {
+        this.showToolbar = true;
+        this.layoutRes = R.layout.feature_activity;
+        this.showFab = true;
+        this.containerId = R.id.arv_list_root;
+        this.viewModel = ViewModelDelegates.createLazy(this, ClassReference.of(FeatureViewModel.class), new ViewModelStoreProvider(this), new ViewModelExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+    }
+
+    public abstract ToolbarMenuView getPresenter();
+
+    @Override
+    public boolean onMenuItemSelected(MenuItem menuItem) {
+        ToolbarMenuView presenter = this.getPresenter();
+        // The presenter gets the item first; the superclass only sees items the presenter did not
+        // handle.
+        return presenter != null && presenter.onMenuItemSelected(menuItem) ||
+
+                super.onMenuItemSelected(menuItem);
+    }
+
+    /**
+     * Reads the binding, so call this only after the view exists.
+     */
+    private final void bindClickListeners() {
+        ToolbarFragment _this = this;
+        ((ToolbarLayoutBinding) this.getBinding()).primaryButton.setOnClickListener(view -> onPrimaryClick(_this, view));
+        ((ToolbarLayoutBinding) this.getBinding()).secondaryButton.setOnClickListener(view -> onSecondaryClick(_this, view));
+    }
+
+    private static void onPrimaryClick(ToolbarFragment _this, View view) {
+        ToolbarMenuView presenter = _this.getPresenter();
+        if (presenter != null) {
+            presenter.setupMenu();
+        }
+    }
+
+    private static void onSecondaryClick(ToolbarFragment _this, View view) {
+        ToolbarMenuView presenter = _this.getPresenter();
+        if (presenter != null) {
+            presenter.clearMenu();
+        }
+    }
+
+    @Override
+    public boolean shouldShowFab() {
+        return this.showFab;
+    }
+
+    @Override
+    public boolean shouldShowToolbar() {
+        return this.showToolbar;
+    }
+
+    @Override
+    public int getContainerId() {
+        return this.containerId;
+    }
+
+    @Override
+    public androidx.navigation.d getNavController() {
+        return this.findNavController();
+    }
+
+    @Override
+    public void applyToolbar(final Toolbar toolbar) {
+        ToolbarMenuView presenter = this.getPresenter();
+        if (null != presenter) {
+            presenter.attachToolbar(toolbar);
+        }
+    }
+
+    @Override
+    public void setupToolbar(Toolbar toolbar, int titleRes, IconSource icon) {
+        // A null toolbar falls back to the one in the bound layout.
+        if (toolbar == null) {
+            toolbar = ((ToolbarLayoutBinding) this.getBinding()).toolbarLayout.toolbar;
+        }
+
+        configureToolbar(toolbar, titleRes, icon);
+    }
+
+    @Override
+    public void finishActivity() {
+        Activity activity = this.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void setKeepScreenOn(boolean keepOn) {
+        ((ToolbarLayoutBinding) this.getBinding()).toolbarLayout.toolbar.setKeepScreenOn(keepOn);
+    }
+
+    @Override
+    public void setOrientation(int orientation) {
+        Activity activity = this.getActivity();
+        if (activity != null) {
+            activity.setRequestedOrientation(orientation);
+        }
+
+    }
+
+    @Override
+    public void setPrimaryText(int number) {
+        ToolbarLayoutBinding binding = (ToolbarLayoutBinding) this.getBinding();
+        // Shown as plain decimal text, e.g. 12 becomes "12".
+        binding.primaryCount.setText((CharSequence) String.valueOf(number));
+    }
+
+    @Override
+    public void setSecondaryText(int number) {
+        ToolbarLayoutBinding binding = (ToolbarLayoutBinding) this.getBinding();
+
+        binding.secondaryCount.setText((CharSequence) String.valueOf(number));
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ToolbarMenuView presenter = this.getPresenter();
+        if (presenter != null) {
+            // The presenter is attached before the click listeners are bound, so no click reaches
+            // it before attachActivity.
+            presenter.attachActivity(this.getActivity());
+        }
+        bindClickListeners();
+    }
+
+    @Override
+    public ToolbarLayoutBinding createBinding(ViewGroup container) {
+        // false: the layout is not added to container here; the caller attaches it.
+        ToolbarLayoutBinding binding = ToolbarLayoutBinding.inflate(this.getLayoutInflater(), container, false);
+        return binding;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return this.layoutRes;
+    }
+
+    @Override
+    public boolean hasPendingChanges() {
+        return this.pendingChanges;
+    }
+
+}

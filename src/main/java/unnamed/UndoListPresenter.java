@@ -1,0 +1,261 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Presents a list whose removals can be undone from a snackbar. The committed state is rebuilt
+ * from getItems() on each commit.
+ */
+public abstract class UndoListPresenter extends ActivityBoundPresenter implements ItemActionsView {
+
+    private ItemAdapter committedItems;
+    /**
+     * Set when undo runs, so the dismiss callback skips onItemDismissed. It is cleared each time a
+     * new snackbar is shown.
+     */
+    private boolean pendingUndo;
+    private TouchHelper touchHelper;
+    private SwipeAdapterFactory adapterHelper;
+    private RecyclerView.Adapter adapter;
+
+    private final WeakReference viewRef;
+
+    public UndoListPresenter(WeakReference viewWeakReference) {
+        super();
+        viewRef = viewWeakReference;
+    }
+
+    /**
+     * Hands an action to {@link #scheduleAction} that commits the removals
+     * and then resets the view.
+     */
+    protected final void scheduleCommit() {
+        final class CommitAction extends LambdaBase implements NoArgFunction {
+            CommitAction() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                commitRemovals();
+
+                // The view may be gone by the time the action runs; the commit happens regardless.
+                UndoView view = (UndoView) getPresenter();
+                if (view != null) {
+                    UndoView.DefaultImpls.hideMultiSelect(view, false, 0, 2, null);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        scheduleAction(new CommitAction());
+    }
+
+    /**
+     * @return returns the committed item state.
+     */
+    protected final ItemAdapter getCommittedItems() {
+        return committedItems;
+    }
+
+    public abstract void scheduleAction(NoArgFunction action);
+
+    public abstract List getItems();
+
+    public abstract int getUndoLimit();
+
+    protected final void updateEmptyState() {
+        final UndoView view = (UndoView) getPresenter();
+        if (view != null) {
+            view.setVisibility(getItems().isEmpty());
+        }
+    }
+
+    /**
+     * Visibility is refreshed even for an empty list, but an empty list leaves the adapters and
+     * committedItems untouched.
+     */
+    protected final void commitRemovals() {
+        final UndoView view = (UndoView) getPresenter();
+        if (view != null) {
+            view.setVisibility(getItems().isEmpty());
+        }
+
+        if (!getItems().isEmpty()) {
+            final ItemAdapter copy = buildItemState();
+
+            // Set up the RecyclerView again
+            setupAdapters(copy);
+            // This is assigned even when setupAdapters logged a failure, because setupAdapters
+            // catches its own exceptions.
+            committedItems = copy;
+        }
+    }
+
+    public abstract ItemAdapter buildItemState();
+
+    @Override
+    public void onStop() {
+        // Pending removals are committed whenever the presenter stops.
+        scheduleCommit();
+    }
+
+    @Override
+    public void attachActivity(FragmentActivity activity) {
+        super.attachActivity(activity);
+
+        UndoView view = (UndoView) getPresenter();
+        if (view != null) {
+            view.setupList(true, getUndoLimit());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Helpers are released first, then the animator and adapter are detached. Any failure is
+        // logged, never rethrown.
+        try {
+            if (touchHelper != null) {
+                touchHelper.release();
+            }
+            touchHelper = null;
+
+            if (adapterHelper != null) {
+                adapterHelper.release();
+            }
+            adapterHelper = null;
+
+            UndoView view = (UndoView) getPresenter();
+            if (view != null) {
+                RecyclerView recyclerView = view.getRecyclerView();
+                if (recyclerView != null) {
+                    recyclerView.setItemAnimator(null);
+                    recyclerView.setAdapter(null);
+                }
+            }
+
+            AdapterUtils.release(adapter);
+        } catch (Exception e) {
+            AppUtils.logErrorDefault(e, true, false);
+        }
+    }
+
+    private static void onUndoClick(UndoListPresenter _this, RecyclerView recyclerView, ListItem item, int position, View v) {
+        _this.restoreItem(recyclerView, item, position);
+    }
+
+    private static void onUndoTimeout(UndoListPresenter _this) {
+        _this.updateEmptyState();
+    }
+
+    private void restoreItem(RecyclerView recyclerView, ListItem item, int position) {
+        // Set first, so the dismiss callback that follows the undo action sees that undo happened.
+        pendingUndo = true;
+
+        // position is the item's former index. It must lie within 0..size, or add throws
+        // IndexOutOfBoundsException.
+        getItems().add(position, item);
+        updateEmptyState();
+
+        // Stays null until the first commit with a non-empty list.
+        if (committedItems != null) {
+            committedItems.U(position);
+        }
+
+        recyclerView.l1(position);
+    }
+
+    @Override
+    public void showItem(ListItem item, int position) {
+        final UndoListPresenter _this = this;
+        // The empty-state refresh runs 300 ms later, whether or not a snackbar is shown.
+        AppUtils.postDelayed(() -> onUndoTimeout(_this), 300L);
+
+        UndoView view = (UndoView) getPresenter();
+        if (null != view) {
+            RecyclerView recyclerView = view.getRecyclerView();
+            if (null != recyclerView) {
+                // Reset for each snackbar so an earlier undo cannot suppress this dismissal.
+                pendingUndo = false;
+
+                Snackbar snackbar = Snackbar.make(
+                        recyclerView,
+                        getUndoMessage(recyclerView.getContext(), item),
+                        0);
+                snackbar.f0(ContextExtensionsKt.getColorValue(recyclerView.getContext(), R.color.orange));
+                // Undo reinserts the item at the position it was removed from.
+                snackbar.setAction(R.string.undo, (View v) -> onUndoClick(_this, recyclerView, item, position, v));
+                snackbar.s(new Snackbar.Callback() {
+                    @Override
+                    public void onDismissed(Snackbar snackbar, int event) {
+                        if (!pendingUndo) {
+                            // This was not dismissed by an undo action
+                            onItemDismissed(item);
+                        }
+                    }
+                });
+                snackbar.R();
+            }
+        }
+    }
+
+    public abstract String getUndoMessage(Context context, ListItem item);
+
+    public abstract void onItemDismissed(ListItem item);
+
+    private void setupAdapters(ItemAdapter copy) {
+        try {
+            touchHelper = new TouchHelper();
+            touchHelper.setInterceptEnabled(true);
+            if (touchHelper != null) {
+                touchHelper.setEnabled(true);
+            }
+
+            adapterHelper = new SwipeAdapterFactory();
+
+            final androidx.recyclerview.widget.p itemAnimator = new FadeItemAnimator();
+            itemAnimator.S(false);
+
+            RecyclerView.Adapter wrappedAdapter = null;
+            if (null != adapterHelper) {
+                wrappedAdapter = adapterHelper.createWrappedAdapter(copy);
+                if (wrappedAdapter != null) {
+                    UndoView view = (UndoView) getPresenter();
+                    if (view != null) {
+                        view.setAdapter(wrappedAdapter);
+                    }
+                }
+            }
+            adapter = wrappedAdapter;
+
+            UndoView view = (UndoView) getPresenter();
+            if (view != null) {
+                view.setItemAnimator(itemAnimator);
+            }
+
+            UndoView view2 = (UndoView) getPresenter();
+            if (view2 != null) {
+                RecyclerView recyclerView = view2.getRecyclerView();
+                if (recyclerView != null) {
+                    if (null != touchHelper) {
+                        touchHelper.attach(recyclerView);
+                    }
+
+                    if (adapterHelper != null) {
+                        adapterHelper.attach(recyclerView);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            AppUtils.logErrorDefault(e, true, false);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Passes the upload response straight to the callback, then removes the request's entries from the
+ * client.
+ */
+final class UploadSuccessHandler implements m00 {
+    final e31 callback;
+    final TicketApiClient client;
+    final int key;
+
+    UploadSuccessHandler(e31 callback, TicketApiClient client, int key) {
+        this.callback = callback;
+        this.client = client;
+        this.key = key;
+    }
+
+    public final void handleResult(ApiResponse response) {
+        this.callback.invoke(response);
+        TicketApiClient.releaseRequest(this.client, this.key);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        handleResult((ApiResponse) obj);
+    }
+}

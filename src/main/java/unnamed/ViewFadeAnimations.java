@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+public abstract class ViewFadeAnimations {
+    /**
+     * Slides the view to translation n and fades it out, both over 200 ms.
+     */
+    public static final Disposable fadeOutAndSlide(final View view, final float n) {
+        Intrinsics.g((Object)view, "<this>");
+        // Captured before the animation changes translationY. It is used to restore the view
+        // afterwards.
+        final float dpToPx = AnimationExtensionsKt.dpToPx(view.getTranslationY());
+        final Long n2 = 200L;
+        return ObservableLaunch.g(ButtonAnimations.instance.playTogether(AnimationExtensionsKt.translationYTo(view, n, n2, new AccelerateInterpolator(), null, false, 24, null), AnimationExtensionsKt.fadeOut(view, n2, new AccelerateInterpolator(), null, false, 12, null)), null, new NoArgFunction() {
+            @Override
+            public Object invoke() {
+                this.resetView();
+                return KotlinUnit.instance;
+            }
+            
+            // Runs when the animation completes. It hides the view and restores its translation
+            // and full alpha, so a later fadeInAndSlide starts from a known state.
+            public final void resetView() {
+                ViewExtensionsKt.setGone(view);
+                view.setTranslationY(dpToPx);
+                view.setAlpha(1.0f);
+            }
+        }, 1, null);
+    }
+    
+    /**
+     * Shows the view at alpha 0, offset by n dp, then fades it in and slides it back to its old
+     * translation over 200 ms.
+     */
+    public static final Disposable fadeInAndSlide(final View view, final float n) {
+        Intrinsics.g((Object)view, "<this>");
+        ViewExtensionsKt.setVisible(view);
+        view.setAlpha(0.0f);
+        // Read before the offset is applied, because this is the target position.
+        final float translationY = view.getTranslationY();
+        view.setTranslationY(AnimationExtensionsKt.dpToPx(n));
+        final ButtonAnimations instance = ButtonAnimations.instance;
+        final Long n2 = 200L;
+        return instance.playTogether(AnimationExtensionsKt.fadeIn(view, n2, new DecelerateInterpolator(), null, false, 12, null), AnimationExtensionsKt.translationYTo(view, translationY, n2, new DecelerateInterpolator(), null, false, 24, null)).i();
+    }
+}

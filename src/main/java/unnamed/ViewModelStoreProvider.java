@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+/**
+ * Supplies the activity's ViewModelStore. requireActivity() throws if the fragment is not
+ * attached.
+ */
+public final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+    final Fragment fragment;
+
+    public ViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        return viewModelStore;
+    }
+}

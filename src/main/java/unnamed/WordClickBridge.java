@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Routes a clicked word to the presenter, which translates it only when a translator is available.
+ */
+final class WordClickBridge extends n41 implements Function1 {
+    WordClickBridge(Object o) {
+        super(1, o, WordContentPresenter.class, "onContentWordClicked", "onContentWordClicked(Ljava/lang/String;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        onWordClicked((String) argument);
+        return KotlinUnit.instance;
+    }
+
+    public final void onWordClicked(String p0) {
+        Intrinsics.g(p0, "p0");
+        WordContentPresenter.callOnWordClicked((WordContentPresenter) b, p0);
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dordario.ev.R;
+import com.google.android.material.textfield.TextInputEditText;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WordEditDialog {
+
+    public static final WordEditDialog INSTANCE = new WordEditDialog();
+
+    private WordEditDialog() {}
+
+    /**
+     * Shows a dialog with the details of a word (meaning, examples, etc.)
+     * and lets the user edit them.
+     *
+     * @param context the activity to attach the dialog to
+     * @param wordText the word text wanted to edit
+     * @param wordDataModel the model contains information of the word type
+     * @param listener         callbacks for confirm and dismiss
+     */
+    public final void showEditDialog(
+             Context context,
+             String wordText,
+             WordData wordDataModel,
+             Listener listener
+    ) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(wordText, "wordText");
+        Intrinsics.checkNotNullParameter(wordDataModel, "wordDataModel");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+
+        View editDialog = ContextExtensionsKt.inflateView(context, R.layout.edit_word_dialog, null, false);
+
+        TextInputEditText meaning = (TextInputEditText) editDialog.findViewById(R.id.edi_meaning);
+        TextInputEditText phonetic = (TextInputEditText) editDialog.findViewById(R.id.edi_pronounce);
+        TextInputEditText exampleTrans = (TextInputEditText) editDialog.findViewById(R.id.editText_example_translation);
+        TextInputEditText example = (TextInputEditText) editDialog.findViewById(R.id.editText_example);
+        TextView wordView = (TextView) editDialog.findViewById(R.id.word_text_view);
+        // For example "run" with word type "verb" shows "run (verb)".
+        wordView.setText(String.format("%s (%s)", wordText, wordDataModel.getWordType()));
+
+        phonetic.setText(wordDataModel.getPhonetic());
+        meaning.setText(wordDataModel.getMeaning());
+        exampleTrans.setText(wordDataModel.getExampleTranslation());
+        example.setText(wordDataModel.getExample());
+        AlertBuilder dialog2 = new AlertBuilder(context, null, 2, null);
+        MaterialDialogs.customView(dialog2, null, editDialog, false, true, false, false, 53, null);
+        AlertBuilder.positiveButton(dialog2, R.string.save, null, it -> {
+            // The word type is copied unchanged. Phonetic, meaning and example translation keep
+            // their old values when left empty. The example is taken as typed, so it can be
+            // cleared.
+            WordData edited = new WordData();
+            edited.setWordType(wordDataModel.getWordType());
+            Intrinsics.checkNotNullExpressionValue(phonetic, "$phonetic");
+            edited.setPhonetic(readOrDefault(phonetic, wordDataModel.getPhonetic()));
+            Intrinsics.checkNotNullExpressionValue(meaning, "$meaning");
+            edited.setMeaning(readOrDefault(meaning, wordDataModel.getMeaning()));
+            Intrinsics.checkNotNullExpressionValue(exampleTrans, "$exampleTrans");
+            edited.setExampleTranslation(readOrDefault(exampleTrans, wordDataModel.getExampleTranslation()));
+            edited.setExample(String.valueOf(example.getText()));
+            // onConfirm runs only when hasChangesFrom reports a difference; an unchanged save
+            // calls neither listener method.
+            if (wordDataModel.hasChangesFrom(edited)) {
+                listener.onConfirm(edited);
+                return KotlinUnit.INSTANCE;
+            }
+            return KotlinUnit.INSTANCE;
+        }, 2, null);
+        // Cancel has no callback, so onDismiss runs only from the neutral button.
+        AlertBuilder.negativeButton(dialog2, R.string.cancel_btn_text, null, null, 6, null);
+        AlertBuilder.neutralButton(dialog2, R.string.dismiss_btn_text, null, it -> {
+            listener.onDismiss();
+            return KotlinUnit.INSTANCE;
+        }, 2, null);
+        dialog2.show();
+    }
+
+    /**
+     * Returns defaultValue whenever StringUtils2.isEmpty accepts the field text.
+     */
+    private final String readOrDefault(TextInputEditText editText, String defaultValue) {
+        String value = String.valueOf(editText.getText());
+        return StringUtils2.isEmpty(value) ? defaultValue : value;
+    }
+
+    public interface Listener {
+        void onConfirm(WordData updatedWord);
+
+        void onDismiss();
+    }
+}

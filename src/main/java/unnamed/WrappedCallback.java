@@ -1,0 +1,25 @@
+package unnamed;
+
+final class WrappedCallback extends LambdaBase implements Function1 {
+    final Function1 callback;
+
+    WrappedCallback(Function1 function1) {
+        super(1);
+        this.callback = function1;
+    }
+
+    public final void onResult(ResetOptions it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.callback.invoke(it);
+    }
+
+    /**
+     * Casts the argument to ResetOptions, so any other type throws ClassCastException. Always
+     * returns Unit.
+     */
+    @Override
+    public Object invoke(Object o) {
+        onResult((ResetOptions) o);
+        return KotlinUnit.instance;
+    }
+}
