@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.facebook.AccessToken;
 
 import java.io.Serializable;
@@ -20,7 +23,7 @@ implements Serializable {
     }
 
     public AccessTokenAppIdPair(String token, String applicationId) {
-        Intrinsics.g((Object)applicationId, (String)"applicationId");
+        Intrinsics.checkNotNullParameter((Object)applicationId, (String)"applicationId");
         this.applicationId = applicationId;
         // An empty token is stored as null, so pairs built with "" and with null are equal and
         // hash alike.
@@ -85,7 +88,7 @@ implements Serializable {
         }
 
         public SerializedForm(String token, String appId) {
-            Intrinsics.g((Object)appId, (String)"appId");
+            Intrinsics.checkNotNullParameter((Object)appId, (String)"appId");
             this.token = token;
             this.appId = appId;
         }

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.dordario.ev.util.preferences.AppSettings;
 
 /**
  * Callback for one day button. index is that day's position in the saved day list.
  */
-final class ActiveToggleCallback extends zk1 implements e31 {
+final class ActiveToggleCallback extends Lambda implements Function1 {
     final int index;
 
     public final void setBackupEnabled(boolean active) {
@@ -16,7 +20,7 @@ final class ActiveToggleCallback extends zk1 implements e31 {
     @Override
     public Object invoke(Object p1) {
         this.setBackupEnabled(((Boolean)p1).booleanValue());
-        return ss3.a;
+        return Unit.INSTANCE;
     }
 
     ActiveToggleCallback(int index) {

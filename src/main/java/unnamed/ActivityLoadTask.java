@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.Callable;
@@ -23,7 +25,7 @@ public final class ActivityLoadTask implements Callable {
    public final EncryptedBody call() throws Exception {
       DatabaseKeyProvider.Companion keyProvider = DatabaseKeyProvider.Companion;
       FragmentActivity currentActivity = this.activity;
-      Intrinsics.d(currentActivity);
+      Intrinsics.checkNotNull(currentActivity);
       String key = keyProvider.getKey(currentActivity, this.index + 1);
       return AppUtils.wrapEncryptedBody(WordDatabase.Companion.restoreBackup(this.path, key, this.index + 1));
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -177,7 +179,7 @@ public final class ActivityTracker
                     currentTime = System.currentTimeMillis();
                 }
 
-                KotlinUnit unit = KotlinUnit.instance;
+                Unit unit = Unit.INSTANCE;
             }
             finally
             {

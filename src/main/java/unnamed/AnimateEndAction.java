@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * End action for animate: completes the emitter once the view animation finishes.
  */
-final class AnimateEndAction extends LambdaBase implements NoArgFunction {
+final class AnimateEndAction extends Lambda implements Function0 {
     final CompletableEmitter emitter;
 
     AnimateEndAction(CompletableEmitter emitter) {
@@ -14,7 +18,7 @@ final class AnimateEndAction extends LambdaBase implements NoArgFunction {
     @Override
     public Object invoke() {
         complete();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void complete() {

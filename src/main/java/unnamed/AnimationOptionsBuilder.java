@@ -1,6 +1,11 @@
 package unnamed;
 
-final class AnimationOptionsBuilder extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class AnimationOptionsBuilder extends Lambda implements Function1 {
     public static final AnimationOptionsBuilder INSTANCE = new AnimationOptionsBuilder();
 
     AnimationOptionsBuilder() {
@@ -10,7 +15,7 @@ final class AnimationOptionsBuilder extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         applyAnimations((TransitionAnimations) obj);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     /**

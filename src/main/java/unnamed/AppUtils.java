@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -51,8 +57,8 @@ import okhttp3.TlsVersion;
 
 public abstract class AppUtils {
     public static final void openViewIntent(Context context, String link) {
-        Intrinsics.g(context, "<this>");
-        Intrinsics.g(link, "link");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(link, "link");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(link));
         try {
@@ -71,13 +77,13 @@ public abstract class AppUtils {
     }
 
     public static final void postDelayed2(Runnable runnable, long delayMillis) {
-        Intrinsics.g(runnable, "<this>");
+        Intrinsics.checkNotNullParameter(runnable, "<this>");
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
 
     public static final void setLiveDataValueSafe(Object value, LiveDataHolder liveData) {
-        Intrinsics.g(liveData, "liveData");
-        if (Intrinsics.b(Looper.myLooper(), Looper.getMainLooper())) {
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             liveData.setValue(value);
         } else {
             liveData.postValue(value);
@@ -85,7 +91,7 @@ public abstract class AppUtils {
     }
 
     public static final void postLiveDataValue(Object value, LiveDataHolder liveData) {
-        Intrinsics.g(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
         liveData.postValue(value);
     }
 
@@ -102,15 +108,15 @@ public abstract class AppUtils {
             }
         }
         String raw = sb.toString();
-        Intrinsics.f(raw, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(raw, "toString(...)");
         return new RegexPattern("[^a-zA-Z0-9]").replace(raw, "");
     }
 
-    public static final void runDelayedFunction(long delayMillis, NoArgFunction run) {
-        Intrinsics.g(run, "run");
+    public static final void runDelayedFunction(long delayMillis, Function0 run) {
+        Intrinsics.checkNotNullParameter(run, "run");
         new Handler(Looper.getMainLooper()).postDelayed(
                 () -> {
-                    Intrinsics.g(run, "$run");
+                    Intrinsics.checkNotNullParameter(run, "$run");
                     run.invoke();
                 },
                 delayMillis
@@ -118,19 +124,19 @@ public abstract class AppUtils {
     }
 
     public static final void setLiveDataValue(Object value, LiveDataHolder liveData) {
-        Intrinsics.g(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
         liveData.setValue(value);
     }
 
     public static final void showUpdateAlert(final FragmentActivity fragmentActivity) {
-        Intrinsics.g(fragmentActivity, "<this>");
-        final class UpdateAlertContent extends LambdaBase implements Function1 {
+        Intrinsics.checkNotNullParameter(fragmentActivity, "<this>");
+        final class UpdateAlertContent extends Lambda implements Function1 {
             UpdateAlertContent() {
                 super(1);
             }
 
             public final void onAlertClick(AlertBuilder alert) {
-                Intrinsics.g(alert, "$this$alert");
+                Intrinsics.checkNotNullParameter(alert, "$this$alert");
                 AlertBuilder.setNegativeButton$default(alert, 2131951670, null, null, 6, null);
                 AlertBuilder.setPositiveButton$default(alert, 2131951677, null, new StoreLinkAlertAction(fragmentActivity), 2, null);
             }
@@ -148,7 +154,7 @@ public abstract class AppUtils {
     }
 
     public static final void showServerAlert(FragmentActivity fragmentActivity) {
-        Intrinsics.g(fragmentActivity, "<this>");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "<this>");
         ServerMessage serverMessage = AppPreferencesNonBackup.instance.getServerMessage();
         if (serverMessage.hasMessage()) {
             showServerMessageAlert(fragmentActivity, serverMessage);
@@ -158,15 +164,15 @@ public abstract class AppUtils {
     }
 
     public static final void showServerMessageAlert(final FragmentActivity fragmentActivity, final ServerMessage serverMessage) {
-        Intrinsics.g(fragmentActivity, "<this>");
-        Intrinsics.g(serverMessage, "serverMessage");
-        final class ServerMessageAlertContent extends LambdaBase implements Function1 {
+        Intrinsics.checkNotNullParameter(fragmentActivity, "<this>");
+        Intrinsics.checkNotNullParameter(serverMessage, "serverMessage");
+        final class ServerMessageAlertContent extends Lambda implements Function1 {
             ServerMessageAlertContent() {
                 super(1);
             }
 
             public final void onAlertClick(AlertBuilder alert) {
-                Intrinsics.g(alert, "$this$alert");
+                Intrinsics.checkNotNullParameter(alert, "$this$alert");
                 AlertBuilder.setPositiveButton$default(alert, null, serverMessage.getLinkTitle(), new ServerMessageLinkAction(fragmentActivity, serverMessage), 1, null);
                 if (!StringUtils2.isBlank(serverMessage.getSecondaryTitle())) {
                     AlertBuilder.setNegativeButton$default(alert, null, serverMessage.getSecondaryTitle(), new ServerMessageSecondaryAction(fragmentActivity, serverMessage), 1, null);
@@ -182,16 +188,16 @@ public abstract class AppUtils {
         AlertDialogs.showSpannedMessageDialog(fragmentActivity, StringUtilsKt.toSpanned(serverMessage.getTitle()), StringUtilsKt.toSpanned(serverMessage.getMessage()), new ServerMessageAlertContent());
     }
 
-    public static final void showConfirmAlert(final FragmentActivity fragmentActivity, int titleRes, int messageRes, final int positiveRes, final Function1 onShown, final NoArgFunction onPositiveBtnClicked) {
-        Intrinsics.g(fragmentActivity, "<this>");
-        Intrinsics.g(onPositiveBtnClicked, "onPositiveBtnClicked");
-        final class ConfirmAlertContent extends LambdaBase implements Function1 {
+    public static final void showConfirmAlert(final FragmentActivity fragmentActivity, int titleRes, int messageRes, final int positiveRes, final Function1 onShown, final Function0 onPositiveBtnClicked) {
+        Intrinsics.checkNotNullParameter(fragmentActivity, "<this>");
+        Intrinsics.checkNotNullParameter(onPositiveBtnClicked, "onPositiveBtnClicked");
+        final class ConfirmAlertContent extends Lambda implements Function1 {
             ConfirmAlertContent() {
                 super(1);
             }
 
             public final void onAlertClick(AlertBuilder $this$alert) {
-                Intrinsics.g($this$alert, "$this$alert");
+                Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
                 $this$alert.setCancelable(false);
                 $this$alert.setCanceledOnTouchOutside(false);
                 AlertBuilder.setPositiveButton$default($this$alert, positiveRes, null, new ConfirmCallbackAction(onPositiveBtnClicked), 2, null);
@@ -209,7 +215,7 @@ public abstract class AppUtils {
         AlertDialogs.showResourceMessageDialog(fragmentActivity, titleRes, messageRes, new ConfirmAlertContent());
     }
 
-    public static /* synthetic */ void showConfirmAlert$default(FragmentActivity fragmentActivity, int titleRes, int messageRes, int positiveRes, Function1 onShown, NoArgFunction onPositiveBtnClicked, int mask, Object marker) {
+    public static /* synthetic */ void showConfirmAlert$default(FragmentActivity fragmentActivity, int titleRes, int messageRes, int positiveRes, Function1 onShown, Function0 onPositiveBtnClicked, int mask, Object marker) {
         if ((mask & 8) != 0) {
             onShown = null;
         }
@@ -219,32 +225,32 @@ public abstract class AppUtils {
     private static final Map parseQueryParams(URI uri) throws UnsupportedEncodingException {
         Map result = new LinkedHashMap();
         String query = uri.getQuery();
-        Intrinsics.f(query, "getQuery(...)");
+        Intrinsics.checkNotNullExpressionValue(query, "getQuery(...)");
         List pairs = StringUtils2.split$default(query, new String[]{"&"}, false, 0, 6, null);
         String[] pairArray = (String[]) pairs.toArray(new String[0]);
         for (String pair : pairArray) {
             int separatorIndex = StringUtils2.indexOf$default(pair, "=", 0, false, 6, null);
             String rawKey = pair.substring(0, separatorIndex);
-            Intrinsics.f(rawKey, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(rawKey, "this as java.lang.String…ing(startIndex, endIndex)");
             String key = URLDecoder.decode(rawKey, "UTF-8");
-            Intrinsics.f(key, "decode(...)");
+            Intrinsics.checkNotNullExpressionValue(key, "decode(...)");
             String rawValue = pair.substring(separatorIndex + 1);
-            Intrinsics.f(rawValue, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(rawValue, "this as java.lang.String).substring(startIndex)");
             String value = URLDecoder.decode(rawValue, "UTF-8");
-            Intrinsics.f(value, "decode(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "decode(...)");
             result.put(key, value);
         }
         return result;
     }
 
     public static final void cancelDelayed(Runnable runnable) {
-        Intrinsics.g(runnable, "<this>");
+        Intrinsics.checkNotNullParameter(runnable, "<this>");
         new Handler(Looper.getMainLooper()).removeCallbacks(runnable);
     }
 
     public static final String toJson2(Object value) {
         String json = getGson().s(value);
-        Intrinsics.f(json, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 
@@ -268,7 +274,7 @@ public abstract class AppUtils {
 
     // Devices below Android 6 need TLS 1.1/1.2 switched on explicitly.
     public static final void enableTls(OkHttpClient.Builder builder) {
-        Intrinsics.g(builder, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
         if (isMarshmallowOrAbove()) {
             return;
         }
@@ -285,7 +291,7 @@ public abstract class AppUtils {
     }
 
     public static final void applyTextStyle(TextStyleBuilder $this$applyTextStyle, Context context) {
-        Intrinsics.g($this$applyTextStyle, "<this>");
+        Intrinsics.checkNotNullParameter($this$applyTextStyle, "<this>");
         if (context != null) {
             Typeface typeface = ContextExtensionsKt.loadTypeface(context, 2131296262);
             if (typeface != null) {
@@ -307,27 +313,27 @@ public abstract class AppUtils {
             String megabytes = format + " MB";
             FormatHelper formatHelper = FormatHelper.INSTANCE;
             String formatted = String.format(Locale.ENGLISH, megabytes, Arrays.copyOf(new Object[0], 0));
-            Intrinsics.f(formatted, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(locale, format, *args)");
             str = formatted;
         } else if (size / 1024 > 0) {
             long kilobytes = size / 1024;
             String kilobytesFormat = "%d KB";
             FormatHelper formatHelper2 = FormatHelper.INSTANCE;
             str = String.format(Locale.ENGLISH, kilobytesFormat, Arrays.copyOf(new Object[]{Long.valueOf(kilobytes)}, 1));
-            Intrinsics.f(str, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
         } else {
             long bytes = size;
             String bytesFormat = "%d B";
             FormatHelper formatHelper3 = FormatHelper.INSTANCE;
             str = String.format(Locale.ENGLISH, bytesFormat, Arrays.copyOf(new Object[]{Long.valueOf(bytes)}, 1));
-            Intrinsics.f(str, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
         }
         return str;
     }
 
     public static final void setMenuItemIcon(Menu menu, Context context, int itemId, IconSource icon) {
-        Intrinsics.g(menu, "<this>");
-        Intrinsics.g(icon, "icon");
+        Intrinsics.checkNotNullParameter(menu, "<this>");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         MenuItem menuItem = menu.findItem(itemId);
         if (menuItem != null) {
             menuItem.setIcon(context != null ? IconExtensions.iconWithLargeStyle(context, icon) : null);
@@ -336,20 +342,20 @@ public abstract class AppUtils {
 
     public static final String formatDate(long millis) {
         String str = new DateFormatter("y/m/d H:i").format(new DateValue(millis));
-        Intrinsics.f(str, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         return str;
     }
 
     public static final Object fromJsonByInstance(String str, Object obj) {
-        Intrinsics.g(str, "<this>");
-        Intrinsics.g(obj, "clazz");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(obj, "clazz");
         Type type = TypeWrapper.get(obj.getClass()).getType();
         return getGson().fromJson(str, type);
     }
 
     public static final Object fromJson(String str, Type type) {
-        Intrinsics.g(str, "<this>");
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(type, "type");
         return getGson().fromJson(str, type);
     }
 
@@ -358,7 +364,7 @@ public abstract class AppUtils {
     }
 
     public static final List flattenMapValues(Map map) {
-        Intrinsics.g(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         ArrayList array = new ArrayList();
         Iterator it = map.values().iterator();
         while (it.hasNext()) {
@@ -380,12 +386,12 @@ public abstract class AppUtils {
     }
 
     private static final void savePushToken(Task task) {
-        Intrinsics.g(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         try {
             if (task.isSuccessful()) {
                 AppSecurePreferences secure = AppSecurePreferences.instance;
                 Object result = task.getResult();
-                Intrinsics.f(result, "getResult(...)");
+                Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
                 secure.setFireBaseToken((String) result);
             }
         } catch (Exception e) {
@@ -395,7 +401,7 @@ public abstract class AppUtils {
 
     public static final Gson getGson() {
         Gson gson = new GsonBuilder().c().b();
-        Intrinsics.f(gson, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(gson, "create(...)");
         return gson;
     }
 
@@ -404,9 +410,9 @@ public abstract class AppUtils {
     }
 
     public static final Observable2 applySchedulers(Observable2 observable2) {
-        Intrinsics.g(observable2, "<this>");
+        Intrinsics.checkNotNullParameter(observable2, "<this>");
         Observable2 scheduled = observable2.subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get());
-        Intrinsics.f(scheduled, "observeOn(...)");
+        Intrinsics.checkNotNullExpressionValue(scheduled, "observeOn(...)");
         return scheduled;
     }
 
@@ -415,20 +421,20 @@ public abstract class AppUtils {
     }
 
     public static final File toFile(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return new File(str);
     }
 
     public static final String getFileName(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         String fileName = str.substring(StringUtils2.lastIndexOf$default(str, '/', 0, false, 6, null) + 1, str.length());
-        Intrinsics.f(fileName, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String…ing(startIndex, endIndex)");
         return fileName;
     }
 
     public static final void handleActionUri(FragmentActivity fragmentActivity, String action) {
-        Intrinsics.g(fragmentActivity, "<this>");
-        Intrinsics.g(action, "action");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
         if (StringUtils2.isBlank(action)) {
             return;
         }
@@ -445,8 +451,8 @@ public abstract class AppUtils {
                         URI emailUri = URI.create(uri.getSchemeSpecificPart());
                         String authority = emailUri.getAuthority();
                         String query = emailUri.getQuery();
-                        Intrinsics.d(authority);
-                        Intrinsics.d(query);
+                        Intrinsics.checkNotNull(authority);
+                        Intrinsics.checkNotNull(query);
                         ContextExtensionsKt.sendEmail(fragmentActivity, authority, query);
                         break;
                     } catch (Exception e) {
@@ -456,7 +462,7 @@ public abstract class AppUtils {
                 case "openScreen":
                     break;
                 case "openLink":
-                    Intrinsics.f(schemeSpecificPart, "getSchemeSpecificPart(...)");
+                    Intrinsics.checkNotNullExpressionValue(schemeSpecificPart, "getSchemeSpecificPart(...)");
                     ContextExtensionsKt.openLink(fragmentActivity, schemeSpecificPart);
                     break;
                 case "openActivity":
@@ -467,7 +473,7 @@ public abstract class AppUtils {
                     try {
                         URI activityUri = URI.create(uri.getSchemeSpecificPart());
                         Class<?> targetClass = Class.forName(activityUri.getAuthority());
-                        Intrinsics.d(activityUri);
+                        Intrinsics.checkNotNull(activityUri);
                         Map params = parseQueryParams(activityUri);
                         Bundle bundle = new Bundle();
                         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
@@ -499,12 +505,12 @@ public abstract class AppUtils {
     }
 
     public static final void logMessage(String str) {
-        Intrinsics.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         Logger2.log(str);
     }
 
     public static final void logError(Throwable th, boolean z, boolean z4) {
-        Intrinsics.g(th, "<this>");
+        Intrinsics.checkNotNullParameter(th, "<this>");
         Logger2.logException(th);
         if (z4) {
             String message = th.getMessage();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
@@ -10,14 +12,14 @@ public final class AsyncResult {
     private Object result;
 
     public AsyncResult(final Callable callable) {
-        Intrinsics.g(callable,"callable");
+        Intrinsics.checkNotNullParameter(callable,"callable");
         // The callable starts on the SDK executor as soon as this object is built.
         FacebookSdk.getExecutor().execute(new FutureTask(() -> runCallable(this, callable)));
     }
 
     private static final Void runCallable(AsyncResult this$0, Callable callable) throws Exception {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(callable, "$callable");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(callable, "$callable");
         try {
             this$0.result = callable.call();
         } finally {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.io.File;
@@ -22,7 +25,7 @@ public final class BackupCopyTask implements Callable {
     @Override
     public Object call() throws IOException {
         copyDatabaseTo();
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void copyDatabaseTo() throws IOException {

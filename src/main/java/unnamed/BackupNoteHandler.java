@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
@@ -9,7 +14,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-final class BackupNoteHandler extends LambdaBase implements Function1 {
+final class BackupNoteHandler extends Lambda implements Function1 {
     final FragmentActivity activity;
     final BackupRestorePresenter2 presenter;
 
@@ -54,6 +59,6 @@ final class BackupNoteHandler extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object o) {
         onNoteEntered((String) o);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 }

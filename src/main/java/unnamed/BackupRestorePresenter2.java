@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -195,7 +200,7 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
         }
         final FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            final class BackupResultHandler extends LambdaBase implements Function1 {
+            final class BackupResultHandler extends Lambda implements Function1 {
                 BackupResultHandler() {
                     super(1);
                 }
@@ -226,7 +231,7 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
                 @Override
                 public Object invoke(Object o) {
                     onResult(((Number) o).intValue());
-                    return KotlinUnit.instance;
+                    return Unit.INSTANCE;
                 }
             }
             ContextExtensionsKt.backupDatabase(activity, false, new BackupResultHandler());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -21,7 +23,7 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
    private final BackupSettingsPresenter presenter;
 
    public BackupSettingsAdapter(BackupSettingsPresenter presenter) {
-      eh1.g(presenter, "presenter");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
       super();
       this.presenter = presenter;
    }
@@ -37,7 +39,7 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
     * position.
     */
    public void bindHolder(BackupSettingsAdapter.BackupSettingsViewHolder holder, int index) {
-      eh1.g(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       holder.bindTitle(index);
       holder.bindButtons(index, this.presenter);
       holder.bindDescription(index, this.presenter);
@@ -45,17 +47,17 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
    }
 
    public final BackupSettingsRowBinding inflateBinding(ViewGroup parent) {
-      eh1.g(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       Context context = parent.getContext();
-      eh1.f(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       BackupSettingsRowBinding binding = BackupSettingsRowBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), parent, false);
-      eh1.f(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return binding;
    }
 
    @Override
    public BackupSettingsAdapter.BackupSettingsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      eh1.g(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       return new BackupSettingsAdapter.BackupSettingsViewHolder(this.inflateBinding(parent));
    }
 
@@ -75,22 +77,22 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
       private final BackupSettingsRowBinding binding;
 
       public BackupSettingsViewHolder(BackupSettingsRowBinding binding) {
-         eh1.g(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
          this.binding = binding;
       }
 
       public final void bindDescription(int index, BackupSettingsPresenter presenter) {
-         eh1.g(presenter, "presenter");
+         Intrinsics.checkNotNullParameter(presenter, "presenter");
          Context context = this.binding.getRoot().getContext();
          String description;
          if(index == 0) {
-            eh1.d(context);
+            Intrinsics.checkNotNull(context);
             description = ContextExtensionsKt.formatString(context, presenter.getOnlineBackupLabel(), 2131951766);
          } else {
             // Only the offline row's description opens the backup path when tapped.
             this.binding.rowBackupDescription.setOnClickListener(view -> presenter.onBackupPathClicked());
-            eh1.d(context);
+            Intrinsics.checkNotNull(context);
             description = ContextExtensionsKt.formatString(context, BackupUris.getBackupPath(), 2131951765);
          }
 
@@ -115,13 +117,13 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
          boolean checked;
          if(index == 0) {
             LinearLayout daysLayout = this.binding.rowBackupAutoDaysLayout;
-            eh1.f(daysLayout, "rowBackupAutoDaysLayout");
+            Intrinsics.checkNotNullExpressionValue(daysLayout, "rowBackupAutoDaysLayout");
             // The online row never shows the day selector.
             ViewExtensionsKt.setGone(daysLayout);
             checked = AppSettings.instance.isAutoBackupOnline();
          } else {
             LinearLayout daysLayout = this.binding.rowBackupAutoDaysLayout;
-            eh1.f(daysLayout, "rowBackupAutoDaysLayout");
+            Intrinsics.checkNotNullExpressionValue(daysLayout, "rowBackupAutoDaysLayout");
             AppSettings settings = AppSettings.instance;
             // The day selector shows only while offline auto backup is on.
             ViewExtensionsKt.setVisibleOrGone(daysLayout, settings.isAutoBackupOffline());
@@ -188,7 +190,7 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
       }
 
       public final void bindButtons(final int index, final BackupSettingsPresenter presenter) {
-         eh1.g(presenter, "presenter");
+         Intrinsics.checkNotNullParameter(presenter, "presenter");
          cb1 backupIcon;
          GoogleMaterial.Icon restoreIcon;
          int backupText;
@@ -221,14 +223,14 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
          // Fade duration in milliseconds for both showing and hiding the day selector.
          Long duration = 300L;
          if(isChecked) {
-            eh1.d(daysLayout);
+            Intrinsics.checkNotNull(daysLayout);
             ViewExtensionsKt.setVisible(daysLayout);
             // After setVisible, alpha is reset to 0 so the fade-in starts fully transparent
             // instead of jumping.
             daysLayout.setAlpha(0.0F);
             ViewAnimatorKt.fadeIn(daysLayout, duration, null, null, false, 14, null).start();
          } else {
-            eh1.d(daysLayout);
+            Intrinsics.checkNotNull(daysLayout);
             // The layout is set gone by HideRowLayoutAction, not here, so it stays in place while
             // fading out.
             ObservableLaunch.addListeners(ViewAnimatorKt.fadeOut(daysLayout, duration, null, null, false, 14, null), null, new HideRowLayoutAction(daysLayout), 1, null);

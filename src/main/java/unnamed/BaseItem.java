@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,8 +20,8 @@ import java.util.List;
 public abstract class BaseItem<VB extends ez3> {
     public static final TypeResolver typeResolver = new TypeResolver();
     private ez3 binding;
-    private b31 refreshCallback;
-    private e31 textCallback;
+    private Function0 refreshCallback;
+    private Function1 textCallback;
 
     @r53("id")
     @yp0
@@ -134,7 +138,7 @@ public abstract class BaseItem<VB extends ez3> {
      * The default does nothing and never invokes doAfter. A subclass that needs the callback to
      * run must call it itself.
      */
-    public void validate(ExerciseAnswer statusModel, e31 doAfter) {
+    public void validate(ExerciseAnswer statusModel, Function1 doAfter) {
     }
 
     public final ez3 getBinding() {
@@ -153,11 +157,11 @@ public abstract class BaseItem<VB extends ez3> {
         return this.itemId;
     }
 
-    public final b31 getRefreshCallback() {
+    public final Function0 getRefreshCallback() {
         return this.refreshCallback;
     }
 
-    public final e31 getTextCallback() {
+    public final Function1 getTextCallback() {
         return this.textCallback;
     }
 
@@ -190,11 +194,11 @@ public abstract class BaseItem<VB extends ez3> {
         if (!AppSettings.instance.getTtsOptionsModel().isEnabled() || textView == null) {
             return;
         }
-        ViewExtensionsKt.setOnTextClick(textView, new b31() {
+        ViewExtensionsKt.setOnTextClick(textView, new Function0() {
             public final void invokeFunction() {
                 // The callback is read at tap time, so one set after bindTitle still applies. A
                 // null callback makes the tap do nothing.
-                e31 callback = BaseItem.this.getTextCallback();
+                Function1 callback = BaseItem.this.getTextCallback();
                 if (callback != null) {
                     callback.invoke(replacedSource);
                 }
@@ -203,7 +207,7 @@ public abstract class BaseItem<VB extends ez3> {
             @Override
             public Object invoke() {
                 invokeFunction();
-                return ss3.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -212,11 +216,11 @@ public abstract class BaseItem<VB extends ez3> {
         this.label = str;
     }
 
-    public final void setRefreshCallback(b31 noArgFunction) {
+    public final void setRefreshCallback(Function0 noArgFunction) {
         this.refreshCallback = noArgFunction;
     }
 
-    public final void setTextCallback(e31 function1) {
+    public final void setTextCallback(Function1 function1) {
         this.textCallback = function1;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,7 +24,7 @@ public final class BookPermissionPresenter extends ActivityBoundPresenter implem
     private ItemAdapter3 adapter;
     
     public BookPermissionPresenter(final WeakReference viewRef) {
-        eh1.g(viewRef, "viewWeakReference");
+        Intrinsics.checkNotNullParameter(viewRef, "viewWeakReference");
         this.viewRef = viewRef;
     }
 

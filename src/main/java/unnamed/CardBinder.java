@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -95,7 +102,7 @@ public abstract class CardBinder {
 
    public abstract int getActionViewId();
 
-   public abstract NoArgFunction getAction();
+   public abstract Function0 getAction();
 
    /**
     * Wires taps on both cards to beforeButtonClick and then to getAction. Returns null when the
@@ -146,12 +153,12 @@ public abstract class CardBinder {
                throttled = throttled.mergeWith(ViewClicks.throttledClicks$default(this.getSecondaryCard(), null, 1, null));
             }
             if(throttled != null) {
-               final class CardClickHandler extends LambdaBase implements Function1 {
+               final class CardClickHandler extends Lambda implements Function1 {
                   CardClickHandler() {
                      super(1);
                   }
 
-                  public final void onClick(KotlinUnit it) {
+                  public final void onClick(Unit it) {
                      Intrinsics.checkNotNullParameter(it, "it");
                      // The listener is read at click time, so a setListener call after binding
                      // still takes effect. With no listener the click is dropped.
@@ -164,8 +171,8 @@ public abstract class CardBinder {
 
                   @Override
                   public Object invoke(Object value) {
-                     this.onClick((KotlinUnit)value);
-                     return KotlinUnit.instance;
+                     this.onClick((Unit)value);
+                     return Unit.INSTANCE;
                   }
                }
                result = ObservableLaunch.launch$default(throttled, null, null, (Function1)(new CardClickHandler()), 3, null);
@@ -218,7 +225,7 @@ public abstract class CardBinder {
       ArrayList animations = new ArrayList();
       View it = this.getRootView();
       if(it != null) {
-         animations.add(show?ViewAnimatorKt.fadeIn$default(it, Long.valueOf(10L), (NoArgFunction)null, (Function1)null, false, 14, (Object)null):ViewAnimatorKt.fadeOut$default(it, Long.valueOf(10L), (NoArgFunction)null, (Function1)null, false, 14, (Object)null));
+         animations.add(show?ViewAnimatorKt.fadeIn$default(it, Long.valueOf(10L), (Function0)null, (Function1)null, false, 14, (Object)null):ViewAnimatorKt.fadeOut$default(it, Long.valueOf(10L), (Function0)null, (Function1)null, false, 14, (Object)null));
       }
 
       ButtonAnimations merger = ButtonAnimations.instance;
@@ -330,10 +337,10 @@ public abstract class CardBinder {
       private final int titleRes3 = 2131952033;
       private final int messageRes3 = 2131952034;
       private final int buttonRes3 = 2131952035;
-      private final NoArgFunction action2;
+      private final Function0 action2;
 
       public ActionStyle() {
-         final class ListenerAction extends LambdaBase implements NoArgFunction {
+         final class ListenerAction extends Lambda implements Function0 {
             ListenerAction() {
                super(0);
             }
@@ -341,7 +348,7 @@ public abstract class CardBinder {
             @Override
             public Object invoke() {
                this.invokeListener();
-               return KotlinUnit.instance;
+               return Unit.INSTANCE;
             }
 
             public final void invokeListener() {
@@ -352,7 +359,7 @@ public abstract class CardBinder {
 
             }
          }
-         this.action2 = (NoArgFunction)(new ListenerAction());
+         this.action2 = (Function0)(new ListenerAction());
       }
 
       public int getTitleRes() {
@@ -367,7 +374,7 @@ public abstract class CardBinder {
          return this.buttonRes3;
       }
 
-      public NoArgFunction getAction() {
+      public Function0 getAction() {
          return this.action2;
       }
    }
@@ -430,10 +437,10 @@ public abstract class CardBinder {
       private final int secondaryCardId = 2131362250;
       private final int actionViewId = 2131362251;
       private final int backgroundColor = 2131099828;
-      private final NoArgFunction action;
+      private final Function0 action;
 
       public DangerStyle() {
-         final class ListenerAction extends LambdaBase implements NoArgFunction {
+         final class ListenerAction extends Lambda implements Function0 {
             ListenerAction() {
                super(0);
             }
@@ -441,7 +448,7 @@ public abstract class CardBinder {
             @Override
             public Object invoke() {
                this.invokeListener();
-               return KotlinUnit.instance;
+               return Unit.INSTANCE;
             }
 
             public final void invokeListener() {
@@ -454,7 +461,7 @@ public abstract class CardBinder {
 
             }
          }
-         this.action = (NoArgFunction)(new ListenerAction());
+         this.action = (Function0)(new ListenerAction());
       }
 
       public int getIndex() {
@@ -497,7 +504,7 @@ public abstract class CardBinder {
          return this.backgroundColor;
       }
 
-      public NoArgFunction getAction() {
+      public Function0 getAction() {
          return this.action;
       }
    }
@@ -516,10 +523,10 @@ public abstract class CardBinder {
       private final int secondaryCardId = 2131362231;
       private final int actionViewId = 2131362232;
       private final int backgroundColor = 2131099825;
-      private final NoArgFunction action;
+      private final Function0 action;
 
       public DefaultStyle() {
-         final class ListenerAction extends LambdaBase implements NoArgFunction {
+         final class ListenerAction extends Lambda implements Function0 {
             ListenerAction() {
                super(0);
             }
@@ -527,7 +534,7 @@ public abstract class CardBinder {
             @Override
             public Object invoke() {
                this.invokeListener();
-               return KotlinUnit.instance;
+               return Unit.INSTANCE;
             }
 
             public final void invokeListener() {
@@ -538,7 +545,7 @@ public abstract class CardBinder {
 
             }
          }
-         this.action = (NoArgFunction)(new ListenerAction());
+         this.action = (Function0)(new ListenerAction());
       }
 
       public int getIndex() {
@@ -581,7 +588,7 @@ public abstract class CardBinder {
          return this.backgroundColor;
       }
 
-      public NoArgFunction getAction() {
+      public Function0 getAction() {
          return this.action;
       }
    }
@@ -597,10 +604,10 @@ public abstract class CardBinder {
       private final int secondaryCardId = 2131362256;
       private final int actionViewId = 2131362257;
       private final int backgroundColor = 2131099829;
-      private final NoArgFunction action;
+      private final Function0 action;
 
       public InfoStyle() {
-         final class ListenerAction extends LambdaBase implements NoArgFunction {
+         final class ListenerAction extends Lambda implements Function0 {
             ListenerAction() {
                super(0);
             }
@@ -608,7 +615,7 @@ public abstract class CardBinder {
             @Override
             public Object invoke() {
                this.invokeListener();
-               return KotlinUnit.instance;
+               return Unit.INSTANCE;
             }
 
             public final void invokeListener() {
@@ -619,7 +626,7 @@ public abstract class CardBinder {
 
             }
          }
-         this.action = (NoArgFunction)(new ListenerAction());
+         this.action = (Function0)(new ListenerAction());
       }
 
       public int getIndex() {
@@ -662,7 +669,7 @@ public abstract class CardBinder {
          return this.backgroundColor;
       }
 
-      public NoArgFunction getAction() {
+      public Function0 getAction() {
          return this.action;
       }
    }
@@ -678,10 +685,10 @@ public abstract class CardBinder {
       private final int secondaryCardId = 2131362236;
       private final int actionViewId = 2131362237;
       private final int backgroundColor = 2131099826;
-      private final NoArgFunction action;
+      private final Function0 action;
 
       public BaseStyle() {
-         final class ListenerAction extends LambdaBase implements NoArgFunction {
+         final class ListenerAction extends Lambda implements Function0 {
             ListenerAction() {
                super(0);
             }
@@ -689,7 +696,7 @@ public abstract class CardBinder {
             @Override
             public Object invoke() {
                this.invokeListener();
-               return KotlinUnit.instance;
+               return Unit.INSTANCE;
             }
 
             public final void invokeListener() {
@@ -700,7 +707,7 @@ public abstract class CardBinder {
 
             }
          }
-         this.action = (NoArgFunction)(new ListenerAction());
+         this.action = (Function0)(new ListenerAction());
       }
 
       public int getIndex() {
@@ -743,7 +750,7 @@ public abstract class CardBinder {
          return this.backgroundColor;
       }
 
-      public NoArgFunction getAction() {
+      public Function0 getAction() {
          return this.action;
       }
    }
@@ -759,10 +766,10 @@ public abstract class CardBinder {
       private final int secondaryCardId = 2131362241;
       private final int actionViewId = 2131362242;
       private final int backgroundColor = 2131099827;
-      private final NoArgFunction action;
+      private final Function0 action;
 
       public WarningStyle() {
-         final class ListenerAction extends LambdaBase implements NoArgFunction {
+         final class ListenerAction extends Lambda implements Function0 {
             ListenerAction() {
                super(0);
             }
@@ -770,7 +777,7 @@ public abstract class CardBinder {
             @Override
             public Object invoke() {
                this.invokeListener();
-               return KotlinUnit.instance;
+               return Unit.INSTANCE;
             }
 
             public final void invokeListener() {
@@ -781,7 +788,7 @@ public abstract class CardBinder {
 
             }
          }
-         this.action = (NoArgFunction)(new ListenerAction());
+         this.action = (Function0)(new ListenerAction());
       }
 
       public int getIndex() {
@@ -824,7 +831,7 @@ public abstract class CardBinder {
          return this.backgroundColor;
       }
 
-      public NoArgFunction getAction() {
+      public Function0 getAction() {
          return this.action;
       }
    }
@@ -840,10 +847,10 @@ public abstract class CardBinder {
       private final int secondaryCardId = 2131362225;
       private final int actionViewId = 2131362226;
       private final int backgroundColor = 2131099824;
-      private final NoArgFunction action;
+      private final Function0 action;
 
       public ProgressStyle() {
-         final class ListenerAction extends LambdaBase implements NoArgFunction {
+         final class ListenerAction extends Lambda implements Function0 {
             ListenerAction() {
                super(0);
             }
@@ -851,7 +858,7 @@ public abstract class CardBinder {
             @Override
             public Object invoke() {
                this.invokeListener();
-               return KotlinUnit.instance;
+               return Unit.INSTANCE;
             }
 
             public final void invokeListener() {
@@ -862,7 +869,7 @@ public abstract class CardBinder {
 
             }
          }
-         this.action = (NoArgFunction)(new ListenerAction());
+         this.action = (Function0)(new ListenerAction());
       }
 
       public int getIndex() {
@@ -905,7 +912,7 @@ public abstract class CardBinder {
          return this.backgroundColor;
       }
 
-      public NoArgFunction getAction() {
+      public Function0 getAction() {
          return this.action;
       }
    }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 internal class CatchingCollector<T>(
     private val flow: Handler2<T>,
     private val action: suspend Collector<T>.(cause: Throwable) -> Unit

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +30,7 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
 
    public ChooserPresenter(WeakReference viewWeakReference) {
       super();
-      Intrinsics.g(viewWeakReference, "viewWeakReference");
+      Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
       this.viewRef = viewWeakReference;
       // The loader gets the same weak view reference and this presenter as its callback.
       this.loader = (ChooserInteractor)(new ChooserInteractorImpl(this.getPresenterRef(), this));
@@ -77,7 +82,7 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
 
                // Only an explicit TRUE counts as restored. A null result, a null value or FALSE
                // all fall through to the cached-file path.
-               if (Intrinsics.b(restored, Boolean.TRUE)) {
+               if (Intrinsics.areEqual(restored, Boolean.TRUE)) {
                   ChooserPresenter.resetCachedFile(ChooserPresenter.this, backupPath);
                } else {
                   ChooserPresenter.loadCachedFile(ChooserPresenter.this, backupPath);
@@ -92,7 +97,7 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
          };
          Consumer onError = new Consumer() {
             public final void onError(Throwable error) {
-               Intrinsics.g(error, "error");
+               Intrinsics.checkNotNullParameter(error, "error");
                // A failed restore is handled the same as one that did not restore.
                ChooserPresenter.loadCachedFile(ChooserPresenter.this, backupPath);
             }
@@ -102,7 +107,7 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
                this.onError((Throwable)value);
             }
          };
-         Intrinsics.f(source.subscribe(onResult, onError), "subscribe(...)");
+         Intrinsics.checkNotNullExpressionValue(source.subscribe(onResult, onError), "subscribe(...)");
       }
    }
 
@@ -136,7 +141,7 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
       if (view != null) {
          LanguageAdapter currentAdapter = this.adapter;
          if (currentAdapter == null) {
-            Intrinsics.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             currentAdapter = null;
          }
 
@@ -202,7 +207,7 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
          if (context != null) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null) {
-               Intrinsics.d(applicationContext);
+               Intrinsics.checkNotNull(applicationContext);
                if (ContextUtils.isOnline(applicationContext)) {
                   // Hides the progress and reloads the list once the sync has answered.
                   final class SyncCallback extends Lambda implements Function1 {
@@ -226,7 +231,7 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
                      @Override
                      public Object invoke(Object value) {
                         this.onSynced((SyncResponse)value);
-                        return KotlinUnit.instance;
+                        return Unit.INSTANCE;
                      }
                   }
 
@@ -269,10 +274,10 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
 
    @Override
    public void onItemSelected(FooterInfo item) {
-      Intrinsics.g(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       AppSettings settings = AppSettings.instance;
       // Picking the language that is already set just closes the screen without saving anything.
-      if (Intrinsics.b(item, settings.getTranslationLanguage2())) {
+      if (Intrinsics.areEqual(item, settings.getTranslationLanguage2())) {
          ProgressView2 view = (ProgressView2)this.getPresenter();
          if (view != null) {
             view.finishScreen();

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs the caller's hook on the binder first, then the binder's action, once per click that passes
  * the throttle.
  */
-final class ClickHandler extends LambdaBase implements Function1 {
+final class ClickHandler extends Lambda implements Function1 {
    final Function1 beforeClick;
    final CardBinder binder;
 
@@ -14,7 +19,7 @@ final class ClickHandler extends LambdaBase implements Function1 {
       this.binder = binder;
    }
 
-   public final void onClick(KotlinUnit it) {
+   public final void onClick(Unit it) {
       Intrinsics.checkNotNullParameter(it, "it");
       this.beforeClick.invoke(this.binder);
       this.binder.getAction().invoke();
@@ -22,7 +27,7 @@ final class ClickHandler extends LambdaBase implements Function1 {
 
    @Override
    public Object invoke(Object value) {
-      this.onClick((KotlinUnit)value);
-      return KotlinUnit.instance;
+      this.onClick((Unit)value);
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.io.Closeable;
 
 public abstract class CloseableCoroutineDispatcher extends CoroutineDispatcher implements Closeable {

@@ -1,6 +1,9 @@
 package unnamed;
 
-final class CloseableKeyCaster extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class CloseableKeyCaster extends Lambda implements Function1 {
     public static final CloseableKeyCaster INSTANCE = new CloseableKeyCaster();
 
     CloseableKeyCaster() {

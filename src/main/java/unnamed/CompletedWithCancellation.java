@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a result with its cancellation handler; two instances are equal only when both fields
  * match.
@@ -7,9 +10,9 @@ package unnamed;
 public final class CompletedWithCancellation
 {
     public final Object result;
-    public final e31 onCancellation;
+    public final Function1 onCancellation;
     
-    public CompletedWithCancellation(final Object result, final e31 onCancellation) {
+    public CompletedWithCancellation(final Object result, final Function1 onCancellation) {
         this.result = result;
         this.onCancellation = onCancellation;
     }
@@ -23,7 +26,7 @@ public final class CompletedWithCancellation
             return false;
         }
         final CompletedWithCancellation completedWithCancellation = (CompletedWithCancellation)o;
-        return eh1.b(this.result, completedWithCancellation.result) && eh1.b(this.onCancellation, completedWithCancellation.onCancellation);
+        return Intrinsics.areEqual(this.result, completedWithCancellation.result) && Intrinsics.areEqual(this.onCancellation, completedWithCancellation.onCancellation);
     }
     
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 /**
@@ -8,7 +10,7 @@ import android.content.Context;
 public interface ComponentLifecycle {
     void attach(Context context);
 
-    void bind(DownloadItem item, NoArgFunction callback);
+    void bind(DownloadItem item, Function0 callback);
 
     void unbind(DownloadItem item);
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Parses the body as ConfigResponse. It keeps the result only when eh1.b matches its request key
+ * Parses the body as ConfigResponse. It keeps the result only when Intrinsics.areEqual matches its request key
  * against requestKey. A null raw, a missing body or a mismatch gives null.
  */
 final class ConfigResponseMapper implements d31 {
@@ -15,7 +17,7 @@ final class ConfigResponseMapper implements d31 {
         ConfigResponse responseModel = null;
         String body = raw != null ? raw.getBody() : null;
         ConfigResponse responseModel2 = body != null ? (ConfigResponse) AppUtils.getGson().j(body, ConfigResponse.class) : null;
-        return eh1.b(responseModel2 != null ? responseModel2.getRequestKey() : null, this.requestKey) ? responseModel2 : responseModel;
+        return Intrinsics.areEqual(responseModel2 != null ? responseModel2.getRequestKey() : null, this.requestKey) ? responseModel2 : responseModel;
     }
 
     @Override

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Delivers the config, which may be null after a key mismatch, with no retry, then releases the
  * request key.
  */
 final class ConfigSuccessHandler implements m00 {
-    final e31 callback;
+    final Function1 callback;
     final TicketApiClient client;
     final int key;
 
-    ConfigSuccessHandler(e31 callback, TicketApiClient client, int key) {
+    ConfigSuccessHandler(Function1 callback, TicketApiClient client, int key) {
         this.callback = callback;
         this.client = client;
         this.key = key;

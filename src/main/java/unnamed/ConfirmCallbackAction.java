@@ -1,15 +1,21 @@
 package unnamed;
 
-final class ConfirmCallbackAction extends LambdaBase implements Function1 {
-    final NoArgFunction callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    ConfirmCallbackAction(NoArgFunction callback) {
+final class ConfirmCallbackAction extends Lambda implements Function1 {
+    final Function0 callback;
+
+    ConfirmCallbackAction(Function0 callback) {
         super(1);
         this.callback = callback;
     }
 
     public final void onAlertClick(AlertBuilder alert) {
-        Intrinsics.g(alert, "it");
+        Intrinsics.checkNotNullParameter(alert, "it");
         this.callback.invoke();
     }
 

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.dordario.ev.R;
 
 @SuppressWarnings("all")
-final class ConfirmDialogBuilder extends LambdaBase implements Function1 {
+final class ConfirmDialogBuilder extends Lambda implements Function1 {
     final LearningPresenter2 presenter;
     ConfirmDialogBuilder(LearningPresenter2 presenter) {
         super(1);
@@ -20,6 +24,6 @@ final class ConfirmDialogBuilder extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object t) {
         build((AlertBuilder) t);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 }

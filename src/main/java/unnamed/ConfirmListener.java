@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -16,7 +21,7 @@ import java.util.List;
  * Reads the dialog controls into QueueSettings on the positive button. The fields hold loop, null
  * loop, sound bar, single loop, repeat type, reverse and all in series, in constructor order.
  */
-final class ConfirmListener extends LambdaBase implements Function1 {
+final class ConfirmListener extends Lambda implements Function1 {
    final Function1 listener;
 
    final AlertBuilder dialog;
@@ -110,7 +115,7 @@ final class ConfirmListener extends LambdaBase implements Function1 {
    @Override
    public Object invoke(final Object p1) {
       this.confirmSettings((AlertBuilder)p1);
-      return KotlinUnit.instance;
+      return Unit.INSTANCE;
    }
 
    public ConfirmListener(Function1 listener, AlertBuilder dialog, FragmentActivity context, CheckBox option1, CheckBox option2, CheckBox option3, SoundServiceType type, List speedButtons, CheckBox option4, CheckBox option5, CheckBox mainOption, CheckBox option6) {

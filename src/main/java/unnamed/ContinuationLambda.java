@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ContinuationLambda extends n10 implements l41 {
    private final int arity;
 
@@ -21,7 +23,7 @@ public abstract class ContinuationLambda extends n10 implements l41 {
       // used.
       if(this.getCompletion() == null) {
          description = ns2.i(this);
-         eh1.f(description, "renderLambdaToString(this)");
+         Intrinsics.checkNotNullExpressionValue(description, "renderLambdaToString(this)");
       } else {
          description = super.toString();
       }

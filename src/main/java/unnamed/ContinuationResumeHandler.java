@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 final class ContinuationResumeHandler extends Function1 {
     private final CancellableContinuation continuation;
 
@@ -11,7 +14,7 @@ final class ContinuationResumeHandler extends Function1 {
     public Object invoke(Object cause) {
         // The cause passed in is never used. The resume value comes only from the job state.
         handle((Throwable) cause);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     @Override

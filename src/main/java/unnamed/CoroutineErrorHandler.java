@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 final class CoroutineErrorHandler extends AbstractExceptionHandler {
     private final Continuation2 continuation;
 
@@ -10,7 +12,7 @@ final class CoroutineErrorHandler extends AbstractExceptionHandler {
     @Override
     public Object invoke(Object value) {
         handleException((Throwable) value);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -21,6 +23,6 @@ final class CoroutineErrorHandler extends AbstractExceptionHandler {
     public void handleException(Throwable throwable) {
         Continuation2 continuation = this.continuation;
         Outcome.Companion companion = Outcome.Companion;
-        continuation.resumeWith(Outcome.toValue(KotlinUnit.instance));
+        continuation.resumeWith(Outcome.toValue(Unit.INSTANCE));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Starts coroutines with a Unit resume through the dispatcher, and reports any failure during
  * start both to the completion and to the caller.
@@ -26,7 +28,7 @@ public abstract class CoroutineStarter {
             Outcome.Companion companion = Outcome.Companion;
             // Mask 2 leaves the third argument, the cancellation callback, at its default.
             ContinuationDispatcher.dispatch$default(
-                    intercepted, Outcome.toValue(KotlinUnit.instance), null, 2, null);
+                    intercepted, Outcome.toValue(Unit.INSTANCE), null, 2, null);
         } catch (Throwable th) {
             resumeWithException(completion, th);
         }
@@ -40,7 +42,7 @@ public abstract class CoroutineStarter {
                     CoroutineIntrinsics.createCoroutineUnintercepted(block, completion));
             Outcome.Companion companion = Outcome.Companion;
             ContinuationDispatcher.dispatch$default(
-                    intercepted, Outcome.toValue(KotlinUnit.instance), null, 2, null);
+                    intercepted, Outcome.toValue(Unit.INSTANCE), null, 2, null);
         } catch (Throwable th) {
             // A failure while creating, intercepting or dispatching reaches the completion once as
             // a failed outcome and is then rethrown.
@@ -59,7 +61,7 @@ public abstract class CoroutineStarter {
             Outcome.Companion companion = Outcome.Companion;
             // The caller's onCancellation is passed through here; it may be null.
             ContinuationDispatcher.dispatch(
-                    intercepted, Outcome.toValue(KotlinUnit.instance), onCancellation);
+                    intercepted, Outcome.toValue(Unit.INSTANCE), onCancellation);
         } catch (Throwable th) {
             resumeWithException(completion, th);
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class CoroutinesKt {
     /**
      * Creates the coroutine, wraps it with its interceptor and resumes it with Unit to start it.

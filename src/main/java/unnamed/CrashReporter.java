@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -124,31 +127,31 @@ public final class CrashReporter {
 	}
 
 	public void initAcra(final Application context) {
-		AcraExtensionsKt.initAcra(context, new Function1<CoreConfiguration, KotlinUnit>() {
+		AcraExtensionsKt.initAcra(context, new Function1<CoreConfiguration, Unit>() {
 			@Override
-			public KotlinUnit invoke(CoreConfiguration coreConfiguration) {
+			public Unit invoke(CoreConfiguration coreConfiguration) {
                 coreConfiguration.setBuildConfigClass(BuildConfig.class);
                 coreConfiguration.setReportFormat(StringFormat.JSON);
                 coreConfiguration.setReportContent(getReportFields());
-                ToastDsl.toast(coreConfiguration, new Function1<ToastConfiguration, KotlinUnit>() {
+                ToastDsl.toast(coreConfiguration, new Function1<ToastConfiguration, Unit>() {
                     @Override
-                    public KotlinUnit invoke(ToastConfiguration toastConfiguration) {
+                    public Unit invoke(ToastConfiguration toastConfiguration) {
                         toastConfiguration.setText(2131951667);
                         // 0 is Toast.LENGTH_SHORT.
                         toastConfiguration.setLength(0);
-                        return KotlinUnit.instance;
+                        return Unit.INSTANCE;
                     }
                 });
                 // Limiter enabled with its default settings.
-                LimiterDsl.limiter(coreConfiguration, new Function1<LimiterConfiguration, KotlinUnit>() {
+                LimiterDsl.limiter(coreConfiguration, new Function1<LimiterConfiguration, Unit>() {
                     @Override
-                    public KotlinUnit invoke(LimiterConfiguration limiterConfiguration) {
-                        return KotlinUnit.instance;
+                    public Unit invoke(LimiterConfiguration limiterConfiguration) {
+                        return Unit.INSTANCE;
                     }
                 });
-                HttpSenderDsl.httpSender(coreConfiguration, new Function1<HttpSenderConfiguration, KotlinUnit>() {
+                HttpSenderDsl.httpSender(coreConfiguration, new Function1<HttpSenderConfiguration, Unit>() {
                     @Override
-                    public KotlinUnit invoke(HttpSenderConfiguration httpSenderConfiguration) {
+                    public Unit invoke(HttpSenderConfiguration httpSenderConfiguration) {
                         httpSenderConfiguration.setUri("https://crash-reports.example/app/api/v3/acra");
                         httpSenderConfiguration.setBasicAuthLogin(StorageKeys.INSTANCE.getPassphrase());
                         httpSenderConfiguration.setBasicAuthPassword(CredentialStore.Companion.getInstance(context).getToken());
@@ -156,10 +159,10 @@ public final class CrashReporter {
                         // Timeouts are in milliseconds: 10 s to connect, 20 s for reads.
                         httpSenderConfiguration.setConnectionTimeout(10000);
                         httpSenderConfiguration.setSocketTimeout(20000);
-                        return KotlinUnit.instance;
+                        return Unit.INSTANCE;
                     }
                 });
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
 			}
 		});
 		// Set after init, so logging during init sees the earlier value.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.credentials.internal.FrameworkClassParsingException;
@@ -16,9 +19,9 @@ public abstract class CredentialOption {
      * Id, type and candidate query data are stored exactly as given.
      */
     public CredentialOption(String id, String type, Bundle candidateQueryData) {
-        Intrinsics.g(id, "id");
-        Intrinsics.g(type, "type");
-        Intrinsics.g(candidateQueryData, "candidateQueryData");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(candidateQueryData, "candidateQueryData");
         this.id = id;
         this.type = type;
         this.candidateQueryData = candidateQueryData;
@@ -40,12 +43,12 @@ public abstract class CredentialOption {
          * public-key bundle parsing.
          */
         public final CredentialOption create(String id, String type, Bundle candidateQueryData) throws FrameworkClassParsingException {
-            Intrinsics.g(id, "id");
-            Intrinsics.g(type, "type");
-            Intrinsics.g(candidateQueryData, "candidateQueryData");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(candidateQueryData, "candidateQueryData");
             // The password type is checked first, then the public-key type. Any other type becomes
             // a GenericOption holding the id, type and bundle unchanged.
-            return Intrinsics.b(type, "android.credentials.TYPE_PASSWORD_CREDENTIAL") ? PasswordOption.Companion.fromBundle(candidateQueryData, id) : Intrinsics.b(type, "androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL") ? PublicKeyOption.Companion.fromBundle(candidateQueryData, id) : new GenericOption(id, type, candidateQueryData);
+            return Intrinsics.areEqual(type, "android.credentials.TYPE_PASSWORD_CREDENTIAL") ? PasswordOption.Companion.fromBundle(candidateQueryData, id) : Intrinsics.areEqual(type, "androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL") ? PublicKeyOption.Companion.fromBundle(candidateQueryData, id) : new GenericOption(id, type, candidateQueryData);
         }
     }
 }

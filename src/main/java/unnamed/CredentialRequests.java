@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.pm.SigningInfo;
 import android.service.credentials.ClearCredentialStateRequest;
 
@@ -15,11 +17,11 @@ public abstract class CredentialRequests {
        * origin is passed on as-is.
        */
       public final ProviderClearStateRequest fromClearRequest(ClearCredentialStateRequest request) {
-         Intrinsics.g(request, "request");
+         Intrinsics.checkNotNullParameter(request, "request");
          String packageName = request.getCallingAppInfo().getPackageName();
-         Intrinsics.f(packageName, "request.callingAppInfo.packageName");
+         Intrinsics.checkNotNullExpressionValue(packageName, "request.callingAppInfo.packageName");
          SigningInfo signingInfo = request.getCallingAppInfo().getSigningInfo();
-         Intrinsics.f(signingInfo, "request.callingAppInfo.signingInfo");
+         Intrinsics.checkNotNullExpressionValue(signingInfo, "request.callingAppInfo.signingInfo");
          String origin = request.getCallingAppInfo().getOrigin();
          PackageSignature callingApp = new PackageSignature(packageName, signingInfo, origin);
          return new ProviderClearStateRequest(callingApp);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import java.io.File;
@@ -66,7 +71,7 @@ public final class DataStoreDelegate implements ReadOnlyProperty {
      * Gives the factory the preferences file for the delegate's name, under the application
      * context.
      */
-    private static final class PreferencesFileProducer extends Lambda implements NoArgFunction {
+    private static final class PreferencesFileProducer extends Lambda implements Function0 {
         final Context context;
         final DataStoreDelegate delegate;
 

@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds the delete confirmation. Only the positive button leads to DeleteItemAction.
  */
-final class DeleteConfirmDialog extends LambdaBase implements Function1 {
+final class DeleteConfirmDialog extends Lambda implements Function1 {
     final BackupRestorePresenter presenter;
     final BackupItem item;
 
@@ -23,6 +28,6 @@ final class DeleteConfirmDialog extends LambdaBase implements Function1 {
     public Object invoke(Object arg) {
         // The result is always Unit, as Function1 requires.
         buildDialog((DialogBuilder) arg);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.io.File;
 
 /**
  * Completion action for SoundFileNames.service. wordId is unboxed for notifyItemChangedFromTask,
  * so a null id throws; downloadWord only creates this with a non-null id.
  */
-final class DeleteFileAction extends LambdaBase implements Function0 {
+final class DeleteFileAction extends Lambda implements Function0 {
     final File file;
     final UnitWordPresenter presenter;
     final Integer wordId;
@@ -21,7 +25,7 @@ final class DeleteFileAction extends LambdaBase implements Function0 {
     @Override
     public Object invoke() {
         onDeleted();
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void onDeleted() {

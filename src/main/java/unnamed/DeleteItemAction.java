@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs after delete is confirmed. It passes the position the item got when the list was loaded.
  */
-final class DeleteItemAction extends LambdaBase implements Function1 {
+final class DeleteItemAction extends Lambda implements Function1 {
     final BackupRestorePresenter presenter;
     final BackupItem item;
 
@@ -22,6 +27,6 @@ final class DeleteItemAction extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object arg) {
         onDeleteConfirmed((DialogBuilder) arg);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-final class DeleteWordAction extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class DeleteWordAction extends Lambda implements Function1 {
     final ReviewPresenter presenter;
 
     DeleteWordAction(ReviewPresenter presenter) {
@@ -23,6 +28,6 @@ final class DeleteWordAction extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object obj) {
         onConfirm((DialogBuilder) obj);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 }

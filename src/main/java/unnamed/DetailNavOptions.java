@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared options block for the detail navigation; it calls d(true) and applies AnimationOptions.
  */
-final class DetailNavOptions extends zk1 implements e31 {
+final class DetailNavOptions extends Lambda implements Function1 {
     public static final DetailNavOptions INSTANCE = new DetailNavOptions();
 
 
@@ -12,13 +17,13 @@ final class DetailNavOptions extends zk1 implements e31 {
     }
 
     public final void configureOptions(androidx.navigation.n $this$navOptions) {
-        eh1.g($this$navOptions, "$this$navOptions");
+        Intrinsics.checkNotNullParameter($this$navOptions, "$this$navOptions");
         $this$navOptions.d(true);
         $this$navOptions.a(AnimationOptions.INSTANCE);
     }
 
     public Object invoke(Object p1) {
         configureOptions((androidx.navigation.n) p1);
-        return ss3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared dialog setup that adds only the default positive button. One instance serves every
  * dialog.
  */
-final class DialogConfigurer extends LambdaBase implements Function1 {
+final class DialogConfigurer extends Lambda implements Function1 {
     public static final DialogConfigurer INSTANCE = new DialogConfigurer();
 
     DialogConfigurer() {

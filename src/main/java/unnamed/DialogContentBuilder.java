@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared stateless builder that only adds a positive button. The untyped invoke casts its argument
  * and forwards to the typed one.
@@ -12,7 +17,7 @@ final class DialogContentBuilder extends Lambda implements Function1 {
     }
 
     public final void invoke(AlertBuilder dialog) {
-        Intrinsics.g(dialog, "$this$showDialog");
+        Intrinsics.checkNotNullParameter(dialog, "$this$showDialog");
         AlertBuilder.positiveButton(dialog, 2131951677, null, null, 6, null);
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.Spanned;
 import android.view.View;
@@ -178,7 +183,7 @@ public abstract class DialogExtensionsKt {
             @Override
             public Object invoke(Object obj) {
                 invoke((AlertBuilder) obj);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }, 2, null);
         AlertBuilder.negativeButton$default(alertBuilder, R.string.table_cancel, null, null, 6, null);
@@ -190,7 +195,7 @@ public abstract class DialogExtensionsKt {
      * Yes/No confirmation with a fixed title and message. positiveCallBack runs only on Yes; No
      * has no handler.
      */
-    public static final AlertBuilder showConfirmDialog(Context context, NoArgFunction noArgFunction) {
+    public static final AlertBuilder showConfirmDialog(Context context, Function0 noArgFunction) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(noArgFunction, "positiveCallBack");
 
@@ -204,7 +209,7 @@ public abstract class DialogExtensionsKt {
             @Override
             public Object invoke(Object obj) {
                 invoke((AlertBuilder) obj);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -212,7 +217,7 @@ public abstract class DialogExtensionsKt {
     /**
      * Returns null when the fragment has no activity; the callback is then neither shown nor run.
      */
-    public static final AlertBuilder showFragmentConfirmDialog(Fragment fragment, NoArgFunction noArgFunction) {
+    public static final AlertBuilder showFragmentConfirmDialog(Fragment fragment, Function0 noArgFunction) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(noArgFunction, "positiveCallBack");
         FragmentActivity activity = fragment.getActivity();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.io.File;
@@ -24,7 +26,7 @@ public final class DiskCacheProvider {
      * is passed.
      */
     public final DiskCacheFactory createDiskCache(Context context, long cacheSize) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return createCache(BackupUris.INSTANCE.getDiskCacheDirectory(), cacheSize);
     }
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Closes the captured dialog. The argument passed to invoke is only null-checked.
  */
-final class DismissListener extends LambdaBase implements Function1 {
+final class DismissListener extends Lambda implements Function1 {
    final AlertBuilder dialog;
 
    DismissListener(AlertBuilder dialog) {
@@ -19,6 +24,6 @@ final class DismissListener extends LambdaBase implements Function1 {
    @Override
    public Object invoke(final Object p1) {
       this.dismissDialog((AlertBuilder)p1);
-      return KotlinUnit.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DisposeOnErrorConsumer extends CompletionHandlerNode {
 
     private final DisposableHandle handle;
@@ -11,7 +13,7 @@ public final class DisposeOnErrorConsumer extends CompletionHandlerNode {
     @Override
     public Object invoke(Object obj) {
         onCompletion((Throwable) obj);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     /**

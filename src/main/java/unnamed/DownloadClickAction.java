@@ -1,6 +1,10 @@
 package unnamed;
 
-final class DownloadClickAction extends zk1 implements b31 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class DownloadClickAction extends Lambda implements Function0 {
     final int index;
     final BackupSettingsPresenter presenter;
 
@@ -19,7 +23,7 @@ final class DownloadClickAction extends zk1 implements b31 {
     @Override
     public Object invoke() {
         this.runAction();
-        return ss3.a;
+        return Unit.INSTANCE;
     }
 
     DownloadClickAction(int index, BackupSettingsPresenter presenter) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dordario.ev.view.downloads.objects.DownloadState;
 import com.dordario.ev.view.downloads.objects.DownloadsType;
 import com.dordario.ev.view.downloads.service.DownloadManager;

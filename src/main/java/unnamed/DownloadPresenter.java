@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -274,7 +278,7 @@ public final class DownloadPresenter implements StateView {
     @Override
     public void setStartValue(Integer index) {
         if (index != null) {
-            final class ActionCallback extends LambdaBase implements OneArgFunction {
+            final class ActionCallback extends Lambda implements OneArgFunction {
                 ActionCallback() {
                     super(1);
                 }
@@ -286,7 +290,7 @@ public final class DownloadPresenter implements StateView {
                 @Override
                 public Object invoke(Object value) {
                     onResult(((Number) value).intValue());
-                    return KotlinUnit.instance;
+                    return Unit.INSTANCE;
                 }
             }
             this.presenter.onAction(index, new ActionCallback());

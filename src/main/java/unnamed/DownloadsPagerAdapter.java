@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -17,8 +19,8 @@ public final class DownloadsPagerAdapter extends FragmentStateAdapter {
     public DownloadsPagerAdapter(FragmentActivity activity, DownloadsActivityPresenter activityPresenter) {
         super(activity);
 
-        Intrinsics.g(activity, "activity");
-        Intrinsics.g(activityPresenter, "activityPresenter");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activityPresenter, "activityPresenter");
         this.activityPresenter = activityPresenter;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,9 +23,9 @@ public final class DownloadsPresenter extends ActivityBoundPresenter implements 
    private WeakReference contextReference;
 
    public DownloadsPresenter(DownloadsType type, DownloadsActivityPresenter activityPresenter, WeakReference viewWeakReference) {
-      eh1.g(type, "type");
-      eh1.g(activityPresenter, "activityPresenter");
-      eh1.g(viewWeakReference, "viewWeakReference");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(activityPresenter, "activityPresenter");
+      Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
       super();
       this.downloadsType = type;
       this.activityPresenter = activityPresenter;
@@ -66,7 +68,7 @@ public final class DownloadsPresenter extends ActivityBoundPresenter implements 
 
    @Override
    public void onItemAdded(DownloadItem item) {
-      eh1.g(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       // Replaces the item with the same code. The adapter is only updated once attachActivity has
       // built it.
       this.items.put(item.getCode(), item);
@@ -84,13 +86,13 @@ public final class DownloadsPresenter extends ActivityBoundPresenter implements 
 
    @Override
    public boolean isItemChecked(DownloadItem item) {
-      eh1.g(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       return this.activityPresenter.isCodeChecked(item.getCode());
    }
 
    @Override
    public void onItemSelected(DownloadItem item) {
-      eh1.g(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       this.activityPresenter.selectCode(item.getCode());
    }
 

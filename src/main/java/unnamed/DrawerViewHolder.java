@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +25,7 @@ public abstract class DrawerViewHolder extends RecyclerView.ViewHolder {
             // below.
             super(binding.getRoot(), null);
 
-            Intrinsics.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -30,15 +35,15 @@ public abstract class DrawerViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void bindItem(DrawerItem object, Function1 function1) {
-            Intrinsics.g(object, "item");
-            Intrinsics.g(function1, "clickListener");
+            Intrinsics.checkNotNullParameter(object, "item");
+            Intrinsics.checkNotNullParameter(function1, "clickListener");
 
             // Only DrawerItem.Entry items and their subclasses can be bound here; any other item
             // throws ClassCastException.
             DrawerItem.Entry itemModel = (DrawerItem.Entry)object;
             View v = getBinding().getRoot();
 
-            Intrinsics.f(v, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(v, "getRoot(...)");
 
             Context v1 = v.getContext();
 
@@ -61,13 +66,13 @@ public abstract class DrawerViewHolder extends RecyclerView.ViewHolder {
             }
 
             IconicsImageView iconicsImageView = this.getBinding().icon;
-            Intrinsics.d(v1);
+            Intrinsics.checkNotNull(v1);
             iconicsImageView.setIcon(ImageUtilsKt.newIconBuilder(v1, itemModel.getIcon()).a(d -> {
                 IconicsDrawableExt.setColorRes((IconicsDrawable)d, 2131099818);
 
                 IconicsDrawableExt.setSizeRes((IconicsDrawable)d, drawable.value);
 
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }));
             v.setOnClickListener(v2 -> onRowClicked(function1, itemModel, v2));
 
@@ -77,7 +82,7 @@ public abstract class DrawerViewHolder extends RecyclerView.ViewHolder {
             }
 
             TextView drawerRowBadge = this.getBinding().drawerRowBadge;
-            Intrinsics.f(drawerRowBadge, "drawerRowBadge");
+            Intrinsics.checkNotNullExpressionValue(drawerRowBadge, "drawerRowBadge");
             ViewExtensionsKt.setVisibleOrGone((View)drawerRowBadge, itemModel.getBadgeCount() >= 0);
         }
 
@@ -85,8 +90,8 @@ public abstract class DrawerViewHolder extends RecyclerView.ViewHolder {
          * The listener receives the item's action, not the item itself.
          */
         private static void onRowClicked(Function1 function1, DrawerItem.Entry itemModel, View v) {
-            Intrinsics.g(function1, "clickListener");
-            Intrinsics.g(itemModel, "itemModel");
+            Intrinsics.checkNotNullParameter(function1, "clickListener");
+            Intrinsics.checkNotNullParameter(itemModel, "itemModel");
             function1.invoke(itemModel.getAction());
         }
     }
@@ -99,7 +104,7 @@ public abstract class DrawerViewHolder extends RecyclerView.ViewHolder {
         public DrawerSpacerViewHolder(DrawerSpacerBinding spacerBinding) {
             super(spacerBinding.getRoot(), null);
 
-            Intrinsics.g(spacerBinding, "binding");
+            Intrinsics.checkNotNullParameter(spacerBinding, "binding");
             this.binding = spacerBinding;
         }
     }
@@ -112,8 +117,8 @@ public abstract class DrawerViewHolder extends RecyclerView.ViewHolder {
 
     public void bindItem(DrawerItem drawerItem, Function1 function1) {
 
-        Intrinsics.g(drawerItem, "item");
-        Intrinsics.g(function1, "clickListener");
+        Intrinsics.checkNotNullParameter(drawerItem, "item");
+        Intrinsics.checkNotNullParameter(function1, "clickListener");
     }
 
     /**

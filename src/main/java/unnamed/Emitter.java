@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class Emitter extends MainThreadDisposable {
    private Observer downstream;
 

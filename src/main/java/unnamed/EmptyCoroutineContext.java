@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -20,7 +22,7 @@ public final class EmptyCoroutineContext implements ConfigHolder, Serializable {
 
    @Override
    public ConfigHolder.ConfigKey get(ConfigHolder.Key key) {
-      Intrinsics.g(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
 
@@ -32,14 +34,14 @@ public final class EmptyCoroutineContext implements ConfigHolder, Serializable {
 
    @Override
    public Object fold(Object initial, AnswersChangedListener operation) {
-      Intrinsics.g(operation, "operation");
+      Intrinsics.checkNotNullParameter(operation, "operation");
       // Folding over no elements returns the initial value untouched.
       return initial;
    }
 
    @Override
    public ConfigHolder minusKey(final ConfigHolder.Key key) {
-      Intrinsics.g(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return this;
    }
 
@@ -50,7 +52,7 @@ public final class EmptyCoroutineContext implements ConfigHolder, Serializable {
 
    @Override
    public ConfigHolder plus(final ConfigHolder context) {
-      Intrinsics.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Adding to the empty context yields the given context itself, with no new object.
       return context;
    }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import com.dordario.ev.util.preferences.AppPreferences;
@@ -21,7 +26,7 @@ public final class EntryEditPresenter implements OverlayHost {
     private WeakReference contextRef;
 
     public EntryEditPresenter(ViewHost presenter) {
-        eh1.g(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
         // Starts empty, so withContext shows its error until initialize supplies a context.
         this.contextRef = new WeakReference((Context)null);
@@ -164,7 +169,7 @@ public final class EntryEditPresenter implements OverlayHost {
     }
 
     // Runs the block with the stored context, or shows an error when the context is gone.
-    private final void withContext(e31 block) {
+    private final void withContext(Function1 block) {
         Context context = (Context)this.contextRef.get();
         if (context != null) {
             block.invoke(context);
@@ -203,7 +208,7 @@ public final class EntryEditPresenter implements OverlayHost {
 
     private final void clearDraftIfSame(String note) {
         EntryModel orig = this.original;
-        if (eh1.b(note, orig != null ? orig.getTitle() : null) && this.draft != null) {
+        if (Intrinsics.areEqual(note, orig != null ? orig.getTitle() : null) && this.draft != null) {
             this.draft.setNote("");
         }
     }
@@ -319,7 +324,7 @@ public final class EntryEditPresenter implements OverlayHost {
     /**
      * Static, so it holds no reference to the presenter.
      */
-    private static final class EntryUpdateAction extends zk1 implements e31 {
+    private static final class EntryUpdateAction extends Lambda implements Function1 {
         final int x;
         final int y;
 
@@ -330,14 +335,14 @@ public final class EntryEditPresenter implements OverlayHost {
         }
 
         public final void apply(Context it) {
-            eh1.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             AppDatabase.instance.getDao(it).updateEntry(x, y);
         }
 
         @Override
         public Object invoke(Object o) {
             apply((Context) o);
-            return ss3.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -345,7 +350,7 @@ public final class EntryEditPresenter implements OverlayHost {
      * Reads the draft when it runs, not when it is built, and does nothing without a draft. Width
      * and height are written onto the draft itself before it is saved.
      */
-    private final class ConfigUpdateAction extends zk1 implements e31 {
+    private final class ConfigUpdateAction extends Lambda implements Function1 {
         private final int width;
         private final int height;
 
@@ -356,7 +361,7 @@ public final class EntryEditPresenter implements OverlayHost {
         }
 
         public final void save(Context it) {
-            eh1.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             EntryModel entry = getDraftOf(EntryEditPresenter.this);
             if(entry != null) {
                 int w = width;
@@ -370,17 +375,17 @@ public final class EntryEditPresenter implements OverlayHost {
         @Override
         public Object invoke(Object o) {
             save((Context)o);
-            return ss3.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class DialogContent extends zk1 implements e31 {
+    final class DialogContent extends Lambda implements Function1 {
         DialogContent() {
             super(1);
         }
 
         public final void build(ft1 $this$showDialog) {
-            eh1.g($this$showDialog, "$this$showDialog");
+            Intrinsics.checkNotNullParameter($this$showDialog, "$this$showDialog");
             ft1.u($this$showDialog, 2131951677, null, new PositiveAction(EntryEditPresenter.this), 2, null);
             ft1.o($this$showDialog, 2131951673, null, new NegativeAction(EntryEditPresenter.this), 2, null);
         }
@@ -388,14 +393,14 @@ public final class EntryEditPresenter implements OverlayHost {
         @Override
         public Object invoke(Object o) {
             build((ft1)o);
-            return ss3.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Starts editing and leaves the prompt setting unchanged.
      */
-    static final class PositiveAction extends zk1 implements e31 {
+    static final class PositiveAction extends Lambda implements Function1 {
         final EntryEditPresenter owner;
 
         PositiveAction(EntryEditPresenter owner) {
@@ -404,19 +409,19 @@ public final class EntryEditPresenter implements OverlayHost {
         }
 
         public final void onConfirm(ft1 it) {
-            eh1.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             beginEditFor(owner);
         }
 
         @Override
         public Object invoke(Object o) {
             onConfirm((ft1) o);
-            return ss3.a;
+            return Unit.INSTANCE;
         }
     }
 
     // Turns the confirmation off for later edits, then starts editing.
-    static final class NegativeAction extends zk1 implements e31 {
+    static final class NegativeAction extends Lambda implements Function1 {
         final EntryEditPresenter owner;
 
         NegativeAction(EntryEditPresenter owner) {
@@ -425,7 +430,7 @@ public final class EntryEditPresenter implements OverlayHost {
         }
 
         public final void onCancel(ft1 it) {
-            eh1.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             AppPreferences.INSTANCE.setShouldShowReadingEditDialog(false);
             beginEditFor(owner);
         }
@@ -433,7 +438,7 @@ public final class EntryEditPresenter implements OverlayHost {
         @Override
         public Object invoke(Object o) {
             onCancel((ft1) o);
-            return ss3.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs the same completion action on error, so the caller finishes on both paths; the error itself
  * is not logged here.
  */
 public final class ErrorCallback implements Consumer {
 
-    final NoArgFunction action;
+    final Function0 action;
 
 
-    public ErrorCallback(NoArgFunction action) {
+    public ErrorCallback(Function0 action) {
 
         this.action = action;
     }

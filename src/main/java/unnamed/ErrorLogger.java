@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Singleton consumer that logs each Throwable it receives. A non-Throwable value fails the cast.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,33 +87,33 @@ public final class ExerciseAdapter extends BaseAdapter {
          * not on one it showed before.
          */
         private final void bindListeners(final ItemData item, final ScreenView presenter) {
-            ((RowExerciseBinding)this.getBinding()).rowExerciseContinueBtn.setOnClickListener(new NoArgFunction() {
+            ((RowExerciseBinding)this.getBinding()).rowExerciseContinueBtn.setOnClickListener(new Function0() {
                 @Override
                 public Object invoke() {
                     this.invoke_2();
-                    return KotlinUnit.instance;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
                     presenter.onContinueClick(item);
                 }
             });
-            ((RowExerciseBinding)this.getBinding()).rowExerciseAction.setOnClickListener(new NoArgFunction() {
+            ((RowExerciseBinding)this.getBinding()).rowExerciseAction.setOnClickListener(new Function0() {
                 @Override
                 public Object invoke() {
                     this.invoke_2();
-                    return KotlinUnit.instance;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
                     presenter.onExerciseClick(item);
                 }
             });
-            ((RowExerciseBinding)this.getBinding()).rowExerciseContinueWrongsBtn.setOnClickListener(new NoArgFunction() {
+            ((RowExerciseBinding)this.getBinding()).rowExerciseContinueWrongsBtn.setOnClickListener(new Function0() {
                 @Override
                 public Object invoke() {
                     this.invoke_2();
-                    return KotlinUnit.instance;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -114,7 +119,7 @@ public final class ExerciseListPresenter extends BaseFragment implements ScreenV
      * success, after a null result and after an error. With no host activity nothing loads and
      * onDone never runs.
      */
-    private final void loadSummaries(final NoArgFunction onDone) {
+    private final void loadSummaries(final Function0 onDone) {
         FragmentActivity activity;
         if ((activity = this.getHostActivity()) != null) {
             AppDatabase database = AppDatabase.instance;
@@ -214,7 +219,7 @@ public final class ExerciseListPresenter extends BaseFragment implements ScreenV
     }
 
     private final void reloadSummaries() {
-         final class ReloadCallback extends LambdaBase implements NoArgFunction {
+         final class ReloadCallback extends Lambda implements Function0 {
             ReloadCallback() {
                 super(0);
             }
@@ -222,7 +227,7 @@ public final class ExerciseListPresenter extends BaseFragment implements ScreenV
             @Override
             public Object invoke() {
                 this.runReload();
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
 
             public final void runReload() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.animation.TimeInterpolator;
 import android.view.View;
 
@@ -7,7 +10,7 @@ import android.view.View;
  * Return leg of a reversed fadeTo: fades back to the saved alpha with the same duration and
  * interpolator.
  */
-final class FadeToAction extends LambdaBase implements NoArgFunction {
+final class FadeToAction extends Lambda implements Function0 {
     final View view;
     final float alpha;
     final Long duration;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -16,16 +18,16 @@ public class FallbackReportSender implements gu2 {
 
    @Override
    public void b(Context context, w20 errorContent, Bundle extras) throws ReportSenderException {
-      eh1.g(context, "context");
-      eh1.g(errorContent, "errorContent");
-      eh1.g(extras, "extras");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(errorContent, "errorContent");
+      Intrinsics.checkNotNullParameter(extras, "extras");
       gu2.a.b(this, context, errorContent, extras);
    }
 
    @Override
    public void c(Context context, w20 errorContent) {
-      eh1.g(context, "context");
-      eh1.g(errorContent, "errorContent");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(errorContent, "errorContent");
       // The report content is ignored. Only the package name goes into the warning.
       Logger.log.warn(Logger.TAG, context.getPackageName() + " reports will NOT be sent - no valid ReportSender was found!");
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.io.FileInputStream;
@@ -16,7 +18,7 @@ public final class FileKeyStoreFactory extends BaseKeyStoreFactory {
 
     public FileKeyStoreFactory(String keyStoreFileName, String filePath) {
         super(keyStoreFileName);
-        Intrinsics.g(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         // The key store name is checked only after the super call has already received it, and
         // null fails here.
         Intrinsics.checkNotNull(keyStoreFileName);
@@ -25,7 +27,7 @@ public final class FileKeyStoreFactory extends BaseKeyStoreFactory {
 
     @Override
     public InputStream getInputStream(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             return new FileInputStream(this.filePath);
         } catch (FileNotFoundException e) {

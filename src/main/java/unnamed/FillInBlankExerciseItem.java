@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.text.Editable;
 import android.view.KeyEvent;
@@ -327,7 +329,7 @@ extends BaseItem<ExerciseFillInBlankBinding> {
         if (binding != null) {
             TextInputEditText inputView = binding.answerInput;
             if (inputView != null) {
-                final class AfterTextChanged extends LambdaBase implements Callback {
+                final class AfterTextChanged extends Lambda implements Callback {
                     AfterTextChanged() {
                         super(1);
                     }

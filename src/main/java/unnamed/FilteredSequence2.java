@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -10,17 +14,17 @@ import java.util.NoSuchElementException;
 public final class FilteredSequence2 implements g53 {
     private final g53 sequence;
     private final boolean matchValue;
-    private final e31 predicate;
+    private final Function1 predicate;
 
-    public FilteredSequence2(g53 sequence, boolean matchValue, e31 predicate) {
-        eh1.g(sequence, "sequence");
-        eh1.g(predicate, "predicate");
+    public FilteredSequence2(g53 sequence, boolean matchValue, Function1 predicate) {
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         this.sequence = sequence;
         this.matchValue = matchValue;
         this.predicate = predicate;
     }
 
-    public static final e31 getPredicate(FilteredSequence2 target) {
+    public static final Function1 getPredicate(FilteredSequence2 target) {
         return target.predicate;
     }
 

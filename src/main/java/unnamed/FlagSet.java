@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dordario.ev.util.preferences.AppSettings;
 
 import java.util.ArrayList;
@@ -139,7 +141,7 @@ public final class FlagSet {
      * throws IndexOutOfBoundsException. Fewer labels give fewer items.
      */
     public final List toItems(final String[] list) {
-        Intrinsics.g((Object)list, "list");
+        Intrinsics.checkNotNullParameter((Object)list, "list");
         final List list2 = this.toList();
         ArrayList dividerArray;
         dividerArray = new ArrayList(list.length);
@@ -184,7 +186,7 @@ public final class FlagSet {
          * and a null element throws on unboxing.
          */
         public final FlagSet fromBooleans(final List list) {
-            Intrinsics.g((Object)list, "array");
+            Intrinsics.checkNotNullParameter((Object)list, "array");
             FlagSet instance;
             (instance = new FlagSet()).setEnabled((Boolean)list.get(0));
             instance.setBookmarked((Boolean)list.get(1));
@@ -202,7 +204,7 @@ public final class FlagSet {
          * Reads items by position, so the list must hold nine SettingItems in toList order.
          */
         public final FlagSet fromItems(final List list) {
-            Intrinsics.g((Object)list, "list");
+            Intrinsics.checkNotNullParameter((Object)list, "list");
             final FlagSet list2 = new FlagSet();
             list2.setEnabled(((SettingItem)list.get(0)).a());
             list2.setBookmarked(((SettingItem)list.get(1)).a());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.dordario.ev.view.unit.fragment.objects.WordLearningState;
 
 import java.io.Serializable;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.dordario.ev.util.preferences.AppSettings;
@@ -23,8 +26,8 @@ public final class FlashcardControls implements FlashcardController {
         private boolean hintPending;
 
         public FlashcardControls(WeakReference<FlashcardView> viewWeakReference, FlashcardDataModel flashcardDataModel) {
-            eh1.g(viewWeakReference, "viewWeakReference");
-            eh1.g(flashcardDataModel, "flashcardDataModel");
+            Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
+            Intrinsics.checkNotNullParameter(flashcardDataModel, "flashcardDataModel");
             viewRef = viewWeakReference;
             flashcard = flashcardDataModel;
             activityRef = new WeakReference<>(null);
@@ -164,9 +167,9 @@ public final class FlashcardControls implements FlashcardController {
         }
 
         @Override
-        public void openLearningData(LearningData learningData, int index, b31 callback) {
-            eh1.g(learningData, "learningData");
-            eh1.g(callback, "callback");
+        public void openLearningData(LearningData learningData, int index, Function0 callback) {
+            Intrinsics.checkNotNullParameter(learningData, "learningData");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             FragmentActivity activity = (FragmentActivity) activityRef.get();
             if (activity != null) {
                 LearningDialogs.INSTANCE.show(activity, learningData, index, true, callback);
@@ -181,7 +184,7 @@ public final class FlashcardControls implements FlashcardController {
 
         @Override
         public void setFlashcard(FlashcardDataModel newFlashCard) {
-            eh1.g(newFlashCard, "newFlashCard");
+            Intrinsics.checkNotNullParameter(newFlashCard, "newFlashCard");
             flashcard = newFlashCard;
             updateTexts(false, hintPending);
         }

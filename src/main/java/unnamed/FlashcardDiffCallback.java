@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
@@ -46,7 +48,7 @@ public final class FlashcardDiffCallback extends DiffUtil.Callback {
             FlashcardListItem.Card oldCard = (FlashcardListItem.Card) oldItem;
             FlashcardInfo oldInfo = oldCard.getInfo();
             FlashcardListItem.Card newCard = (FlashcardListItem.Card) newItem;
-            return eh1.b(oldInfo, newCard.getInfo())
+            return Intrinsics.areEqual(oldInfo, newCard.getInfo())
                     && oldCard.getId() == newCard.getId()
                     && oldCard.getState() == newCard.getState();
         }
@@ -68,7 +70,7 @@ public final class FlashcardDiffCallback extends DiffUtil.Callback {
             FlashcardInfo oldInfo = oldCard.getInfo();
             FlashcardListItem.Card newCard = (FlashcardListItem.Card) newItem;
             // State is left out, so a state change alone passes b but fails a.
-            return eh1.b(oldInfo, newCard.getInfo())
+            return Intrinsics.areEqual(oldInfo, newCard.getInfo())
                     && oldCard.getId() == newCard.getId();
         }
         return false;

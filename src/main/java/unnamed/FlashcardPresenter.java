@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -51,7 +55,7 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
         FlashcardViewModel model = this.viewModel;
         // showDialog must set viewModel before any method that goes through here.
         if (model == null) {
-            eh1.x("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             model = null;
         }
 
@@ -69,14 +73,14 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
     private final void observeFlashcards(FragmentActivity activity) {
         LiveData data = requireViewModel().getOpenFlashcardEvent();
         // Null flashcards are dropped; each non-null one leads to navigateToDetail.
-        data.h(activity, new FunctionObserver(new e31() {
+        data.h(activity, new FunctionObserver(new Function1() {
             @Override
             public Object invoke(Object o) {
                 FlashcardDataModel flashcard = (FlashcardDataModel) o;
                 if (flashcard != null) {
                     FlashcardPresenter.access$onFlashcardChanged(FlashcardPresenter.this, flashcard);
                 }
-                return ss3.a;
+                return Unit.INSTANCE;
             }
         }));
     }
@@ -177,7 +181,7 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
     }
 
     public void attach(WeakReference view) {
-        eh1.g(view, "weakView");
+        Intrinsics.checkNotNullParameter(view, "weakView");
         this.setWeakView(view);
     }
 
@@ -194,7 +198,7 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
     }
 
     public void showDialog(FragmentActivity activity, FlashcardViewModel viewModel) {
-        eh1.g(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // The activity and viewModel must be set before the requireViewModel calls below, and the
         // view ref is handed over before attach.
         super.attachActivity(activity);
@@ -216,13 +220,13 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
     }
 
     public void attachToolbar(Toolbar toolbar) {
-        eh1.g(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         this.setupToolbarMenu(toolbar);
         this.setupTitle(toolbar);
     }
 
     public boolean onMenuItemSelected(MenuItem menuItem) {
-        eh1.g(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // The edit and hide ids match those given icons in setupToolbarMenu; unknown ids return
         // false so others can handle them.
         switch(menuItem.getItemId()) {
@@ -230,23 +234,23 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
                 final FlashcardHostView dialogView = (FlashcardHostView) this.getPresenter();
                 if (dialogView != null) {
                     // Only the first button calls onConfirmed; the second gets no action.
-                    dialogView.showDialog(2131952156, 2131952154, new e31() {
+                    dialogView.showDialog(2131952156, 2131952154, new Function1() {
                         @Override
                         public Object invoke(Object dialog) {
                             ft1 $this$showDialog = (ft1) dialog;
 
-                            ft1.u($this$showDialog, 2131951689, null, new e31() {
+                            ft1.u($this$showDialog, 2131951689, null, new Function1() {
                                 @Override
                                 public Object invoke(Object button) {
                                     ft1 it = (ft1) button;
-                                    eh1.g(it, "it");
+                                    Intrinsics.checkNotNullParameter(it, "it");
                                     FlashcardState state = FlashcardPresenter.access$getViewModel(FlashcardPresenter.this);
                                     state.onConfirmed();
-                                    return ss3.a;
+                                    return Unit.INSTANCE;
                                 }
                             }, 2, null);
                             ft1.o($this$showDialog, 2131951676, null, null, 6, null);
-                            return ss3.a;
+                            return Unit.INSTANCE;
                         }
                     });
                 }
@@ -263,12 +267,12 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
     }
 
     public void setWeakView(WeakReference weakView) {
-        eh1.g(weakView, "<set-?>");
+        Intrinsics.checkNotNullParameter(weakView, "<set-?>");
         this.viewRef = weakView;
     }
 
     public void setFlashcardData(FlashcardDataModel flashcardData) {
-        eh1.g(flashcardData, "flashcardData");
+        Intrinsics.checkNotNullParameter(flashcardData, "flashcardData");
         this.requireViewModel().setFlashcard(flashcardData);
     }
 

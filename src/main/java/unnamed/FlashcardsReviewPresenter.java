@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.dordario.ev.util.preferences.AppSettings;
@@ -100,7 +105,7 @@ public final class FlashcardsReviewPresenter implements ReviewContract {
         }
 
         FragmentActivity activity = (FragmentActivity)item;
-        final class RatedCallback extends LambdaBase implements Function1 {
+        final class RatedCallback extends Lambda implements Function1 {
             RatedCallback() {
                 super(1);
             }
@@ -114,7 +119,7 @@ public final class FlashcardsReviewPresenter implements ReviewContract {
             @Override
             public Object invoke(Object o) {
                 accept((FlashcardDataModel) o);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 final class FunctionObserver implements LiveDataObserver, FunctionAdapter {
     private final Function1 function;
 

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a one-argument function to a LiveData observer by passing each change straight to it.
  */
 final class FunctionObserver
         implements LiveDataObserver, k41 {
-    private final e31 function;
+    private final Function1 function;
 
-    FunctionObserver(e31 function) {
-        eh1.g( function, "function" );
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter( function, "function" );
         this.function = function;
     }
 
@@ -30,7 +33,7 @@ final class FunctionObserver
     public final boolean equals( Object o ) {
         return ( o instanceof LiveDataObserver && (o instanceof k41) )
                 ?
-                eh1.b(a(), (( k41) o).a())
+                Intrinsics.areEqual(a(), (( k41) o).a())
                 :
                 false;
     }

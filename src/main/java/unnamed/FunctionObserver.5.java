@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a Function1 to a LiveData observer. Equality and hash follow the wrapped function, so two
  * wrappers around the same function compare equal.

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a function object to an observer: b passes each value to the function.
  */
 final class FunctionObserver implements ge2, k41 {
 
-        private final e31 function;
+        private final Function1 function;
 
-        FunctionObserver(e31 function) {
-            eh1.g(function, "function");
+        FunctionObserver(Function1 function) {
+            Intrinsics.checkNotNullParameter(function, "function");
             this.function = function;
         }
 
@@ -28,7 +31,7 @@ final class FunctionObserver implements ge2, k41 {
         @Override
         public final boolean equals(Object other) {
             if ((other instanceof ge2) && (other instanceof k41)) {
-                return eh1.b(a(), ((k41) other).a());
+                return Intrinsics.areEqual(a(), ((k41) other).a());
             }
             return false;
         }

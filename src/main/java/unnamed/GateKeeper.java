@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable name and flag pair. Two instances are equal only when both the name and the value
  * match.

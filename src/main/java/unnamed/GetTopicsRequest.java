@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GetTopicsRequest {
 
     private final String adsSdkName;
@@ -23,7 +25,7 @@ public final class GetTopicsRequest {
         if (this == o) return true;
         if (!(o instanceof GetTopicsRequest)) return false;
         GetTopicsRequest that = (GetTopicsRequest) o;
-        return eh1.b(adsSdkName, that.adsSdkName) && shouldRecordObservation == that.shouldRecordObservation;
+        return Intrinsics.areEqual(adsSdkName, that.adsSdkName) && shouldRecordObservation == that.shouldRecordObservation;
     }
 
     @Override

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Predicate that accepts RestoreMarketItem and RestoreTokenItem; any other BillingItem gives
  * false. Used to choose the item that becomes a RestoreItem.
  */
-final class HasPlayableItem extends LambdaBase implements Function1 {
+final class HasPlayableItem extends Lambda implements Function1 {
    public static final HasPlayableItem INSTANCE = new HasPlayableItem();
 
    HasPlayableItem() {

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.LinearLayout;
 
 /**
  * Listener attached to the day selector's fade-out. It sets that layout gone.
  */
-final class HideRowLayoutAction extends zk1 implements b31 {
+final class HideRowLayoutAction extends Lambda implements Function0 {
     final LinearLayout layout;
 
     public final void runAction() {
@@ -16,7 +20,7 @@ final class HideRowLayoutAction extends zk1 implements b31 {
     @Override
     public Object invoke() {
         this.runAction();
-        return ss3.a;
+        return Unit.INSTANCE;
     }
 
     HideRowLayoutAction(LinearLayout layout) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sets only a size, so the drawable keeps whatever color it already has.
  */
@@ -12,7 +17,7 @@ final class IconStyleBare extends Lambda implements Function1 {
    }
 
    public final void c(IconicsDrawable $this$apply) {
-      Intrinsics.g($this$apply, "$this$apply");
+      Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
       IconicsResourceExtensions.b($this$apply, 2131165355);
    }
 

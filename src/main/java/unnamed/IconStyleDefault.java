@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared single instance that sets a size and a color. IconStyleLarge applies the same two
  * resource ids.
@@ -13,7 +18,7 @@ final class IconStyleDefault extends Lambda implements Function1 {
    }
 
    public final void c(IconicsDrawable $this$apply) {
-      Intrinsics.g($this$apply, "$this$apply");
+      Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
       IconicsResourceExtensions.b($this$apply, 2131165878);
       IconicsResourceExtensions.a($this$apply, 2131100069);
    }

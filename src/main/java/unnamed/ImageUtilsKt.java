@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,8 +21,8 @@ public abstract class ImageUtilsKt {
     * Builds an icon and applies IconStyleDefault's size and color.
     */
    public static final IconicsDrawable iconWithDefaultStyle(Context context, IconSource icon){
-      Intrinsics.g(context, "<this>");
-      Intrinsics.g(icon, "icon");
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(icon, "icon");
       IconicsDrawable drawable = new IconicsDrawable(context, icon);
       return drawable.a((Function1)IconStyleDefault.INSTANCE);
    }
@@ -27,12 +32,12 @@ public abstract class ImageUtilsKt {
     * colorRes.
     */
    public static final IconicsDrawable backArrowIcon(Context context, final int colorRes){
-      Intrinsics.g(context, "<this>");
+      Intrinsics.checkNotNullParameter(context, "<this>");
       final class BackArrowStyle extends Lambda implements Function1 {
          BackArrowStyle(){ super(1); }
 
          public final void c(IconicsDrawable $this$apply){
-            Intrinsics.g($this$apply, "$this$apply");
+            Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
             IconicsIconExtensions.b($this$apply, GoogleMaterial.Icon.gmd_arrow_back);
             IconicsResourceExtensions.b($this$apply, 2131165879);
             IconicsResourceExtensions.a($this$apply, colorRes);
@@ -59,26 +64,26 @@ public abstract class ImageUtilsKt {
    }
 
    public static final IconicsDrawable iconWithCompactStyle(Context context, IconSource icon){
-      Intrinsics.g(context, "<this>");
-      Intrinsics.g(icon, "icon");
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(icon, "icon");
       IconicsDrawable drawable = new IconicsDrawable(context, icon);
       return drawable.a((Function1)IconStyleCompact.INSTANCE);
    }
 
    public static final IconicsDrawable newIconBuilder(Context context, IconSource icon){
-      Intrinsics.g(context, "<this>");
-      Intrinsics.g(icon, "icon");
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(icon, "icon");
       return new IconicsDrawable(context, icon);
    }
 
    public static final IconicsDrawable iconWithStyle(Context context, final IconSource icon, final int sizeRes, final int colorRes){
-      Intrinsics.g(context, "<this>");
-      Intrinsics.g(icon, "icon");
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(icon, "icon");
       final class IconWithSizeAndColor extends Lambda implements Function1 {
          IconWithSizeAndColor(){ super(1); }
 
          public final void c(IconicsDrawable $this$apply){
-            Intrinsics.g($this$apply, "$this$apply");
+            Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
             IconicsIconExtensions.b($this$apply, icon);
             IconicsResourceExtensions.b($this$apply, sizeRes);
             IconicsResourceExtensions.a($this$apply, colorRes);
@@ -97,15 +102,15 @@ public abstract class ImageUtilsKt {
    }
 
    public static final IconicsDrawable iconWithSize(Context context, final IconSource icon, final int sizeRes){
-      Intrinsics.g(context, "<this>");
-      Intrinsics.g(icon, "icon");
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(icon, "icon");
       final class IconWithSize extends Lambda implements Function1 {
          IconWithSize() {
             super(1);
          }
 
          public final void c(IconicsDrawable $this$apply){
-            Intrinsics.g($this$apply, "$this$apply");
+            Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
             IconicsIconExtensions.b($this$apply, icon);
             IconicsResourceExtensions.b($this$apply, sizeRes);
             IconicsResourceExtensions.a($this$apply, 2131100085);
@@ -124,21 +129,21 @@ public abstract class ImageUtilsKt {
    }
 
    public static final IconicsDrawable iconWithBareStyle(Context context, IconSource icon){
-      Intrinsics.g(context, "<this>");
-      Intrinsics.g(icon, "icon");
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(icon, "icon");
       IconicsDrawable drawable = new IconicsDrawable(context, icon);
       return drawable.a((Function1)IconStyleBare.INSTANCE);
    }
 
    public static final IconicsDrawable searchIcon(Context context, final int colorRes){
-      Intrinsics.g(context, "<this>");
+      Intrinsics.checkNotNullParameter(context, "<this>");
       final class SearchStyle extends Lambda implements Function1 {
          SearchStyle() {
             super(1);
          }
 
          public final void c(IconicsDrawable $this$apply){
-            Intrinsics.g($this$apply, "$this$apply");
+            Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
             IconicsIconExtensions.b($this$apply, GoogleMaterial.Icon.gmd_search);
             IconicsResourceExtensions.b($this$apply, 2131165879);
             IconicsResourceExtensions.a($this$apply, colorRes);
@@ -165,8 +170,8 @@ public abstract class ImageUtilsKt {
    }
 
    public static final IconicsDrawable iconWithLargeStyle(Context context, IconSource icon){
-      Intrinsics.g(context, "<this>");
-      Intrinsics.g(icon, "icon");
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(icon, "icon");
       IconicsDrawable drawable = new IconicsDrawable(context, icon);
       return drawable.a((Function1)IconStyleLarge.INSTANCE);
    }
@@ -176,7 +181,7 @@ public abstract class ImageUtilsKt {
     * An empty string shows '?'. The color comes from ColorGenerator for that letter.
     */
    public static final Drawable createLetterDrawable(String text, float sizeValue){
-      Intrinsics.g(text, "<this>");
+      Intrinsics.checkNotNullParameter(text, "<this>");
       int size = (int)sizeValue;
       ColorGenerator value = ColorGenerator.d;
       String letter = String.valueOf(text.length() != 0 ? text.charAt(0) : '?');
@@ -188,8 +193,8 @@ public abstract class ImageUtilsKt {
     * with a signature from the file name, so the cache follows the name, not the full URL.
     */
    public static final void loadImageWithCache(final ImageView view, String url){
-      Intrinsics.g(view, "<this>");
-      Intrinsics.g(url, "url");
+      Intrinsics.checkNotNullParameter(view, "<this>");
+      Intrinsics.checkNotNullParameter(url, "url");
       String fileName = AppUtils.getFileName(url);
       File file = AppUtils.toFile(BackupUris.INSTANCE.getImageFilePath(fileName));
 
@@ -246,8 +251,8 @@ public abstract class ImageUtilsKt {
     * Loads straight from the URL, with no local-file lookup and no transformation.
     */
    public static final void loadImage(ImageView view, String url){
-      Intrinsics.g(view, "<this>");
-      Intrinsics.g(url, "url");
+      Intrinsics.checkNotNullParameter(view, "<this>");
+      Intrinsics.checkNotNullParameter(url, "url");
       GlideRequests imageRequest = GlideApp.withView(view);
       imageRequest.E(url)
               .f(DiskCacheStrategy.a)
@@ -259,9 +264,9 @@ public abstract class ImageUtilsKt {
     * so the callback hears nothing when the target is cleared.
     */
    public static final void loadBitmap(Context context, String url, final Function1 onImageReady){
-      Intrinsics.g(context, "<this>");
-      Intrinsics.g(url, "url");
-      Intrinsics.g(onImageReady, "onImageReady");
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(onImageReady, "onImageReady");
       String fileName = AppUtils.getFileName(url);
       File file = AppUtils.toFile(BackupUris.INSTANCE.getImageFilePath(fileName));
       GlideRequests imageRequest = GlideApp.withContext(context);
@@ -274,7 +279,7 @@ public abstract class ImageUtilsKt {
               .r0(
               new CustomTarget() {
                   public void onBitmapReady(Bitmap resource, Transition transition) {
-                      Intrinsics.g(resource, "resource");
+                      Intrinsics.checkNotNullParameter(resource, "resource");
                       onImageReady.invoke(resource);
                   }
 
@@ -300,8 +305,8 @@ public abstract class ImageUtilsKt {
     * empty string. Only a null placeholderText uses the fixed drawable.
     */
    public static final void loadImageWithPlaceholder(ImageView view, String url, String placeholderText){
-      Intrinsics.g(view, "<this>");
-      Intrinsics.g(url, "url");
+      Intrinsics.checkNotNullParameter(view, "<this>");
+      Intrinsics.checkNotNullParameter(url, "url");
       Drawable placeholderDrawable;
       if(placeholderText != null) {
          placeholderDrawable = createLetterDrawable(placeholderText, -1);
@@ -319,8 +324,8 @@ public abstract class ImageUtilsKt {
    }
 
    public static final void loadImageWithRadius(final ImageView view, String url, int radius, int placeholderRes){
-      Intrinsics.g(view, "<this>");
-      Intrinsics.g(url, "url");
+      Intrinsics.checkNotNullParameter(view, "<this>");
+      Intrinsics.checkNotNullParameter(url, "url");
       // An empty url loads nothing. With placeholderRes -1, the view also keeps whatever image it
       // already had.
       if(url.length() == 0) {
@@ -368,8 +373,8 @@ public abstract class ImageUtilsKt {
     * bitmap.
     */
    public static final Drawable scaleDrawable(Context context, Drawable drawable, int sizeRes) {
-      Intrinsics.g(context, "<this>");
-      Intrinsics.g(drawable, "drawable");
+      Intrinsics.checkNotNullParameter(context, "<this>");
+      Intrinsics.checkNotNullParameter(drawable, "drawable");
       sizeRes = context.getResources().getDimensionPixelSize(sizeRes);
       Bitmap cacheBitmap = DrawableKt.b(drawable, sizeRes, sizeRes, null, 4, null);
       return new BitmapDrawable(context.getResources(), cacheBitmap);
@@ -379,10 +384,10 @@ public abstract class ImageUtilsKt {
     * Unlike loadImageWithCache, the cache file name comes from the caller, not from the url.
     */
    public static final void loadImageSize(final ImageView view, String url, String fileName, final Function1 afterLoad) {
-      Intrinsics.g(view, "<this>");
-      Intrinsics.g(url, "url");
-      Intrinsics.g(fileName, "fileName");
-      Intrinsics.g(afterLoad, "afterLoad");
+      Intrinsics.checkNotNullParameter(view, "<this>");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(fileName, "fileName");
+      Intrinsics.checkNotNullParameter(afterLoad, "afterLoad");
       File file = AppUtils.toFile(BackupUris.INSTANCE.getImageFilePath(fileName));
 
       RequestOptions option = new RequestOptions();
@@ -425,7 +430,7 @@ public abstract class ImageUtilsKt {
    }
 
    public static final void clearBackground(View view) {
-      Intrinsics.g(view, "<this>");
+      Intrinsics.checkNotNullParameter(view, "<this>");
       view.setBackgroundResource(17170445);
    }
 }

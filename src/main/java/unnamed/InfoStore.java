@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -175,7 +177,7 @@ public final class InfoStore {
                 arrayList.add(Boolean.valueOf(isSet));
             }
             flagsHolder.element = arrayList;
-            KotlinUnit kotlinUnit = KotlinUnit.instance;
+            Unit kotlinUnit = Unit.INSTANCE;
             writableDatabase.setTransactionSuccessful();
             // The list is in key order: element 0 belongs to KEYS[1], element 5 to KEYS[6].
             return (List) flagsHolder.element;
@@ -257,7 +259,7 @@ public final class InfoStore {
             for (int i = 0; i < 7; i++) {
                 storeValueInDb(writableDatabase, KEYS[i], 0, "");
             }
-            KotlinUnit kotlinUnit = KotlinUnit.instance;
+            Unit kotlinUnit = Unit.INSTANCE;
             writableDatabase.setTransactionSuccessful();
         } finally {
             writableDatabase.endTransaction();

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Predicate that is true only for RestoreItem. It picks the item that becomes a RestoreMarketItem.
  */
-final class IsPlayAllItem extends LambdaBase implements Function1 {
+final class IsPlayAllItem extends Lambda implements Function1 {
    public static final IsPlayAllItem INSTANCE = new IsPlayAllItem();
 
    IsPlayAllItem() {

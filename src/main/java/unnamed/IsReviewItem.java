@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Same RestoreItem test as IsPlayAllItem. It picks the item that becomes a RestoreTokenItem.
  */
-final class IsReviewItem extends LambdaBase implements Function1 {
+final class IsReviewItem extends Lambda implements Function1 {
    public static final IsReviewItem INSTANCE = new IsReviewItem();
 
    IsReviewItem() {

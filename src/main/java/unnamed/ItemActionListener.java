@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callbacks from an item list: action, dismiss, range change and selection, all by position.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Function reference to onListItemClicked. The boxed position is unboxed to int before the call.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,8 @@ public final class ItemAdapter4 extends BaseAdapter<ListEntry, CardItemBinding, 
      * Adapter for binding the data to the view items
      */
     public ItemAdapter4(List<ListEntry> itemList, Presenter2 presenter) {
-        Intrinsics.g(itemList, "itemList");
-        Intrinsics.g(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         // The adapter holds the result of toMutableList rather than the caller's list.
         super(CollectionHelpers.toMutableList(itemList),presenter);
 
@@ -22,22 +24,22 @@ public final class ItemAdapter4 extends BaseAdapter<ListEntry, CardItemBinding, 
 
     @Override
     public RowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new RowViewHolder(inflateBinding(parent));
     }
 
     @Override
     public CardItemBinding createBinding(ViewGroup parent) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         CardItemBinding cardItemBinding = CardItemBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), parent, false);
-        Intrinsics.f(cardItemBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(cardItemBinding, "inflate(...)");
         return cardItemBinding;
     }
 
     public final void setProgress(List<Integer> list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         int index = 0;
         // The list must have at least as many entries as there are items, or list.get throws;
         // extra entries are ignored.
@@ -57,7 +59,7 @@ public final class ItemAdapter4 extends BaseAdapter<ListEntry, CardItemBinding, 
 
     public static final class RowViewHolder extends BaseViewHolder<ListEntry, Presenter2, CardItemBinding> {
         public RowViewHolder(CardItemBinding view) {
-            Intrinsics.g(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
         }
 
@@ -70,8 +72,8 @@ public final class ItemAdapter4 extends BaseAdapter<ListEntry, CardItemBinding, 
         }
 
         public void bindItem(ListEntry item, Presenter2 presenter) {
-            Intrinsics.g(item, "item");
-            Intrinsics.g(presenter, "presenter");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             // the adapter position selects the entry in the string and image arrays
 
             int j = getAdapterPosition();
@@ -79,7 +81,7 @@ public final class ItemAdapter4 extends BaseAdapter<ListEntry, CardItemBinding, 
             //get item from string array
             Context context = getBinding().getRoot().getContext();
             String[] arrayString = context.getResources().getStringArray(R.array.array_name);
-            Intrinsics.f(arrayString, "getStringArray(...)");
+            Intrinsics.checkNotNullExpressionValue(arrayString, "getStringArray(...)");
             // The position must be a valid index into array_name; an unbound holder's position of
             // -1 would throw here.
             String str_item = arrayString[j];
@@ -94,7 +96,7 @@ public final class ItemAdapter4 extends BaseAdapter<ListEntry, CardItemBinding, 
             int m = j != 6 ? j + 1 : 0;
 
             //get item from array
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             // R.drawable.moon is passed as the fallback resource for index m.
             int res = ContextExtensionsKt.getResourceIdAt(context, R.array.array_images, m, R.drawable.moon);
             getBinding().image.setImageResource(res);
@@ -102,19 +104,19 @@ public final class ItemAdapter4 extends BaseAdapter<ListEntry, CardItemBinding, 
             // j is captured at bind time; the presenter receives j + 1, a 1-based position.
             getBinding().getRoot().setOnClickListener(view -> onRowClick(presenter, j, view));
             FrameLayout overlay = getBinding().frame;
-            Intrinsics.f(overlay, "rowLearnBookOverlay");
+            Intrinsics.checkNotNullExpressionValue(overlay, "rowLearnBookOverlay");
             ViewExtensionsKt.setVisible(overlay, item.isOverlayVisible());
             // An overlay click reports the same position as a row click.
             getBinding().frame.setOnClickListener(view -> onOverlayClick(presenter, j, view));
         }
 
         private static final void onRowClick(Presenter2 presenter, int mPosition, View view) {
-            Intrinsics.g(presenter, "$presenter");
+            Intrinsics.checkNotNullParameter(presenter, "$presenter");
             presenter.onItemSelected(mPosition+1);
         }
 
         private static final void onOverlayClick(Presenter2 presenter, int mPosition, View view) {
-            Intrinsics.g(presenter, "$presenter");
+            Intrinsics.checkNotNullParameter(presenter, "$presenter");
             presenter.onItemSelected(mPosition+1);
         }
     }

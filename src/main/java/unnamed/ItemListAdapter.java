@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,32 +15,32 @@ import java.util.List;
 public final class ItemListAdapter extends BaseAdapter<StatusItem, StatusItemPresenter, StatusItemBinding, ItemListAdapter.ItemViewHolder> {
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        eh1.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ItemViewHolder((StatusItemBinding) obtainBinding(viewGroup));
     }
 
     @Override
     public StatusItemBinding createBinding(ViewGroup viewGroup) {
-        eh1.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        eh1.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Inflated with attachToParent false, so the parent is used only for layout params and the
         // row is not added to it here.
         StatusItemBinding binding = StatusItemBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), viewGroup, false);
-        eh1.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
 
     public static final class ItemViewHolder extends BaseViewHolder<StatusItemBinding, StatusItem, StatusItemPresenter> {
         public ItemViewHolder(StatusItemBinding binding) {
             super(binding);
-            eh1.g(binding, "view");
+            Intrinsics.checkNotNullParameter(binding, "view");
         }
 
         @Override
         public void bindItem(StatusItem item, final StatusItemPresenter presenter) {
-            eh1.g(item, "item");
-            eh1.g(presenter, "presenter");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             // An icon resource of -1 means no icon, and the image view is then not set at all
             // during this bind.
             if (item.getIconRes() != -1) {
@@ -50,7 +52,7 @@ public final class ItemListAdapter extends BaseAdapter<StatusItem, StatusItemPre
             int checkedText = item.isChecked() ? 2131951918 : 2131951915;
             int checkedTextColor = item.isChecked() ? 2131099771 : 2131099770;
             Context context = itemView.getContext();
-            eh1.f(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             int color = ContextExtensionsKt.getColorValue(context, checkedTextColor);
             ((StatusItemBinding) getBinding()).status.setText(checkedText);
             ((StatusItemBinding) getBinding()).status.setTextColor(color);
@@ -60,8 +62,8 @@ public final class ItemListAdapter extends BaseAdapter<StatusItem, StatusItemPre
         }
 
         private static final void notifyItemSelected(StatusItemPresenter itemPresenter, StatusItem clickedItem, View view) {
-            eh1.g(itemPresenter, "$presenter");
-            eh1.g(clickedItem, "$item");
+            Intrinsics.checkNotNullParameter(itemPresenter, "$presenter");
+            Intrinsics.checkNotNullParameter(clickedItem, "$item");
             itemPresenter.onItemClicked(clickedItem);
         }
     }
@@ -71,7 +73,7 @@ public final class ItemListAdapter extends BaseAdapter<StatusItem, StatusItemPre
         // items goes through xu.y0 before reaching the base class; the null checks on the
         // arguments run only after super returns.
         super(xu.y0(items), presenter);
-        eh1.g(items, "itemList");
-        eh1.g(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(items, "itemList");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
     }
 }

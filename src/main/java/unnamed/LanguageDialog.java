@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +30,7 @@ public final class LanguageDialog {
     private LanguageDialog() {
     }
 
-    public final void showLanguageDialog(final Context context, final Function1 function1, final NoArgFunction noArgFunction) {
+    public final void showLanguageDialog(final Context context, final Function1 function1, final Function0 noArgFunction) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(function1, "onPositiveBtnClick");
         Intrinsics.checkNotNullParameter(noArgFunction, "onSelectLanguageClick");
@@ -70,7 +75,7 @@ public final class LanguageDialog {
             @Override
             public Object invoke(final Object o) {
                 this.onPositiveClick((AlertBuilder)o);
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
         }, 2, null);
         AlertBuilder.negativeButtonDefault(alertBuilder, 2131951668, null, null, 6, null);
@@ -83,7 +88,7 @@ public final class LanguageDialog {
     /**
      * The callback runs before dismiss, while the dialog is still showing.
      */
-    private static final void onLanguageItemClick(final NoArgFunction onSelectLanguageClick, final AlertBuilder alertBuilder, final View view) {
+    private static final void onLanguageItemClick(final Function0 onSelectLanguageClick, final AlertBuilder alertBuilder, final View view) {
         Intrinsics.checkNotNullParameter(onSelectLanguageClick, "$onSelectLanguageClick");
         Intrinsics.checkNotNullParameter(alertBuilder, "$dialog");
         onSelectLanguageClick.invoke();

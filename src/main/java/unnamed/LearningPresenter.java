@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.dordario.ev.util.preferences.AppPreferences;
@@ -107,7 +109,7 @@ public final class LearningPresenter extends WeakHolder implements FlashcardList
     }
 
     @Override
-    public void refreshFlashcardsList(NoArgFunction onLoaded) {
+    public void refreshFlashcardsList(Function0 onLoaded) {
         loadItems(new LoadCallback(onLoaded));
     }
 

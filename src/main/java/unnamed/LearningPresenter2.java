@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.Menu;
@@ -303,7 +308,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
         // Runs only outside the tutorial. The dialog action fires when the counter for this key
         // reaches 5.
         if (!AppPreferences.INSTANCE.getIsTutorialActive()) {
-            final class ConfirmAction extends LambdaBase implements NoArgFunction {
+            final class ConfirmAction extends Lambda implements Function0 {
                 ConfirmAction() {
                     super(0);
                 }
@@ -329,7 +334,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
         // Called on every page selection. The dialog shows only while the tutorial is active and
         // the session count is at least 5.
         if (AppPreferences.INSTANCE.getIsTutorialActive() && listener.getSessionCount() >= 5) {
-            final class RefreshAction extends LambdaBase implements NoArgFunction {
+            final class RefreshAction extends Lambda implements Function0 {
                 RefreshAction() {
                     super(0);
                 }
@@ -337,7 +342,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
                 @Override
                 public Object invoke() {
                     refreshView();
-                    return KotlinUnit.instance;
+                    return Unit.INSTANCE;
                 }
 
                 public final void refreshView() {
@@ -406,7 +411,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
         try {
             if (!AppPreferences.INSTANCE.getIsTutorialActive()) {
                 if (!AppPreferences.INSTANCE.getShouldShowWordShowCase2()) {
-                    final class TooltipAction extends LambdaBase implements NoArgFunction {
+                    final class TooltipAction extends Lambda implements Function0 {
                         TooltipAction() {
                             super(0);
                         }
@@ -617,7 +622,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
             case R.id.menu_page: {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    final class LicenseCallback extends LambdaBase implements Function1 {
+                    final class LicenseCallback extends Lambda implements Function1 {
                         LicenseCallback() {
                             super(1);
                         }
@@ -639,7 +644,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
                         @Override
                         public Object invoke(Object t) {
                             onResult((Boolean) t);
-                            return KotlinUnit.instance;
+                            return Unit.INSTANCE;
                         }
                     }
                     LicenseChecker.INSTANCE.checkAndPlay(activity, getSoundState(), unitId, lessonId, new LicenseCallback());

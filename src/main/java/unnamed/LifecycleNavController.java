@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelStore;
@@ -12,18 +14,18 @@ import androidx.navigation.NavController;
 public class LifecycleNavController extends NavController {
     public LifecycleNavController(Context context) {
         super(context);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
-        Intrinsics.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         super.setLifecycleOwner(owner);
     }
 
     @Override
     public final void setViewModelStore(ViewModelStore viewModelStore) {
-        Intrinsics.g(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullParameter(viewModelStore, "viewModelStore");
         super.setViewModelStore(viewModelStore);
     }
 }

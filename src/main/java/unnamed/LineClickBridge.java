@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Routes a clicked line to the presenter, which speaks it only when line speech is enabled.
  */
@@ -11,11 +15,11 @@ final class LineClickBridge extends n41 implements Function1 {
     @Override
     public Object invoke(Object argument) {
         onLineClicked((String) argument);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void onLineClicked(String p0) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         WordContentPresenter.callOnLineClicked((WordContentPresenter) b, p0);
     }
 }

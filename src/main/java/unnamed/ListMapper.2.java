@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -15,7 +17,7 @@ final class ListMapper implements d31 {
         String body = raw != null ? raw.getBody() : null;
         Type type = new ListTypeToken().d();
         if (body != null) {
-            eh1.d(type);
+            Intrinsics.checkNotNull(type);
             list = (List) AppUtils.fromJson(body, type);
         }
         return list;

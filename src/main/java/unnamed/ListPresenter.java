@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.MenuItem;
 
@@ -16,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class ListPresenter extends NetworkAwarePresenter implements BackupRestoreView {
-    final class DetailCallback extends LambdaBase implements Function1 {
+    final class DetailCallback extends Lambda implements Function1 {
         DetailCallback() {
             super(1);
         }
@@ -57,7 +62,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
         public Object invoke(Object value) {
             this.onDetailLoaded(((TicketModel.TicketDetail) value));
             // Function1 must return a value; the Kotlin Unit instance stands in for void.
-            return KotlinUnit.instance;
+            return Unit.INSTANCE;
         }
     }
 
@@ -70,8 +75,8 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
 
     public ListPresenter(WeakReference viewWeakReference, ListNavArgs args, ActivityHost model) {
         super();
-        Intrinsics.g(viewWeakReference, "viewWeakReference");
-        Intrinsics.g(args, "navArgs");
+        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
+        Intrinsics.checkNotNullParameter(args, "navArgs");
 
         this.viewRef = viewWeakReference;
         this.model = model;
@@ -116,7 +121,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
 
     @Override
     public void setSubtitle(String message) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         if (isMessageTooShort(message)) {
             return;
@@ -163,7 +168,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
 
     @Override
     public void setHeaderText(String action) {
-        Intrinsics.g(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
 
         try {
             FragmentActivity activity = getActivity();
@@ -178,7 +183,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
 
     @Override
     public void setBackupItems(NotificationEntry dataModel) {
-        Intrinsics.g(dataModel, "dataModel");
+        Intrinsics.checkNotNullParameter(dataModel, "dataModel");
 
         AppPreferences.INSTANCE.restorePreference(dataModel);
     }
@@ -193,7 +198,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
 
     @Override
     public boolean onMenuItemClicked(MenuItem menuItem) {
-        Intrinsics.g(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
 
         // Only this one menu id is consumed; every other item returns false.
         if (menuItem.getItemId() == 2131362522) {
@@ -214,7 +219,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
 
     @Override
     public void setFilterOptions(SortMode item) {
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // Only items in the Failed state are resent; Sending, Sent and Rejected items are ignored.
         if (item.getState() instanceof MessageState.Failed) {
@@ -236,7 +241,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
 
     private final void parseItems(String json, boolean silent) {
         Type type = new ItemListTypeToken().d();
-        Intrinsics.d(type);
+        Intrinsics.checkNotNull(type);
         List items = (List) AppUtils.fromJson(json, type);
 
         Collection col = (Collection) items;

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 /**
  * Delivers the list, or null, to the callback without retrying, then releases the request key.
  */
 final class ListSuccessHandler implements m00 {
-    final e31 callback;
+    final Function1 callback;
     final TicketApiClient client;
     final int key;
 
-    ListSuccessHandler(e31 callback, TicketApiClient client, int key) {
+    ListSuccessHandler(Function1 callback, TicketApiClient client, int key) {
         this.callback = callback;
         this.client = client;
         this.key = key;

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
-final class LoadCallback extends LambdaBase implements OneArgFunction {
-    final NoArgFunction onLoaded;
+final class LoadCallback extends Lambda implements OneArgFunction {
+    final Function0 onLoaded;
 
-    LoadCallback(NoArgFunction noArgFunction) {
+    LoadCallback(Function0 noArgFunction) {
         super(1);
         this.onLoaded = noArgFunction;
     }
@@ -13,7 +17,7 @@ final class LoadCallback extends LambdaBase implements OneArgFunction {
     @Override
     public Object invoke(Object obj) {
         onItemsLoaded((List) obj);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -21,7 +25,7 @@ final class LoadCallback extends LambdaBase implements OneArgFunction {
      * failure alike.
      */
     public final void onItemsLoaded(List list) {
-        NoArgFunction noArgFunction = this.onLoaded;
+        Function0 noArgFunction = this.onLoaded;
         if (noArgFunction != null) {
             noArgFunction.invoke();
         }

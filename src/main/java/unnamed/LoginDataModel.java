@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoginDataModel {
 	private final String email;
 	private String       password;
@@ -61,7 +63,7 @@ public final class LoginDataModel {
 		}
 		
 		LoginDataModel other = (LoginDataModel) object;
-		if (!Intrinsics.b(email, other.email)) {
+		if (!Intrinsics.areEqual(email, other.email)) {
 			return false;
 		}
 		

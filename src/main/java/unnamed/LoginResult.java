@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.facebook.AccessToken;
 import com.facebook.AuthenticationToken;
 
@@ -16,9 +18,9 @@ public final class LoginResult {
    private final Set recentlyGrantedPermissions;
 
    public LoginResult(AccessToken accessToken, AuthenticationToken authenticationToken, Set recentlyGrantedPermissions, Set recentlyDeniedPermissions) {
-      Intrinsics.g(accessToken, "accessToken");
-      Intrinsics.g(recentlyGrantedPermissions, "recentlyGrantedPermissions");
-      Intrinsics.g(recentlyDeniedPermissions, "recentlyDeniedPermissions");
+      Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+      Intrinsics.checkNotNullParameter(recentlyGrantedPermissions, "recentlyGrantedPermissions");
+      Intrinsics.checkNotNullParameter(recentlyDeniedPermissions, "recentlyDeniedPermissions");
       this.accessToken = accessToken;
       this.authenticationToken = authenticationToken;
       this.recentlyGrantedPermissions = recentlyGrantedPermissions;
@@ -46,14 +48,14 @@ public final class LoginResult {
          return false;
       } else {
          LoginResult that = (LoginResult)other;
-         if (!Intrinsics.b(this.accessToken, that.accessToken)) {
+         if (!Intrinsics.areEqual(this.accessToken, that.accessToken)) {
             return false;
-         } else if (!Intrinsics.b(this.authenticationToken, that.authenticationToken)) {
+         } else if (!Intrinsics.areEqual(this.authenticationToken, that.authenticationToken)) {
             return false;
-         } else if (!Intrinsics.b(this.recentlyGrantedPermissions, that.recentlyGrantedPermissions)) {
+         } else if (!Intrinsics.areEqual(this.recentlyGrantedPermissions, that.recentlyGrantedPermissions)) {
             return false;
          } else {
-            if (!Intrinsics.b(this.recentlyDeniedPermissions, that.recentlyDeniedPermissions)) {
+            if (!Intrinsics.areEqual(this.recentlyDeniedPermissions, that.recentlyDeniedPermissions)) {
                result = false;
             }
 

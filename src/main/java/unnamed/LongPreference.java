@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.content.SharedPreferences;
 
 public final class LongPreference extends AbstractPref {
@@ -36,8 +39,8 @@ public final class LongPreference extends AbstractPref {
 
     @Override
     public Long getFromPreference(KProperty property, SharedPreferences preference) {
-        Intrinsics.h(property, "property");
-        Intrinsics.h(preference, "preference");
+        Intrinsics.checkParameterIsNotNull(property, "property");
+        Intrinsics.checkParameterIsNotNull(preference, "preference");
         // Reads under getPreferenceKey(), not getKey(). A missing entry gives defaultValue.
         return Long.valueOf(preference.getLong(getPreferenceKey(), this.defaultValue));
     }
@@ -47,17 +50,17 @@ public final class LongPreference extends AbstractPref {
      * Only stages the value on the editor. The caller must still commit or apply it.
      */
     public void putLong2(KProperty property, long value, SharedPreferences.Editor editor) {
-        Intrinsics.h(property, "property");
-        Intrinsics.h(editor, "editor");
+        Intrinsics.checkParameterIsNotNull(property, "property");
+        Intrinsics.checkParameterIsNotNull(editor, "editor");
         editor.putLong(getPreferenceKey(), value);
     }
 
 
     public void commitLong(KProperty property, long value, SharedPreferences preference) {
-        Intrinsics.h(property, "property");
-        Intrinsics.h(preference, "preference");
+        Intrinsics.checkParameterIsNotNull(property, "property");
+        Intrinsics.checkParameterIsNotNull(preference, "preference");
         SharedPreferences.Editor editor = preference.edit().putLong(getPreferenceKey(), value);
-        Intrinsics.c(editor, "preference.edit().putLong(preferenceKey, value)");
+        Intrinsics.checkExpressionValueIsNotNull(editor, "preference.edit().putLong(preferenceKey, value)");
         // The commit flag set in the constructor decides how this single write is saved.
         SharedPrefExtensionsKt.execute(editor, this.commit);
     }

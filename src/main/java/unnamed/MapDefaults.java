@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 import java.util.NoSuchElementException;
 
@@ -9,7 +12,7 @@ abstract class MapDefaults {
      * null, while an absent key throws.
      */
     public static final Object getOrFail(Map map, Object key) {
-        Intrinsics.g(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         if (map instanceof MapWithDefault) {
             return ((MapWithDefault) map).getValueOrDefault(key);
         }
@@ -21,8 +24,8 @@ abstract class MapDefaults {
     }
 
     public static Map withDefault(Map map, Function1 function1) {
-        Intrinsics.g(map, "<this>");
-        Intrinsics.g(function1, "defaultValue");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(function1, "defaultValue");
         // Wrapping a map that already has a default rewraps its inner map, so defaults never
         // stack.
         return map instanceof DefaultMap ? MapUtilsKt.withDefaultMutable(((DefaultMap) map).getMap(), function1) : new DefaultMapWrapper(map, function1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.SortedMap;
@@ -26,9 +28,9 @@ abstract class MapsKt2 extends MapsKt {
    }
 
    public static Map singletonMapOfPair(Pair pair) {
-      Intrinsics.g(pair, "pair");
+      Intrinsics.checkNotNullParameter(pair, "pair");
       Map map = Collections.singletonMap(pair.getFirst(), pair.getSecond());
-      Intrinsics.f(map, "singletonMap(pair.first, pair.second)");
+      Intrinsics.checkNotNullExpressionValue(map, "singletonMap(pair.first, pair.second)");
       return map;
    }
 
@@ -36,10 +38,10 @@ abstract class MapsKt2 extends MapsKt {
     * Keeps only the first entry the iterator gives. An empty map throws NoSuchElementException.
     */
    public static final Map toSingletonMap(Map source) {
-      Intrinsics.g(source, "<this>");
+      Intrinsics.checkNotNullParameter(source, "<this>");
       Map.Entry entry = (Map.Entry)source.entrySet().iterator().next();
       Map map = Collections.singletonMap(entry.getKey(), entry.getValue());
-      Intrinsics.f(map, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+      Intrinsics.checkNotNullExpressionValue(map, "with(entries.iterator().\u2026ingletonMap(key, value) }");
       return map;
    }
 
@@ -47,7 +49,7 @@ abstract class MapsKt2 extends MapsKt {
     * TreeMap sorts by natural key order, so the keys must be mutually Comparable.
     */
    public static SortedMap toSortedMap(Map source) {
-      Intrinsics.g(source, "<this>");
+      Intrinsics.checkNotNullParameter(source, "<this>");
       return new TreeMap(source);
    }
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-final class NavOptionsBuilder extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class NavOptionsBuilder extends Lambda implements Function1 {
     public static final NavOptionsBuilder INSTANCE = new NavOptionsBuilder();
 
     NavOptionsBuilder() {
@@ -10,7 +15,7 @@ final class NavOptionsBuilder extends LambdaBase implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         applyOptions((androidx.navigation.n) obj);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     /**

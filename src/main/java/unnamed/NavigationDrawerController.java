@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -125,7 +128,7 @@ public final class NavigationDrawerController {
      * Sets a click listener on the account header that closes the drawer
      * and then invokes the given listener.
      */
-    public final void setOnAccountHeaderClickListener( NoArgFunction listener) {
+    public final void setOnAccountHeaderClickListener( Function0 listener) {
         Intrinsics.checkNotNullParameter( listener, "listener");
         // The drawer is closed before the listener runs. The top view is only visible while logged
         // in, so guests cannot trigger this.
@@ -158,7 +161,7 @@ public final class NavigationDrawerController {
         // Item ids arrive boxed and are unboxed through Number.
         DrawerItemAdapter adapter = new DrawerItemAdapter(items, itemId -> {
             onItemsClickListener(((Number) itemId).intValue());
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         });
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -458,7 +461,7 @@ public final class NavigationDrawerController {
         }
     }
 
-    private static final void onAccountHeaderClick(NavigationDrawerController this$0, NoArgFunction listener, View v) {
+    private static final void onAccountHeaderClick(NavigationDrawerController this$0, Function0 listener, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(listener, "$listener");
         DrawerLayout it = this$0.drawerLayout;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 /**
  * Property delegate that starts unset. Reading before any write throws IllegalStateException
  * naming the property.
@@ -12,7 +16,7 @@ final class NotNullVar implements ReadWriteProperty {
 
    @Override
    public Object getValue(Object thisRef, KProperty property) {
-      Intrinsics.g(property, "property");
+      Intrinsics.checkNotNullParameter(property, "property");
       Object current = this.value;
       if (current != null) {
          return current;
@@ -23,8 +27,8 @@ final class NotNullVar implements ReadWriteProperty {
 
    @Override
    public void setValue(Object thisRef, KProperty property, Object value) {
-      Intrinsics.g(property, "property");
-      Intrinsics.g(value, "value");
+      Intrinsics.checkNotNullParameter(property, "property");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.value = value;
    }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ObjectFactory {
     public static final ObjectFactory INSTANCE;
 
@@ -8,7 +11,7 @@ public final class ObjectFactory {
      * constructor itself still propagate.
      */
     public static final Object newInstanceOrNull(Class clazz) {
-        Intrinsics.g(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         try {
             return clazz.newInstance();
         }
@@ -25,9 +28,9 @@ public final class ObjectFactory {
     /**
      * The fallback runs only when instantiation yields null, so its own result may be null too.
      */
-    public static final Object newInstanceOr(Class clazz, NoArgFunction noArgFunction) {
-        Intrinsics.g(clazz, "clazz");
-        Intrinsics.g(noArgFunction, "fallback");
+    public static final Object newInstanceOr(Class clazz, Function0 noArgFunction) {
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(noArgFunction, "fallback");
         Object object = ObjectFactory.newInstanceOrNull(clazz);
         if (object == null) {
             object = noArgFunction.invoke();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.activity.R;
@@ -10,8 +12,8 @@ public abstract class OnBackPressedOwnerViewKt {
      * it. It replaces any owner already set on this view.
      */
     public static final void setOnBackPressedDispatcherOwner(View view, BackPressedDispatcherOwner onBackPressedDispatcherOwner) {
-        Intrinsics.g((Object)view, (String)"<this>");
-        Intrinsics.g((Object)onBackPressedDispatcherOwner, (String)"onBackPressedDispatcherOwner");
+        Intrinsics.checkNotNullParameter((Object)view, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)onBackPressedDispatcherOwner, (String)"onBackPressedDispatcherOwner");
         view.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, (Object)onBackPressedDispatcherOwner);
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.dordario.ev.util.preferences.AppPreferences;
 import com.dordario.ev.util.preferences.AppSettings;
 
 @SuppressWarnings("all")
-final class OnConfirmClick extends LambdaBase implements Function1 {
+final class OnConfirmClick extends Lambda implements Function1 {
     final LearningPresenter2 presenter;
     OnConfirmClick(LearningPresenter2 presenter) {
         super(1);
@@ -40,6 +44,6 @@ final class OnConfirmClick extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object t) {
         onClick((AlertBuilder) t);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.FragmentActivity;
 
 @SuppressWarnings("all")
-final class OnDisableClick extends LambdaBase implements Function1 {
+final class OnDisableClick extends Lambda implements Function1 {
     final LearningPresenter2 presenter;
     OnDisableClick(LearningPresenter2 presenter) {
         super(1);
@@ -25,6 +29,6 @@ final class OnDisableClick extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object t) {
         onClick((AlertBuilder) t);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 }

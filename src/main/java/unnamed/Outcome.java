@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -42,13 +44,13 @@ public final class Outcome implements Serializable {
         public final Throwable exception;
 
         public Failure(Throwable exception) {
-            eh1.g(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof Failure && eh1.b(exception, ((Failure) other).exception);
+            return other instanceof Failure && Intrinsics.areEqual(exception, ((Failure) other).exception);
         }
 
         @Override
@@ -78,7 +80,7 @@ public final class Outcome implements Serializable {
         if (!(other instanceof Outcome)) {
             return false;
         }
-        return eh1.b(value, ((Outcome) other).getValue());
+        return Intrinsics.areEqual(value, ((Outcome) other).getValue());
     }
 
     public boolean equals(Object other) {

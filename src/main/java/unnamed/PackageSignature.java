@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.pm.SigningInfo;
 
 public final class PackageSignature
@@ -18,8 +20,8 @@ public final class PackageSignature
      * throws IllegalArgumentException. The label is not checked.
      */
     public PackageSignature(final String packageName, final SigningInfo signingInfo, final String label) {
-        Intrinsics.g((Object)packageName, "packageName");
-        Intrinsics.g((Object)signingInfo, "signingInfo");
+        Intrinsics.checkNotNullParameter((Object)packageName, "packageName");
+        Intrinsics.checkNotNullParameter((Object)signingInfo, "signingInfo");
         this.packageName = packageName;
         this.signingInfo = signingInfo;
         this.label = label;

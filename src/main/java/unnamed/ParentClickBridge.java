@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Routes the parent click from TextClickHelper to the presenter's back navigation.
  */
-final class ParentClickBridge extends n41 implements NoArgFunction {
+final class ParentClickBridge extends n41 implements Function0 {
     ParentClickBridge(Object o) {
         super(0, o, WordContentPresenter.class, "onContentParentClicked", "onContentParentClicked()V", 0);
     }
@@ -11,7 +14,7 @@ final class ParentClickBridge extends n41 implements NoArgFunction {
     @Override
     public Object invoke() {
         onParentClicked();
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void onParentClicked() {

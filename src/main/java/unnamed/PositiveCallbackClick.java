@@ -1,13 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adapts a no-argument callback to a button click handler. The clicked AlertBuilder is checked
  * non-null and otherwise ignored.
  */
-final class PositiveCallbackClick extends LambdaBase implements Function1 {
-    final NoArgFunction positiveCallBack;
+final class PositiveCallbackClick extends Lambda implements Function1 {
+    final Function0 positiveCallBack;
 
-    PositiveCallbackClick(NoArgFunction noArgFunction) {
+    PositiveCallbackClick(Function0 noArgFunction) {
         super(1);
         this.positiveCallBack = noArgFunction;
     }
@@ -20,6 +26,6 @@ final class PositiveCallbackClick extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object obj) {
         invoke((AlertBuilder) obj);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.unit.fragment.word.viewUpdater.model.WordSections;
 
@@ -17,7 +22,7 @@ final class PresenterTextAction extends Lambda implements Function1 {
     * the tap does nothing.
     */
    public final void onTextAction(String it) {
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       AppSettings settings = AppSettings.instance;
       if(settings.hasTranslator()) {
          this.presenter.translateWord(it);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dordario.ev.util.encryption.Crypto;
 
 /**
@@ -102,7 +104,7 @@ public final class PriceConfig
     @Override
     public String getName() {
         final String encrypted = Crypto.encryptRemoteV2(AppUtils.toJson(this));
-        Intrinsics.f(encrypted, "encryptRemoteV2(...)");
+        Intrinsics.checkNotNullExpressionValue(encrypted, "encryptRemoteV2(...)");
         return encrypted;
     }
 
@@ -111,7 +113,7 @@ public final class PriceConfig
         // Null or empty input returns null without decrypting; callers must handle a null config.
         if (value != null && value.length() != 0) {
             final String json = Crypto.decryptRemoteV2(value);
-            Intrinsics.f(json, "decryptRemoteV2(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "decryptRemoteV2(...)");
             // JSON keys are matched by the SerializedName values, not the field names.
             return (PriceConfig) AppUtils.getGson().fromJson(json, PriceConfig.class);
         }

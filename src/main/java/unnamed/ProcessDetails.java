@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one process. equals and hashCode both use all four fields, so they stay
  * consistent.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
@@ -64,7 +69,7 @@ public final class PurchaseCheckPresenter implements PurchaseChecker {
         PurchaseCheckRequest request = buildRequest(ctx, purchases);
         // Runs when the server answers. Both billing flags are set before the status is looked at,
         // so they are set even when the check fails.
-        final class VerificationCallback extends LambdaBase implements Function1 {
+        final class VerificationCallback extends Lambda implements Function1 {
             VerificationCallback() {
                 super(1);
             }
@@ -268,7 +273,7 @@ public final class PurchaseCheckPresenter implements PurchaseChecker {
         }
 
         presenter.setLoading(true, 2131951787);
-        final class ResultCallback extends LambdaBase implements AnswersChangedListener {
+        final class ResultCallback extends Lambda implements AnswersChangedListener {
             ResultCallback() {
                 super(2);
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 public abstract class QueryRequest {
@@ -15,8 +18,8 @@ public abstract class QueryRequest {
     public QueryRequest(String type, Bundle candidateQueryData, PackageSignature queryHelper) {
         super();
 
-        Intrinsics.g(type, "type");
-        Intrinsics.g(candidateQueryData, "candidateQueryData");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(candidateQueryData, "candidateQueryData");
 
         this.type = type;
         this.candidateQueryData = candidateQueryData;

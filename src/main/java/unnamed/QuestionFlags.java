@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dordario.ev.util.preferences.AppSettings;
 
 import java.io.Serializable;
@@ -135,7 +138,7 @@ public final class QuestionFlags implements Serializable {
      * IndexOutOfBoundsException.
      */
     public final List toItems(String[] list) {
-        Intrinsics.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         List list2 = toList();
 
         ArrayList items = new ArrayList(list.length);
@@ -153,7 +156,7 @@ public final class QuestionFlags implements Serializable {
      * Definitions or notes each enable vibration.
      */
     public final void applyQuestionType(FlagSet questionType) {
-        Intrinsics.g(questionType, "questionType");
+        Intrinsics.checkNotNullParameter(questionType, "questionType");
 
         if (questionType.isNoted()) {
             hintsEnabled = true;
@@ -186,7 +189,7 @@ public final class QuestionFlags implements Serializable {
          * Needs at least seven SettingItems in the fixed order. A shorter list throws.
          */
         public final QuestionFlags fromItems(List list) {
-            Intrinsics.g(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
             QuestionFlags flags = new QuestionFlags();
             flags.setHintsEnabled(((SettingItem) list.get(0)).isChecked());
             flags.setSoundEnabled(((SettingItem) list.get(1)).isChecked());
@@ -203,7 +206,7 @@ public final class QuestionFlags implements Serializable {
          * setter.
          */
         public final QuestionFlags fromBooleans(List array) {
-            Intrinsics.g(array, "array");
+            Intrinsics.checkNotNullParameter(array, "array");
             QuestionFlags flags = new QuestionFlags();
             flags.setHintsEnabled((Boolean) array.get(0));
             flags.setSoundEnabled((Boolean) array.get(1));

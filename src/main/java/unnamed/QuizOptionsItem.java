@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +35,8 @@ public final class QuizOptionsItem extends BaseItem<ListItemBinding> {
     @Override
     public void validate(ExerciseAnswer statusModel, Function1 doAfter) {
         ExerciseQuizOptionsView quizOptions;
-        Intrinsics.g(statusModel, "statusModel");
-        Intrinsics.g(doAfter, "doAfter");
+        Intrinsics.checkNotNullParameter(statusModel, "statusModel");
+        Intrinsics.checkNotNullParameter(doAfter, "doAfter");
         boolean correct = true;
         List<Integer> answeredOptions = new ArrayList<>();
         String note = "";
@@ -70,7 +74,7 @@ public final class QuizOptionsItem extends BaseItem<ListItemBinding> {
     @Override
     public void updateStatus(ExerciseAnswer exerciseAnswer) {
         ExerciseQuizOptionsView quizOptions;
-        Intrinsics.g(exerciseAnswer, "statusModel");
+        Intrinsics.checkNotNullParameter(exerciseAnswer, "statusModel");
         ListItemBinding binding = onInit();
         if (binding != null) {
             TextView titleView = binding.titleView;
@@ -122,7 +126,7 @@ public final class QuizOptionsItem extends BaseItem<ListItemBinding> {
 
     @Override
     public boolean onViewClick(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ExerciseQuizOptionsView quizOptions;
         ListItemBinding binding = onInit();
         List<Integer> selectedOptions = null;
@@ -135,13 +139,13 @@ public final class QuizOptionsItem extends BaseItem<ListItemBinding> {
 
     @Override
     public ListItemBinding createViewBinding(ViewGroup parent) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ListItemBinding inflate = ListItemBinding
                 .inflate(ContextExtensionsKt.getLayoutInflater(context),
                         parent, false);
-        Intrinsics.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
 
 public abstract class ReaderUtilsKt {
    public static final String readText(Reader reader) {
-      Intrinsics.g(reader, "<this>");
+      Intrinsics.checkNotNullParameter(reader, "<this>");
       StringWriter buffer = new StringWriter();
       // Mask bit 2 replaces the 0 passed here with the default 8192-char buffer.
       copyTo$default(reader, buffer, 0, 2, null);
       String text = buffer.toString();
-      Intrinsics.f(text, "buffer.toString()");
+      Intrinsics.checkNotNullExpressionValue(text, "buffer.toString()");
       return text;
    }
 
@@ -26,8 +28,8 @@ public abstract class ReaderUtilsKt {
 
    public static final long copyTo(Reader reader, Writer out, int bufferSize) {
       try {
-         Intrinsics.g(reader, "<this>");
-         Intrinsics.g(out, "out");
+         Intrinsics.checkNotNullParameter(reader, "<this>");
+         Intrinsics.checkNotNullParameter(out, "out");
          char[] buffer = new char[bufferSize];
          long charsCopied = 0L;
 

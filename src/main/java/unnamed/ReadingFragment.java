@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Spannable;
@@ -64,11 +67,11 @@ public final class ReadingFragment extends BaseFragment<ReadingPresenter, Readin
         IconicsTextView iconicsTextView = ((ReadingBinding) getBinding()).editToolbar.cancelButton;
         // Toolbar and sound actions use the throttled click helper through its $default overload
         // with mask 1. Only the translate button passes an explicit interval.
-        ViewExtensionsKt.onClickThrottled$default(iconicsTextView, 0L, new NoArgFunction<KotlinUnit>() {
+        ViewExtensionsKt.onClickThrottled$default(iconicsTextView, 0L, new Function0<Unit>() {
             @Override
-            public KotlinUnit invoke() {
+            public Unit invoke() {
                 onInvoke();
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
 
             public final void onInvoke() {
@@ -79,11 +82,11 @@ public final class ReadingFragment extends BaseFragment<ReadingPresenter, Readin
             }
         }, 1, null);
         IconicsTextView iconicsTextView2 = ((ReadingBinding) getBinding()).editToolbar.submitButton;
-        ViewExtensionsKt.onClickThrottled$default(iconicsTextView2, 0L, new NoArgFunction<KotlinUnit>() {
+        ViewExtensionsKt.onClickThrottled$default(iconicsTextView2, 0L, new Function0<Unit>() {
             @Override
-            public KotlinUnit invoke() {
+            public Unit invoke() {
                 onInvoke();
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
 
             public final void onInvoke() {
@@ -94,11 +97,11 @@ public final class ReadingFragment extends BaseFragment<ReadingPresenter, Readin
             }
         }, 1, null);
         IconicsTextView iconicsTextView3 = ((ReadingBinding) getBinding()).editToolbar.deleteButton;
-        ViewExtensionsKt.onClickThrottled$default(iconicsTextView3, 0L, new NoArgFunction<KotlinUnit>() {
+        ViewExtensionsKt.onClickThrottled$default(iconicsTextView3, 0L, new Function0<Unit>() {
             @Override
-            public KotlinUnit invoke() {
+            public Unit invoke() {
                 onInvoke();
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
 
             public final void onInvoke() {
@@ -112,11 +115,11 @@ public final class ReadingFragment extends BaseFragment<ReadingPresenter, Readin
 
     private final void bindSoundAndTranslate() {
         MaterialCardView materialCardView = ((ReadingBinding) getBinding()).soundSection.soundButton;
-        ViewExtensionsKt.onClickThrottled$default(materialCardView, 0L, new NoArgFunction<KotlinUnit>() {
+        ViewExtensionsKt.onClickThrottled$default(materialCardView, 0L, new Function0<Unit>() {
             @Override
-            public KotlinUnit invoke() {
+            public Unit invoke() {
                 onInvoke();
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
 
             public final void onInvoke() {
@@ -128,11 +131,11 @@ public final class ReadingFragment extends BaseFragment<ReadingPresenter, Readin
         }, 1, null);
         MaterialCardView materialCardView2 = ((ReadingBinding) getBinding()).soundSection.translateButton;
         // Translate clicks are throttled with an explicit 250 ms interval.
-        ViewExtensionsKt.onClickThrottled(materialCardView2, 250L, new NoArgFunction<KotlinUnit>() {
+        ViewExtensionsKt.onClickThrottled(materialCardView2, 250L, new Function0<Unit>() {
             @Override
-            public KotlinUnit invoke() {
+            public Unit invoke() {
                 onInvoke();
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
 
             public final void onInvoke() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerDividerKt {
     public static final void attachTopDivider(final RecyclerView recyclerView, final View divider) {
-        eh1.h(recyclerView, "$this$attachTopDivider");
-        eh1.h(divider, "divider");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "$this$attachTopDivider");
+        Intrinsics.checkParameterIsNotNull(divider, "divider");
         // Sets the initial state before any scroll event arrives.
         updateTopDivider(recyclerView, divider);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView2, int dx, int dy) {
-                eh1.h(recyclerView2, "recyclerView");
+                Intrinsics.checkParameterIsNotNull(recyclerView2, "recyclerView");
                 super.onScrolled(recyclerView2, dx, dy);
                 RecyclerDividerKt.updateTopDivider(recyclerView, divider);
             }
@@ -25,8 +27,8 @@ public abstract class RecyclerDividerKt {
     }
 
     public static final void updateTopDivider(RecyclerView recyclerView, View view) {
-        eh1.h(recyclerView, "$this$invalidateTopDividerNow");
-        eh1.h(view, "divider");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "$this$invalidateTopDividerNow");
+        Intrinsics.checkParameterIsNotNull(view, "divider");
         // A hidden list always hides its divider.
         if (!ViewExtensionsKt.isVisible(recyclerView)) {
             ViewExtensionsKt.hide(view);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bit 0 of flags goes to the superclass and bit 1 marks the member synthetic; for example, flags 3
  * sets both.

@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Receives the name entered in the rename dialog and renames this item at its stored position.
  */
-final class RenameBackupCallback extends LambdaBase implements Function1 {
+final class RenameBackupCallback extends Lambda implements Function1 {
     final BackupRestorePresenter presenter;
     final BackupItem item;
 
@@ -21,6 +26,6 @@ final class RenameBackupCallback extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object arg) {
         onNameEntered((String) arg);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 }

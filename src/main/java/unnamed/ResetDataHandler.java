@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.dordario.ev.util.preferences.AppPreferences;
 
-final class ResetDataHandler extends LambdaBase implements Function1 {
+final class ResetDataHandler extends Lambda implements Function1 {
     final FragmentActivity activity;
     final BackupRestorePresenter2 presenter;
 
@@ -33,6 +38,6 @@ final class ResetDataHandler extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object o) {
         onResetConfirmed((ResetOptions) o);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 }

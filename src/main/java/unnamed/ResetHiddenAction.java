@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 @SuppressWarnings("all")
-final class ResetHiddenAction extends LambdaBase implements NoArgFunction {
+final class ResetHiddenAction extends Lambda implements Function0 {
     final LearningPresenter2 presenter;
     ResetHiddenAction(LearningPresenter2 presenter) {
         super(0);
@@ -11,7 +15,7 @@ final class ResetHiddenAction extends LambdaBase implements NoArgFunction {
     @Override
     public Object invoke() {
         resetHidden();
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     /**

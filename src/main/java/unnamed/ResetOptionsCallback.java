@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Receives the options chosen in the reset dialog and starts the restore for this item's file.
  */
-final class ResetOptionsCallback extends LambdaBase implements Function1 {
+final class ResetOptionsCallback extends Lambda implements Function1 {
     final BackupRestorePresenter presenter;
     final BackupItem item;
 
@@ -22,6 +27,6 @@ final class ResetOptionsCallback extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object arg) {
         onResetOptionsSelected((RestoreOptions) arg);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResponseMapper {
     public static final ResponseMapper INSTANCE = new ResponseMapper();
 
@@ -10,7 +12,7 @@ public final class ResponseMapper {
      * Copies six profile fields one to one into a new UserProfile on every call.
      */
     public final UserProfile map(final ProfileResponse response) {
-        eh1.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         final UserProfile userProfile = new UserProfile();
         userProfile.setId(response.getId());
         userProfile.setName(response.getName());

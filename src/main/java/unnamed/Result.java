@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A success is the value itself. A failure is a Failed instance, and Closed is a Failed that
  * carries a cause.
@@ -75,7 +77,7 @@ public abstract class Result {
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof Closed && eh1.b(this.cause, ((Closed)other).cause);
+            return other instanceof Closed && Intrinsics.areEqual(this.cause, ((Closed)other).cause);
         }
 
         @Override

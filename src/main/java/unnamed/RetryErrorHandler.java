@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
@@ -7,7 +10,7 @@ import java.util.Map;
  * reports null.
  */
 final class RetryErrorHandler implements m00 {
-    final e31 callback;
+    final Function1 callback;
     final TicketApiClient client;
     final int key;
     final int retryCount;
@@ -16,7 +19,7 @@ final class RetryErrorHandler implements m00 {
     final int type;
     final Map extraData;
 
-    RetryErrorHandler(e31 callback, TicketApiClient client, int key, int retryCount, String requestId, String data, int type, Map extraData) {
+    RetryErrorHandler(Function1 callback, TicketApiClient client, int key, int retryCount, String requestId, String data, int type, Map extraData) {
         this.callback = callback;
         this.client = client;
         this.key = key;
@@ -33,7 +36,7 @@ final class RetryErrorHandler implements m00 {
      * URL remains.
      */
     public final void handleError(Throwable it) {
-        eh1.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         TicketApiClient client = this.client;
         int nextRetry = this.retryCount + 1;
         try {

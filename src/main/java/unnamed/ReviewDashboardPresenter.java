@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -35,7 +40,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
     private int dueCount;
 
     public ReviewDashboardPresenter(WeakReference viewWeakReference) {
-        eh1.g(viewWeakReference, "viewWeakReference");
+        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         this.viewRef = viewWeakReference;
         this.firstResume = true;
     }
@@ -62,7 +67,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
     private final void handleVerifyEmailIntent(Intent intent) {
         // Compares the whole URI string exactly, so any query or trailing slash prevents a match.
         // A missing URI becomes the text "null", which never matches.
-        if (eh1.b(String.valueOf(intent.getData()), "essential-vocab://verify_email")) {
+        if (Intrinsics.areEqual(String.valueOf(intent.getData()), "essential-vocab://verify_email")) {
             ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
             if (dashboardView != null) {
                 dashboardView.setLoading(false);
@@ -86,7 +91,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
         SearchFragment.Companion companion = SearchFragment.Companion;
         String str = null;
         if (intent != null) {
-            if (!eh1.b(intent.getAction(), "android.intent.action.SEARCH") && !eh1.b(intent.getAction(), "com.google.android.gms.actions.SEARCH_ACTION")) {
+            if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.SEARCH") && !Intrinsics.areEqual(intent.getAction(), "com.google.android.gms.actions.SEARCH_ACTION")) {
                 BaseBundle extras = intent.getExtras();
                 if (extras != null) {
                     str = extras.getString("search_query");
@@ -200,7 +205,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
     }
 
     private static final void showTutorial(ReviewDashboardPresenter reviewDashboardPresenter) {
-        eh1.g(reviewDashboardPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(reviewDashboardPresenter, "this$0");
         ReviewDashboardView dashboardView = (ReviewDashboardView) reviewDashboardPresenter.getPresenter();
         View anchor = dashboardView != null ? dashboardView.getTutorialAnchor() : null;
         // The activity reference may have been cleared by the time this runs; its value is passed
@@ -227,7 +232,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
                 return AppUtils.wrapEncryptedBody(context != null ? Integer.valueOf(ContextExtensionsKt.getDefaultCardCount(context)) : null);
             }
         });
-        eh1.f(source.i(q23.b()).f(t6.c()).g(new m00() {
+        Intrinsics.checkNotNullExpressionValue(source.i(q23.b()).f(t6.c()).g(new m00() {
             public final void onResult(CipherWrapper cipherWrapper) {
                 Integer count = (Integer) (cipherWrapper != null ? cipherWrapper.getValue() : null);
                 if (count != null) {
@@ -267,7 +272,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
                 return AppUtils.wrapEncryptedBody(context != null ? Integer.valueOf(ContextExtensionsKt.getPendingCount(context)) : null);
             }
         });
-        eh1.f(source.i(q23.b()).f(t6.c()).g(new m00() {
+        Intrinsics.checkNotNullExpressionValue(source.i(q23.b()).f(t6.c()).g(new m00() {
             public final void onResult(CipherWrapper cipherWrapper) {
                 Integer count = (Integer) (cipherWrapper != null ? cipherWrapper.getValue() : null);
                 if (count != null) {
@@ -306,13 +311,13 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
 
     @Override
     public void onEvent(Context context, Event event) {
-        eh1.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // An account change refreshes both the login state and the counts. A settings change only
         // refreshes the pending-actions indicator.
-        if (eh1.b(event, Event.AccountChanged.INSTANCE)) {
+        if (Intrinsics.areEqual(event, Event.AccountChanged.INSTANCE)) {
             updateLoginState();
             loadCounts();
-        } else if (eh1.b(event, Event.SettingsChanged.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, Event.SettingsChanged.INSTANCE)) {
             updateDailyGoal();
         }
     }
@@ -359,7 +364,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
 
     @Override
     public boolean onMenuItemSelected(MenuItem item) {
-        eh1.g(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // This item starts ReviewActivity instead of navigating, and only when there are reviews.
         if (item.getItemId() == R.id.reviewFragment) {
             openReview();
@@ -385,7 +390,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
     }
 
     // Invoked when the tutorial prompt closes.
-    static final class TutorialClosedCallback extends zk1 implements b31 {
+    static final class TutorialClosedCallback extends Lambda implements Function0 {
         final ReviewDashboardPresenter presenter;
 
         TutorialClosedCallback(ReviewDashboardPresenter presenter) {
@@ -396,7 +401,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
         @Override
         public Object invoke() {
             onClosed();
-            return ss3.a;
+            return Unit.INSTANCE;
         }
 
         /**

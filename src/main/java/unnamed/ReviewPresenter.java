@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -77,7 +83,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
                 ReviewView presenter = (ReviewView) getPresenter();
                 if (presenter != null) {
                     // Builds the confirmation dialog shown before deleting the current word
-                    final class ConfirmDeleteDialog extends LambdaBase implements Function1 {
+                    final class ConfirmDeleteDialog extends Lambda implements Function1 {
                         ConfirmDeleteDialog() {
                             super(1);
                         }
@@ -95,7 +101,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
                         @Override
                         public Object invoke(Object obj) {
                             build((DialogBuilder) obj);
-                            return KotlinUnit.instance;
+                            return Unit.INSTANCE;
                         }
                     }
                     presenter.showDialog(R.string.warning, R.string.warning_delete, new ConfirmDeleteDialog());
@@ -126,7 +132,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
                     if (viewModel != null) {
                         List words = viewModel.getUnlockItems();
                         if (words != null) {
-                            final class StartLoading extends LambdaBase implements Function0 {
+                            final class StartLoading extends Lambda implements Function0 {
                                 StartLoading() {
                                     super(0);
                                 }
@@ -134,7 +140,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
                                 @Override
                                 public Object invoke() {
                                     showLoading();
-                                    return KotlinUnit.instance;
+                                    return Unit.INSTANCE;
                                 }
 
                                 public final void showLoading() {
@@ -144,7 +150,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
                                     }
                                 }
                             }
-                            final class OnPlayResult extends LambdaBase implements Function1 {
+                            final class OnPlayResult extends Lambda implements Function1 {
                                 OnPlayResult() {
                                     super(1);
                                 }
@@ -165,7 +171,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
                                 @Override
                                 public Object invoke(Object obj) {
                                     onResult((Boolean) obj);
-                                    return KotlinUnit.instance;
+                                    return Unit.INSTANCE;
                                 }
                             }
                             // The first callback turns loading on, the second turns it off with
@@ -525,7 +531,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
         if (viewModel != null) {
             LiveData<WordDataModel> words = viewModel.getWords();
             if (words != null) {
-                final class ShowWord extends LambdaBase implements Function1 {
+                final class ShowWord extends Lambda implements Function1 {
                     ShowWord() {
                         super(1);
                     }
@@ -539,7 +545,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
                     @Override
                     public Object invoke(Object obj) {
                         onWord((WordDataModel) obj);
-                        return KotlinUnit.instance;
+                        return Unit.INSTANCE;
                     }
                 }
                 words.h(fragmentActivity, new FunctionObserver(new ShowWord()));

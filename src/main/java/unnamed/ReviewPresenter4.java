@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -232,7 +237,7 @@ public final class ReviewPresenter4 implements CardActionListener {
                     return;
                 }
                 // A finished or learning card only gets a new grade once the view confirms the change
-                this.viewDataProvider.confirmGradeChange(card, i, new NoArgFunction() {
+                this.viewDataProvider.confirmGradeChange(card, i, new Function0() {
                     @Override
                     public Object invoke() {
                         invokeDeferred();

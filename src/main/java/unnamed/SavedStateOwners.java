@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.savedstate.R$id;
@@ -9,7 +11,7 @@ public abstract class SavedStateOwners {
      * Stores the owner as a tag on the view under the saved-state owner key.
      */
     public static final void setOwner(View view, SavedStateRegistryOwner owner) {
-        Intrinsics.g(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(R$id.view_tree_saved_state_registry_owner, owner);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,8 @@ public final class SearchAdapter extends RecyclerView.Adapter {
    private final SearchPresenter presenter;
 
    public SearchAdapter(List itemList, SearchPresenter presenter) {
-      eh1.g(itemList, "itemList");
-      eh1.g(presenter, "presenter");
+      Intrinsics.checkNotNullParameter(itemList, "itemList");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
       super();
       this.items = itemList;
       this.presenter = presenter;
@@ -37,19 +39,19 @@ public final class SearchAdapter extends RecyclerView.Adapter {
    }
 
    public void bindItem(SearchAdapter.SearchViewHolder holder, int position) {
-      eh1.g(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // position must be within items, or get throws IndexOutOfBoundsException.
       holder.bind((SearchContract.SearchItem)this.items.get(position), this.presenter);
    }
 
    @Override
    public SearchAdapter.SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      eh1.g(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       Context context = parent.getContext();
-      eh1.f(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       // attachToParent is false because RecyclerView adds the row to the parent itself.
       RowSearchBinding binding = RowSearchBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), parent, false);
-      eh1.f(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return new SearchAdapter.SearchViewHolder(binding);
    }
 
@@ -57,14 +59,14 @@ public final class SearchAdapter extends RecyclerView.Adapter {
       private final RowSearchBinding binding;
 
       public SearchViewHolder(RowSearchBinding binding) {
-         eh1.g(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
          this.binding = binding;
       }
 
       private static final void bind$lambda$1$lambda$0(SearchPresenter $presenter, SearchContract.SearchItem $searchItem, View it) {
-         eh1.g($presenter, "$presenter");
-         eh1.g($searchItem, "$searchItem");
+         Intrinsics.checkNotNullParameter($presenter, "$presenter");
+         Intrinsics.checkNotNullParameter($searchItem, "$searchItem");
          $presenter.onSearchItemClick($searchItem);
       }
 
@@ -74,13 +76,13 @@ public final class SearchAdapter extends RecyclerView.Adapter {
        * label, the header is the title and the detail is the subtitle.
        */
       public final void bind(SearchContract.SearchItem searchItem, SearchPresenter presenter) {
-         eh1.g(searchItem, "searchItem");
-         eh1.g(presenter, "presenter");
+         Intrinsics.checkNotNullParameter(searchItem, "searchItem");
+         Intrinsics.checkNotNullParameter(presenter, "presenter");
          Context context = this.itemView.getContext();
-         eh1.f(context, "getContext(...)");
+         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          String title = ContextExtensionsKt.getFormattedString(context, searchItem.getPadding(), 2131952565);
          context = this.itemView.getContext();
-         eh1.f(context, "getContext(...)");
+         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          String subtitle = ContextExtensionsKt.getFormattedString(context, searchItem.getEndIcon(), 2131952566);
          // With a label, both formatted lines go on top and the label takes the second line.
          if (searchItem.getLabel().length() > 0) {

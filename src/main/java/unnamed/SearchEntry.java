@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 
 public abstract class SearchEntry {
@@ -17,7 +20,7 @@ public abstract class SearchEntry {
 
         public HistoryItem(String text) {
             super(null);
-            Intrinsics.g(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
             this.icon = GoogleMaterial.Icon.gmd_history;
         }
@@ -52,7 +55,7 @@ public abstract class SearchEntry {
             this.label = "";
             this.padding = -1;
             // The null check on text runs after label and padding are already assigned.
-            Intrinsics.g(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.text = text;
         }
 
@@ -84,7 +87,7 @@ public abstract class SearchEntry {
          * The label cannot be null; the setter checks it before storing.
          */
         public final void setLabel(String str) {
-            Intrinsics.g(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.label = str;
         }
 

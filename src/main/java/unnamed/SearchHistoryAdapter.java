@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +119,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHisto
         /**
          * Stateless, so a single instance serves every row.
          */
-        static final class IconStyleBlock extends LambdaBase implements Function1 {
+        static final class IconStyleBlock extends Lambda implements Function1 {
             
             public static final SearchHistoryViewHolder.IconStyleBlock INSTANCE;
             
@@ -134,7 +139,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHisto
             public Object invoke (Object p1) {
                 this.applyStyle((IconDrawable) p1);
                 // Returns Unit so that it fits Function1.
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
             
             static {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -40,7 +46,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
 
    public SearchSuggestionsPresenter(WeakReference viewWeakReference) {
       super();
-      Intrinsics.g(viewWeakReference, "viewWeakReference");
+      Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
       this.presenterRef = viewWeakReference;
       this.historyItems = (List)(new ArrayList());
       this.resultItems = (List)(new ArrayList());
@@ -140,7 +146,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
          String restored = savedInstanceState.getString("search_query");
          String normalized = null;
          if (restored != null) {
-            Intrinsics.d(restored);
+            Intrinsics.checkNotNull(restored);
             normalized = StringsKt.q0(restored).toString();
          }
 
@@ -208,7 +214,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
                   }
 
                   public final void addSuggestions(List list) {
-                     Intrinsics.g(list, "list");
+                     Intrinsics.checkNotNullParameter(list, "list");
                      getSuggestions(SearchSuggestionsPresenter.this).addAll((Collection)list);
                      dispatchShowHistory(SearchSuggestionsPresenter.this);
                   }
@@ -245,7 +251,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
 
    // A tap on the trailing drawable area clears the query.
    private static final boolean handleTouch(SearchSuggestionsPresenter presenter, View v, MotionEvent event) {
-      Intrinsics.g(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       if (v instanceof EditText) {
          EditText et = (EditText)v;
          // Example: a width of 400 and total right padding of 60 make any x at or above 340 the
@@ -300,7 +306,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
       RxSource source = RxSource.fromSupplier(() -> {
          return buildSuggestions(query, presenter);
       });
-      Intrinsics.f(source, "fromSupplier(...)");
+      Intrinsics.checkNotNullExpressionValue(source, "fromSupplier(...)");
       return source;
    }
 
@@ -309,8 +315,8 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
     * it runs only when the source is subscribed.
     */
    private static final List buildSuggestions(String text, SearchSuggestionsPresenter presenter) {
-      Intrinsics.g(text, "$text");
-      Intrinsics.g(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(text, "$text");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
       List suggestions;
       if (text.length() > 0) {
          List historyMatches = presenter.loadHistoryMatches(text);
@@ -509,7 +515,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
 
    @Override
    public void onSuggestionClicked(SearchEntry.SearchItem item) {
-      Intrinsics.g(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       FragmentActivity activity = (FragmentActivity)this.getActivityRef().get();
       if (activity != null) {
          ContextExtensionsKt.openUnit(activity, item.getKey());
@@ -519,7 +525,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
 
    @Override
    public void attachTextWatcher(EditText editText) {
-      Intrinsics.g(editText, "editText");
+      Intrinsics.checkNotNullParameter(editText, "editText");
       editText.addTextChangedListener(new SearchTextWatcher(editText, this));
    }
 
@@ -529,7 +535,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
 
    @Override
    public void search(String query) {
-      Intrinsics.g(query, "query");
+      Intrinsics.checkNotNullParameter(query, "query");
       String normalizedQuery = StringsKt.q0(query).toString();
       // Saved before the lookup, so searches that find nothing are recorded too. setQueryText must
       // come before the view's text change so the watcher skips it.
@@ -594,7 +600,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
 
       @Override
       public void afterTextChanged(Editable s) {
-         Intrinsics.g(s, "s");
+         Intrinsics.checkNotNullParameter(s, "s");
          AfterTextChangeEvent event = new AfterTextChangeEvent(this.editText, s);
          SearchSuggestionsPresenter.dispatchTextChange(this.presenter, event);
       }

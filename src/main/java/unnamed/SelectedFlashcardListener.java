@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback handed to the review dialog. A picked card is shown at once, and null picks are
  * ignored.
  */
-final class SelectedFlashcardListener extends zk1 implements e31 {
+final class SelectedFlashcardListener extends Lambda implements Function1 {
     final FlashcardReviewPresenter presenter;
 
     SelectedFlashcardListener(FlashcardReviewPresenter presenter) {
@@ -21,6 +25,6 @@ final class SelectedFlashcardListener extends zk1 implements e31 {
     @Override
     public Object invoke(Object value) {
         onFlashcardSelected((FlashcardDataModel) value);
-        return ss3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Date;
 
-final class SendResultCallback extends LambdaBase implements Function1 {
+final class SendResultCallback extends Lambda implements Function1 {
     final ListPresenter presenter;
     final SortMode sortMode;
 
@@ -64,6 +68,6 @@ final class SendResultCallback extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object value) {
         this.onResult(((TicketModel.TicketDetail) value));
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.FragmentActivity;
 
-final class ServerMessageLinkAction extends LambdaBase implements Function1 {
+final class ServerMessageLinkAction extends Lambda implements Function1 {
     final FragmentActivity activity;
     final ServerMessage serverMessage;
 
@@ -13,7 +18,7 @@ final class ServerMessageLinkAction extends LambdaBase implements Function1 {
     }
 
     public final void onAlertClick(AlertBuilder alert) {
-        Intrinsics.g(alert, "it");
+        Intrinsics.checkNotNullParameter(alert, "it");
         AppUtils.handleActionUri(this.activity, this.serverMessage.getLinkUrl());
     }
 

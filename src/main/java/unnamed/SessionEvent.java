@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.firebase.sessions.EventType;
 
 public final class SessionEvent {
@@ -11,9 +13,9 @@ public final class SessionEvent {
      * All three fields are required non-null, so hashCode and toString never meet null.
      */
     public SessionEvent(EventType eventType, SessionData sessionData, ApplicationInfo applicationInfo) {
-        Intrinsics.g(eventType, "eventType");
-        Intrinsics.g(sessionData, "sessionData");
-        Intrinsics.g(applicationInfo, "applicationInfo");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(sessionData, "sessionData");
+        Intrinsics.checkNotNullParameter(applicationInfo, "applicationInfo");
         super();
         this.eventType = eventType;
         this.sessionData = sessionData;
@@ -40,12 +42,12 @@ public final class SessionEvent {
             return false;
         SessionEvent that = (SessionEvent) other;
         // Event types are compared by reference, while the other two fields go through
-        // Intrinsics.b.
+        // Intrinsics.areEqual.
         if (this.eventType != that.eventType)
             return false;
-        if (!Intrinsics.b(this.sessionData, that.sessionData))
+        if (!Intrinsics.areEqual(this.sessionData, that.sessionData))
             return false;
-        return Intrinsics.b(this.applicationInfo, that.applicationInfo);
+        return Intrinsics.areEqual(this.applicationInfo, that.applicationInfo);
     }
 
     public int hashCode() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the parsed VersionsResponse only when its version id matches the signer's request id.
  * Otherwise it returns null, which registerDevice retries.
@@ -15,7 +17,7 @@ final class SessionLookupMapper implements d31 {
         VersionsResponse empty = null;
         String body = raw != null ? raw.getBody() : null;
         VersionsResponse parsed = body != null ? (VersionsResponse) AppUtils.getGson().j(body, VersionsResponse.class) : null;
-        return eh1.b(parsed != null ? parsed.getVersionId() : null, this.signer.getRequestId()) ? parsed : empty;
+        return Intrinsics.areEqual(parsed != null ? parsed.getVersionId() : null, this.signer.getRequestId()) ? parsed : empty;
     }
 
     @Override

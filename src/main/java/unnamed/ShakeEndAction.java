@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * End action for shake: completes the emitter once the shake animation finishes.
  */
-final class ShakeEndAction extends LambdaBase implements NoArgFunction {
+final class ShakeEndAction extends Lambda implements Function0 {
     final CompletableEmitter emitter;
 
     ShakeEndAction(CompletableEmitter emitter) {
@@ -14,7 +18,7 @@ final class ShakeEndAction extends LambdaBase implements NoArgFunction {
     @Override
     public Object invoke() {
         complete();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void complete() {

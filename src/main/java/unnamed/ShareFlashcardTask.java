@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.Callable;

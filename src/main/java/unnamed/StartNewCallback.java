@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Starts a new exercise with a blank ItemData, so the answer type is whatever ItemData holds by
  * default.
  */
-final class StartNewCallback extends LambdaBase implements NoArgFunction {
+final class StartNewCallback extends Lambda implements Function0 {
 
     final ExerciseListPresenter presenter;
 
@@ -17,7 +21,7 @@ final class StartNewCallback extends LambdaBase implements NoArgFunction {
     @Override
     public Object invoke() {
         this.startNew();
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void startNew() {

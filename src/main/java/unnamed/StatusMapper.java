@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps ServerUrlsResponse only when its request id equals the random id sent. Otherwise it
  * returns null, which refreshSession retries.
@@ -15,7 +17,7 @@ final class StatusMapper implements d31 {
         ServerUrlsResponse empty = null;
         String body = raw != null ? raw.getBody() : null;
         ServerUrlsResponse parsed = body != null ? (ServerUrlsResponse) AppUtils.getGson().j(body, ServerUrlsResponse.class) : null;
-        return eh1.b(parsed != null ? parsed.getRequestId() : null, this.sessionId) ? parsed : empty;
+        return Intrinsics.areEqual(parsed != null ? parsed.getRequestId() : null, this.sessionId) ? parsed : empty;
     }
 
     @Override

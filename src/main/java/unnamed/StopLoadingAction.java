@@ -1,6 +1,10 @@
 package unnamed;
 
-final class StopLoadingAction extends LambdaBase implements Function0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class StopLoadingAction extends Lambda implements Function0 {
     final ReviewPresenter presenter;
 
     StopLoadingAction(ReviewPresenter presenter) {
@@ -11,7 +15,7 @@ final class StopLoadingAction extends LambdaBase implements Function0 {
     @Override
     public Object invoke() {
         hideLoading();
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     /**

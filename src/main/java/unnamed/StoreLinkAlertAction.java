@@ -1,12 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-final class StoreLinkAlertAction extends LambdaBase implements Function1 {
+final class StoreLinkAlertAction extends Lambda implements Function1 {
     final FragmentActivity activity;
 
     StoreLinkAlertAction(FragmentActivity activity) {
@@ -15,7 +20,7 @@ final class StoreLinkAlertAction extends LambdaBase implements Function1 {
     }
 
     public final void onAlertClick(AlertBuilder alert) {
-        Intrinsics.g(alert, "it");
+        Intrinsics.checkNotNullParameter(alert, "it");
         Context context = this.activity;
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(context.getString(2131952306))));

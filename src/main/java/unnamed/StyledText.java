@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.SpannableStringBuilder;
 
 import java.util.LinkedList;
@@ -13,8 +15,8 @@ public final class StyledText {
    private LinkedList styleContainers;
 
    public StyledText(SpannableStringBuilder spannableStringBuilder, LinkedList styleContainers) {
-      Intrinsics.h(spannableStringBuilder, "spannableStringBuilder");
-      Intrinsics.h(styleContainers, "styleContainers");
+      Intrinsics.checkParameterIsNotNull(spannableStringBuilder, "spannableStringBuilder");
+      Intrinsics.checkParameterIsNotNull(styleContainers, "styleContainers");
       this.spannableStringBuilder = spannableStringBuilder;
       this.styleContainers = styleContainers;
    }

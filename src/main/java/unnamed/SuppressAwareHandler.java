@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 import java.lang.reflect.Field;
 
 public abstract class SuppressAwareHandler extends PlatformSupport {
@@ -13,8 +16,8 @@ public abstract class SuppressAwareHandler extends PlatformSupport {
 
     @Override
     public void addSuppressed(Throwable cause, Throwable exception) {
-        Intrinsics.g(cause, "cause");
-        Intrinsics.g(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
 
         if (this.isSdkAtLeast((19))) {
             cause.addSuppressed(exception);

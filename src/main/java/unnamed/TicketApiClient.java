@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dordario.ev.network.NetworkService;
 import com.dordario.ev.util.preferences.AppPreferences;
 import com.dordario.ev.util.preferences.AppSecurePreferences;
@@ -32,7 +35,7 @@ public final class TicketApiClient {
      * Bit 1 of mask means retryCount was omitted, so polling then starts at attempt 0. marker is
      * ignored.
      */
-    public static int pollStatus(TicketApiClient client, int retryCount, e31 callback, int mask, Object marker) {
+    public static int pollStatus(TicketApiClient client, int retryCount, Function1 callback, int mask, Object marker) {
         if ((mask & 1) != 0) {
             retryCount = 0;
         }
@@ -44,7 +47,7 @@ public final class TicketApiClient {
      */
     private final tt1 observeOnMain(tt1 observable) {
         tt1 observeOn = observable.e(t6.c());
-        eh1.f(observeOn, "observeOn(...)");
+        Intrinsics.checkNotNullExpressionValue(observeOn, "observeOn(...)");
         return observeOn;
     }
 
@@ -52,7 +55,7 @@ public final class TicketApiClient {
      * Bit 4 of mask means retryCount was omitted, and it then defaults to 1, not 0. For example,
      * mask 4 with retryCount 7 still calls fetchTicket with 1.
      */
-    public static int fetchTicket(TicketApiClient client, String installationId, String ticketId, int retryCount, e31 callback, int mask, Object marker) {
+    public static int fetchTicket(TicketApiClient client, String installationId, String ticketId, int retryCount, Function1 callback, int mask, Object marker) {
         if ((mask & 4) != 0) {
             retryCount = 1;
         }
@@ -62,7 +65,7 @@ public final class TicketApiClient {
     /**
      * Bit 2 of mask means retryCount was omitted, and it then defaults to 1.
      */
-    public static int fetchTickets(TicketApiClient client, String installationId, int retryCount, e31 callback, int mask, Object marker) {
+    public static int fetchTickets(TicketApiClient client, String installationId, int retryCount, Function1 callback, int mask, Object marker) {
         if ((mask & 2) != 0) {
             retryCount = 1;
         }
@@ -79,7 +82,7 @@ public final class TicketApiClient {
     /**
      * Bit 8 of mask means retryCount was omitted, and it then defaults to 1.
      */
-    public static int sendTicketMessage(TicketApiClient client, String installationId, String ticketId, SortMode message, int retryCount, e31 callback, int mask, Object marker) {
+    public static int sendTicketMessage(TicketApiClient client, String installationId, String ticketId, SortMode message, int retryCount, Function1 callback, int mask, Object marker) {
         if ((mask & 8) != 0) {
             retryCount = 1;
         }
@@ -89,7 +92,7 @@ public final class TicketApiClient {
     /**
      * Bit 4 of mask means retryCount was omitted, and it then defaults to 1.
      */
-    public static int createTicket(TicketApiClient client, UserData userData, TicketData ticketData, int retryCount, e31 callback, int mask, Object marker) {
+    public static int createTicket(TicketApiClient client, UserData userData, TicketData ticketData, int retryCount, Function1 callback, int mask, Object marker) {
         if ((mask & 4) != 0) {
             retryCount = 1;
         }
@@ -100,7 +103,7 @@ public final class TicketApiClient {
      * Bit 16 of mask means extraData was omitted. A fresh empty map replaces it, so postEvent's
      * putAll has a map to copy.
      */
-    public static int postEvent(TicketApiClient client, int retryCount, String requestId, String data, int type, Map extraData, e31 callback, int mask, Object marker) {
+    public static int postEvent(TicketApiClient client, int retryCount, String requestId, String data, int type, Map extraData, Function1 callback, int mask, Object marker) {
         if ((mask & 16) != 0) {
             extraData = new HashMap();
         }
@@ -190,8 +193,8 @@ public final class TicketApiClient {
      * Returns 1007. An error retries on the next base URL if one exists, or else reports null.
      * Completion without a value also reports null.
      */
-    public final synchronized int pollStatus(int retryCount, e31 callback) {
-        eh1.g(callback, "callback");
+    public final synchronized int pollStatus(int retryCount, Function1 callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         int key = AppUtils.getMillisOfDayNow();
         TicketApiClient client = this;
         ld0 subscribe = observeOnMain(getService().ghc(0, 120)).d(NullableResponseMapper.INSTANCE).f(new m00() {
@@ -209,7 +212,7 @@ public final class TicketApiClient {
             }
         }, new m00() {
             public final void handleError(Throwable it) {
-                eh1.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
                     TicketApiClient.this.pollStatus(retryCount + 1, callback);
                 } else {
@@ -226,7 +229,7 @@ public final class TicketApiClient {
             callback.invoke(null);
             client.cancelRequest(key);
         });
-        eh1.f(subscribe, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         Integer boxedKey = key;
         this.disposables.put(boxedKey, subscribe);
         boxedKey = key;
@@ -260,7 +263,7 @@ public final class TicketApiClient {
             }
         }, new m00() {
             public final void handleError(Throwable it) {
-                eh1.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
                     TicketApiClient.this.refreshSession(retryCount + 1);
                 }
@@ -274,7 +277,7 @@ public final class TicketApiClient {
         }, () -> {
             client.cancelRequest(key);
         });
-        eh1.f(subscribe, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         Integer boxedKey = key;
         this.disposables.put(boxedKey, subscribe);
         boxedKey = key;
@@ -286,10 +289,10 @@ public final class TicketApiClient {
      * Sends ticket_id plus credentials, encoded and wrapped under "d". If encoding yields null,
      * the callback gets null at once and nothing is subscribed, yet 1009 is still returned.
      */
-    public final synchronized int fetchTicket(String installationId, String ticketId, int retryCount, e31 callback) {
-        eh1.g(installationId, "installationId");
-        eh1.g(ticketId, "ticketId");
-        eh1.g(callback, "callback");
+    public final synchronized int fetchTicket(String installationId, String ticketId, int retryCount, Function1 callback) {
+        Intrinsics.checkNotNullParameter(installationId, "installationId");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         HashMap hashMapOf = qs1.i(cr3.a("ticket_id", ticketId));
         addCredentials(hashMapOf, installationId);
         String encode = AppUtils.encode(hashMapOf);
@@ -303,7 +306,7 @@ public final class TicketApiClient {
         TicketApiClient client = this;
         ld0 subscribe = observeOnMain(getService().gtd(wrapData(encode))).d(TicketResultMapper.INSTANCE).f(new TicketResultSuccessHandler(callback, this, key), new m00() {
             public final void handleError(Throwable it) {
-                eh1.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
                     TicketApiClient.this.fetchTicket(installationId, ticketId, retryCount + 1, callback);
                 } else {
@@ -320,7 +323,7 @@ public final class TicketApiClient {
             callback.invoke(null);
             client.cancelRequest(key);
         });
-        eh1.f(subscribe, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         Integer boxedKey = key;
         this.disposables.put(boxedKey, subscribe);
         boxedKey = key;
@@ -332,9 +335,9 @@ public final class TicketApiClient {
      * Same flow as fetchTicket, but with credentials only. Null encoding reports null immediately.
      * Returns 1008.
      */
-    public final synchronized int fetchTickets(String installationId, int retryCount, e31 callback) {
-        eh1.g(installationId, "installationId");
-        eh1.g(callback, "callback");
+    public final synchronized int fetchTickets(String installationId, int retryCount, Function1 callback) {
+        Intrinsics.checkNotNullParameter(installationId, "installationId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         HashMap hashMap = new HashMap();
         addCredentials(hashMap, installationId);
         String encode = AppUtils.encode(hashMap);
@@ -346,7 +349,7 @@ public final class TicketApiClient {
         TicketApiClient client = this;
         ld0 subscribe = observeOnMain(getService().gtl(wrapData(encode))).d(ListMapper.INSTANCE).f(new ListSuccessHandler(callback, this, key), new m00() {
             public final void handleError(Throwable it) {
-                eh1.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
                     TicketApiClient.this.fetchTickets(installationId, retryCount + 1, callback);
                 } else {
@@ -363,7 +366,7 @@ public final class TicketApiClient {
             callback.invoke(null);
             client.cancelRequest(key);
         });
-        eh1.f(subscribe, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         Integer boxedKey = key;
         this.disposables.put(boxedKey, subscribe);
         boxedKey = key;
@@ -375,14 +378,14 @@ public final class TicketApiClient {
      * Sends the raw map under key "u" with no credentials and no encoding. Failure is reported as
      * 0 rather than null. Returns 1002.
      */
-    public final synchronized int fetchUserInfo(int retryCount, String userName, e31 callback) {
-        eh1.g(callback, "callback");
+    public final synchronized int fetchUserInfo(int retryCount, String userName, Function1 callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         HashMap hashMapOf = qs1.i(cr3.a("u", userName));
         int key = AppUtils.getMillisOfDayNow();
         TicketApiClient client = this;
         ld0 subscribe = observeOnMain(getService().ru(hashMapOf)).f(new UserInfoSuccessHandler(callback, this, retryCount, userName, key), new m00() {
             public final void handleError(Throwable it) {
-                eh1.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
                     TicketApiClient.this.fetchUserInfo(retryCount + 1, userName, callback);
                 } else {
@@ -399,7 +402,7 @@ public final class TicketApiClient {
             callback.invoke(0);
             client.cancelRequest(key);
         });
-        eh1.f(subscribe, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         Integer boxedKey = key;
         this.disposables.put(boxedKey, subscribe);
         boxedKey = key;
@@ -411,11 +414,11 @@ public final class TicketApiClient {
      * Sends the message as JSON together with the push token and credentials. Null encoding
      * reports null immediately. Returns 1012.
      */
-    public final synchronized int sendTicketMessage(String installationId, String ticketId, SortMode message, int retryCount, e31 callback) {
-        eh1.g(installationId, "installationId");
-        eh1.g(ticketId, "ticketId");
-        eh1.g(message, "message");
-        eh1.g(callback, "callback");
+    public final synchronized int sendTicketMessage(String installationId, String ticketId, SortMode message, int retryCount, Function1 callback) {
+        Intrinsics.checkNotNullParameter(installationId, "installationId");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         HashMap hashMapOf = qs1.i(cr3.a("ticket_id", ticketId), cr3.a("message_json", AppUtils.toJson2(message)), cr3.a("fcm_id", AppUtils.getPushToken()));
         addCredentials(hashMapOf, installationId);
         String encode = AppUtils.encode(hashMapOf);
@@ -427,7 +430,7 @@ public final class TicketApiClient {
         TicketApiClient client = this;
         ld0 subscribe = observeOnMain(getService().snm(wrapData(encode))).d(MessageResultMapper.INSTANCE).f(new MessageResultSuccessHandler(callback, this, key), new m00() {
             public final void handleError(Throwable it) {
-                eh1.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
                     TicketApiClient.this.sendTicketMessage(installationId, ticketId, message, retryCount + 1, callback);
                 } else {
@@ -444,7 +447,7 @@ public final class TicketApiClient {
             callback.invoke(null);
             client.cancelRequest(key);
         });
-        eh1.f(subscribe, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         Integer boxedKey = key;
         this.disposables.put(boxedKey, subscribe);
         boxedKey = key;
@@ -456,10 +459,10 @@ public final class TicketApiClient {
      * Builds the first message from the user name, the current time and the ticket text. Returns
      * 1010, including when encoding fails.
      */
-    public final synchronized int createTicket(UserData userData, TicketData ticketData, int retryCount, e31 callback) {
-        eh1.g(userData, "userData");
-        eh1.g(ticketData, "ticketData");
-        eh1.g(callback, "callback");
+    public final synchronized int createTicket(UserData userData, TicketData ticketData, int retryCount, Function1 callback) {
+        Intrinsics.checkNotNullParameter(userData, "userData");
+        Intrinsics.checkNotNullParameter(ticketData, "ticketData");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         SortMode sortMode = new SortMode();
         sortMode.setUserName(userData.getUserName());
         sortMode.setTimestamp(new Date().getTime());
@@ -478,7 +481,7 @@ public final class TicketApiClient {
         TicketApiClient client = this;
         ld0 subscribe = observeOnMain(getService().snt(wrapData(encode))).d(TicketCreateMapper.INSTANCE).f(new TicketCreateSuccessHandler(callback, this, key), new m00() {
             public final void handleError(Throwable it) {
-                eh1.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
                     TicketApiClient.this.createTicket(userData, ticketData, retryCount + 1, callback);
                 } else {
@@ -495,7 +498,7 @@ public final class TicketApiClient {
             callback.invoke(null);
             client.cancelRequest(key);
         });
-        eh1.f(subscribe, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         Integer boxedKey = key;
         this.disposables.put(boxedKey, subscribe);
         boxedKey = key;
@@ -507,9 +510,9 @@ public final class TicketApiClient {
      * Multipart upload of the database file plus a JSON part holding the wrapped credentials, with
      * device_id left empty. Returns 1013.
      */
-    public final synchronized int uploadDatabase(int retryCount, File databaseFile, e31 callback) {
-        eh1.g(databaseFile, "databaseFile");
-        eh1.g(callback, "callback");
+    public final synchronized int uploadDatabase(int retryCount, File databaseFile, Function1 callback) {
+        Intrinsics.checkNotNullParameter(databaseFile, "databaseFile");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         HashMap hashMap = new HashMap();
         addCredentials(hashMap, "");
         String encode = AppUtils.encode(hashMap);
@@ -522,13 +525,13 @@ public final class TicketApiClient {
         // application/sql.
         okhttp3.m.b part = okhttp3.m.b.b("userDb", "database", lu2.create(uv1.d("application/sql"), databaseFile));
         lu2 create = lu2.create(okhttp3.m.j, AppUtils.toJson2(wrapData(encode)));
-        eh1.f(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         NetworkService service = getService();
-        eh1.d(part);
+        Intrinsics.checkNotNull(part);
         TicketApiClient client = this;
         ld0 subscribe = observeOnMain(service.sud(create, part)).f(new UploadSuccessHandler(callback, this, key), new m00() {
             public final void handleError(Throwable it) {
-                eh1.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
                     TicketApiClient.this.uploadDatabase(retryCount + 1, databaseFile, callback);
                 } else {
@@ -545,7 +548,7 @@ public final class TicketApiClient {
             callback.invoke(null);
             client.cancelRequest(key);
         });
-        eh1.f(subscribe, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         Integer boxedKey = key;
         this.disposables.put(boxedKey, subscribe);
         boxedKey = key;
@@ -557,10 +560,10 @@ public final class TicketApiClient {
      * Retries are handled by RetryErrorHandler. The result is kept only when its ticket id equals
      * requestId. Returns 1003.
      */
-    public final synchronized int postEvent(int retryCount, String requestId, String data, int type, Map extraData, e31 callback) {
-        eh1.g(requestId, "requestId");
-        eh1.g(extraData, "extraData");
-        eh1.g(callback, "callback");
+    public final synchronized int postEvent(int retryCount, String requestId, String data, int type, Map extraData, Function1 callback) {
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(extraData, "extraData");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         HashMap hashMapOf = qs1.i(cr3.a("t", String.valueOf(type)), cr3.a("d", data));
         // extraData is copied after "t" and "d", so an extraData key named "t" or "d" replaces
         // those values.
@@ -571,7 +574,7 @@ public final class TicketApiClient {
             callback.invoke(null);
             client.cancelRequest(key);
         });
-        eh1.f(subscribe, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         Integer boxedKey = key;
         this.disposables.put(boxedKey, subscribe);
         boxedKey = key;
@@ -609,8 +612,8 @@ public final class TicketApiClient {
      * configRequest may be null. The "d" value and requestKey are then both null, and
      * ConfigResponseMapper compares the response's key against that null. Returns 1001.
      */
-    public final synchronized int fetchConfig(int retryCount, ConfigRequest configRequest, e31 callback) {
-        eh1.g(callback, "callback");
+    public final synchronized int fetchConfig(int retryCount, ConfigRequest configRequest, Function1 callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         String requestKey = configRequest != null ? configRequest.getRequestKey() : null;
         HashMap hashMapOf = qs1.i(cr3.a("d", configRequest != null ? configRequest.getDataId() : null));
         int key = AppUtils.getMillisOfDayNow();
@@ -618,7 +621,7 @@ public final class TicketApiClient {
         TicketApiClient client = this;
         ld0 subscribe = observeOnMain(getService().cp(hashMapOf)).d(new ConfigResponseMapper(requestKey)).f(new ConfigSuccessHandler(callback, this, key), new m00() {
             public final void handleError(Throwable it) {
-                eh1.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
                     TicketApiClient.this.fetchConfig(retryCount + 1, configRequest, callback);
                 } else {
@@ -635,7 +638,7 @@ public final class TicketApiClient {
             callback.invoke(null);
             client.cancelRequest(key);
         });
-        eh1.f(subscribe, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         Integer boxedKey = key;
         this.disposables.put(boxedKey, subscribe);
         boxedKey = key;
@@ -647,10 +650,10 @@ public final class TicketApiClient {
      * Builds the signed request from the installation id, the uid when logged in, the current time
      * and the locale. A null or blank result reports null with no network call. Returns 1004.
      */
-    public final synchronized int registerDevice(int retryCount, String installationId, String locale, e31 callback) {
-        eh1.g(installationId, "installationId");
-        eh1.g(locale, "locale");
-        eh1.g(callback, "callback");
+    public final synchronized int registerDevice(int retryCount, String installationId, String locale, Function1 callback) {
+        Intrinsics.checkNotNullParameter(installationId, "installationId");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         RequestSigner requestSigner = new RequestSigner(120, AppUtils.generateRandomId());
         AppSecurePreferences securePreferences = AppSecurePreferences.INSTANCE;
         if (securePreferences.isLoggedIn()) {
@@ -691,7 +694,7 @@ public final class TicketApiClient {
             }
         }, new m00() {
             public final void handleError(Throwable it) {
-                eh1.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
                     TicketApiClient.this.registerDevice(retryCount + 1, installationId, locale, callback);
                 } else {
@@ -708,7 +711,7 @@ public final class TicketApiClient {
             callback.invoke(null);
             client.cancelRequest(key);
         });
-        eh1.f(subscribe, "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "subscribe(...)");
         Integer boxedKey = key;
         this.disposables.put(boxedKey, subscribe);
         boxedKey = key;
@@ -744,7 +747,7 @@ public final class TicketApiClient {
         private final NetworkService createService() {
             NetworkService service = ServiceFactory.defaultInstance().create(NetworkService.class);
             TicketApiClient.setSharedService(service);
-            eh1.d(service);
+            Intrinsics.checkNotNull(service);
             return service;
         }
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Delivers the created ticket to the callback, null included, without retrying, then releases the
  * request key.
  */
 final class TicketCreateSuccessHandler implements m00 {
-    final e31 callback;
+    final Function1 callback;
     final TicketApiClient client;
     final int key;
 
-    TicketCreateSuccessHandler(e31 callback, TicketApiClient client, int key) {
+    TicketCreateSuccessHandler(Function1 callback, TicketApiClient client, int key) {
         this.callback = callback;
         this.client = client;
         this.key = key;

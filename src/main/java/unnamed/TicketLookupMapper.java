@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parses the body as TicketLookup. A result whose ticket id does not match requestId is dropped as
  * null.
@@ -15,7 +17,7 @@ final class TicketLookupMapper implements d31 {
         TicketLookup entity = null;
         String body = raw != null ? raw.getBody() : null;
         TicketLookup entity2 = body != null ? (TicketLookup) AppUtils.getGson().j(body, TicketLookup.class) : null;
-        return eh1.b(entity2 != null ? entity2.getTicketId() : null, this.requestId) ? entity2 : entity;
+        return Intrinsics.areEqual(entity2 != null ? entity2.getTicketId() : null, this.requestId) ? entity2 : entity;
     }
 
     @Override

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Delivers the lookup to the callback, passing null on without any retry, then releases the
  * request key.
  */
 final class TicketSuccessHandler implements m00 {
-    final e31 callback;
+    final Function1 callback;
     final TicketApiClient client;
     final int key;
 
-    TicketSuccessHandler(e31 callback, TicketApiClient client, int key) {
+    TicketSuccessHandler(Function1 callback, TicketApiClient client, int key) {
         this.callback = callback;
         this.client = client;
         this.key = key;

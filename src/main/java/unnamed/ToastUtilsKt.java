@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 /**
@@ -9,46 +11,46 @@ import android.content.Context;
  */
 public abstract class ToastUtilsKt {
    public static final void showToastRes(Context $this$showToastRes, int resId) {
-      eh1.g($this$showToastRes, "<this>");
+      Intrinsics.checkNotNullParameter($this$showToastRes, "<this>");
       em3.i($this$showToastRes, $this$showToastRes.getString(resId), 0, true).show();
    }
 
    public static final void showToastText(Context $this$showToastText, String msg) {
-      eh1.g($this$showToastText, "<this>");
-      eh1.g(msg, "msg");
+      Intrinsics.checkNotNullParameter($this$showToastText, "<this>");
+      Intrinsics.checkNotNullParameter(msg, "msg");
       em3.i($this$showToastText, msg, 0, true).show();
    }
 
    public static final void showLongToastRes(Context $this$showLongToastRes, int resId) {
-      eh1.g($this$showLongToastRes, "<this>");
+      Intrinsics.checkNotNullParameter($this$showLongToastRes, "<this>");
       em3.j($this$showLongToastRes, $this$showLongToastRes.getString(resId), 0, true).show();
    }
 
    public static final void showLongToastText(Context $this$showLongToastText, String msg) {
-      eh1.g($this$showLongToastText, "<this>");
-      eh1.g(msg, "msg");
+      Intrinsics.checkNotNullParameter($this$showLongToastText, "<this>");
+      Intrinsics.checkNotNullParameter(msg, "msg");
       em3.j($this$showLongToastText, msg, 0, true).show();
    }
 
    public static final void showShortToastRes(Context $this$showShortToastRes, int resId) {
-      eh1.g($this$showShortToastRes, "<this>");
+      Intrinsics.checkNotNullParameter($this$showShortToastRes, "<this>");
       em3.k($this$showShortToastRes, $this$showShortToastRes.getString(resId), 0).show();
    }
 
    public static final void showShortToastText(Context $this$showShortToastText, String msg) {
-      eh1.g($this$showShortToastText, "<this>");
-      eh1.g(msg, "msg");
+      Intrinsics.checkNotNullParameter($this$showShortToastText, "<this>");
+      Intrinsics.checkNotNullParameter(msg, "msg");
       em3.k($this$showShortToastText, msg, 0).show();
    }
 
    public static final void showErrorToastRes(Context $this$showErrorToastRes, int resId) {
-      eh1.g($this$showErrorToastRes, "<this>");
+      Intrinsics.checkNotNullParameter($this$showErrorToastRes, "<this>");
       em3.m($this$showErrorToastRes, $this$showErrorToastRes.getString(resId), 0, true).show();
    }
 
    public static final void showErrorToastText(Context $this$showErrorToastText, String msg) {
-      eh1.g($this$showErrorToastText, "<this>");
-      eh1.g(msg, "msg");
+      Intrinsics.checkNotNullParameter($this$showErrorToastText, "<this>");
+      Intrinsics.checkNotNullParameter(msg, "msg");
       em3.m($this$showErrorToastText, msg, 0, true).show();
    }
 }

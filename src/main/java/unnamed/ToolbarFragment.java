@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -21,7 +23,7 @@ public abstract class ToolbarFragment<P extends ToolbarMenuView> extends BaseFra
      * Resolved lazily from the activity's ViewModelStore, so fragments in one activity share a
      * FeatureViewModel. Reading it while detached throws via requireActivity().
      */
-    private final LazyValue viewModel;
+    private final Lazy viewModel;
     private final int layoutRes;
     private boolean pendingChanges;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.animation.TimeInterpolator;
 import android.view.View;
 
@@ -7,7 +10,7 @@ import android.view.View;
  * Return leg of a reversed translationYTo: moves back to the saved translation with the same
  * duration and interpolator.
  */
-final class TranslateYToAction extends LambdaBase implements NoArgFunction {
+final class TranslateYToAction extends Lambda implements Function0 {
     final View view;
     final float translationY;
     final Long duration;

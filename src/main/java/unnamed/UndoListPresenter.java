@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.View;
 
@@ -39,7 +43,7 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
      * and then resets the view.
      */
     protected final void scheduleCommit() {
-        final class CommitAction extends LambdaBase implements NoArgFunction {
+        final class CommitAction extends Lambda implements Function0 {
             CommitAction() {
                 super(0);
             }
@@ -66,7 +70,7 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
         return committedItems;
     }
 
-    public abstract void scheduleAction(NoArgFunction action);
+    public abstract void scheduleAction(Function0 action);
 
     public abstract List getItems();
 

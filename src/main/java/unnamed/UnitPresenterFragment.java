@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -23,7 +28,7 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
 
 
     public UnitPresenterFragment( WeakReference viewWeakReference, ExerciseHost presenter ) {
-        eh1.g( viewWeakReference, "viewWeakReference" );
+        Intrinsics.checkNotNullParameter( viewWeakReference, "viewWeakReference" );
         viewRef = viewWeakReference;
         this.presenter = presenter;
 
@@ -48,7 +53,7 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
         return viewRef;
     }
 
-    private final NoArgFunction retryAction = new NoArgFunction() {
+    private final Function0 retryAction = new Function0() {
         @Override
         public Object invoke() {
             // Clears busy and returns to the retry hint; does nothing when not busy.
@@ -56,19 +61,19 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
                 busy = false;
                 showIdleState();
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
     };
 
-    private final e31  searchListener = new e31() {
+    private final Function1  searchListener = new Function1() {
         @Override
         public Object invoke( Object o ) {
             String it = (String) o;
-            eh1.g( it, "it" );
+            Intrinsics.checkNotNullParameter( it, "it" );
             if ( presenter != null ) {
                 presenter.search( it );
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
     };
 
@@ -82,17 +87,17 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
             busy = true;
             unitState.bindStatus(
                     status,
-                    new e31() {
+                    new Function1() {
                         @Override
                         public Object invoke( Object o ) {
                             ExerciseAnswer status = (ExerciseAnswer) o;
-                            eh1.g(  status , "status" );
+                            Intrinsics.checkNotNullParameter(  status , "status" );
                             // Store the new status first, because saving and the state message
                             // both read it.
                             UnitPresenterFragment.this.status = status;
                             UnitPresenterFragment.this.detachObservers();
                             UnitPresenterFragment.this.showStateMessage();
-                            return KotlinUnit.INSTANCE;
+                            return Unit.INSTANCE;
                         }
 
 
@@ -169,13 +174,13 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
             LiveData data = ( presenter.getPositionData() );
 
             if ( data != null ) {
-                e31 positionObserver = new e31() {
+                Function1 positionObserver = new Function1() {
                     @Override
                     public Object invoke( Object o ) {
                         Integer it = (Integer) o;
-                        eh1.d( it );
+                        Intrinsics.checkNotNull( it );
                         onPositionChanged( it );
-                        return KotlinUnit.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 };
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -47,7 +52,7 @@ public final class UnitSoundPresenter extends BaseFragment implements UnitPageCa
 
 
     public UnitSoundPresenter(PlayerHostRef playerHost, UnitPresenter unitFragmentPresenter) {
-        Intrinsics.g(unitFragmentPresenter, "unitFragmentPresenter");
+        Intrinsics.checkNotNullParameter(unitFragmentPresenter, "unitFragmentPresenter");
         this.playerHost = playerHost;
         this.unitPresenter = unitFragmentPresenter;
 
@@ -82,7 +87,7 @@ public final class UnitSoundPresenter extends BaseFragment implements UnitPageCa
 
             @Override
             public void onSpeedChanged(SoundBarView.SoundSpeedMode speedMode) {
-                Intrinsics.g(speedMode, "speedMode");
+                Intrinsics.checkNotNullParameter(speedMode, "speedMode");
                 SoundPlayer service = UnitSoundPresenter.getSoundServiceOf(UnitSoundPresenter.this);
                 if (service != null) {
                     service.setSpeed(speedMode, UnitSoundPresenter.getAudioFileNameOf(UnitSoundPresenter.this), SoundMediaPlayerType.SERVICE);
@@ -496,7 +501,7 @@ public final class UnitSoundPresenter extends BaseFragment implements UnitPageCa
 
     @Override
     public void attachView(WeakReference weakView) {
-        Intrinsics.g(weakView, "weakView");
+        Intrinsics.checkNotNullParameter(weakView, "weakView");
         setViewReference(weakView);
     }
 
@@ -542,13 +547,13 @@ public final class UnitSoundPresenter extends BaseFragment implements UnitPageCa
 
     @Override
     public void translateWord(String word) {
-        Intrinsics.g(word, "word");
+        Intrinsics.checkNotNullParameter(word, "word");
         this.wordTranslator.translate(word);
     }
 
     @Override
     public void translateAndShow(String word, boolean showDialog) {
-        Intrinsics.g(word, "word");
+        Intrinsics.checkNotNullParameter(word, "word");
         // Nothing happens without a context. When one exists the word is always copied with the
         // label "Translate", and the text dialog is shown only if showDialog is set.
         Context context = (Context) getContextReference().get();
@@ -565,7 +570,7 @@ public final class UnitSoundPresenter extends BaseFragment implements UnitPageCa
 
     @Override
     public void onTextSubmit(String text) {
-        Intrinsics.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         PlayerHost host = this.playerHost;
         if (host != null) {
             host.submitText(text);
@@ -574,7 +579,7 @@ public final class UnitSoundPresenter extends BaseFragment implements UnitPageCa
 
     @Override
     public void onSearchQuery(String searchText) {
-        Intrinsics.g(searchText, "searchText");
+        Intrinsics.checkNotNullParameter(searchText, "searchText");
         BaseView view = (EntryEditView) getAttachedView();
         if (view != null) {
             view.search(searchText);
@@ -596,7 +601,7 @@ public final class UnitSoundPresenter extends BaseFragment implements UnitPageCa
 
     @Override
     public void launchIntent(Intent intent) {
-        Intrinsics.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         EntryEditView entryEditView = (EntryEditView) getAttachedView();
         if (entryEditView != null) {
             entryEditView.startActivity(intent);
@@ -764,7 +769,7 @@ public final class UnitSoundPresenter extends BaseFragment implements UnitPageCa
      * unit presenter.
      */
     private static final void runDelayedRetry(UnitSoundPresenter presenter) {
-        Intrinsics.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         DialogHelper.INSTANCE.showMode10Dialog(presenter.getActivity(), new RetryPlaybackAction(presenter));
     }
 }

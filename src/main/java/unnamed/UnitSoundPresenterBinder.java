@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +31,7 @@ public final class UnitSoundPresenterBinder implements SoundPlayerPresenterBinde
     private final ServiceConnection serviceConnection;
 
     public UnitSoundPresenterBinder(SoundPlayerPresenter unitSoundPresenter) {
-        eh1.g(unitSoundPresenter, "soundPlayerPresenter");
+        Intrinsics.checkNotNullParameter(unitSoundPresenter, "soundPlayerPresenter");
         this.serviceRef = new WeakReference<>(null);
         this.presenter = new SoundPlayerImpl(unitSoundPresenter);
         this.serviceConnection = new ServiceConnection() {
@@ -58,7 +60,7 @@ public final class UnitSoundPresenterBinder implements SoundPlayerPresenterBinde
 
     @Override
     public void unbindFromActivity(FragmentActivity fragmentActivity) {
-        eh1.g(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         // The presenter is detached even when no service is bound.
         getPresenter().onDetach();
         UnitSoundService service = getService();
@@ -75,13 +77,13 @@ public final class UnitSoundPresenterBinder implements SoundPlayerPresenterBinde
 
     @Override
     public void attachActivity(FragmentActivity fragmentActivity) {
-        eh1.g(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         getPresenter().setActivity(fragmentActivity);
     }
 
     @Override
     public void bindToActivity(FragmentActivity fragmentActivity) {
-        eh1.g(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         try {
             Intent intent = new Intent(fragmentActivity, UnitSoundService.class);
             // From API 26 a background start needs startForegroundService, and the service must
@@ -102,7 +104,7 @@ public final class UnitSoundPresenterBinder implements SoundPlayerPresenterBinde
 
     @Override
     public void registerReceiver(Context context) {
-        eh1.g(context, "applicationContext");
+        Intrinsics.checkNotNullParameter(context, "applicationContext");
         // The same receiver instance must be removed through unregisterReceiver.
         zn1.b(context).c(getPresenter().getAudioReceiver(), new IntentFilter("com.dordario.ev.unitSoundService.audioReceiver"));
     }
@@ -114,7 +116,7 @@ public final class UnitSoundPresenterBinder implements SoundPlayerPresenterBinde
 
     @Override
     public void unregisterReceiver(Context context) {
-        eh1.g(context, "applicationContext");
+        Intrinsics.checkNotNullParameter(context, "applicationContext");
         zn1.b(context).e(getPresenter().getAudioReceiver());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -317,7 +319,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
                             if (view != null) {
                                 view.selectPage(1, false);
                             }
-                            return KotlinUnit.instance;
+                            return Unit.INSTANCE;
                         });
                     }
                 }
@@ -483,7 +485,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
             if (view != null) {
                 view.setLoading(false);
             }
-            return KotlinUnit.instance;
+            return Unit.INSTANCE;
         });
     }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -25,7 +32,7 @@ import java.util.List;
 public final class UnitWordPresenter extends ActivityBoundPresenter implements UnitWordCallbacks, DownloadsListener {
     private final WeakReference viewRef;
     private WordListAdapter adapter;
-    private final LazyValue downloadManager;
+    private final Lazy downloadManager;
     /**
      * bookId starts at 1, and unitId and wordId start at -1, meaning no saved selection;
      * restoreArguments overwrites all three.
@@ -134,7 +141,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
         if (this.pendingReview == null) {
             FragmentActivity activity;
             if ((activity = this.getActivity()) != null) {
-                final class ReviewCallback extends LambdaBase implements Function1 {
+                final class ReviewCallback extends Lambda implements Function1 {
                     ReviewCallback() {
                         super(1);
                     }
@@ -164,7 +171,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
                     @Override
                     public Object invoke(Object value) {
                         this.onReviewResult((PendingReview) value);
-                        return KotlinUnit.instance;
+                        return Unit.INSTANCE;
                     }
                 }
 
@@ -354,7 +361,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
     private final void handleReviewResult(int position) {
         PendingReview review;
         if ((review = this.pendingReview) != null) {
-            final class ReviewResetCallback extends LambdaBase implements Function1 {
+            final class ReviewResetCallback extends Lambda implements Function1 {
                 ReviewResetCallback() {
                     super(1);
                 }
@@ -377,7 +384,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
                 @Override
                 public Object invoke(Object value) {
                     onCompleted((Boolean) value);
-                    return KotlinUnit.instance;
+                    return Unit.INSTANCE;
                 }
             }
             ReviewFlowHelper.complete(review, new ReviewResetCallback());
@@ -390,7 +397,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
             int wordNumber = MathUtils.computeWordNumber(position, this.bookId);
             PendingReview currentReview = this.pendingReview;
             if (currentReview != null) {
-                final class ReviewRatingCallback extends LambdaBase implements Function1 {
+                final class ReviewRatingCallback extends Lambda implements Function1 {
                     ReviewRatingCallback() {
                         super(1);
                     }
@@ -414,7 +421,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
                     @Override
                     public Object invoke(Object value) {
                         onRated(((Number) value).intValue());
-                        return KotlinUnit.instance;
+                        return Unit.INSTANCE;
                     }
                 }
                 ReviewFlowHelper.startReview(currentReview, activity, wordNumber, new ReviewRatingCallback());
@@ -689,7 +696,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
     /**
      * Builds the download host lazily and passes this presenter to the provider.
      */
-    private final class DownloadHostFactory extends LambdaBase implements Function0 {
+    private final class DownloadHostFactory extends Lambda implements Function0 {
         DownloadHostFactory() {
             super(0);
         }
@@ -703,7 +710,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
     /**
      * Shows the same dialog and loading reset as downloadWord's null-id path.
      */
-    private final class DownloadErrorCallback extends LambdaBase implements Function1 {
+    private final class DownloadErrorCallback extends Lambda implements Function1 {
         DownloadErrorCallback() {
             super(1);
         }
@@ -723,7 +730,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
         @Override
         public Object invoke(Object value) {
             this.handleError((Throwable) value);
-            return KotlinUnit.instance;
+            return Unit.INSTANCE;
         }
     }
 }

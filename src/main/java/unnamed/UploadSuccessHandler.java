@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Passes the upload response straight to the callback, then removes the request's entries from the
  * client.
  */
 final class UploadSuccessHandler implements m00 {
-    final e31 callback;
+    final Function1 callback;
     final TicketApiClient client;
     final int key;
 
-    UploadSuccessHandler(e31 callback, TicketApiClient client, int key) {
+    UploadSuccessHandler(Function1 callback, TicketApiClient client, int key) {
         this.callback = callback;
         this.client = client;
         this.key = key;

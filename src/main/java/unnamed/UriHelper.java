@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -23,9 +26,9 @@ public final class UriHelper
      * with nothing copied.
      */
     public final void copyToStream(final Context context, final OutputStream outputStream, final Uri uri) throws IOException {
-        eh1.g(context, "context");
-        eh1.g(outputStream, "outputStream");
-        eh1.g(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(outputStream, "outputStream");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         final InputStream stream = context.getContentResolver().openInputStream(uri);
         if (stream == null) {
             throw new FileNotFoundException("Could not open " + uri);
@@ -38,19 +41,19 @@ public final class UriHelper
      * FileNotFoundException.
      */
     public final String getDisplayName(final Context context, final Uri uri) throws FileNotFoundException {
-        eh1.g(context, "context");
-        eh1.g(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         final Cursor query = context.getContentResolver().query(uri, new String[] { "_display_name" }, (String)null, (String[])null, (String)null);
         String displayName = null;
         if (query != null) {
             try {
                 if (query.moveToFirst()) {
                     final String string = query.getString(query.getColumnIndex("_display_name"));
-                    eh1.f(string, "cursor.getString(cursor.\u2026bleColumns.DISPLAY_NAME))");
+                    Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(cursor.\u2026bleColumns.DISPLAY_NAME))");
                     displayName = string;
                 }
                 else {
-                    final KotlinUnit instance = KotlinUnit.instance;
+                    final Unit instance = Unit.INSTANCE;
                 }
             }
             catch (final Throwable t) {
@@ -70,12 +73,12 @@ public final class UriHelper
      * from the URI itself.
      */
     public final String getMimeType(final Context context, final Uri uri) {
-        eh1.g(context, "context");
-        eh1.g(uri, "uri");
-        if (eh1.b(uri.getScheme(), "content")) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        if (Intrinsics.areEqual(uri.getScheme(), "content")) {
             final String type = context.getContentResolver().getType(uri);
             if (type != null) {
-                eh1.f(type, "it");
+                Intrinsics.checkNotNullExpressionValue(type, "it");
                 return type;
             }
         }

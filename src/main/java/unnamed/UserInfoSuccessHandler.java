@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Success path of fetchUserInfo. A null response is retried on the next base URL, and the callback
  * gets 0 only when no URL is left.
  */
 final class UserInfoSuccessHandler implements m00 {
-    final e31 callback;
+    final Function1 callback;
     final TicketApiClient client;
     final int retryCount;
     final String userName;
     final int key;
 
-    UserInfoSuccessHandler(e31 callback, TicketApiClient client, int retryCount, String userName, int key) {
+    UserInfoSuccessHandler(Function1 callback, TicketApiClient client, int retryCount, String userName, int key) {
         this.callback = callback;
         this.client = client;
         this.retryCount = retryCount;

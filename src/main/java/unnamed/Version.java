@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Version implements Comparable {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    public static final Version DEFAULT_VERSION = VersionFactory.create();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 public abstract class ViewAnimationsKt {
@@ -8,12 +13,12 @@ public abstract class ViewAnimationsKt {
     * translation and alpha, so the next show starts from a known state.
     */
    public static final ld0 slideInAndFadeIn(View $this$slideInAndFadeIn, float offset) {
-      eh1.g($this$slideInAndFadeIn, "<this>");
+      Intrinsics.checkNotNullParameter($this$slideInAndFadeIn, "<this>");
       // -1 means no offset was given, so the current translationY is used; either value is passed
       // through dpToPx. An explicit offset of -1 therefore cannot be requested.
       float translationY = ViewAnimatorKt.dpToPx(offset == -1.0F ? $this$slideInAndFadeIn.getTranslationY() : offset);
       // Restores the view once the animation completes.
-      final class RestoreView extends zk1 implements b31 {
+      final class RestoreView extends Lambda implements Function0 {
          RestoreView() {
             super(0);
          }
@@ -21,7 +26,7 @@ public abstract class ViewAnimationsKt {
          @Override
          public Object invoke() {
             this.run();
-            return ss3.a;
+            return Unit.INSTANCE;
          }
 
          public final void run() {
@@ -45,7 +50,7 @@ public abstract class ViewAnimationsKt {
    }
 
    public static final ld0 fadeSlideIn(View $this$fadeSlideIn, float offset) {
-      eh1.g($this$fadeSlideIn, "<this>");
+      Intrinsics.checkNotNullParameter($this$fadeSlideIn, "<this>");
       ViewExtensionsKt.setVisible($this$fadeSlideIn);
       float targetTranslation;
       // The target is read before translationY is overwritten below. offset is used as given, with
@@ -63,7 +68,7 @@ public abstract class ViewAnimationsKt {
       $this$fadeSlideIn.setTranslationY(ViewAnimatorKt.dpToPx(30.0F));
       // i() subscribes the merged animation here, and its result goes back to the caller.
       ld0 disposable = ButtonAnimations.INSTANCE.merge(ViewAnimatorKt.fadeIn$default($this$fadeSlideIn, 200L, null, null, false, 14, null), ViewAnimatorKt.fadeTo$default($this$fadeSlideIn, targetTranslation, 200L, null, null, false, 28, null)).i();
-      eh1.f(disposable, "subscribe(...)");
+      Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       return disposable;
    }
 
@@ -76,14 +81,14 @@ public abstract class ViewAnimationsKt {
    }
 
    public static final ld0 slideInFadeIn400(View $this$slideInFadeIn400, float offset) {
-      eh1.g($this$slideInFadeIn400, "<this>");
+      Intrinsics.checkNotNullParameter($this$slideInFadeIn400, "<this>");
       // The restore value is dpToPx of the current translation, while offset goes unconverted to
       // fadeTo over 400 ms.
       float translationY = ViewAnimatorKt.dpToPx($this$slideInFadeIn400.getTranslationY());
       ButtonAnimations animations = ButtonAnimations.INSTANCE;
       Long duration = 400L;
       // Restores the view once the animation completes.
-      final class RestoreView extends zk1 implements b31 {
+      final class RestoreView extends Lambda implements Function0 {
          RestoreView() {
             super(0);
          }
@@ -91,7 +96,7 @@ public abstract class ViewAnimationsKt {
          @Override
          public Object invoke() {
             this.run();
-            return ss3.a;
+            return Unit.INSTANCE;
          }
 
          public final void run() {
@@ -104,7 +109,7 @@ public abstract class ViewAnimationsKt {
    }
 
    public static final ld0 slideFromAbove600(View $this$slideFromAbove600, float offset) {
-      eh1.g($this$slideFromAbove600, "<this>");
+      Intrinsics.checkNotNullParameter($this$slideFromAbove600, "<this>");
       ViewExtensionsKt.setVisible($this$slideFromAbove600);
       $this$slideFromAbove600.setAlpha(0.0F);
       // The original translation is captured before the view moves to dpToPx(offset), and it
@@ -114,17 +119,17 @@ public abstract class ViewAnimationsKt {
       Long duration = 600L;
       ButtonAnimations animations = ButtonAnimations.INSTANCE;
       ld0 disposable = animations.merge(ViewAnimatorKt.fadeIn$default($this$slideFromAbove600, duration, null, null, false, 14, null), ViewAnimatorKt.fadeTo$default($this$slideFromAbove600, translationY, duration, null, null, false, 28, null)).i();
-      eh1.f(disposable, "subscribe(...)");
+      Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       return disposable;
    }
 
    public static final ld0 slideInFrom50(View $this$slideInFrom50) {
-      eh1.g($this$slideInFrom50, "<this>");
+      Intrinsics.checkNotNullParameter($this$slideInFrom50, "<this>");
       float translationY = ViewAnimatorKt.dpToPx($this$slideInFrom50.getTranslationY());
       ButtonAnimations animations = ButtonAnimations.INSTANCE;
       Long duration = 400L;
       // Restores the view once the animation completes.
-      final class RestoreView extends zk1 implements b31 {
+      final class RestoreView extends Lambda implements Function0 {
          RestoreView() {
             super(0);
          }
@@ -132,7 +137,7 @@ public abstract class ViewAnimationsKt {
          @Override
          public Object invoke() {
             this.run();
-            return ss3.a;
+            return Unit.INSTANCE;
          }
 
          public final void run() {
@@ -146,7 +151,7 @@ public abstract class ViewAnimationsKt {
    }
 
    public static final ld0 slideFromAbove50(View $this$slideFromAbove50) {
-      eh1.g($this$slideFromAbove50, "<this>");
+      Intrinsics.checkNotNullParameter($this$slideFromAbove50, "<this>");
       ViewExtensionsKt.setVisible($this$slideFromAbove50);
       // Same as slideFromAbove600, with the start fixed at dpToPx(50).
       float translationY = $this$slideFromAbove50.getTranslationY();
@@ -155,14 +160,14 @@ public abstract class ViewAnimationsKt {
       Long duration = 600L;
       ButtonAnimations animations = ButtonAnimations.INSTANCE;
       ld0 disposable = animations.merge(ViewAnimatorKt.fadeIn$default($this$slideFromAbove50, duration, null, null, false, 14, null), ViewAnimatorKt.fadeTo$default($this$slideFromAbove50, translationY, duration, null, null, false, 28, null)).i();
-      eh1.f(disposable, "subscribe(...)");
+      Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       return disposable;
    }
 
    public static final ld0 fadeInOnly(View $this$fadeInOnly) {
-      eh1.g($this$fadeInOnly, "<this>");
+      Intrinsics.checkNotNullParameter($this$fadeInOnly, "<this>");
       // Restores the view once the animation completes.
-      final class RestoreAlpha extends zk1 implements b31 {
+      final class RestoreAlpha extends Lambda implements Function0 {
          RestoreAlpha() {
             super(0);
          }
@@ -170,7 +175,7 @@ public abstract class ViewAnimationsKt {
          @Override
          public Object invoke() {
             this.run();
-            return ss3.a;
+            return Unit.INSTANCE;
          }
 
          public final void run() {
@@ -184,12 +189,12 @@ public abstract class ViewAnimationsKt {
    }
 
    public static final ld0 fadeIn600(View $this$fadeIn600) {
-      eh1.g($this$fadeIn600, "<this>");
+      Intrinsics.checkNotNullParameter($this$fadeIn600, "<this>");
       ViewExtensionsKt.setVisible($this$fadeIn600);
       $this$fadeIn600.setAlpha(0.0F);
       // There is no completion step, so the view stays visible once faded in.
       ld0 disposable = ButtonAnimations.INSTANCE.merge(ViewAnimatorKt.fadeIn$default($this$fadeIn600, 600L, null, null, false, 14, null)).i();
-      eh1.f(disposable, "subscribe(...)");
+      Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       return disposable;
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.TimeInterpolator;
 import android.content.res.Resources;
 import android.view.View;
@@ -120,7 +123,7 @@ public abstract class ViewAnimatorKt {
     /**
      * The function is only invoked, and its animation only appended, when z is true.
      */
-    private static final ButtonAnimation ifTrueThen(ButtonAnimation buttonAnimation, boolean z, NoArgFunction noArgFunction) {
+    private static final ButtonAnimation ifTrueThen(ButtonAnimation buttonAnimation, boolean z, Function0 noArgFunction) {
         if (z) {
             buttonAnimation = buttonAnimation.andThen((ResultListener) noArgFunction.invoke());
         }
@@ -133,7 +136,7 @@ public abstract class ViewAnimatorKt {
         return shake(view, (i & 1) != 0 ? 300L : duration, (i & 2) != 0 ? 2.0f : cycles, (i & 4) != 0 ? 5.0f : distance);
     }
 
-    public static final void startWithEndAction(ViewPropertyAnimator viewPropertyAnimator, final NoArgFunction noArgFunction) {
+    public static final void startWithEndAction(ViewPropertyAnimator viewPropertyAnimator, final Function0 noArgFunction) {
         Intrinsics.checkNotNullParameter(viewPropertyAnimator, "<this>");
         // The end action runs only if the animation ends normally. If the animation is canceled,
         // the emitter never completes.
@@ -145,7 +148,7 @@ public abstract class ViewAnimatorKt {
         }).start();
     }
 
-    private static final void invokeEndAction(NoArgFunction noArgFunction) {
+    private static final void invokeEndAction(Function0 noArgFunction) {
         if (noArgFunction != null) {
             noArgFunction.invoke();
         }

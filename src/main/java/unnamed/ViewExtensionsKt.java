@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -21,8 +26,8 @@ public abstract class ViewExtensionsKt {
      * before and during-change callbacks are left empty.
      */
     public static final void addAfterTextChangedListener(final EditText editText, final Function1 action) {
-        Intrinsics.g((Object)editText, (String)"<this>");
-        Intrinsics.g((Object)action, (String)"afterTextChanged");
+        Intrinsics.checkNotNullParameter((Object)editText, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)action, (String)"afterTextChanged");
         editText.addTextChangedListener((TextWatcher)new TextWatcher(){
 
             public void afterTextChanged(Editable editable) {
@@ -44,9 +49,9 @@ public abstract class ViewExtensionsKt {
      * length filters stay, so the smaller limit wins.
      */
     public static final void limitLength(EditText editText, int maxLength) {
-        Intrinsics.g((Object)editText, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)editText, (String)"<this>");
         InputFilter[] filters = editText.getFilters();
-        Intrinsics.f((Object)filters, (String)"getFilters(...)");
+        Intrinsics.checkNotNullExpressionValue((Object)filters, (String)"getFilters(...)");
         List list = BaseAdapterHolder.toMutableList((Collection)ArrayHelpers.asList(filters));
         list.add(new InputFilter.LengthFilter(maxLength));
         editText.setFilters((InputFilter[])((Collection)list).toArray(new InputFilter[0]));
@@ -56,9 +61,9 @@ public abstract class ViewExtensionsKt {
      * Appends to the existing filters, so any earlier limits still apply to the input.
      */
     public static final void filterLettersOnly(EditText editText) {
-        Intrinsics.g((Object)editText, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)editText, (String)"<this>");
         InputFilter[] filters = editText.getFilters();
-        Intrinsics.f((Object)filters, (String)"getFilters(...)");
+        Intrinsics.checkNotNullExpressionValue((Object)filters, (String)"getFilters(...)");
         List list = BaseAdapterHolder.toMutableList((Collection)ArrayHelpers.asList(filters));
         list.add((InputFilter)(source, start, end, dest, dstart, dend) -> stripNonLetters(source, start, end, dest, dstart, dend));
         editText.setFilters((InputFilter[])((Collection)list).toArray(new InputFilter[0]));
@@ -79,25 +84,25 @@ public abstract class ViewExtensionsKt {
     }
 
     public static final void setGone(View view) {
-        Intrinsics.g((Object)view, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)view, (String)"<this>");
         // 8 is View.GONE: the view is hidden and takes no layout space.
         view.setVisibility(8);
     }
 
     public static final void setInvisible(View view) {
-        Intrinsics.g((Object)view, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)view, (String)"<this>");
         // 4 is View.INVISIBLE: the view is hidden but keeps its layout space.
         view.setVisibility(4);
     }
 
     public static final void setVisible(View view) {
-        Intrinsics.g((Object)view, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)view, (String)"<this>");
         // 0 is View.VISIBLE.
         view.setVisibility(0);
     }
 
     public static final void setVisibleOrGone(View view, boolean visible) {
-        Intrinsics.g((Object)view, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)view, (String)"<this>");
         if (visible) {
             ViewExtensionsKt.setVisible(view);
         } else {
@@ -106,7 +111,7 @@ public abstract class ViewExtensionsKt {
     }
 
     public static final void setVisibleOrInvisible(View view, boolean visible) {
-        Intrinsics.g((Object)view, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)view, (String)"<this>");
         if (visible) {
             ViewExtensionsKt.setVisible(view);
         } else {
@@ -119,18 +124,18 @@ public abstract class ViewExtensionsKt {
      * thread. With 500 ms, taps at 0, 200 and 600 ms run the action at 0 and 600. Disposing the
      * returned Disposable stops the listening.
      */
-    public static final Disposable onClickThrottled(View view, long durationMs, final NoArgFunction onClick) {
-        Intrinsics.g((Object)view, (String)"<this>");
-        Intrinsics.g((Object)onClick, (String)"onClick");
+    public static final Disposable onClickThrottled(View view, long durationMs, final Function0 onClick) {
+        Intrinsics.checkNotNullParameter((Object)view, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)onClick, (String)"onClick");
         Observable2 clicks = ViewClicks.clicks(view).throttleFirst(durationMs, TimeUnit.MILLISECONDS, MainScheduler.mainThread());
-        Intrinsics.f((Object)clicks, (String)"throttleFirst(...)");
+        Intrinsics.checkNotNullExpressionValue((Object)clicks, (String)"throttleFirst(...)");
         final class ClickLambda extends ArityLambda implements Function1 {
             ClickLambda() {
                 super(1);
             }
 
             public final void invoke(Unit unit) {
-                Intrinsics.g((Object)unit, (String)"it");
+                Intrinsics.checkNotNullParameter((Object)unit, (String)"it");
                 onClick.invoke();
             }
 
@@ -145,7 +150,7 @@ public abstract class ViewExtensionsKt {
         return ObservableLaunch.subscribeBy$default(clicks, null, null, new ClickLambda(), 3, null);
     }
 
-    public static Disposable onClickThrottled$default(View view, long durationMs, NoArgFunction onClick, int mask, Object marker) {
+    public static Disposable onClickThrottled$default(View view, long durationMs, Function0 onClick, int mask, Object marker) {
         // Bit 0 of the mask means durationMs was omitted, so the 500 ms default is used.
         return ViewExtensionsKt.onClickThrottled(view, (mask & 1) != 0 ? 500L : durationMs, onClick);
     }
@@ -155,18 +160,18 @@ public abstract class ViewExtensionsKt {
      * clears the start drawable, and the other three sides are always cleared.
      */
     public static final void setCompoundDrawable(TextView textView, IconSource iconSource, final int color) {
-        Intrinsics.g((Object)textView, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)textView, (String)"<this>");
         IconDrawable drawable;
         if (iconSource != null) {
             Context context = textView.getContext();
-            Intrinsics.f((Object)context, (String)"getContext(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)context, (String)"getContext(...)");
             final class ColorLambda extends ArityLambda implements Function1 {
                 ColorLambda() {
                     super(1);
                 }
 
                 public final void invoke(IconDrawable $this$apply) {
-                    Intrinsics.g((Object)$this$apply, (String)"$this$apply");
+                    Intrinsics.checkNotNullParameter((Object)$this$apply, (String)"$this$apply");
                     int tint = color;
                     if (tint != -1) {
                         IconDrawableExtensions.setColor($this$apply, tint);
@@ -201,11 +206,11 @@ public abstract class ViewExtensionsKt {
      * Wires the click through the 500 ms throttle and adds a touch listener that clicks on
      * release. Failures are logged, not rethrown.
      */
-    public static final void setOnTextClick(final TextView textView, final NoArgFunction onTextClick) {
-        Intrinsics.g((Object)textView, (String)"<this>");
-        Intrinsics.g((Object)onTextClick, (String)"onTextClick");
+    public static final void setOnTextClick(final TextView textView, final Function0 onTextClick) {
+        Intrinsics.checkNotNullParameter((Object)textView, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)onTextClick, (String)"onTextClick");
         try {
-            final class TextClickLambda extends ArityLambda implements NoArgFunction {
+            final class TextClickLambda extends ArityLambda implements Function0 {
                 TextClickLambda() {
                     super(0);
                 }
@@ -257,13 +262,13 @@ public abstract class ViewExtensionsKt {
      * sides.
      */
     public static final void setCompoundDrawableRes(TextView textView, int drawableRes) {
-        Intrinsics.g((Object)textView, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)textView, (String)"<this>");
         Context context = textView.getContext();
-        Intrinsics.f((Object)context, (String)"getContext(...)");
+        Intrinsics.checkNotNullExpressionValue((Object)context, (String)"getContext(...)");
         Drawable drawable = ContextExtensionsKt.getDrawableById(context, drawableRes);
         if (drawable != null) {
             Context context1 = textView.getContext();
-            Intrinsics.f((Object)context1, (String)"getContext(...)");
+            Intrinsics.checkNotNullExpressionValue((Object)context1, (String)"getContext(...)");
             Drawable scaled = ImageUtilsKt.scaleDrawable(context1, drawable, 2131165316);
             scaled.setBounds(0, 0, scaled.getIntrinsicWidth(), scaled.getIntrinsicHeight());
             textView.setCompoundDrawablesRelative(scaled, null, null, null);
@@ -271,7 +276,7 @@ public abstract class ViewExtensionsKt {
     }
 
     public static final void setTextAppearanceRes(TextView textView, int styleRes) {
-        Intrinsics.g((Object)textView, (String)"<this>");
+        Intrinsics.checkNotNullParameter((Object)textView, (String)"<this>");
         textView.setTextAppearance(styleRes);
     }
 }

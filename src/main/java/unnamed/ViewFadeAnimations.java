@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -9,16 +13,16 @@ public abstract class ViewFadeAnimations {
      * Slides the view to translation n and fades it out, both over 200 ms.
      */
     public static final Disposable fadeOutAndSlide(final View view, final float n) {
-        Intrinsics.g((Object)view, "<this>");
+        Intrinsics.checkNotNullParameter((Object)view, "<this>");
         // Captured before the animation changes translationY. It is used to restore the view
         // afterwards.
         final float dpToPx = AnimationExtensionsKt.dpToPx(view.getTranslationY());
         final Long n2 = 200L;
-        return ObservableLaunch.g(ButtonAnimations.instance.playTogether(AnimationExtensionsKt.translationYTo(view, n, n2, new AccelerateInterpolator(), null, false, 24, null), AnimationExtensionsKt.fadeOut(view, n2, new AccelerateInterpolator(), null, false, 12, null)), null, new NoArgFunction() {
+        return ObservableLaunch.g(ButtonAnimations.instance.playTogether(AnimationExtensionsKt.translationYTo(view, n, n2, new AccelerateInterpolator(), null, false, 24, null), AnimationExtensionsKt.fadeOut(view, n2, new AccelerateInterpolator(), null, false, 12, null)), null, new Function0() {
             @Override
             public Object invoke() {
                 this.resetView();
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
             
             // Runs when the animation completes. It hides the view and restores its translation
@@ -36,7 +40,7 @@ public abstract class ViewFadeAnimations {
      * translation over 200 ms.
      */
     public static final Disposable fadeInAndSlide(final View view, final float n) {
-        Intrinsics.g((Object)view, "<this>");
+        Intrinsics.checkNotNullParameter((Object)view, "<this>");
         ViewExtensionsKt.setVisible(view);
         view.setAlpha(0.0f);
         // Read before the offset is applied, because this is the target position.

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
-public final class ViewModelExtrasProvider extends LambdaBase implements NoArgFunction {
-    final NoArgFunction extrasProducer;
+public final class ViewModelExtrasProvider extends Lambda implements Function0 {
+    final Function0 extrasProducer;
     final Fragment fragment;
 
-    public ViewModelExtrasProvider(NoArgFunction producer, Fragment fragment) {
+    public ViewModelExtrasProvider(Function0 producer, Fragment fragment) {
         super(0);
         this.extrasProducer = producer;
         this.fragment = fragment;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
@@ -17,8 +20,8 @@ public final class ViewModelFactoryBuilder {
     }
 
     public final void addInitializer(MutableProperty clazz, Function1 initializer) {
-        Intrinsics.g(clazz, "clazz");
-        Intrinsics.g(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         // Each call appends an entry; duplicate classes are not checked here.
         this.entries.add(new InitializerEntry(KClassMapping.toJavaClass(clazz), initializer));
     }

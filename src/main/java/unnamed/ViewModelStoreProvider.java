@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
@@ -7,7 +10,7 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the activity's ViewModelStore. requireActivity() throws if the fragment is not
  * attached.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable view state. Counts and flags start at 0 or false, and initialized starts true.
  */
@@ -30,7 +32,7 @@ public final class ViewState2 {
 
     /**
      * Title and subtitle start empty rather than null, and their setters pass the value through
-     * Intrinsics.g first.
+     * Intrinsics.checkNotNullParameter first.
      */
     private String title = "";
 
@@ -69,12 +71,12 @@ public final class ViewState2 {
     }
 
     public final void setSubtitle(String s) {
-        Intrinsics.g(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         subtitle = s;
     }
 
     public final void setTitle(String s) {
-        Intrinsics.g(s, "<set-?>");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         title = s;
     }
 }

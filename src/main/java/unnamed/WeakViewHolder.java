@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -11,7 +13,7 @@ public final class WeakViewHolder extends ActivityBoundPresenter implements View
     private final WeakReference viewReference;
 
     public WeakViewHolder(WeakReference viewWeakReference) {
-        Intrinsics.g(viewWeakReference, "viewWeakReference");
+        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         super();
         this.viewReference = viewWeakReference;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,9 +51,9 @@ public abstract class WordCardBinder {
     protected final WordFragment getFragment() { return (WordFragment) getFragmentRef().get(); }
 
     protected final void setClickableText(TextView $this$setClickableText, String text, Function0 onTextClick) {
-        Intrinsics.g($this$setClickableText, "<this>");
-        Intrinsics.g(text, "text");
-        Intrinsics.g(onTextClick, "onTextClick");
+        Intrinsics.checkNotNullParameter($this$setClickableText, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onTextClick, "onTextClick");
 
         // The TTS choice is captured when the text is bound, but the translator setting is checked
         // again on every click.
@@ -59,7 +63,7 @@ public abstract class WordCardBinder {
         if (AppSettings.instance.hasTranslator() || ttsEnabled) {
             var helper = new TextClickHelper(
                     it -> {
-                        Intrinsics.g(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         if (AppSettings.instance.hasTranslator()) {
                             getPresenter().translate((String) it);
                         }
@@ -97,8 +101,8 @@ public abstract class WordCardBinder {
                                                      boolean visible,
                                                      float fontSize,
                                                      boolean withAnimation) {
-        Intrinsics.g($this$setTextAndSizeAndVisibility, "<this>");
-        Intrinsics.g(text, "text");
+        Intrinsics.checkNotNullParameter($this$setTextAndSizeAndVisibility, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         $this$setTextAndSizeAndVisibility.setText(text);
         // Unit 2 is scaled pixels, so the size follows the user's font scale.
@@ -118,7 +122,7 @@ public abstract class WordCardBinder {
     }
 
     public void bind(WordViewData wordViewData) {
-        Intrinsics.g(wordViewData, "wordViewData");
+        Intrinsics.checkNotNullParameter(wordViewData, "wordViewData");
         applyViewData(wordViewData);
     }
 

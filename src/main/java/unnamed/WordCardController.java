@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,12 +23,12 @@ public final class WordCardController extends WordCardBinder {
    private final WeakReference fragmentRef;
    private final SoundBarPresenter presenter;
    private final WordSections sections;
-   private final LazyValue cardView;
+   private final Lazy cardView;
 
    public WordCardController(WeakReference weakFragment, SoundBarPresenter presenter) {
       super();
-      Intrinsics.g(weakFragment, "weakFragment");
-      Intrinsics.g(presenter, "presenter");
+      Intrinsics.checkNotNullParameter(weakFragment, "weakFragment");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
       this.fragmentRef = weakFragment;
       this.presenter = presenter;
       // This controller always reports the PICTURE section.
@@ -92,7 +99,7 @@ public final class WordCardController extends WordCardBinder {
             @Override
             public Object invoke(Object p1) {
                this.updateWidth((Integer)p1);
-               return KotlinUnit.instance;
+               return Unit.INSTANCE;
             }
          }
          // The updater receives the width as an Integer, which may be null.
@@ -128,7 +135,7 @@ public final class WordCardController extends WordCardBinder {
    }
 
    public void bind(WordViewData.Picture wordViewData) {
-      Intrinsics.g(wordViewData, "wordViewData");
+      Intrinsics.checkNotNullParameter(wordViewData, "wordViewData");
       // Common data is bound first; the width step runs only for items with an image.
       super.bindData(wordViewData);
       if (wordViewData.hasImage()) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,13 +25,13 @@ public final class WordCardHolder extends WordCardBinder {
    private final gl1 textView$delegate;
 
    public WordCardHolder(WeakReference weakFragment, SoundBarPresenter presenter) {
-      eh1.g(weakFragment, "weakFragment");
-      eh1.g(presenter, "presenter");
+      Intrinsics.checkNotNullParameter(weakFragment, "weakFragment");
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
       super();
       this.weakFragment = weakFragment;
       this.presenter = presenter;
       this.sections = WordSections.NOTE;
-      final class CardViewProvider extends zk1 implements b31 {
+      final class CardViewProvider extends Lambda implements Function0 {
          CardViewProvider() {
             super(0);
          }
@@ -39,7 +44,7 @@ public final class WordCardHolder extends WordCardBinder {
       // Each provider looks up one view id through findFragmentView. The delegates are read in
       // getCardView and getTextView.
       this.cardView$delegate = ml1.a(new CardViewProvider());
-      final class TextViewProvider extends zk1 implements b31 {
+      final class TextViewProvider extends Lambda implements Function0 {
          TextViewProvider() {
             super(0);
          }
@@ -61,7 +66,7 @@ public final class WordCardHolder extends WordCardBinder {
    }
 
    private static final boolean onTextLongClick(WordCardHolder this$0, View v) {
-      eh1.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       return this$0.getPresenter().onNoteLongClick();
    }
 
@@ -91,7 +96,7 @@ public final class WordCardHolder extends WordCardBinder {
     * error is raised.
     */
    public void bindWordData(WordViewData.Note wordViewData) {
-      eh1.g(wordViewData, "wordViewData");
+      Intrinsics.checkNotNullParameter(wordViewData, "wordViewData");
       super.bind(wordViewData);
       TextView textView = this.getTextView();
       if (textView != null) {
@@ -115,7 +120,7 @@ public final class WordCardHolder extends WordCardBinder {
    }
 
    // Click callback that does nothing.
-   static final class NoOpAction extends zk1 implements b31 {
+   static final class NoOpAction extends Lambda implements Function0 {
       public static final NoOpAction INSTANCE = new NoOpAction();
 
       NoOpAction() {
@@ -125,7 +130,7 @@ public final class WordCardHolder extends WordCardBinder {
       @Override
       public Object invoke() {
          this.run();
-         return ss3.a;
+         return Unit.INSTANCE;
       }
 
       public final void run() {

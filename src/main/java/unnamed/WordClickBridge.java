@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Routes a clicked word to the presenter, which translates it only when a translator is available.
  */
@@ -11,11 +15,11 @@ final class WordClickBridge extends n41 implements Function1 {
     @Override
     public Object invoke(Object argument) {
         onWordClicked((String) argument);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void onWordClicked(String p0) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         WordContentPresenter.callOnWordClicked((WordContentPresenter) b, p0);
     }
 }

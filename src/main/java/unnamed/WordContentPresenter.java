@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -30,8 +35,8 @@ public final class WordContentPresenter implements ServiceController {
     private int rangeEnd;
 
     public WordContentPresenter(WordLookupListener presenter, OverlayHost editHandler) {
-        Intrinsics.g(presenter, "presenter");
-        Intrinsics.g(editHandler, "editHandler");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(editHandler, "editHandler");
         this.presenter = presenter;
         this.editHandler = editHandler;
         this.words = BaseAdapterHolder.emptyList();
@@ -201,7 +206,7 @@ public final class WordContentPresenter implements ServiceController {
             TextView contentView = appView.getWordView();
             if (contentView != null) {
                 contentView.setText(textValue);
-                final class ShowEditAction extends LambdaBase implements NoArgFunction {
+                final class ShowEditAction extends Lambda implements Function0 {
                     ShowEditAction() {
                         super(0);
                     }
@@ -213,7 +218,7 @@ public final class WordContentPresenter implements ServiceController {
                         if (AppSettings.Companion.getTtsOptionsModel().isEnabled()) {
                             presenter.speak(textValue);
                         }
-                        return KotlinUnit.instance;
+                        return Unit.INSTANCE;
                     }
                 }
                 ViewExtensionsKt.setOnTextClick(contentView, new ShowEditAction());
@@ -280,7 +285,7 @@ public final class WordContentPresenter implements ServiceController {
         if (activity != null) {
             Context context = activity.getApplicationContext();
             if (context != null) {
-                final class ShowContentAction extends LambdaBase implements NoArgFunction {
+                final class ShowContentAction extends Lambda implements Function0 {
                     ShowContentAction() {
                         super(0);
                     }
@@ -294,7 +299,7 @@ public final class WordContentPresenter implements ServiceController {
                         if (context != null) {
                             loadData(context);
                         }
-                        return KotlinUnit.instance;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Nothing is fetched when the activity or its application context is null.
@@ -310,7 +315,7 @@ public final class WordContentPresenter implements ServiceController {
         }
     }
 
-    private final void fetchContent(Context context, NoArgFunction callback) {
+    private final void fetchContent(Context context, Function0 callback) {
         try {
             // Loads on the q23.b() scheduler and delivers the result on the main thread.
             Object disposable = d93.d(new ContentLoader(context, this))
@@ -325,7 +330,7 @@ public final class WordContentPresenter implements ServiceController {
                         setHighlightText(this, getSelection() != null ? getSelection().getTranslation() : null);
                         callback.invoke();
                     }, (throwable) -> {
-                        Intrinsics.g(throwable, "error");
+                        Intrinsics.checkNotNullParameter(throwable, "error");
                         AppUtils.logErrorDefault((Throwable) throwable, true, false, 2, null);
                         EntryEditView appView = currentView();
                         if (appView != null) {
@@ -335,7 +340,7 @@ public final class WordContentPresenter implements ServiceController {
                         // loading go ahead.
                         callback.invoke();
                     });
-            Intrinsics.f(disposable, "subscribe(...)");
+            Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         } catch (Exception ex) {
             AppUtils.logErrorDefault(ex, false, false, 2, null);
             EntryEditView appView = currentView();
@@ -346,7 +351,7 @@ public final class WordContentPresenter implements ServiceController {
         }
     }
 
-    private final void loadWordList(Context context, NoArgFunction callback) {
+    private final void loadWordList(Context context, Function0 callback) {
         // The word list is fetched only when links are on and the list is still empty. An empty
         // result leaves it empty, so it is fetched again next time.
         if (canShowContent() && words.isEmpty()) {
@@ -354,7 +359,7 @@ public final class WordContentPresenter implements ServiceController {
                     .i(q23.b())
                     .f(MainScheduler.mainThread())
                     .g(new WordListCallback(callback, this), (throwable) -> {
-                        Intrinsics.g(throwable, "error");
+                        Intrinsics.checkNotNullParameter(throwable, "error");
                         AppUtils.logErrorDefault((Throwable) throwable, true, false, 2, null);
                         EntryEditView appView = currentView();
                         if (appView != null) {
@@ -362,7 +367,7 @@ public final class WordContentPresenter implements ServiceController {
                         }
                         callback.invoke();
                     });
-            Intrinsics.f(disposable, "subscribe(...)");
+            Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
         } else {
             callback.invoke();
         }
@@ -370,7 +375,7 @@ public final class WordContentPresenter implements ServiceController {
 
     private final void loadData(Context context) {
         // refresh runs only after the word list is settled, so markWords sees the loaded words.
-        final class RefreshContentAction extends LambdaBase implements NoArgFunction {
+        final class RefreshContentAction extends Lambda implements Function0 {
             RefreshContentAction() {
                 super(0);
             }
@@ -378,7 +383,7 @@ public final class WordContentPresenter implements ServiceController {
             @Override
             public Object invoke() {
                 refresh();
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
         }
         loadWordList(context, new RefreshContentAction());

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -28,17 +31,17 @@ public final class WordDataModel extends WordData implements Serializable {
    }
 
    public final void setPhonetic(String phonetic) {
-      eh1.g(phonetic, "<set-?>");
+      Intrinsics.checkNotNullParameter(phonetic, "<set-?>");
       this.phonetic = phonetic;
    }
 
    public final void setTranslation(String translation) {
-      eh1.g(translation, "<set-?>");
+      Intrinsics.checkNotNullParameter(translation, "<set-?>");
       this.translation = translation;
    }
 
    public final void setSound(String sound) {
-      eh1.g(sound, "<set-?>");
+      Intrinsics.checkNotNullParameter(sound, "<set-?>");
       this.sound = sound;
    }
 
@@ -55,7 +58,7 @@ public final class WordDataModel extends WordData implements Serializable {
    }
 
    public final void setWord(String word) {
-      eh1.g(word, "<set-?>");
+      Intrinsics.checkNotNullParameter(word, "<set-?>");
       this.word = word;
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -68,15 +70,15 @@ public final class WordEditDialog {
             // calls neither listener method.
             if (wordDataModel.hasChangesFrom(edited)) {
                 listener.onConfirm(edited);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }, 2, null);
         // Cancel has no callback, so onDismiss runs only from the neutral button.
         AlertBuilder.negativeButton(dialog2, R.string.cancel_btn_text, null, null, 6, null);
         AlertBuilder.neutralButton(dialog2, R.string.dismiss_btn_text, null, it -> {
             listener.onDismiss();
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }, 2, null);
         dialog2.show();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
@@ -22,25 +24,25 @@ public final class WordExtrasAdapter extends BaseAdapter {
     private final boolean showTranslation;
 
     public WordExtrasAdapter(List itemList, SoundBarPresenter presenter, boolean showTranslation) {
-        Intrinsics.g(itemList, "itemList");
-        Intrinsics.g((Object)presenter, "presenter");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
+        Intrinsics.checkNotNullParameter((Object)presenter, "presenter");
         super(CollectionsKt.y0((Collection) itemList), presenter);
         this.showTranslation = showTranslation;
     }
 
     @Override
     public WordExtrasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new WordExtrasViewHolder((ListItemBinding2) this.inflateBinding(parent), this.showTranslation);
     }
 
     @Override
     public ListItemBinding2 createBinding(ViewGroup parent) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ListItemBinding2 binding = ListItemBinding2.inflate(ContextExtensionsKt.getLayoutInflater(context), parent, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
 
@@ -53,7 +55,7 @@ public final class WordExtrasAdapter extends BaseAdapter {
        private final boolean showTranslation;
 
        public WordExtrasViewHolder(ListItemBinding2 view, boolean showTranslation) {
-          Intrinsics.g(view, "view");
+          Intrinsics.checkNotNullParameter(view, "view");
           super(view);
           this.showTranslation = showTranslation;
        }
@@ -91,7 +93,7 @@ public final class WordExtrasAdapter extends BaseAdapter {
        private final void bindAntonyms(WordExtra item, TextClickHelper clickHelper) {
           SpannableStringBuilder text = (SpannableStringBuilder)this.buildLabeledText("Antonyms: ", item.getAntonyms());
           TextView antonymView = ((ListItemBinding2)this.getBinding()).wordExtraAntonym;
-          Intrinsics.f(antonymView, "wordExtraAntonym");
+          Intrinsics.checkNotNullExpressionValue(antonymView, "wordExtraAntonym");
           this.showText(antonymView, text, clickHelper);
        }
 
@@ -106,7 +108,7 @@ public final class WordExtrasAdapter extends BaseAdapter {
              ((ListItemBinding2)this.getBinding()).wordExtraDef.setText((CharSequence)String.format("(%s) %s", Arrays.copyOf(new Object[]{item.getPartOfSpeech(), item.getDefinition()}, 2)));
           } else {
              TextView definitionView = ((ListItemBinding2)this.getBinding()).wordExtraDef;
-             Intrinsics.f(definitionView, "wordExtraDef");
+             Intrinsics.checkNotNullExpressionValue(definitionView, "wordExtraDef");
              clickHelper.bindClickableString(definitionView, String.format("(%s) %s", Arrays.copyOf(new Object[]{item.getPartOfSpeech(), item.getDefinition()}, 2)));
           }
        }
@@ -118,12 +120,12 @@ public final class WordExtrasAdapter extends BaseAdapter {
        private final void bindTranslation(WordExtra item) {
           if (this.showTranslation && item.getTranslation().length() > 0) {
              TextView translationView = ((ListItemBinding2)this.getBinding()).wordExtraDefTrans;
-             Intrinsics.f(translationView, "wordExtraDefTrans");
+             Intrinsics.checkNotNullExpressionValue(translationView, "wordExtraDefTrans");
              ViewExtensionsKt.setVisible(translationView);
              ((ListItemBinding2)this.getBinding()).wordExtraDefTrans.setText((CharSequence)item.getTranslation());
           } else {
              TextView translationView = ((ListItemBinding2)this.getBinding()).wordExtraDefTrans;
-             Intrinsics.f(translationView, "wordExtraDefTrans");
+             Intrinsics.checkNotNullExpressionValue(translationView, "wordExtraDefTrans");
              ViewExtensionsKt.setGone(translationView);
           }
 
@@ -132,7 +134,7 @@ public final class WordExtrasAdapter extends BaseAdapter {
        private final void bindSynonyms(WordExtra item, TextClickHelper clickHelper) {
           SpannableStringBuilder text = (SpannableStringBuilder)this.buildLabeledText("Synonyms: ", item.getSynonyms());
           TextView synonymView = ((ListItemBinding2)this.getBinding()).wordExtraSynonym;
-          Intrinsics.f(synonymView, "wordExtraSynonym");
+          Intrinsics.checkNotNullExpressionValue(synonymView, "wordExtraSynonym");
           this.showText(synonymView, text, clickHelper);
        }
 
@@ -146,8 +148,8 @@ public final class WordExtrasAdapter extends BaseAdapter {
         * presenter through PresenterTextAction.
         */
        public void bindItem(WordExtra item, final SoundBarPresenter presenter) {
-          Intrinsics.g(item, "item");
-          Intrinsics.g((Object)presenter, "presenter");
+          Intrinsics.checkNotNullParameter(item, "item");
+          Intrinsics.checkNotNullParameter((Object)presenter, "presenter");
           TextClickHelper clickHelper = new TextClickHelper(new PresenterTextAction(presenter), null, 2, null);
           this.bindDefinition(item, clickHelper);
           this.bindTranslation(item);

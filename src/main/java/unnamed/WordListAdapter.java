@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,7 @@ public final class WordListAdapter extends BaseAdapter {
          * super.
          */
         private static final ItemWordListBinding checkBinding(ItemWordListBinding view) {
-            eh1.g(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             return view;
         }
 
@@ -31,8 +33,8 @@ public final class WordListAdapter extends BaseAdapter {
         }
 
         private static final void onCardClick(WordListPresenter $presenter, WordViewHolder this$0, View view) {
-            eh1.g($presenter, "$presenter");
-            eh1.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter($presenter, "$presenter");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // E() is read when the card is clicked, not when it is bound.
             $presenter.onItemClick(this$0.E());
         }
@@ -60,17 +62,17 @@ public final class WordListAdapter extends BaseAdapter {
             }
 
             Context context = view.getContext();
-            eh1.f(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             view.setCardBackgroundColor(ContextExtensionsKt.getColorValue(context, colorRes));
         }
 
         public void bindItem(WordListItem item, WordListPresenter presenter) {
-            eh1.g(item, "item");
-            eh1.g(presenter, "presenter");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             ((ItemWordListBinding)this.getBinding()).rowWordListItemTitle.setText(item.getTitle());
             WordListAdapter.WordViewHolder holder = this;
             MaterialCardView card = ((ItemWordListBinding)this.getBinding()).rowWordListItemCard;
-            eh1.f(card, "rowWordListItemCard");
+            Intrinsics.checkNotNullExpressionValue(card, "rowWordListItemCard");
             this.applyStateColor(card, item.getState());
             ((ItemWordListBinding)this.getBinding()).getRoot().setOnClickListener(view -> {
                onCardClick(presenter, holder, view);
@@ -89,30 +91,30 @@ public final class WordListAdapter extends BaseAdapter {
      * requirePresenter.
      */
     private static final List requireItemList(List itemList) {
-        eh1.g(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
         return itemList;
     }
 
     private static final WordListPresenter requirePresenter(WordListPresenter presenter) {
-        eh1.g(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         return presenter;
     }
 
     @Override
     public WordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        eh1.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new WordListAdapter.WordViewHolder((ItemWordListBinding)this.obtainBinding(parent));
     }
 
     @Override
     public ItemWordListBinding createBinding(ViewGroup parent) {
-        eh1.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        eh1.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Passing false leaves attaching the view to the list. The parent only supplies layout
         // parameters.
         ItemWordListBinding binding = ItemWordListBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), parent, false);
-        eh1.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
 

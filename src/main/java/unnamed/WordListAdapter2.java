@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
@@ -14,25 +16,25 @@ import java.util.List;
 public final class WordListAdapter2 extends BaseAdapter {
     public WordListAdapter2(List wordViewData, ItemsView presenter) {
         super(CollectionUtils.toBaseAdapterHolder((Collection) wordViewData), presenter);
-        Intrinsics.g(wordViewData, "itemList");
-        Intrinsics.g(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(wordViewData, "itemList");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
     }
 
     @Override
     public WordViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new WordViewHolder((WordItemBinding) inflateBinding(parent));
     }
 
     @Override
     public WordItemBinding createBinding(ViewGroup parent) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        Intrinsics.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // attachToRoot is false: the parent only supplies layout params, the view is not added to
         // it here.
         WordItemBinding binding = WordItemBinding.inflate(ContextExtensions.getLayoutInflater(context), parent, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
 
@@ -40,7 +42,7 @@ public final class WordListAdapter2 extends BaseAdapter {
 
         public WordViewHolder(WordItemBinding binding) {
             super(binding);
-            Intrinsics.g(binding, "view");
+            Intrinsics.checkNotNullParameter(binding, "view");
         }
 
         @Override
@@ -51,8 +53,8 @@ public final class WordListAdapter2 extends BaseAdapter {
         }
 
         public void bindItem(TicketModel.SortType item, ItemsView presenter) {
-            Intrinsics.g(item, "item");
-            Intrinsics.g(presenter, "presenter");
+            Intrinsics.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(presenter, "presenter");
             ((WordItemBinding) getBinding()).title.setText(item.getTitle());
             ((WordItemBinding) getBinding()).count.setText(String.valueOf(item.getCount()));
             ((WordItemBinding) getBinding()).date.setText(AppUtils.formatDate(item.getDate()));
@@ -71,7 +73,7 @@ public final class WordListAdapter2 extends BaseAdapter {
             // setText with an int reads it as a string resource id.
             TextView badge = ((WordItemBinding) getBinding()).badge;
             Context context = itemView.getContext();
-            Intrinsics.f(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             badge.setTextColor(level.resolveColor(context));
 
             // Each bind replaces the previous click listener, so a click always hands over the

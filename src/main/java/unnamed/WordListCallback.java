@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 public final class WordListCallback implements Consumer {
-    final NoArgFunction callback;
+    final Function0 callback;
     final WordContentPresenter presenter;
 
-    public WordListCallback(NoArgFunction callback, WordContentPresenter presenter) {
+    public WordListCallback(Function0 callback, WordContentPresenter presenter) {
         this.callback = callback;
         this.presenter = presenter;
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +33,7 @@ public final class WordMenuController implements EvalMenuListener {
     private final SoundBarPresenter presenter;
     private final SoundBarCardController wordButtonsViewUpdater;
     private CompositeDisposable disposables;
-    private final LazyValue initialTranslationY;
+    private final Lazy initialTranslationY;
 
     public WordMenuController(WeakReference weakFragment, SoundBarPresenter presenter, SoundBarCardController wordButtonsViewUpdater) {
         Intrinsics.checkNotNullParameter(weakFragment, "weakFragment");
@@ -39,7 +45,7 @@ public final class WordMenuController implements EvalMenuListener {
 
         // Gives -1 when the button view is absent at first read. The lazy value then keeps that
         // -1.
-        class TranslationYProvider extends LambdaBase implements NoArgFunction {
+        class TranslationYProvider extends Lambda implements Function0 {
             TranslationYProvider() {
                 super(0);
             }
@@ -408,7 +414,7 @@ public final class WordMenuController implements EvalMenuListener {
     private final void scheduleAutoClose() {
         View view = getCardView();
         if (view != null) {
-            class ToggleMenuAction extends LambdaBase implements NoArgFunction {
+            class ToggleMenuAction extends Lambda implements Function0 {
                 ToggleMenuAction() {
                     super(0);
                 }
@@ -416,7 +422,7 @@ public final class WordMenuController implements EvalMenuListener {
                 @Override
                 public Object invoke() {
                     toggleMenuOnClick();
-                    return KotlinUnit.instance;
+                    return Unit.INSTANCE;
                 }
 
                 public final void toggleMenuOnClick() {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -303,7 +308,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
                 if (player != null) {
                     LiveData progressData = player.getProgressData();
                     if (progressData != null) {
-                        final class ProgressHandler extends LambdaBase implements Function1 {
+                        final class ProgressHandler extends Lambda implements Function1 {
                             ProgressHandler() {
                                 super(1);
                             }
@@ -342,7 +347,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
                 if (player != null) {
                     LiveData statusData = player.getStatusData();
                     if (statusData != null) {
-                        final class PlaybackStateHandler extends LambdaBase implements Function1 {
+                        final class PlaybackStateHandler extends Lambda implements Function1 {
                             PlaybackStateHandler() {
                                 super(1);
                             }
@@ -464,7 +469,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
      */
     private final boolean showIntroIfNeeded() {
         if (AppPreferences.INSTANCE.getIsTutorialActive()) {
-            final class ViewLookup extends LambdaBase implements Function1 {
+            final class ViewLookup extends Lambda implements Function1 {
                 ViewLookup() {
                     super(1);
                 }
@@ -480,7 +485,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
                 }
             }
 
-            final class InteractionToggle extends LambdaBase implements Function1 {
+            final class InteractionToggle extends Lambda implements Function1 {
                 InteractionToggle() {
                     super(1);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dordario.ev.view.unit.fragment.word.viewUpdater.model.WordSections;
 
 import java.util.ArrayList;
@@ -68,7 +70,7 @@ public final class WordSectionFlags {
      * Section types not listed in the switch return false.
      */
     public final boolean isSectionEnabled(final WordSections wordSections) {
-        Intrinsics.g((Object)wordSections, "wordSections");
+        Intrinsics.checkNotNullParameter((Object)wordSections, "wordSections");
         int n = 0;
         switch (wordSections) {
             case EXAMPLE:
@@ -129,7 +131,7 @@ public final class WordSectionFlags {
      * fewer labels give fewer items.
      */
     public final List toItems(final String[] list) {
-        Intrinsics.g((Object)list, "list");
+        Intrinsics.checkNotNullParameter((Object)list, "list");
         final List list2 = toList();
         ArrayList dividerArray;
         dividerArray = new ArrayList(list.length);
@@ -153,7 +155,7 @@ public final class WordSectionFlags {
          * hints off.
          */
         public final WordSectionFlags fromBooleans(final List list) {
-            Intrinsics.g((Object)list, "array");
+            Intrinsics.checkNotNullParameter((Object)list, "array");
             WordSectionFlags instance;
             (instance = new WordSectionFlags()).setExamples((boolean)list.get(0));
             instance.setExtraContent((boolean)list.get(1));
@@ -170,7 +172,7 @@ public final class WordSectionFlags {
          * Reads items by position in toList order. The seventh item, hints, may be absent.
          */
         public final WordSectionFlags fromItems(final List list) {
-            Intrinsics.g((Object)list, "list");
+            Intrinsics.checkNotNullParameter((Object)list, "list");
             final WordSectionFlags list2 = new WordSectionFlags();
             list2.setExamples(((SettingItem)list.get(0)).a());
             list2.setExtraContent(((SettingItem)list.get(1)).a());

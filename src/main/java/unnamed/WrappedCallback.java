@@ -1,6 +1,11 @@
 package unnamed;
 
-final class WrappedCallback extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class WrappedCallback extends Lambda implements Function1 {
     final Function1 callback;
 
     WrappedCallback(Function1 function1) {
@@ -20,6 +25,6 @@ final class WrappedCallback extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object o) {
         onResult((ResetOptions) o);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 }

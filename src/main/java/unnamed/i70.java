@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class i70 {
@@ -9,14 +12,14 @@ public final class i70 {
    }
 
    /**
-    * corruptionHandler is the only argument not passed to eh1.g, and when null a new w32 is used.
+    * corruptionHandler is the only argument not passed to Intrinsics.checkNotNullParameter, and when null a new w32 is used.
     * The migrations are wrapped into the initializer list given to k93.
     */
-   public final h70 a(u53 serializer, ut2 corruptionHandler, List migrations, m20 scope, b31 produceFile) {
-      eh1.g(serializer, "serializer");
-      eh1.g(migrations, "migrations");
-      eh1.g(scope, "scope");
-      eh1.g(produceFile, "produceFile");
+   public final h70 a(u53 serializer, ut2 corruptionHandler, List migrations, m20 scope, Function0 produceFile) {
+      Intrinsics.checkNotNullParameter(serializer, "serializer");
+      Intrinsics.checkNotNullParameter(migrations, "migrations");
+      Intrinsics.checkNotNullParameter(scope, "scope");
+      Intrinsics.checkNotNullParameter(produceFile, "produceFile");
       Object handlerOrDefault = corruptionHandler;
       if (corruptionHandler == null) {
          handlerOrDefault = new w32();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -7,15 +11,15 @@ abstract class nl1 {
     /**
      * Uses the same construction as the SYNCHRONIZED branch of b.
      */
-    public static LazyValue a(NoArgFunction initializer) {
-        eh1.g(initializer, "initializer");
+    public static Lazy a(Function0 initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         return new dh3(initializer, null, 2, null);
     }
 
-    public static LazyValue b(LazyThreadSafetyMode mode,
-                              NoArgFunction initializer) {
-        eh1.g(mode, "mode");
-        eh1.g(initializer, "initializer");
+    public static Lazy b(LazyThreadSafetyMode mode,
+                              Function0 initializer) {
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         switch (mode) {
             case SYNCHRONIZED: {
                 return new dh3(initializer, null, 2, null);

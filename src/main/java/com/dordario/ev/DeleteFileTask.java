@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.concurrent.Callable;
 
 import unnamed.BackupUris;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Callable wrapper so the deletion of one file can run as a task.
@@ -18,7 +18,7 @@ public final class DeleteFileTask implements Callable {
     @Override
     public Object call() {
         this.deleteFile();
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void deleteFile() {

@@ -13,7 +13,7 @@ import java.util.Map;
 import unnamed.AppUtils;
 import unnamed.ContextExtensionsKt;
 import unnamed.EventTypes;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NotificationHelper;
 import unnamed.RemoteConfig;
 

@@ -18,7 +18,7 @@ import unnamed.AppUtils;
 import unnamed.BundleUtils;
 import unnamed.ContextExtensionsKt;
 import unnamed.EventTypes;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MapUtilsKt;
 import unnamed.Pair;
 

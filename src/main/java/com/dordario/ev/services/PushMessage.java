@@ -7,9 +7,9 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 import unnamed.AppUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Exported;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonField;
 import unnamed.TypeToken;
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.GlideBuilder;
 import unnamed.AppUtils;
 import unnamed.BaseGlideModule;
 import unnamed.DiskCacheProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlideModule extends BaseGlideModule {
     // 500 MB disk cache

@@ -3,16 +3,16 @@ package com.dordario.ev.util.fonts;
 import android.graphics.Typeface;
 
 import unnamed.IconSource;
-import unnamed.Intrinsics;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.IconFont;
 import unnamed.AbstractBaseComponent;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public final class AppFontIcons implements IconFont {
 
-    private final LazyValue iconMap = AbstractBaseComponent.lazy(IconMapFactory.INSTANCE);
+    private final Lazy iconMap = AbstractBaseComponent.lazy(IconMapFactory.INSTANCE);
 
     public enum Icon implements IconSource {
 
@@ -27,7 +27,7 @@ public final class AppFontIcons implements IconFont {
         }
         private Icon(char character) {
             this.character = character;
-            LazyValue lazy = AbstractBaseComponent.lazy(AppFontIconsFactory.INSTANCE);
+            Lazy lazy = AbstractBaseComponent.lazy(AppFontIconsFactory.INSTANCE);
             this.typeface = lazy;
         }
 
@@ -43,7 +43,7 @@ public final class AppFontIcons implements IconFont {
 
         @Override
         public IconFont getTypeface() {
-            LazyValue lazy = this.typeface;
+            Lazy lazy = this.typeface;
             return (IconFont) lazy.getValue();
         }
 
@@ -52,7 +52,7 @@ public final class AppFontIcons implements IconFont {
         }
 
         private final char character;
-        private final LazyValue typeface;        private static final EnumEntries entries;
+        private final Lazy typeface;        private static final EnumEntries entries;
 
         public static EnumEntries getEntries() {
             return entries;

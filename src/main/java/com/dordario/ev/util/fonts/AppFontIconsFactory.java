@@ -1,9 +1,9 @@
 package com.dordario.ev.util.fonts;
 
-import unnamed.NoArgFunction;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class AppFontIconsFactory extends LambdaBase implements NoArgFunction {
+final class AppFontIconsFactory extends Lambda implements Function0 {
     public static final AppFontIconsFactory INSTANCE = new AppFontIconsFactory();
 
     AppFontIconsFactory() {

@@ -3,14 +3,14 @@ package com.dordario.ev.util.fonts;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.PairsKt;
 import unnamed.Pair;
 import unnamed.RangesKt;
 import unnamed.MapUtilsKt;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-final class IconMapFactory extends LambdaBase implements NoArgFunction {
+final class IconMapFactory extends Lambda implements Function0 {
     public static final IconMapFactory INSTANCE = new IconMapFactory();
 
     IconMapFactory() {

@@ -19,21 +19,21 @@ import unnamed.CollectionsKt;
 import unnamed.ContextExtensionsKt;
 import unnamed.DateUtils;
 import unnamed.EventTypes;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.GsonPreference;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import unnamed.MapsKt;
 import unnamed.MarketTransaction;
-import unnamed.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import unnamed.NotificationEntry;
 import unnamed.PlaceholderDefaults;
 import unnamed.PreferencesModel;
-import unnamed.ReadWriteProperty;
-import unnamed.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ServerUrlsResponseModel;
 import unnamed.StringsKt;
-import unnamed.TuplesKt;
+import kotlin.TuplesKt;
 import unnamed.TypeToken;
 import unnamed.VersionsResponse;
 
@@ -116,14 +116,14 @@ public final class AppPreferences extends PreferencesModel {
         boolean bl = INSTANCE.isCommitByDefault();
         Type type = new TypeToken<List<String>>() {
         }.d();
-        Intrinsics.c(type, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkExpressionValueIsNotNull(type, "object : TypeToken<T>() {}.type");
         searchHistoryList = new GsonPreference(type, arrayList, "RtKLFXqGl3BV", bl).provideDelegate(INSTANCE, delegates[3]);
 
         List<MarketTransaction> list = CollectionsKt.f();
         boolean bl2 = INSTANCE.isCommitByDefault();
         Type type2 = new TypeToken<List<? extends MarketTransaction>>() {
         }.d();
-        Intrinsics.c(type2, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkExpressionValueIsNotNull(type2, "object : TypeToken<T>() {}.type");
         marketTransactions = new GsonPreference(type2, list, "4ptxey5de1", bl2).provideDelegate(INSTANCE, delegates[4]);
 
         userAnalyticsJson = stringPrefDefault(INSTANCE, "", "18z4se4ku8", false, 4, null).provideDelegate(INSTANCE, delegates[5]);
@@ -138,7 +138,7 @@ public final class AppPreferences extends PreferencesModel {
         boolean bl3 = INSTANCE.isCommitByDefault();
         Type type3 = new TypeToken<List<Integer>>() {
         }.d();
-        Intrinsics.c(type3, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkExpressionValueIsNotNull(type3, "object : TypeToken<T>() {}.type");
         booksRemainingWords = new GsonPreference(type3, list2, "GAmynvFaBCfa", bl3).provideDelegate(INSTANCE, delegates[11]);
 
         lastLearnedWordUniqueID = intPrefDefault(INSTANCE, -1, "r4UYQyzZoLB5", false, 4, null).provideDelegate(INSTANCE,
@@ -169,7 +169,7 @@ public final class AppPreferences extends PreferencesModel {
         boolean bl4 = INSTANCE.isCommitByDefault();
         Type type4 = new TypeToken<Map<Integer, List<Integer>>>() {
         }.d();
-        Intrinsics.c(type4, "object : TypeToken<T>() {}.type");
+        Intrinsics.checkExpressionValueIsNotNull(type4, "object : TypeToken<T>() {}.type");
         preferencesNewItems = new GsonPreference(type4, preferencesNewItemsMap,"9b8b7uhb4m", bl4).provideDelegate(INSTANCE, delegates[24]);
         shouldUserRateTheApp = booleanPrefDefault(INSTANCE, false, "y8vbvmsuoj", false, 4, null).provideDelegate(INSTANCE,
                 delegates[25]);
@@ -248,8 +248,8 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final boolean runWhenCountReached(String key, int count, Function0 lambda) {
-        Intrinsics.g(key, "key");
-        Intrinsics.g(lambda, "block");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(lambda, "block");
         boolean bl = this.getPreferences().getBoolean(key, false);
 
         if (!bl) {
@@ -285,8 +285,8 @@ public final class AppPreferences extends PreferencesModel {
 
     public final boolean runOnce(String key, Function0 lambda) {
         SharedPreferences prefs;
-        Intrinsics.g(key, "key");
-        Intrinsics.g(lambda, "block");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(lambda, "block");
         boolean bl = this.getPreferences().getBoolean(key, false);
 
         if (!bl) {
@@ -358,7 +358,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final void setAppLocale(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.appLocale.setValue(this, delegates[6], str);
     }
 
@@ -377,7 +377,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final void setBooksRemainingWords(List list) {
-        Intrinsics.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.booksRemainingWords.setValue(this, delegates[11], list);
     }
 
@@ -401,7 +401,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final void setMarketTransactions(List list) {
-        Intrinsics.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
 
         this.marketTransactions.setValue(this, delegates[4], list);
     }
@@ -412,12 +412,12 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final void setPreferencesNewItems(Map map) {
-        Intrinsics.g(map, "<set-?>");
+        Intrinsics.checkNotNullParameter(map, "<set-?>");
         this.preferencesNewItems.setValue(this, delegates[24], map);
     }
 
     public final void setSearchHistoryList(List list) {
-        Intrinsics.g(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
 
         this.searchHistoryList.setValue(this, delegates[3], list);
     }
@@ -666,7 +666,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final void setUserAnalyticsJson(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.userAnalyticsJson.setValue(this, delegates[5], str);
     }
 
@@ -700,7 +700,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final void saveEvent(EventTypes event) {
-        Intrinsics.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         try {
             AppPreferences instance = AppPreferences.INSTANCE;
@@ -745,7 +745,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final boolean isMessageNotSeen(String msgHash) {
-        Intrinsics.g(msgHash, "messageHash");
+        Intrinsics.checkNotNullParameter(msgHash, "messageHash");
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
         return instance.getErrorLogCount2().contains(msgHash) ^ true;
     }
@@ -772,7 +772,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final void onFirstRun(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.setIsTutorialActive(false);
         this.runVersionFixOnce();
     }
@@ -786,7 +786,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final void applyServerUrls(ServerUrlsResponseModel model) {
-        Intrinsics.g(model, "serverUrlsResponseModel");
+        Intrinsics.checkNotNullParameter(model, "serverUrlsResponseModel");
 
         String string;
         if ((string = model.getApiServerUrls()) != null) {
@@ -836,7 +836,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final boolean isEnglishLocale() {
-        return Intrinsics.b(this.getAppLocale2(), "en");
+        return Intrinsics.areEqual(this.getAppLocale2(), "en");
     }
 
     public final boolean hasNewerVersion() {
@@ -863,7 +863,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final void addMessageHashes(List<String> list) {
-        Intrinsics.g(list, "messageHashList");
+        Intrinsics.checkNotNullParameter(list, "messageHashList");
         AppPreferencesNonBackup instance1 = AppPreferencesNonBackup.instance;
 
         List<Object> list2 = instance1.getErrorLogCount2();
@@ -892,7 +892,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final void restorePreference(NotificationEntry dataModel) {
-        Intrinsics.g(dataModel, "dataModel");
+        Intrinsics.checkNotNullParameter(dataModel, "dataModel");
         try {
             AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
 
@@ -920,7 +920,7 @@ public final class AppPreferences extends PreferencesModel {
                     }
                 }
 
-                if (Intrinsics.b(dataModel.getType(), "preferenceNonBackUp")) {
+                if (Intrinsics.areEqual(dataModel.getType(), "preferenceNonBackUp")) {
                     instance.savePreference(key, value);
                 } else {
                     AppPreferences.INSTANCE.putPreferenceValue(key, value);
@@ -934,7 +934,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final void applyServerResponse(VersionsResponse model, boolean checkAppVersion) {
-        Intrinsics.g(model, "response");
+        Intrinsics.checkNotNullParameter(model, "response");
         if (!model.isMaintenance()) {
             if (checkAppVersion) {
                 boolean bl = model.getAppVersionStatus() == 1;
@@ -1008,7 +1008,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final void addMarketTransactions(List marketTransactions) {
-        Intrinsics.g(marketTransactions, "list");
+        Intrinsics.checkNotNullParameter(marketTransactions, "list");
         List<Object> list2 = CollectionsKt.y0(getMarketTransactions2());
 
 
@@ -1030,7 +1030,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final void moveToRecentSearch(String text) {
-        Intrinsics.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         List<Object> list = getSearchHistoryList2();
         list.remove(text);
         list.add(text);

@@ -18,7 +18,7 @@ import unnamed.PreferenceProperty;
 import unnamed.ServerMessageModel;
 import unnamed.StoredItem;
 import unnamed.TypedPreference;
-import unnamed.b31;
+import kotlin.jvm.functions.Function0;
 import unnamed.kr3;
 import unnamed.ns2;
 import unnamed.o02;
@@ -349,7 +349,7 @@ public final class AppPreferencesNonBackup extends BasePreferences {
      * Runs the block only while the given key is not yet marked; the key is marked
      * once the block reports success. Returns whether the block was run.
      */
-    public final boolean executeOnce(String key, b31 block) {
+    public final boolean executeOnce(String key, Function0 block) {
         // The marker lives in the same preferences file as the properties above. A caller key must
         // not equal any property key, or the marker and the property would overwrite each other.
         if (getSharedPreferences().getBoolean(key, false)) {

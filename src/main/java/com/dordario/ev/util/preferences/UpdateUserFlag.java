@@ -1,16 +1,16 @@
 package com.dordario.ev.util.preferences;
 
 import unnamed.Callback;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.UserProfile;
 
 /**
  * Callback for updateUser. It sets the profile flag to the value captured at construction, and
  * updateUser then saves the profile.
  */
-final class UpdateUserFlag extends LambdaBase implements Callback {
+final class UpdateUserFlag extends Lambda implements Callback {
    final boolean enabled;
 
    public final void applyFlag(UserProfile user) {

@@ -1,8 +1,8 @@
 package com.dordario.ev.util.preferences;
 
 import unnamed.AppUtils;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class VersionFixAction extends Lambda implements Function0 {
 

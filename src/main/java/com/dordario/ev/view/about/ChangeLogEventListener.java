@@ -3,9 +3,9 @@ package com.dordario.ev.view.about;
 import com.dordario.ev.view.about.changeLog.ChangeLogCallBackEvents;
 
 import unnamed.AboutView;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.FunctionReference;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 
 // Bound reference to the presenter's changeLogDialogListener
 final class ChangeLogEventListener extends FunctionReference implements Function1 {
@@ -16,7 +16,7 @@ final class ChangeLogEventListener extends FunctionReference implements Function
     @Override
     public Object invoke(Object event) {
         invoke((ChangeLogCallBackEvents) event);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(ChangeLogCallBackEvents event) {

@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentContainerView;
 import com.dordario.ev.view.base.BaseActivity;
 
 import unnamed.ActivityBookmarksBinding;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class BookmarksActivity extends BaseActivity<ActivityBookmarksBinding> {
 

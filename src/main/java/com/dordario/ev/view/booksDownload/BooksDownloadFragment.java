@@ -17,9 +17,9 @@ import java.lang.ref.WeakReference;
 
 import unnamed.IconDrawable;
 import unnamed.ViewExtensionsKt;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.IconSource;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageUtilsKt;
 import unnamed.ExerciseQuestionView;
 import unnamed.ContextExtensionsKt;
@@ -27,11 +27,11 @@ import unnamed.ProgressView2;
 import unnamed.DialogExtensionsKt;
 import unnamed.FragmentBooksDownloadBinding;
 import unnamed.BooksDownloadAdapter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.BaseFragment;
 import unnamed.DownloadPresenter;
 import unnamed.IconStyle;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class BooksDownloadFragment extends BaseFragment<FragmentBooksDownloadBinding> implements ProgressView2 {
 

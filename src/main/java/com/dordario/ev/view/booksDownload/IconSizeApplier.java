@@ -1,11 +1,11 @@
 package com.dordario.ev.view.booksDownload;
 
 import unnamed.IconDrawable;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.IconDrawableExtensions;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Style for each icon built by createIcon. It sets padding from a dimension resource first, then

@@ -3,12 +3,12 @@ package com.dordario.ev.view.downloads;
 import androidx.fragment.app.FragmentActivity;
 
 import unnamed.DialogBuilder;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class DeclineDownloadClick extends LambdaBase implements Function1 {
+final class DeclineDownloadClick extends Lambda implements Function1 {
     final DownloadsPresenterImpl presenter;
     final FragmentActivity activity;
     final int itemId;
@@ -16,11 +16,11 @@ final class DeclineDownloadClick extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object builder) {
         this.onDeclineClick((DialogBuilder)builder);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void onDeclineClick(DialogBuilder it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Button type 0 marks the decline. The command code 2005 is shared with
         // ConfirmDownloadClick.
         DownloadsPresenterImpl.sendDialogCommandStatic(this.presenter, this.activity, 2005, this.itemId, 0);

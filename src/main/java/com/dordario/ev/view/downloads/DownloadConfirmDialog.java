@@ -3,15 +3,15 @@ package com.dordario.ev.view.downloads;
 import androidx.fragment.app.FragmentActivity;
 
 import unnamed.DialogBuilder;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builder callback for the download confirmation prompt.
  */
-final class DownloadConfirmDialog extends LambdaBase implements Function1 {
+final class DownloadConfirmDialog extends Lambda implements Function1 {
     final DownloadsPresenterImpl presenter;
     final FragmentActivity activity;
     final int itemId;
@@ -19,11 +19,11 @@ final class DownloadConfirmDialog extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object builder) {
         this.buildConfirmDialog((DialogBuilder)builder);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void buildConfirmDialog(DialogBuilder $this$alert) {
-        Intrinsics.g($this$alert, "$this$alert");
+        Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
         // Both buttons send command 2005. Only the button type differs, 1 for confirm and 0 for
         // decline, so the service tells them apart by that field.
         DialogBuilder.positiveButton$default($this$alert, 2131951950, null, new ConfirmDownloadClick(this.presenter, this.activity, this.itemId), 2, null);

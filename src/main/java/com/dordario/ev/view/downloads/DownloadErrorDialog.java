@@ -3,16 +3,16 @@ package com.dordario.ev.view.downloads;
 import androidx.fragment.app.FragmentActivity;
 
 import unnamed.DialogBuilder;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builder callback for the download error dialog. invoke sets the buttons and returns the unit
  * value.
  */
-final class DownloadErrorDialog extends LambdaBase implements Function1 {
+final class DownloadErrorDialog extends Lambda implements Function1 {
     final DownloadsPresenterImpl presenter;
     final FragmentActivity activity;
     final int itemId;
@@ -20,11 +20,11 @@ final class DownloadErrorDialog extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object builder) {
         this.buildFailedDialog((DialogBuilder)builder);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void buildFailedDialog(DialogBuilder $this$alert) {
-        Intrinsics.g($this$alert, "$this$alert");
+        Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
         DialogBuilder.positiveButton$default($this$alert, 2131951689, null, new RetryDownloadClick(this.presenter, this.activity, this.itemId), 2, null);
         // The negative button has no click handler, so it sends no command to the service.
         DialogBuilder.negativeButton$default($this$alert, 2131951676, null, null, 6, null);

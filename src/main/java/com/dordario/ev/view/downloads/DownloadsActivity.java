@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import unnamed.DownloadsPresenter;
 import unnamed.DownloadsView;
 import unnamed.ActivityDownloadsBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ContextCompat;
 import unnamed.ImageUtilsKt;
 import unnamed.ContextExtensionsKt;

@@ -34,11 +34,11 @@ import unnamed.DownloadsListener;
 import unnamed.DownloadsPresenter;
 import unnamed.DownloadsView;
 import unnamed.FormatHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IoScheduler;
 import unnamed.LiveDataObserver;
 import unnamed.MainScheduler;
-import unnamed.TuplesKt;
+import kotlin.TuplesKt;
 import unnamed.WeakHolder;
 
 /**
@@ -150,8 +150,8 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
      */
     private static final void dispatchToListener(DownloadsPresenterImpl presenter,
                                                  DownloadItem item) {
-        Intrinsics.g(presenter, "this$0");
-        Intrinsics.g(item, "it");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "it");
 
         DownloadsListener listener = item.getType() == DownloadsType.SOUNDS ?
                 presenter.getSoundsListener()
@@ -169,7 +169,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
      */
     private final String buildDownloadMessage(Context context, int item) {
         String tip = context.getString(R.string.download_prompt_message);
-        Intrinsics.f(tip, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(tip, "getString(...)");
 
         String itemName;
         int itemType;
@@ -179,7 +179,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
 
         DownloadsType type = companion.getTypeFromCode(item);
         String[] itemsArray = context.getResources().getStringArray(R.array.sound_categories_titles);
-        Intrinsics.f(itemsArray, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(itemsArray, "getStringArray(...)");
 
         itemName = itemsArray[subtypeOrdinal];
         itemType = type == DownloadsType.PICTURES ?
@@ -187,11 +187,11 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
                 : R.string.audios2;
 
         String optPrompt = context.getString(itemType);
-        Intrinsics.f(optPrompt, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(optPrompt, "getString(...)");
 
         FormatHelper formatHelper = FormatHelper.INSTANCE;
         String msgShort = String.format(tip, Arrays.copyOf(new Object[]{optPrompt, itemName}, 2));
-        Intrinsics.f(msgShort, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(msgShort, "format(format, *args)");
 
         return msgShort;
     }
@@ -257,7 +257,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
         if (zipException == null) {
             String it = data != null ? data.getStringExtra("com.dordario.ev.DownloadService.unzip_error_message") : null;
             String prefix = context.getString(R.string.download_unzip_fail_message_2);
-            Intrinsics.f(prefix, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(prefix, "getString(...)");
 
             zipException = prefix + "\n" + it;
         }
@@ -396,7 +396,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
 
     @Override
     public void bind(FragmentActivity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Must run before any other method that reads contextRef.
         this.contextRef = new WeakReference<>(activity);
@@ -416,8 +416,8 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
     @Override
     public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        Intrinsics.g(permissions, "permissions");
-        Intrinsics.g(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 
         // Only request code 103 is handled here. Any other code returns false so the caller can
         // pass it on.
@@ -523,7 +523,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
 
     @Override
     public void requestCancelByType(DownloadsType type) {
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         Context context = contextRef.get();
 
         if (context != null) {
@@ -543,7 +543,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
 
     @Override
     public void cancelByType(DownloadsType type) {
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         DownloadsService service = getService();
         if (service != null) {

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import unnamed.AppUtils;
 import unnamed.BackupUris;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 import unnamed.SoundFileResolver;
 
 /**
@@ -20,7 +20,7 @@ public final class PrepareDownloadsTask implements Callable {
     @Override
     public Object call() {
         runInBackground();
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     /**

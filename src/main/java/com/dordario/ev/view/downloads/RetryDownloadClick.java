@@ -3,12 +3,12 @@ package com.dordario.ev.view.downloads;
 import androidx.fragment.app.FragmentActivity;
 
 import unnamed.DialogBuilder;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class RetryDownloadClick extends LambdaBase implements Function1 {
+final class RetryDownloadClick extends Lambda implements Function1 {
     final DownloadsPresenterImpl presenter;
     final FragmentActivity activity;
     final int itemId;
@@ -16,11 +16,11 @@ final class RetryDownloadClick extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object builder) {
         this.onRetryClick((DialogBuilder)builder);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void onRetryClick(DialogBuilder it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Retry is command 2003 with button type 1 and the item id from the error dialog. The
         // activity is the context for the broadcast.
         DownloadsPresenterImpl.sendDialogCommandStatic(this.presenter, this.activity, 2003, this.itemId, 1);

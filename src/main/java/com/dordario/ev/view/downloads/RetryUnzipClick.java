@@ -3,12 +3,12 @@ package com.dordario.ev.view.downloads;
 import androidx.fragment.app.FragmentActivity;
 
 import unnamed.DialogBuilder;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class RetryUnzipClick extends LambdaBase implements Function1 {
+final class RetryUnzipClick extends Lambda implements Function1 {
     final DownloadsPresenterImpl presenter;
     final FragmentActivity activity;
     final int itemId;
@@ -16,11 +16,11 @@ final class RetryUnzipClick extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object builder) {
         this.onRetryUnzipClick((DialogBuilder)builder);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void onRetryUnzipClick(DialogBuilder it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Sends item command 2002 with button type 1. The non-zip branch of UnzipHelpClick sends
         // the same command with 0.
         DownloadsPresenterImpl.sendItemCommandStatic(this.presenter, this.activity, this.itemId, 1);

@@ -5,16 +5,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.dordario.ev.view.downloads.objects.UnZipErrorType;
 
 import unnamed.DialogBuilder;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builder callback for the unzip error dialog. titleId labels the positive (retry) button and
  * buttonId the negative one; the presenter picks both from the error type.
  */
-final class UnzipErrorDialog extends LambdaBase implements Function1 {
+final class UnzipErrorDialog extends Lambda implements Function1 {
     final int titleId;
     final int buttonId;
     final DownloadsPresenterImpl presenter;
@@ -25,11 +25,11 @@ final class UnzipErrorDialog extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object builder) {
         this.buildUnzipDialog((DialogBuilder)builder);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void buildUnzipDialog(DialogBuilder $this$alert) {
-        Intrinsics.g($this$alert, "$this$alert");
+        Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
         DialogBuilder.positiveButton$default($this$alert, this.titleId, null, new RetryUnzipClick(this.presenter, this.activity, this.itemId), 2, null);
         // The error type is passed on so the negative button can choose between help and the item
         // command.

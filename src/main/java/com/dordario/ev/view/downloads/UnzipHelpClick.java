@@ -6,16 +6,16 @@ import com.dordario.ev.view.downloads.objects.UnZipErrorType;
 
 import unnamed.ContextExtensionsKt;
 import unnamed.DialogBuilder;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Negative-button action of the unzip error dialog. What it does depends on the error type,
  * matching the label picked by getUnzipButtonId.
  */
-final class UnzipHelpClick extends LambdaBase implements Function1 {
+final class UnzipHelpClick extends Lambda implements Function1 {
     final UnZipErrorType errorType;
     final FragmentActivity activity;
     final DownloadsPresenterImpl presenter;
@@ -24,11 +24,11 @@ final class UnzipHelpClick extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object builder) {
         this.onHelpClick((DialogBuilder)builder);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void onHelpClick(DialogBuilder it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // ZIP_EXCEPTION opens the help page. Every other type sends item command 2002 with button
         // type 0.
         if (this.errorType == UnZipErrorType.ZIP_EXCEPTION) {

@@ -19,7 +19,7 @@ import unnamed.ExerciseContract;
 import unnamed.ExercisePresenter;
 import unnamed.ExerciseView;
 import unnamed.ContextExtensionsKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageUtilsKt;
 import unnamed.ItemData;
 import unnamed.UnitPagerAdapter;

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import unnamed.DialogHelper;
 import unnamed.FlashcardListView;
 import unnamed.FlashcardsBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LearningPresenter;
 import unnamed.Presenter;
 import unnamed.PresenterProvider;

@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentContainerView;
 import com.dordario.ev.view.base.BaseActivity;
 
 import unnamed.ActivityFaqBinding;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.LazyValues;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * FAQ screen that hosts a navigation graph. The base activity reads its flags and start
@@ -18,14 +18,14 @@ import unnamed.NoArgFunction;
 public final class FaqActivity extends BaseActivity<ActivityFaqBinding> {
    private final boolean backPressHandled;
    private final boolean navHostUsed;
-   private final LazyValue fragmentContainer;
+   private final Lazy fragmentContainer;
    private final int startDestinationId;
    private final BaseActivity activityContext;
 
    public FaqActivity() {
       backPressHandled = true;
       navHostUsed = true;
-      final class FragmentContainerProvider extends LambdaBase implements NoArgFunction {
+      final class FragmentContainerProvider extends Lambda implements Function0 {
          @Override
          public final FragmentContainerView invoke() {
             return ((ActivityFaqBinding) FaqActivity.this.getBinding()).fragmentContainer;
@@ -61,7 +61,7 @@ public final class FaqActivity extends BaseActivity<ActivityFaqBinding> {
    @Override
    public ActivityFaqBinding createBinding() {
       ActivityFaqBinding binding = ActivityFaqBinding.inflate(getLayoutInflater());
-      Intrinsics.f(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return binding;
    }
 

@@ -19,7 +19,7 @@ import unnamed.ExpandableListView;
 import unnamed.FragmentFaqBinding;
 import unnamed.IconDrawable;
 import unnamed.ImageUtilsKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FAQ list screen. The presenter fills the list and reports loading and messages through the
@@ -50,7 +50,7 @@ public final class FaqFragment extends BaseFragment<FragmentFaqBinding> implemen
    }
 
    private static final void onHelpButtonClicked(FaqFragment fragment, View view) {
-      Intrinsics.g(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       BaseActivity activity = fragment.getBaseActivity();
       // While the fragment has no base activity, the click does nothing.
       if (activity != null) {
@@ -60,14 +60,14 @@ public final class FaqFragment extends BaseFragment<FragmentFaqBinding> implemen
 
    @Override
    public void showMessage(String message) {
-      Intrinsics.g(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       ((FragmentFaqBinding) this.getBinding()).message.setText(message);
    }
 
    @Override
    public FragmentFaqBinding createBinding(ViewGroup container) {
       FragmentFaqBinding binding = FragmentFaqBinding.inflate(this.getLayoutInflater(), container, false);
-      Intrinsics.f(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return binding;
    }
 
@@ -90,7 +90,7 @@ public final class FaqFragment extends BaseFragment<FragmentFaqBinding> implemen
 
    @Override
    public void onSaveInstanceState(Bundle outState) {
-      Intrinsics.g(outState, "outState");
+      Intrinsics.checkNotNullParameter(outState, "outState");
       // The state saved here comes back as savedInstanceState in onViewCreated.
       this.presenter.saveState(outState);
       super.onSaveInstanceState(outState);
@@ -98,7 +98,7 @@ public final class FaqFragment extends BaseFragment<FragmentFaqBinding> implemen
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // savedInstanceState is null on first creation, so the presenter starts fresh.
       this.presenter.initialize(this.getActivity(), savedInstanceState);

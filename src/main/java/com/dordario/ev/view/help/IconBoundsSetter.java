@@ -1,20 +1,20 @@
 package com.dordario.ev.view.help;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.IconDrawable;
 import unnamed.IconSizing;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared instance, used with apply to size the help icon.
  */
-final class IconBoundsSetter extends LambdaBase implements Function1 {
+final class IconBoundsSetter extends Lambda implements Function1 {
    public static final IconBoundsSetter instance = new IconBoundsSetter();
 
    public final void applyBounds(IconDrawable icon) {
-      Intrinsics.g(icon, "$this$apply");
+      Intrinsics.checkNotNullParameter(icon, "$this$apply");
       IconSizing.applySize(icon, 2131165472);
       // Bounds follow the size set above, so the compound drawable draws at that size.
       icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
@@ -23,7 +23,7 @@ final class IconBoundsSetter extends LambdaBase implements Function1 {
    @Override
    public Object invoke(Object p1) {
       this.applyBounds((IconDrawable) p1);
-      return KotlinUnit.instance;
+      return Unit.INSTANCE;
    }
 
    IconBoundsSetter() {

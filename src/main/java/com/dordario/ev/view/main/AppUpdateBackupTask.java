@@ -7,8 +7,8 @@ import com.dordario.ev.view.settings.backup.objects.BackupOfflineType;
 import java.util.concurrent.Callable;
 
 import unnamed.ContextUtils;
-import unnamed.eh1;
-import unnamed.ss3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class AppUpdateBackupTask implements Callable {
    final Context context;
@@ -21,7 +21,7 @@ public final class AppUpdateBackupTask implements Callable {
    @Override
    public Object call() {
       this.startAppUpdateBackup();
-      return ss3.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -30,7 +30,7 @@ public final class AppUpdateBackupTask implements Callable {
     */
    public final void startAppUpdateBackup() {
       Context applicationContext = this.context.getApplicationContext();
-      eh1.f(applicationContext, "getApplicationContext(...)");
+      Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
       ContextUtils.createOfflineBackup(applicationContext, BackupOfflineType.APP_UPDATE);
    }
 }

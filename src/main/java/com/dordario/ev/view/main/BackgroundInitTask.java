@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import unnamed.AppUtils;
 import unnamed.BackgroundJobs;
 import unnamed.WorkScheduler;
-import unnamed.ss3;
+import kotlin.Unit;
 
 public final class BackgroundInitTask implements Callable {
    final Context context;
@@ -20,7 +20,7 @@ public final class BackgroundInitTask implements Callable {
    @Override
    public Object call() {
       this.runBackgroundSetup();
-      return ss3.a;
+      return Unit.INSTANCE;
    }
 
    /**

@@ -5,11 +5,11 @@ import com.dordario.ev.util.preferences.AppSecurePreferences;
 
 import java.util.Date;
 
-import unnamed.e31;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class BackupChoiceListener extends zk1 implements e31 {
+final class BackupChoiceListener extends Lambda implements Function1 {
    public static final BackupChoiceListener INSTANCE = new BackupChoiceListener();
 
    BackupChoiceListener() {
@@ -33,6 +33,6 @@ final class BackupChoiceListener extends zk1 implements e31 {
    @Override
    public Object invoke(Object o) {
       this.invoke(((Number) o).intValue());
-      return ss3.a;
+      return Unit.INSTANCE;
    }
 }

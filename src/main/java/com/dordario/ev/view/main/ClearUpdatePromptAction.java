@@ -2,13 +2,13 @@ package com.dordario.ev.view.main;
 
 import com.dordario.ev.util.preferences.AppPreferences;
 
-import unnamed.e31;
-import unnamed.eh1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ft1;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class ClearUpdatePromptAction extends zk1 implements e31 {
+final class ClearUpdatePromptAction extends Lambda implements Function1 {
    public static final ClearUpdatePromptAction INSTANCE = new ClearUpdatePromptAction();
 
    ClearUpdatePromptAction() {
@@ -20,13 +20,13 @@ final class ClearUpdatePromptAction extends zk1 implements e31 {
     * database update exists.
     */
    public final void invoke(ft1 it) {
-      eh1.g(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       AppPreferences.INSTANCE.setShowUpdatePrompt(false);
    }
 
    @Override
    public Object invoke(Object o) {
       this.invoke((ft1) o);
-      return ss3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,7 +2,7 @@ package com.dordario.ev.view.main;
 
 import unnamed.AppUtils;
 import unnamed.ErrorSink;
-import unnamed.eh1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ld0;
 import unnamed.ow;
 
@@ -20,7 +20,7 @@ public final class ErrorSubscriber implements ow {
 
    @Override
    public void onSubscribe(ld0 d) {
-      eh1.g(d, "d");
+      Intrinsics.checkNotNullParameter(d, "d");
       this.sink.onSubscribe(d);
    }
 
@@ -30,7 +30,7 @@ public final class ErrorSubscriber implements ow {
 
    @Override
    public void onError(Throwable e) {
-      eh1.g(e, "e");
+      Intrinsics.checkNotNullParameter(e, "e");
       AppUtils.reportException(e, true, false, 2, (Object)null);
    }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import unnamed.b31;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class FcmTopicSubscriber extends zk1 implements b31 {
+final class FcmTopicSubscriber extends Lambda implements Function0 {
    final Context context;
 
    FcmTopicSubscriber(Context context) {

@@ -6,12 +6,12 @@ import com.dordario.ev.view.main.fragment.MainFragment;
 
 import unnamed.DialogHelper;
 import unnamed.MainView;
-import unnamed.b31;
-import unnamed.eh1;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class FragmentRefreshAction extends zk1 implements b31 {
+final class FragmentRefreshAction extends Lambda implements Function0 {
    final MainFragment fragment;
    final MainPresenter presenter;
 
@@ -24,7 +24,7 @@ final class FragmentRefreshAction extends zk1 implements b31 {
    @Override
    public Object invoke() {
       this.refresh();
-      return ss3.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -42,8 +42,8 @@ final class FragmentRefreshAction extends zk1 implements b31 {
    }
 
    private static final void refreshFragmentLater(MainPresenter presenter, MainFragment fragment) {
-      eh1.g(presenter, "this$0");
-      eh1.g(fragment, "$it");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "$it");
       DialogHelper.INSTANCE.showMode15Dialog((FragmentActivity)MainPresenter.getActivityRefFrom(presenter).get(), new FragmentReloadAction(fragment));
    }
 }

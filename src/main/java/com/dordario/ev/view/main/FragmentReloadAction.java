@@ -2,11 +2,11 @@ package com.dordario.ev.view.main;
 
 import com.dordario.ev.view.main.fragment.MainFragment;
 
-import unnamed.b31;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class FragmentReloadAction extends zk1 implements b31 {
+final class FragmentReloadAction extends Lambda implements Function0 {
    final MainFragment fragment;
 
    FragmentReloadAction(MainFragment fragment) {
@@ -17,7 +17,7 @@ final class FragmentReloadAction extends zk1 implements b31 {
    @Override
    public Object invoke() {
       this.reload();
-      return ss3.a;
+      return Unit.INSTANCE;
    }
 
    /**

@@ -19,14 +19,14 @@ import unnamed.ActivityMainBinding;
 import unnamed.AppUtils;
 import unnamed.Event;
 import unnamed.EventBus;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.LazyValues;
 import unnamed.MainPresenterContract;
 import unnamed.MainView;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.Subscribe;
 
 /**
@@ -39,13 +39,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
    private boolean firstLaunch = true;
    private final int layoutResId;
    private final boolean canGoBack;
-   private final LazyValue fragmentContainer;
+   private final Lazy fragmentContainer;
    private final int titleResId;
 
    public MainActivity() {
       layoutResId = 2131755021;
       canGoBack = true;
-      final class FragmentContainerProvider extends LambdaBase implements NoArgFunction {
+      final class FragmentContainerProvider extends Lambda implements Function0 {
          @Override
          public final FragmentContainerView invoke() {
             return ((ActivityMainBinding) MainActivity.this.getBinding()).content.navHost;
@@ -63,7 +63,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     * Does nothing unless the visible fragment is a MainFragment.
     */
    private static final void showLearnTab(MainActivity activity) {
-      Intrinsics.g(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       Fragment fragment = activity.getCurrentFragment();
       MainFragment mainFragment;
       if (fragment instanceof MainFragment) {
@@ -77,7 +77,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
    }
 
    private static final void navigateToFirstTab(MainActivity activity) {
-      Intrinsics.g(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       // This runs from a posted Runnable, so exceptions are logged here instead of propagating on
       // the main thread.
       try {
@@ -93,7 +93,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
    }
 
    private static final void navigateToSecondTab(MainActivity activity) {
-      Intrinsics.g(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       try {
          androidx.navigation.d navController = activity.getNavController();
          if (navController != null) {
@@ -189,7 +189,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
 
    @Override
    public void postDelayed(Runnable runnable, long delay) {
-      Intrinsics.g(runnable, "runnable");
+      Intrinsics.checkNotNullParameter(runnable, "runnable");
       View navHost = ((ActivityMainBinding) this.getBinding()).content.navHost;
       if (navHost != null) {
          // Dropped silently when there is no nav host view.
@@ -229,13 +229,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
       this.presenter.attach(this);
       MainPresenterContract presenter = this.presenter;
       Intent intent = this.getIntent();
-      Intrinsics.f(intent, "getIntent(...)");
+      Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
       presenter.handleIntent(intent);
-      final class BottomBarCallback extends LambdaBase implements NoArgFunction {
+      final class BottomBarCallback extends Lambda implements Function0 {
          @Override
          public Object invoke() {
             invokeAction();
-            return KotlinUnit.instance;
+            return Unit.INSTANCE;
          }
 
          public final void invokeAction() {
@@ -253,7 +253,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
    @Subscribe(threadMode = ThreadMode.MAIN)
    @Keep
    public final void onMessageEvent(Event event) {
-      Intrinsics.g(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       if (event instanceof Event.BottomBarAnimation) {
          this.startBottomBarAnimation();
       }
@@ -271,8 +271,8 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
 
    @Override
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-      Intrinsics.g(permissions, "permissions");
-      Intrinsics.g(grantResults, "grantResults");
+      Intrinsics.checkNotNullParameter(permissions, "permissions");
+      Intrinsics.checkNotNullParameter(grantResults, "grantResults");
       // Same pattern as back: super runs only when the presenter doesn't handle the result.
       if (!this.presenter.handlePermissionResult(requestCode, permissions, grantResults)) {
          super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -309,7 +309,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
    @Override
    public ActivityMainBinding createBinding() {
       ActivityMainBinding binding = ActivityMainBinding.inflate(getLayoutInflater());
-      Intrinsics.f(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return binding;
    }
 

@@ -52,10 +52,10 @@ import unnamed.Logger;
 import unnamed.MainPresenterContract;
 import unnamed.MainView;
 import unnamed.User;
-import unnamed.b31;
+import kotlin.jvm.functions.Function0;
 import unnamed.ct2;
-import unnamed.e31;
-import unnamed.eh1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ft1;
 import unnamed.ki3;
 import unnamed.ld0;
@@ -64,7 +64,7 @@ import unnamed.lt0;
 import unnamed.mf1;
 import unnamed.ow;
 import unnamed.q23;
-import unnamed.ss3;
+import kotlin.Unit;
 import unnamed.t6;
 import unnamed.xu;
 import unnamed.yv;
@@ -89,7 +89,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      * failing, until initialize stores the real activity.
      */
     public MainPresenter(WeakReference viewWeakReference) {
-        eh1.g(viewWeakReference, "viewWeakReference");
+        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         this.viewRef = viewWeakReference;
         this.activityRef = new WeakReference(null);
     }
@@ -144,7 +144,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
             View view = fragment.getCenterTarget();
             if (view != null) {
                 ki3 finger = ki3.m(view, activity.getString(2131952300), activity.getString(2131952299));
-                eh1.d(finger);
+                Intrinsics.checkNotNull(finger);
                 AppUtils.styleTapTarget(finger, activity);
                 return finger;
             }
@@ -164,7 +164,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
             view = fragment.getBottomTarget();
             if (view != null) {
                 ki3 finger = ki3.m(view, activity.getString(2131952302), activity.getString(2131952301));
-                eh1.d(finger);
+                Intrinsics.checkNotNull(finger);
                 AppUtils.styleTapTarget(finger, activity);
                 return finger;
             }
@@ -182,7 +182,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
             View view = fragment.getTopTarget();
             if (view != null) {
                 ki3 finger = ki3.m(view, activity.getString(2131952304), activity.getString(2131952303));
-                eh1.d(finger);
+                Intrinsics.checkNotNull(finger);
                 AppUtils.styleTapTarget(finger, activity);
                 return finger;
             }
@@ -222,7 +222,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
     private final void sendAppOpenEvent(Context argContext) {
         AnalyticsEvents.AppUpdated event = new AnalyticsEvents.AppUpdated();
         Context context = argContext.getApplicationContext();
-        eh1.f(context, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         event.setParameters(this.buildUserBundle(context));
         event.getTimestamps().add(new Date().getTime());
         ContextUtils.logEvent(argContext, event, true, true);
@@ -298,17 +298,17 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
         ChangeLogManager log = this.changeLog;
         ChangeLogManager current = null;
         if (log == null) {
-            eh1.x("changeLog");
+            Intrinsics.throwUninitializedPropertyAccessException("changeLog");
             log = null;
         }
-        dialog.show(activity, log.getEntries(shouldShowFull), shouldShowFull, (e31) (it) -> {
-            eh1.g(it, "it");
+        dialog.show(activity, log.getEntries(shouldShowFull), shouldShowFull, (Function1) (it) -> {
+            Intrinsics.checkNotNullParameter(it, "it");
             dispatchChangeLogEvent(this, (ChangeLogCallBackEvents) it, activity);
-            return ss3.a;
+            return Unit.INSTANCE;
         });
         ChangeLogManager latest = this.changeLog;
         if (latest == null) {
-            eh1.x("changeLog");
+            Intrinsics.throwUninitializedPropertyAccessException("changeLog");
             latest = current;
         }
 
@@ -325,7 +325,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
         try {
             ChangeLogManager log = this.changeLog;
             if (log == null) {
-                eh1.x("changeLog");
+                Intrinsics.throwUninitializedPropertyAccessException("changeLog");
                 log = null;
             }
 
@@ -333,7 +333,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
             if (log.hasNewVersion()) {
                 ChangeLogManager current = this.changeLog;
                 if (current == null) {
-                    eh1.x("changeLog");
+                    Intrinsics.throwUninitializedPropertyAccessException("changeLog");
                     current = null;
                 }
 
@@ -394,7 +394,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
             @Override
             public Object call() throws Exception {
                 this.flushDatabase();
-                return ss3.a;
+                return Unit.INSTANCE;
             }
 
             private final void flushDatabase() throws Exception {
@@ -410,7 +410,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
         }).m(q23.b()).h(t6.c()).b(new ow() {
             @Override
             public void onSubscribe(ld0 d) {
-                eh1.g(d, "d");
+                Intrinsics.checkNotNullParameter(d, "d");
                 ErrorSink.INSTANCE.onSubscribe(d);
             }
 
@@ -420,7 +420,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
 
             @Override
             public void onError(Throwable e) {
-                eh1.g(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 AppUtils.reportException(e, true, false, 2, (Object)null);
                 MainView host = MainPresenter.getHostFrom(MainPresenter.this);
                 if (host != null) {
@@ -459,17 +459,17 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      * app_versions value still leaves the new servers stored. A failed fetch is only recorded.
      */
     private static final void onRemoteConfigFetched(com.google.firebase.remoteconfig.a remoteConfig, Task it) {
-        eh1.g(remoteConfig, "$remoteConfig");
-        eh1.g(it, "it");
+        Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it.isSuccessful()) {
             Logger.debug("remote config data is fetched.");
 
             try {
                 String servers = AppUtils.isModernApi() ? remoteConfig.o("api_servers") : remoteConfig.o("api_servers_api16");
-                eh1.d(servers);
+                Intrinsics.checkNotNull(servers);
                 AppPreferencesNonBackup.INSTANCE.setApiServers(servers);
                 String appVersions = remoteConfig.o("app_versions");
-                eh1.f(appVersions, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(appVersions, "getString(...)");
                 AppPreferences.INSTANCE.setAppVersions(AppVersionStatus.Companion.fromJson(appVersions), false);
             } catch (Exception e) {
                 AppUtils.reportException(e, true, false, 2, (Object)null);
@@ -599,7 +599,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      * Confirming the prompt runs FragmentRefreshAction. The activity may already be null here.
      */
     private static final void showRefreshPrompt(MainPresenter presenter) {
-        eh1.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         MainFragment fragment = presenter.getMainFragment();
         if (fragment != null) {
             View ly = fragment.getTopTarget();
@@ -670,7 +670,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      * is stored so isActive can route back presses to it.
      */
     private static final void showTutorialSequence(MainPresenter presenter) {
-        eh1.g(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
 
         try {
             FragmentActivity it = (FragmentActivity)presenter.activityRef.get();
@@ -719,12 +719,12 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
         if (RateThisApp.shouldShowRateDialog()) {
             DialogHelper2 view = (MainView) this.resolveReference();
             if (view != null) {
-                view.showDialog(2131952486, 2131952485, (e31) (dialog) -> {
-                    eh1.g(dialog, "$this$showDialog");
+                view.showDialog(2131952486, 2131952485, (Function1) (dialog) -> {
+                    Intrinsics.checkNotNullParameter(dialog, "$this$showDialog");
                     ft1.u((ft1) dialog, 2131951678, null, new RateOptOutAction(this), 2, null);
                     ft1.o((ft1) dialog, 2131951675, null, RateClearAction.INSTANCE, 2, null);
                     ft1.q((ft1) dialog, 2131951673, null, new RateOptInAction(this), 2, null);
-                    return ss3.a;
+                    return Unit.INSTANCE;
                 });
             }
 
@@ -743,7 +743,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
         Alert alert = preferencesNonBackup.getAlert();
         boolean shown;
         if (alert.shouldShow()) {
-            shown = AppPreferences.INSTANCE.runOnce(alert.getKey(), (b31) () -> {
+            shown = AppPreferences.INSTANCE.runOnce(alert.getKey(), (Function0) () -> {
                 FragmentActivity activity = getActivityFrom(this);
                 if (activity != null) {
                     AppUtils.showAlert(activity, alert);
@@ -813,7 +813,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
             } else {
                 ChangeLogManager changeLog = this.changeLog;
                 if (changeLog == null) {
-                    eh1.x("changeLog");
+                    Intrinsics.throwUninitializedPropertyAccessException("changeLog");
                     changeLog = null;
                 }
 
@@ -841,12 +841,12 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
             if (preferences.hasDatabaseUpdate() && preferences.getShowUpdatePrompt()) {
                 MainView view = (MainView) this.resolveReference();
                 if (view != null) {
-                    view.showDialog(2131952298, 2131952296, (e31) (dialog) -> {
-                        eh1.g(dialog, "$this$showDialog");
+                    view.showDialog(2131952298, 2131952296, (Function1) (dialog) -> {
+                        Intrinsics.checkNotNullParameter(dialog, "$this$showDialog");
                         ft1.o((ft1) dialog, 2131952297, null, null, 6, null);
                         ft1.u((ft1) dialog, 2131951677, null, new UpdateDatabaseAction(this), 2, null);
                         ft1.q((ft1) dialog, 2131951673, null, ClearUpdatePromptAction.INSTANCE, 2, null);
-                        return ss3.a;
+                        return Unit.INSTANCE;
                     });
                 }
             }
@@ -900,20 +900,20 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
 
     @Override
     public void initialize(FragmentActivity context) {
-        eh1.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Application application = context.getApplication();
         this.applicationRef = new WeakReference(application);
         this.activityRef = new WeakReference(context);
         AppPreferences.init(AppPreferences.INSTANCE, null, 1, null);
         Context ctx = context.getApplicationContext();
-        eh1.f(ctx, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(ctx, "getApplicationContext(...)");
         this.changeLog = new ChangeLogManager(ctx);
         this.runPendingChangeLogSetup(context);
         this.flushCache();
         this.syncSecurePreferences();
         this.logMainOpened();
         Context appContext = context.getApplicationContext();
-        eh1.f(appContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         this.requestServerSync(appContext);
         this.sendDeviceIdentifier((Context)context);
         this.initCrashlyticsIfAllowed((Context)context);
@@ -931,13 +931,13 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
     private final void runPendingChangeLogSetup(Context context) {
         ChangeLogManager log = this.changeLog;
         if (log == null) {
-            eh1.x("changeLog");
+            Intrinsics.throwUninitializedPropertyAccessException("changeLog");
             log = null;
         }
 
         if (log.hasNewVersion()) {
             AppPreferencesNonBackup preferencesNonBackup = AppPreferencesNonBackup.INSTANCE;
-            preferencesNonBackup.runOnce("u4ekzrpdcoe5", (b31) () -> {
+            preferencesNonBackup.runOnce("u4ekzrpdcoe5", (Function0) () -> {
                 MainPresenter.runStartupFrom(this, context);
                 AppPreferences.INSTANCE.onVersionUpdated();
                 return Boolean.TRUE;
@@ -955,14 +955,14 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
             Context contextApp = context.getApplicationContext();
             AppPreferences preferences = AppPreferences.INSTANCE;
             if (preferences.getSendDeviceInfo()) {
-                eh1.d(contextApp);
+                Intrinsics.checkNotNull(contextApp);
                 if (ContextUtils.isNetworkAvailable(contextApp)) {
                     AppSecurePreferences securePreferences = AppSecurePreferences.INSTANCE;
                     String sn = securePreferences.getSerial();
                     String deviceID = DeviceIdentifier.generateSecondDeviceIdentifier();
-                    eh1.f(deviceID, "generateSecondDeviceIdentifier(...)");
+                    Intrinsics.checkNotNullExpressionValue(deviceID, "generateSecondDeviceIdentifier(...)");
                     String text = context.getString(2131952305);
-                    eh1.f(text, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                     String FCMToken = AppUtils.getFcmToken();
                     DeviceInfoRequest content = new DeviceInfoRequest(contextApp, deviceID, text, FCMToken);
                     content.setSerial(sn);
@@ -990,13 +990,13 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
 
     @Override
     public void onResume(FragmentActivity context) {
-        eh1.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.refreshBadgeCounts();
     }
 
     @Override
     public void handleIntent(Intent intent) {
-        eh1.g(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Bundle bundle = intent.getExtras();
         if (bundle != null && bundle.getBoolean("learning", false)) {
             MainView view = (MainView) resolveReference();
@@ -1014,8 +1014,8 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
 
     @Override
     public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        eh1.g(permissions, "permissions");
-        eh1.g(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         switch(requestCode) {
             case 103:
                 // PERMISSION_GRANTED is 0. An empty result array, as after a cancelled request,
@@ -1129,10 +1129,10 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
 
     @Override
     public void scheduleAlarm(FragmentActivity context) {
-        eh1.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AlarmReceiver.Companion companion = AlarmReceiver.Companion;
         Context applicationContext = context.getApplicationContext();
-        eh1.f(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         companion.scheduleDailyAlarm(applicationContext);
     }
 

@@ -2,13 +2,13 @@ package com.dordario.ev.view.main;
 
 import com.dordario.ev.util.RateThisApp;
 
-import unnamed.e31;
-import unnamed.eh1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ft1;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class RateClearAction extends zk1 implements e31 {
+final class RateClearAction extends Lambda implements Function1 {
    public static final RateClearAction INSTANCE = new RateClearAction();
 
    RateClearAction() {
@@ -19,13 +19,13 @@ final class RateClearAction extends zk1 implements e31 {
     * Clears RateThisApp's shared preferences; it does not call setOptOut.
     */
    public final void invoke(ft1 it) {
-      eh1.g(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       RateThisApp.clearSharedPreferences();
    }
 
    @Override
    public Object invoke(Object o) {
       this.invoke((ft1) o);
-      return ss3.a;
+      return Unit.INSTANCE;
    }
 }

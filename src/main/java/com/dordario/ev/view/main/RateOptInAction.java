@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.dordario.ev.util.RateThisApp;
 
 import unnamed.ContextUtils;
-import unnamed.e31;
-import unnamed.eh1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ft1;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class RateOptInAction extends zk1 implements e31 {
+final class RateOptInAction extends Lambda implements Function1 {
    final MainPresenter presenter;
 
    RateOptInAction(MainPresenter presenter) {
@@ -24,7 +24,7 @@ final class RateOptInAction extends zk1 implements e31 {
     * store page.
     */
    public final void invoke(ft1 it) {
-      eh1.g(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       RateThisApp.setOptOut(false);
       FragmentActivity activity = MainPresenter.getActivityFrom(this.presenter);
       if (activity != null) {
@@ -35,6 +35,6 @@ final class RateOptInAction extends zk1 implements e31 {
    @Override
    public Object invoke(Object o) {
       this.invoke((ft1) o);
-      return ss3.a;
+      return Unit.INSTANCE;
    }
 }

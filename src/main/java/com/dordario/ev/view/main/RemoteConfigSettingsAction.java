@@ -1,13 +1,13 @@
 package com.dordario.ev.view.main;
 
 import unnamed.AppUtils;
-import unnamed.e31;
-import unnamed.eh1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.qv0;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class RemoteConfigSettingsAction extends zk1 implements e31 {
+final class RemoteConfigSettingsAction extends Lambda implements Function1 {
    public static final RemoteConfigSettingsAction INSTANCE = new RemoteConfigSettingsAction();
 
    RemoteConfigSettingsAction() {
@@ -19,7 +19,7 @@ final class RemoteConfigSettingsAction extends zk1 implements e31 {
     * defaults.
     */
    public final void invoke(qv0.b settings) {
-      eh1.g(settings, "$this$remoteConfigSettings");
+      Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
       if (AppUtils.isDebug()) {
          settings.e(60L);
       }
@@ -28,6 +28,6 @@ final class RemoteConfigSettingsAction extends zk1 implements e31 {
    @Override
    public Object invoke(Object o) {
       this.invoke((qv0.b) o);
-      return ss3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import com.dordario.ev.util.preferences.AppSecurePreferences;
 
 import java.util.concurrent.Callable;
 
-import unnamed.ss3;
+import kotlin.Unit;
 
 /**
  * Callable wrapper so AppSecurePreferences.sync can run through the yv chain.
@@ -13,7 +13,7 @@ public final class SecurePrefsSyncTask implements Callable {
    @Override
    public Object call() {
       this.runSecureSync();
-      return ss3.a;
+      return Unit.INSTANCE;
    }
 
    public final void runSecureSync() {

@@ -9,16 +9,16 @@ import unnamed.AppVersionStatus;
 import unnamed.DialogHelper2;
 import unnamed.Event;
 import unnamed.MainView;
-import unnamed.e31;
-import unnamed.ss3;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import unnamed.vk0;
-import unnamed.zk1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * alreadyNotified is the restricted flag read before the status request. A status of 1 shows the
  * restricted dialog only when that flag was not already set.
  */
-final class ServerResponseHandler extends zk1 implements e31 {
+final class ServerResponseHandler extends Lambda implements Function1 {
    final boolean alreadyNotified;
    final MainPresenter presenter;
 
@@ -75,6 +75,6 @@ final class ServerResponseHandler extends zk1 implements e31 {
    @Override
    public Object invoke(Object o) {
       this.invoke((AppVersionStatus) o);
-      return ss3.a;
+      return Unit.INSTANCE;
    }
 }

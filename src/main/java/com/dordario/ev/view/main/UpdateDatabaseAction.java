@@ -6,14 +6,14 @@ import com.dordario.ev.view.settings.update.UpdateDatabaseActivity;
 
 import unnamed.ContextUtils;
 import unnamed.cr3;
-import unnamed.e31;
-import unnamed.eh1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ft1;
 import unnamed.pp;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class UpdateDatabaseAction extends zk1 implements e31 {
+final class UpdateDatabaseAction extends Lambda implements Function1 {
    final MainPresenter presenter;
 
    UpdateDatabaseAction(MainPresenter presenter) {
@@ -26,7 +26,7 @@ final class UpdateDatabaseAction extends zk1 implements e31 {
     * check_server is passed as true.
     */
    public final void invoke(ft1 it) {
-      eh1.g(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       FragmentActivity activity = (FragmentActivity)MainPresenter.getActivityRefFrom(this.presenter).get();
       if (activity != null) {
          ContextUtils.startActivityWithExtras(activity, UpdateDatabaseActivity.class, pp.b(cr3.a("check_server", Boolean.TRUE)), null, 4, null);
@@ -36,6 +36,6 @@ final class UpdateDatabaseAction extends zk1 implements e31 {
    @Override
    public Object invoke(Object o) {
       this.invoke((ft1) o);
-      return ss3.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,15 +3,15 @@ package com.dordario.ev.view.review;
 import androidx.activity.ComponentActivity;
 
 import unnamed.CreationExtras;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces ViewModel creation extras: the producer's result when a producer exists and returns
  * non-null, otherwise the activity's defaults.
  */
-public final class CreationExtrasProvider extends LambdaBase implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     final Function0 extrasProducer;
     final ComponentActivity activity;
 

@@ -3,15 +3,15 @@ package com.dordario.ev.view.review;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces the activity's default ViewModel factory only when the lazy view model is first
  * resolved, not at construction.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements Function0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity activity) {

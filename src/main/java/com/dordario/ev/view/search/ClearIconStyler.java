@@ -1,11 +1,11 @@
 package com.dordario.ev.view.search;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.IconBuilder;
 import unnamed.IconStyleKt;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared stateless styler for the clear icon that sets the icon size and color from resources.

@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentContainerView;
 import com.dordario.ev.view.base.BaseActivity;
 
 import unnamed.ActivityPreferencesBinding;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.LazyKt;
-import unnamed.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class PreferencesActivity extends BaseActivity<ActivityPreferencesBinding> {
 
@@ -23,10 +23,10 @@ public final class PreferencesActivity extends BaseActivity<ActivityPreferencesB
     /**
      * Deferred, so the binding is only read when the container is first requested.
      */
-    private final LazyValue containerView = LazyKt.lazy(new ContainerViewProvider());
+    private final Lazy containerView = LazyKt.lazy(new ContainerViewProvider());
 
     // Lazily resolves the fragment container from the binding
-    private final class ContainerViewProvider extends LambdaBase implements Function0 {
+    private final class ContainerViewProvider extends Lambda implements Function0 {
         ContainerViewProvider() {
             super(0);
         }

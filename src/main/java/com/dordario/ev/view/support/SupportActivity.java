@@ -8,15 +8,15 @@ import com.dordario.ev.view.base.BaseActivity;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.DialogPresets;
-import unnamed.Intrinsics;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.ActivityContainerBinding;
 import unnamed.ActivityHost;
 import unnamed.WeakActivityHost;
 import unnamed.AbstractBaseComponent;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Host activity for the support ticket screens. It also exposes the ticket helper to its
@@ -30,14 +30,14 @@ public final class SupportActivity extends BaseActivity<ActivityContainerBinding
 
     private final boolean toolbarEnabled = true;
 
-    private final LazyValue fragmentContainer;
+    private final Lazy fragmentContainer;
 
     private final BaseActivity selfActivity;
 
     private final ActivityHost ticketHelper;
 
     public SupportActivity() {
-        final class ContainerViewProvider extends LambdaBase implements NoArgFunction {
+        final class ContainerViewProvider extends Lambda implements Function0 {
             ContainerViewProvider() {
                 super(0);
             }

@@ -7,9 +7,9 @@ import unnamed.ActivityBoundPresenter;
 import unnamed.AuthResponse;
 import unnamed.AuthResult;
 import unnamed.AuthView;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DialogHelper2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for auth presenters. It turns server response codes into dialogs and keeps the loading flag
@@ -40,12 +40,12 @@ public abstract class AuthBasePresenter extends ActivityBoundPresenter {
      */
     public final AuthResult handleResponse(AuthResponse response, String requestId) {
         AuthView view;
-        Intrinsics.g(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         if (response == null) {
             showError(DISCORD_INVALID_BODY);
             return null;
         }
-        if (!Intrinsics.b(requestId, response.getRequestId())) {
+        if (!Intrinsics.areEqual(requestId, response.getRequestId())) {
             showError(USER_ALREADY_LOGGED);
             return null;
         }
@@ -136,8 +136,8 @@ public abstract class AuthBasePresenter extends ActivityBoundPresenter {
      */
     public final boolean validateConfirmPassword(String password, String confirm) {
         AuthView view;
-        Intrinsics.g(password, "password");
-        Intrinsics.g(confirm, "confirm");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(confirm, "confirm");
         if (TextUtils.isEmpty(confirm)) {
             AuthView view2 = (AuthView) getPresenter();
             if (view2 != null) {
@@ -145,7 +145,7 @@ public abstract class AuthBasePresenter extends ActivityBoundPresenter {
             }
             return true;
         }
-        if (Intrinsics.b(password, confirm)) {
+        if (Intrinsics.areEqual(password, confirm)) {
             return false;
         }
         view = (AuthView) getPresenter();
@@ -178,8 +178,8 @@ public abstract class AuthBasePresenter extends ActivityBoundPresenter {
 
     public final boolean validatePassword(LoginEditTexts loginEditTexts, String password) {
         AuthView view;
-        Intrinsics.g(loginEditTexts, "<this>");
-        Intrinsics.g(password, "password");
+        Intrinsics.checkNotNullParameter(loginEditTexts, "<this>");
+        Intrinsics.checkNotNullParameter(password, "password");
         if (TextUtils.isEmpty(password)) {
             AuthView view2 = (AuthView) getPresenter();
             if (view2 != null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Callable;
 
 import unnamed.InfoStore;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Callable wrapper so completeSignIn can schedule the flag update. The returned Unit only marks
@@ -21,7 +21,7 @@ public final class CacheClearTask implements Callable {
     @Override
     public Object call() {
         clearCache();
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public CacheClearTask(Context context) {

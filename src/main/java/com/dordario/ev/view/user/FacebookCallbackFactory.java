@@ -1,10 +1,10 @@
 package com.dordario.ev.view.user;
 
 import unnamed.CallbackManager;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-final class FacebookCallbackFactory extends LambdaBase implements NoArgFunction {
+final class FacebookCallbackFactory extends Lambda implements Function0 {
     public static final FacebookCallbackFactory instance = new FacebookCallbackFactory();
 
     @Override

@@ -39,12 +39,12 @@ import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.ResultLauncher;
 import unnamed.PairsKt;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.DialogHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Event;
 import unnamed.FirebaseAuthProvider;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.Logger;
 import unnamed.PermissionHelper;
 import unnamed.FacebookCallback;
@@ -62,7 +62,7 @@ import unnamed.InfoStore;
 import unnamed.AppUtils;
 import unnamed.LoginView;
 import unnamed.LoginResult;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 import unnamed.MainScheduler;
 import unnamed.LoginDataModel;
 import unnamed.LibraryDownloader;
@@ -70,14 +70,14 @@ import unnamed.EventBus;
 import unnamed.UserProfile;
 import unnamed.CipherKeyProvider;
 import unnamed.Downloader;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.ResponseMapper;
 import unnamed.StringUtils;
 import unnamed.EnumEntriesHelper;
 import unnamed.CallbackManager;
 import unnamed.Completable;
 import unnamed.IntentSenderContract;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NetworkResponse;
 
 /**
@@ -104,7 +104,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
      * The Facebook callback manager is created through FacebookCallbackFactory on first read, not
      * at construction.
      */
-    private final LazyValue callbackManager;
+    private final Lazy callbackManager;
     private final FacebookCallback facebookCallback = new FacebookCallback() {
         @Override
         public void a() {
@@ -113,7 +113,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
 
         @Override
         public void b(FacebookException error) {
-            Intrinsics.g(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             AppUtils.logMessage("Facebook login FAILED!");
         }
 
@@ -122,7 +122,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             // The callback hands over an untyped result; it is cast to LoginResult before its
             // token is passed to Firebase.
             LoginResult result = (LoginResult) loginResult;
-            Intrinsics.g(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             LoginPresenterImpl.this.signInWithFacebookToken(result.a());
         }
     };
@@ -140,7 +140,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
 
     @Override
     public boolean handleFormAction(int actionId, LoginDataModel loginData) {
-        Intrinsics.g(loginData, "loginData");
+        Intrinsics.checkNotNullParameter(loginData, "loginData");
         boolean isAction = false;
         switch (actionId) {
             case 2:
@@ -178,7 +178,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
      */
     public LoginPresenterImpl(WeakReference viewWeakReference) {
         super();
-        Intrinsics.g(viewWeakReference, "viewWeakReference");
+        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         this.viewReference = viewWeakReference;
         this.loginState = LoginState.LOGIN_MAIN;
         this.requestId = -1;
@@ -225,26 +225,26 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         GetSignInIntentRequest request = GetSignInIntentRequest.x()
                 .e("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
                 .a();
-        Intrinsics.f(request, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         SignInClient signInClient = this.signInClient;
         if (signInClient == null) {
-            Intrinsics.x("signInClient");
+            Intrinsics.throwUninitializedPropertyAccessException("signInClient");
         }
         Task task = signInClient.getSignInIntent(request);
-        final class SignInIntentCallback extends LambdaBase implements Function1 {
+        final class SignInIntentCallback extends Lambda implements Function1 {
             SignInIntentCallback() {
                 super(1);
             }
 
             public final void onIntent(PendingIntent pendingIntent) {
-                Intrinsics.d(pendingIntent);
+                Intrinsics.checkNotNull(pendingIntent);
                 LoginPresenterImpl.this.launchIntentSender(pendingIntent);
             }
 
             @Override
             public Object invoke(Object p0) {
                 onIntent((PendingIntent)p0);
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
         }
         final Function1 local1 = new SignInIntentCallback();
@@ -268,21 +268,21 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         this.firebaseAuth = FirebaseAuthProvider.getAuth(FirebaseAuthHolder.INSTANCE);
         if (fragmentActivity != null) {
             SignInClient client = SignInClientProvider.getSignInClient(fragmentActivity);
-            Intrinsics.f(client, "getSignInClient(...)");
+            Intrinsics.checkNotNullExpressionValue(client, "getSignInClient(...)");
             this.signInClient = client;
             // AndroidX requires registerForActivityResult before the activity reaches STARTED, so
             // attach has to happen that early.
             ResultLauncher resultLauncher = fragmentActivity.registerForActivityResult
                     (new IntentSenderContract(),
                             result -> onGoogleSignInResult$lambda$7(this, (ActivityResult) result));
-            Intrinsics.f(resultLauncher, "registerForActivityResult(...)");
+            Intrinsics.checkNotNullExpressionValue(resultLauncher, "registerForActivityResult(...)");
             this.signInLauncher = resultLauncher;
         }
         showMainScreen(false);
         this.loginState = LoginState.LOGIN_MAIN;
         FirebaseAuth firebaseAuth = this.firebaseAuth;
         if (firebaseAuth == null) {
-            Intrinsics.x("auth");
+            Intrinsics.throwUninitializedPropertyAccessException("auth");
         }
         // This call comes after the launcher is registered, because a successful saved-credential
         // lookup launches through it.
@@ -293,7 +293,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
 
     @Override
     public void onLoginData(LoginDataModel loginData) {
-        Intrinsics.g(loginData, "data");
+        Intrinsics.checkNotNullParameter(loginData, "data");
         LoginState state = this.loginState;
         if (state == LoginState.LOGIN_FORGOT) {
             showSignInScreen();
@@ -305,7 +305,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
 
     @Override
     public void onSubmit(LoginDataModel loginData) {
-        Intrinsics.g(loginData, "data");
+        Intrinsics.checkNotNullParameter(loginData, "data");
         LoginState state = this.loginState;
         switch (state) {
             case LOGIN_MAIN:
@@ -346,27 +346,27 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
                         .b(true)
                         .a())
                 .a();
-        Intrinsics.f(request, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         SignInClient signInClient = this.signInClient;
         if (signInClient == null) {
-            Intrinsics.x("signInClient");
+            Intrinsics.throwUninitializedPropertyAccessException("signInClient");
         }
         Task task = signInClient.beginSignIn(request);
-        final class BeginSignInCallback extends LambdaBase implements Function1 {
+        final class BeginSignInCallback extends Lambda implements Function1 {
             BeginSignInCallback() {
                 super(1);
             }
 
             public final void onResult(BeginSignInResult result) {
                 PendingIntent pendingIntent = result.x();
-                Intrinsics.f(pendingIntent, "getPendingIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(pendingIntent, "getPendingIntent(...)");
                 LoginPresenterImpl.this.launchIntentSender(pendingIntent);
             }
 
             @Override
             public Object invoke(Object p0) {
                 onResult((BeginSignInResult)p0);
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
         }
         final Function1 local1 = new BeginSignInCallback();
@@ -409,7 +409,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         showLoading();
         FirebaseAuth firebaseAuth = this.firebaseAuth;
         if (firebaseAuth == null) {
-            Intrinsics.x("auth");
+            Intrinsics.throwUninitializedPropertyAccessException("auth");
         }
         Task task = firebaseAuth.i(loginData.getEmail());
         task.addOnCompleteListener(new OnCompleteListener() {
@@ -429,7 +429,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         if (password != null) {
             userProfile.setPassword(password);
         }
-        final class LoginResponseCallback extends LambdaBase implements Function1 {
+        final class LoginResponseCallback extends Lambda implements Function1 {
             LoginResponseCallback() {
                 super(1);
             }
@@ -445,7 +445,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             @Override
             public Object invoke(Object p0) {
                 onResponse((NetworkResponse)p0);
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
         }
         TicketApiClient client = TicketApiClient.factory.getInstance();
@@ -537,7 +537,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
     private final void sendVerificationEmail() {
         FirebaseAuth firebaseAuth = this.firebaseAuth;
         if (firebaseAuth == null) {
-            Intrinsics.x("auth");
+            Intrinsics.throwUninitializedPropertyAccessException("auth");
         }
         FirebaseUser user = firebaseAuth.d();
         if (user != null) {
@@ -560,10 +560,10 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         UserProfileChangeRequest.a builder = new UserProfileChangeRequest.a();
         builder.b(displayName);
         UserProfileChangeRequest request = builder.a();
-        Intrinsics.f(request, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         FirebaseAuth firebaseAuth = this.firebaseAuth;
         if (firebaseAuth == null) {
-            Intrinsics.x("auth");
+            Intrinsics.throwUninitializedPropertyAccessException("auth");
         }
         FirebaseUser user = firebaseAuth.d();
         if (user != null) {
@@ -622,7 +622,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         if (activity != null) {
             FirebaseAuth firebaseAuth = this.firebaseAuth;
             if (firebaseAuth == null) {
-                Intrinsics.x("auth");
+                Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
             firebaseAuth.m(loginData.getEmail(), loginData.getPassword())
                     .addOnCompleteListener(activity, new OnCompleteListener() {
@@ -714,7 +714,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             showLoading();
             // The profile carries the form's email, password and name into the request.
             final UserProfile userProfile = buildUserData(data);
-            final class UserCheckCallback extends LambdaBase implements Function1 {
+            final class UserCheckCallback extends Lambda implements Function1 {
                 UserCheckCallback() {
                     super(1);
                 }
@@ -735,7 +735,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
                 @Override
                 public Object invoke(Object p0) {
                     onResponse((NetworkResponse)p0);
-                    return KotlinUnit.instance;
+                    return Unit.INSTANCE;
                 }
             }
             TicketApiClient apiClient = TicketApiClient.factory.getInstance();
@@ -758,7 +758,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         if (activity != null) {
             FirebaseAuth firebaseAuth = this.firebaseAuth;
             if (firebaseAuth == null) {
-                Intrinsics.x("auth");
+                Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
             firebaseAuth.a(loginData.getEmail(), loginData.getPassword())
                     .addOnCompleteListener(activity, new OnCompleteListener() {
@@ -777,12 +777,12 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
     private final void firebaseAuthWithGoogle(String idToken) {
         showLoading();
         AuthCredential credential = c.a(idToken, null);
-        Intrinsics.f(credential, "getCredential(...)");
+        Intrinsics.checkNotNullExpressionValue(credential, "getCredential(...)");
         FragmentActivity activity = getActivity();
         if (activity != null) {
             FirebaseAuth firebaseAuth = this.firebaseAuth;
             if (firebaseAuth == null) {
-                Intrinsics.x("auth");
+                Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
             firebaseAuth.l(credential)
                     .addOnCompleteListener(activity,
@@ -804,10 +804,10 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         FragmentActivity activity = getActivity();
         if (activity != null) {
             AuthCredential credential = b.a(accessToken.l());
-            Intrinsics.f(credential, "getCredential(...)");
+            Intrinsics.checkNotNullExpressionValue(credential, "getCredential(...)");
             FirebaseAuth firebaseAuth = this.firebaseAuth;
             if (firebaseAuth == null) {
-                Intrinsics.x("auth");
+                Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
             firebaseAuth.l(credential)
                     .addOnCompleteListener(activity, new OnCompleteListener() {
@@ -832,7 +832,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             IntentSenderRequest senderRequest = new IntentSenderRequest.a(pendingIntent).a();
             ResultLauncher resultLauncher = signInLauncher;
             if (resultLauncher == null) {
-                Intrinsics.x("signInLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("signInLauncher");
             }
             resultLauncher.launch(senderRequest);
         }
@@ -857,10 +857,10 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         try {
             SignInClient signInClient = this.signInClient;
             if (signInClient == null) {
-                Intrinsics.x("signInClient");
+                Intrinsics.throwUninitializedPropertyAccessException("signInClient");
             }
             SignInCredential signInCredential = signInClient.getSignInCredentialFromIntent(intent);
-            Intrinsics.f(signInCredential, "getSignInCredentialFromIntent(...)");
+            Intrinsics.checkNotNullExpressionValue(signInCredential, "getSignInCredentialFromIntent(...)");
             String idToken = signInCredential.I();
             // Without a token the failure is only logged. No loading has been shown yet, so there
             // is nothing to clear.
@@ -882,12 +882,12 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
     }
 
     private static final void logSavedCredentialsFailure(Exception e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         Logger.logThrowable(e, "No Saved credentials!");
     }
 
     private static final void dispatchBeginSignIn(Function1 $tmp0, Object p0) {
-        Intrinsics.g($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(p0);
     }
 
@@ -896,8 +896,8 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
      * forgot layout.
      */
     private static final void onEmailCheckComplete(LoginPresenterImpl this$0, Task task) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(task, "task");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             AppPreferencesNonBackup preferencesNonBackup = AppPreferencesNonBackup.instance;
             long now = new Date().getTime();
@@ -912,8 +912,8 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
     }
 
     private static final void onVerificationEmailSent(LoginPresenterImpl this$0, Task task) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(task, "task");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             LoginView loginView = (LoginView)this$0.getView();
             if (loginView != null) {
@@ -927,14 +927,14 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
      * shows the message and clears loading.
      */
     private static final void onEmailSignInResult(LoginPresenterImpl this$0, LoginDataModel loginData, Task task) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(loginData, "$data");
-        Intrinsics.g(task, "task");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(loginData, "$data");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             AppUtils.logMessage("signInWithEmail:success");
             FirebaseAuth firebaseAuth = this$0.firebaseAuth;
             if (firebaseAuth == null) {
-                Intrinsics.x("auth");
+                Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
             FirebaseUser user = firebaseAuth.d();
             this$0.performLoginRequest(UserProfile.Companion.fromFirebaseUser(user), 1, loginData.getPassword());
@@ -947,9 +947,9 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
     }
 
     private static final void onCreateAccountComplete(LoginPresenterImpl this$0, LoginDataModel loginData, Task task) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(loginData, "$data");
-        Intrinsics.g(task, "task");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(loginData, "$data");
+        Intrinsics.checkNotNullParameter(task, "task");
         // The display-name update and the verification email are started without waiting, before
         // the backend request.
         if (task.isSuccessful()) {
@@ -957,7 +957,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             AppUtils.logMessage("createUserWithEmail:success");
             FirebaseAuth firebaseAuth = this$0.firebaseAuth;
             if (firebaseAuth == null) {
-                Intrinsics.x("auth");
+                Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
             FirebaseUser user = firebaseAuth.d();
             this$0.updateDisplayName(loginData.getName());
@@ -979,13 +979,13 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
      * Google result. Success posts type 8 with the Google flag set.
      */
     private static final void onGoogleSignInComplete(LoginPresenterImpl this$0, Task task) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(task, "task");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             AppUtils.logMessage("signInWithCredential:success");
             FirebaseAuth firebaseAuth = this$0.firebaseAuth;
             if (firebaseAuth == null) {
-                Intrinsics.x("auth");
+                Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
             FirebaseUser user = firebaseAuth.d();
             UserProfile userProfile = UserProfile.Companion.fromFirebaseUser(user);
@@ -1004,13 +1004,13 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
      * Facebook result. Success posts type 11 with the Facebook flag set.
      */
     private static final void onFacebookSignInComplete(LoginPresenterImpl this$0, Task task) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(task, "task");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             AppUtils.logMessage("FacebookSignInWithCredential:success");
             FirebaseAuth firebaseAuth = this$0.firebaseAuth;
             if (firebaseAuth == null) {
-                Intrinsics.x("auth");
+                Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
             FirebaseUser user = firebaseAuth.d();
             UserProfile userProfile = UserProfile.Companion.fromFirebaseUser(user);
@@ -1056,7 +1056,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             view = (LoginView)getView();
             if (view != null) {
                 String localizedMessage = ex != null ? ex.getLocalizedMessage() : null;
-                Intrinsics.d(localizedMessage);
+                Intrinsics.checkNotNull(localizedMessage);
                 DialogHelper.DialogPresets.showError$default(view, 0, localizedMessage, 1, null);
             }
         }
@@ -1067,19 +1067,19 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
      * Every launcher result, including cancellation, is passed on to handleGoogleSignInResult.
      */
     private static final void onGoogleSignInResult$lambda$7(LoginPresenterImpl this$0, ActivityResult result) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent data = result.a();
         this$0.handleGoogleSignInResult(data);
     }
 
     private static final void dispatchSignInIntent(Function1 $tmp0, Object p0) {
-        Intrinsics.g($tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(p0);
     }
 
     private static final void onSignInIntentFailure(LoginPresenterImpl this$0, Exception it) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         this$0.showErrorMessage(it, -1);
     }
 }

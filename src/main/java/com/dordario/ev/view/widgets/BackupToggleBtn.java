@@ -11,10 +11,10 @@ import com.dordario.ev.R;
 import com.google.android.material.card.MaterialCardView;
 
 import unnamed.ContextExtensionsKt;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
-import unnamed.LazyValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Card that toggles on and off. The state lives in active, and the colors follow it through
@@ -27,13 +27,13 @@ public final class BackupToggleBtn extends FrameLayout {
     /**
      * Resolved on first use, which happens in initView after the layout is inflated.
      */
-    private final LazyValue btnTextLazy = LazyKt.lazy(new BackupToggleTextLoader(this));
-    private final LazyValue cardViewLazy = LazyKt.lazy(new BackupToggleCardLoader(this));
+    private final Lazy btnTextLazy = LazyKt.lazy(new BackupToggleTextLoader(this));
+    private final Lazy cardViewLazy = LazyKt.lazy(new BackupToggleCardLoader(this));
 
     public BackupToggleBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         initView(context, attrs);
     }
 
@@ -46,7 +46,7 @@ public final class BackupToggleBtn extends FrameLayout {
         this.rootView = ContextExtensionsKt.inflateView(context, 2131558716, this, true);
         if (attr != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attr, R.styleable.BackupToggleBtn);
-            Intrinsics.f(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             String string = obtainStyledAttributes.getString(0);
             getBtnText().setText(string);
             // Recycled once read; the array must not be touched after this.
@@ -65,7 +65,7 @@ public final class BackupToggleBtn extends FrameLayout {
      * listener set, only the colors change.
      */
     private static final void initView$lambda$0(BackupToggleBtn this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean toggled = !this$0.active;
         this$0.active = toggled;
         this$0.setAsActive(toggled);
@@ -77,13 +77,13 @@ public final class BackupToggleBtn extends FrameLayout {
 
     private final TextView getBtnText() {
         Object value = this.btnTextLazy.getValue();
-        Intrinsics.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (TextView) value;
     }
 
     private final MaterialCardView getCardView() {
         Object value = this.cardViewLazy.getValue();
-        Intrinsics.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (MaterialCardView) value;
     }
 
@@ -97,17 +97,17 @@ public final class BackupToggleBtn extends FrameLayout {
         this.active = active;
         if (active) {
             Context context = getContext();
-            Intrinsics.f(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             textColor = ContextExtensionsKt.getColorValue(context, 2131100087);
             Context context2 = getContext();
-            Intrinsics.f(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             cardColor = ContextExtensionsKt.getColorValue(context2, 2131100086);
         } else {
             Context context3 = getContext();
-            Intrinsics.f(context3, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
             textColor = ContextExtensionsKt.getColorValue(context3, 2131100069);
             Context context4 = getContext();
-            Intrinsics.f(context4, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
             cardColor = ContextExtensionsKt.getColorValue(context4, 2131099732);
         }
         getCardView().setCardBackgroundColor(cardColor);
@@ -118,7 +118,7 @@ public final class BackupToggleBtn extends FrameLayout {
      * Replaces any earlier listener.
      */
     public final void setClickListener(Function1 listener) {
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.clickListener = listener;
     }
 }

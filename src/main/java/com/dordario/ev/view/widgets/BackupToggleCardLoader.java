@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Looks up the card view in the inflated layout on first use.
-final class BackupToggleCardLoader extends LambdaBase implements NoArgFunction {
+final class BackupToggleCardLoader extends Lambda implements Function0 {
     final BackupToggleBtn button;
 
 
@@ -17,7 +17,7 @@ final class BackupToggleCardLoader extends LambdaBase implements NoArgFunction {
     public final MaterialCardView invoke() {
         View root = BackupToggleBtn.getRootView(this.button);
         if(root == null) {
-            Intrinsics.x("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             root = null;
         }
 

@@ -3,12 +3,12 @@ package com.dordario.ev.view.widgets;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Looks up the text view in the inflated layout on first use.
-final class BackupToggleTextLoader extends LambdaBase implements NoArgFunction {
+final class BackupToggleTextLoader extends Lambda implements Function0 {
     final BackupToggleBtn button;
 
 
@@ -18,7 +18,7 @@ final class BackupToggleTextLoader extends LambdaBase implements NoArgFunction {
         // otherwise the root read here is null.
         View root = BackupToggleBtn.getRootView(this.button);
         if(root == null) {
-            Intrinsics.x("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             root = null;
         }
 

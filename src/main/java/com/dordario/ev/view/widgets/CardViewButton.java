@@ -15,27 +15,27 @@ import unnamed.IconKeyParser;
 import unnamed.IconProvider;
 import unnamed.IconProviderResolver;
 import unnamed.IconSource;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
-import unnamed.LazyValue;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import unnamed.ViewExtensionsKt;
 
 /**
  * Card with a label and optional icon; a click on the card forwards to a no-argument listener.
  */
 public final class CardViewButton extends FrameLayout {
-    private NoArgFunction clickListener;
+    private Function0 clickListener;
     private View rootView;
-    private final LazyValue btnTextLazy = LazyKt.lazy(new CardViewButtonTextLoader(this));
-    private final LazyValue cardViewLazy = LazyKt.lazy(new CardViewButtonCardLoader(this));
+    private final Lazy btnTextLazy = LazyKt.lazy(new CardViewButtonTextLoader(this));
+    private final Lazy cardViewLazy = LazyKt.lazy(new CardViewButtonCardLoader(this));
 
     /**
      * attrs is not checked here; initView skips all styling when it is null.
      */
     public CardViewButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initView(context, attrs);
     }
 
@@ -47,7 +47,7 @@ public final class CardViewButton extends FrameLayout {
         this.rootView = ContextExtensionsKt.inflateView(context, 2131558717, this, true);
         if (attr != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attr, R.styleable.CardViewButton);
-            Intrinsics.f(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             String string = obtainStyledAttributes.getString(1);
             // -1 means "not set", so opaque white (0xFFFFFFFF, which is -1 as an int) given in XML
             // is ignored too.
@@ -83,8 +83,8 @@ public final class CardViewButton extends FrameLayout {
     }
 
     private static final void initView$lambda$0(CardViewButton this$0, View view) {
-        Intrinsics.g(this$0, "this$0");
-        NoArgFunction noArgFunction = this$0.clickListener;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Function0 noArgFunction = this$0.clickListener;
         if (noArgFunction != null) {
             noArgFunction.invoke();
         }
@@ -92,17 +92,17 @@ public final class CardViewButton extends FrameLayout {
 
     private final TextView getBtnText() {
         Object value = this.btnTextLazy.getValue();
-        Intrinsics.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (TextView) value;
     }
 
     private final MaterialCardView getCardView() {
         Object value = this.cardViewLazy.getValue();
-        Intrinsics.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (MaterialCardView) value;
     }
 
-    public final NoArgFunction getOnClickListener() {
+    public final Function0 getOnClickListener() {
         return this.clickListener;
     }
 
@@ -110,14 +110,14 @@ public final class CardViewButton extends FrameLayout {
      * Takes the current text color, so set the text color first for the icon to match.
      */
     public final void setButtonIcon(IconSource icon) {
-        Intrinsics.g(icon, "icon");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         TextView btnText = getBtnText();
         TextView btnText2 = getBtnText();
         ViewExtensionsKt.setCompoundDrawable(btnText, icon, btnText2.getCurrentTextColor());
     }
 
     public final void setButtonText(String text) {
-        Intrinsics.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         getBtnText().setText(text);
     }
 
@@ -126,13 +126,13 @@ public final class CardViewButton extends FrameLayout {
      */
     public final void setButtonTextColor(int colorRes) {
         Context context = getContext();
-        Intrinsics.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         getBtnText().setTextColor(ContextExtensionsKt.getColorValue(context, colorRes));
     }
 
     public final void setCardColor(int colorRes) {
         Context context = getContext();
-        Intrinsics.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         getCardView().setCardBackgroundColor(ContextExtensionsKt.getColorValue(context, colorRes));
     }
 
@@ -140,7 +140,7 @@ public final class CardViewButton extends FrameLayout {
      * Overloads View.setOnClickListener rather than replacing it; only clicks on the inner card
      * reach this listener. Null disables the callback.
      */
-    public final void setOnClickListener(NoArgFunction listener) {
+    public final void setOnClickListener(Function0 listener) {
         this.clickListener = listener;
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
 
-import unnamed.eh1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomScrollView extends ScrollView {
 
@@ -20,8 +20,8 @@ public final class CustomScrollView extends ScrollView {
      */
     @Override
     public boolean requestChildRectangleOnScreen(final View child, final Rect rectangle, final boolean immediate) {
-        eh1.g(child, "child");
-        eh1.g(rectangle, "rectangle");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(rectangle, "rectangle");
         return false;
     }
 }

@@ -12,8 +12,8 @@ import com.dordario.ev.R$styleable;
 
 import unnamed.ContextExtensionsKt;
 import unnamed.ViewExtensionsKt;
-import unnamed.e31;
-import unnamed.eh1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.g10;
 import unnamed.gl1;
 import unnamed.ml1;
@@ -60,7 +60,7 @@ public final class EmptyView extends RelativeLayout {
 
         if (attrs != null) {
             final TypedArray attributes = context.obtainStyledAttributes(attrs, R$styleable.EmptyView);
-            eh1.f(attributes, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
             final String title = attributes.getString(3);
             final String summary = attributes.getString(2);
             final String ctaButtonText = attributes.getString(0);
@@ -93,8 +93,8 @@ public final class EmptyView extends RelativeLayout {
     /**
      * Each call replaces the previous click listener.
      */
-    public final void setOnCtaButtonClickListener(final e31 listener) {
-        eh1.g(listener, "listener");
+    public final void setOnCtaButtonClickListener(final Function1 listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         getCtaButton().setOnClickListener(view -> invokeClickListener(listener, view));
     }
 
@@ -102,8 +102,8 @@ public final class EmptyView extends RelativeLayout {
         getCtaButton().setBackgroundResource(resId);
     }
 
-    private static final void invokeClickListener(final e31 tmp0, final View view) {
-        eh1.g(tmp0, "$tmp0");
+    private static final void invokeClickListener(final Function1 tmp0, final View view) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(view);
     }
 
@@ -123,25 +123,25 @@ public final class EmptyView extends RelativeLayout {
 
     private final TextView getCtaButton() {
         Object value = this.ctaButtonLazy.getValue();
-        eh1.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (TextView) value;
     }
 
     private final ImageView getImageView() {
         Object value = this.imageViewLazy.getValue();
-        eh1.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (ImageView) value;
     }
 
     private final TextView getSummaryTextView() {
         Object value = this.summaryTextViewLazy.getValue();
-        eh1.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (TextView) value;
     }
 
     private final TextView getTitleTextView() {
         Object value = this.titleTextViewLazy.getValue();
-        eh1.f(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (TextView) value;
     }
 
@@ -172,7 +172,7 @@ public final class EmptyView extends RelativeLayout {
     }
 
     public final void setSummaryText(final String text) {
-        eh1.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         getSummaryTextView().setText(text);
 
         setSummaryVisible(true);

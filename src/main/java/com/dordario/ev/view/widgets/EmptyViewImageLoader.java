@@ -3,12 +3,12 @@ package com.dordario.ev.view.widgets;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Looks up the image view in the inflated layout on first use.
-final class EmptyViewImageLoader extends LambdaBase implements NoArgFunction {
+final class EmptyViewImageLoader extends Lambda implements Function0 {
     final EmptyView emptyView;
 
 
@@ -16,7 +16,7 @@ final class EmptyViewImageLoader extends LambdaBase implements NoArgFunction {
     public final ImageView invoke() {
         View root = EmptyView.getInflatedView(this.emptyView);
         if(root == null) {
-            Intrinsics.x("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             root = null;
         }
 

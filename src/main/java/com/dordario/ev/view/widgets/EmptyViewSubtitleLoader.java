@@ -3,12 +3,12 @@ package com.dordario.ev.view.widgets;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Looks up the subtitle view in the inflated layout on first use.
-final class EmptyViewSubtitleLoader extends LambdaBase implements NoArgFunction {
+final class EmptyViewSubtitleLoader extends Lambda implements Function0 {
     final EmptyView emptyView;
 
 
@@ -18,7 +18,7 @@ final class EmptyViewSubtitleLoader extends LambdaBase implements NoArgFunction 
         // null.
         View root = EmptyView.getInflatedView(this.emptyView);
         if(root == null) {
-            Intrinsics.x("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             root = null;
         }
 

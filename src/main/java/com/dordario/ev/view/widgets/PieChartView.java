@@ -12,7 +12,7 @@ import android.view.View;
 import com.dordario.ev.R$styleable;
 
 import unnamed.ContextExtensionsKt;
-import unnamed.eh1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.sb;
 
 /**
@@ -60,7 +60,7 @@ public final class PieChartView extends View {
 
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.PieChartView);
-            eh1.f(array, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(array, "obtainStyledAttributes(...)");
             this.sliceRadius = array.getDimensionPixelOffset(0, 70);
             array.recycle();
         }
@@ -91,7 +91,7 @@ public final class PieChartView extends View {
 
     @Override
     protected void onDraw(final Canvas canvas) {
-        eh1.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         final float size = getWidth();
@@ -107,7 +107,7 @@ public final class PieChartView extends View {
             float sweep = sliceAngles[index];
             Paint paint = this.slicePaint;
             Context context = this.getContext();
-            eh1.f(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             paint.setColor(
                     ContextExtensionsKt.getColorValue(context, this.sliceColors[index])
             );
@@ -136,14 +136,14 @@ public final class PieChartView extends View {
     }
 
     public final void setDataPoints(final float[] data) {
-        eh1.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         this.dataPoints = data;
         this.refresh();
     }
 
     public final void setSliceColor(final int[] colors) {
-        eh1.g(colors, "colors");
+        Intrinsics.checkNotNullParameter(colors, "colors");
 
         this.sliceColors = colors;
         this.refresh();

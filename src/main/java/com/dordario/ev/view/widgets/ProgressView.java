@@ -14,8 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import unnamed.AbstractBaseComponent;
 import unnamed.ContextExtensionsKt;
-import unnamed.Intrinsics;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.StringUtils2;
 import unnamed.ViewExtensionsKt;
 
@@ -24,10 +24,10 @@ import unnamed.ViewExtensionsKt;
  * gone; setLoading or setVisibleWithoutProgress shows it.
  */
 public final class ProgressView extends FrameLayout {
-   private final LazyValue progressText;
-   private final LazyValue progress;
-   private final LazyValue progressBar;
-   private final LazyValue cardView;
+   private final Lazy progressText;
+   private final Lazy progress;
+   private final Lazy progressBar;
+   private final Lazy cardView;
    private View rootView;
    private boolean autoHide;
 
@@ -52,7 +52,7 @@ public final class ProgressView extends FrameLayout {
       this.rootView = ContextExtensionsKt.inflateView(context, 2131558647, this, true);
       if (attrs != null) {
          TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
-         Intrinsics.f(styledAttributes, "obtainStyledAttributes(...)");
+         Intrinsics.checkNotNullExpressionValue(styledAttributes, "obtainStyledAttributes(...)");
          String text = styledAttributes.getString(2);
          // -1 marks a missing background resource. The card shows by default, and auto-hide is off
          // by default.
@@ -65,7 +65,7 @@ public final class ProgressView extends FrameLayout {
          if (backgroundColorRes != -1) {
             View root = this.rootView;
             if (root == null) {
-               Intrinsics.x("view");
+               Intrinsics.throwUninitializedPropertyAccessException("view");
                root = null;
             }
 
@@ -86,7 +86,7 @@ public final class ProgressView extends FrameLayout {
 
       View root = this.rootView;
       if (root == null) {
-         Intrinsics.x("view");
+         Intrinsics.throwUninitializedPropertyAccessException("view");
          root = null;
       }
 
@@ -97,7 +97,7 @@ public final class ProgressView extends FrameLayout {
    }
 
    private static final void onRootClicked(ProgressView this$0, View it) {
-      Intrinsics.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.dismiss();
    }
 

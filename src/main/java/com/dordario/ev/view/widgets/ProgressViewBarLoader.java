@@ -3,12 +3,12 @@ package com.dordario.ev.view.widgets;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Looks up the progress bar in the inflated layout on first use.
-final class ProgressViewBarLoader extends LambdaBase implements NoArgFunction {
+final class ProgressViewBarLoader extends Lambda implements Function0 {
     final ProgressView progressView;
 
 
@@ -18,7 +18,7 @@ final class ProgressViewBarLoader extends LambdaBase implements NoArgFunction {
         // own calls the root is already set.
         View root = ProgressView.extractRootView(this.progressView);
         if(root == null) {
-            Intrinsics.x("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             root = null;
         }
 

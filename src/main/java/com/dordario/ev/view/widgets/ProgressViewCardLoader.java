@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Looks up the card view in the inflated layout on first use.
-final class ProgressViewCardLoader extends LambdaBase implements NoArgFunction {
+final class ProgressViewCardLoader extends Lambda implements Function0 {
     final ProgressView progressView;
 
 
@@ -19,7 +19,7 @@ final class ProgressViewCardLoader extends LambdaBase implements NoArgFunction {
         // before init, so only the lookup has to wait.
         View root = ProgressView.extractRootView(this.progressView);
         if(root == null) {
-            Intrinsics.x("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             root = null;
         }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dordario.ev.libraries.dotProgress.DilatingDotsProgressBar;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Looks up the dots progress bar in the inflated layout on first use.
-final class ProgressViewDotsLoader extends LambdaBase implements NoArgFunction {
+final class ProgressViewDotsLoader extends Lambda implements Function0 {
     final ProgressView progressView;
 
 
@@ -17,7 +17,7 @@ final class ProgressViewDotsLoader extends LambdaBase implements NoArgFunction {
     public final DilatingDotsProgressBar invoke() {
         View root = ProgressView.extractRootView(this.progressView);
         if(root == null) {
-            Intrinsics.x("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             root = null;
         }
 

@@ -3,12 +3,12 @@ package com.dordario.ev.view.widgets;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Looks up the progress text view in the inflated layout on first use.
-final class ProgressViewTextLoader extends LambdaBase implements NoArgFunction {
+final class ProgressViewTextLoader extends Lambda implements Function0 {
     final ProgressView progressView;
 
 
@@ -18,7 +18,7 @@ final class ProgressViewTextLoader extends LambdaBase implements NoArgFunction {
         // then serves both setProgressText overloads.
         View root = ProgressView.extractRootView(this.progressView);
         if(root == null) {
-            Intrinsics.x("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             root = null;
         }
 

@@ -11,9 +11,9 @@ import com.dordario.ev.R;
 
 import unnamed.AbstractBaseComponent;
 import unnamed.ContextExtensionsKt;
-import unnamed.Intrinsics;
-import unnamed.LazyValue;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -21,9 +21,9 @@ import unnamed.ViewExtensionsKt;
  * setClickListener.
  */
 public final class StatisticBookIcon extends FrameLayout {
-   private final LazyValue imageView;
-   private final LazyValue indicator;
-   private NoArgFunction clickListener;
+   private final Lazy imageView;
+   private final Lazy indicator;
+   private Function0 clickListener;
    private View rootView;
 
 
@@ -45,7 +45,7 @@ public final class StatisticBookIcon extends FrameLayout {
       this.rootView = ContextExtensionsKt.inflateView(context, 2131558720, this, true);
       if (attrs != null) {
          TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.StatisticBookIcon);
-         Intrinsics.f(styledAttributes, "obtainStyledAttributes(...)");
+         Intrinsics.checkNotNullExpressionValue(styledAttributes, "obtainStyledAttributes(...)");
          // -1 means no drawable attribute, so the layout's own image is kept.
          int drawable = styledAttributes.getResourceId(0, -1);
          if (drawable != -1) {
@@ -57,7 +57,7 @@ public final class StatisticBookIcon extends FrameLayout {
 
       View root = this.rootView;
       if (root == null) {
-         Intrinsics.x("view");
+         Intrinsics.throwUninitializedPropertyAccessException("view");
          root = null;
       }
 
@@ -65,9 +65,9 @@ public final class StatisticBookIcon extends FrameLayout {
    }
 
    private static final void onRootClicked(StatisticBookIcon this$0, View it) {
-      Intrinsics.g(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Clicks before a listener is set are ignored.
-      NoArgFunction listener = this$0.clickListener;
+      Function0 listener = this$0.clickListener;
       if (listener != null) {
          listener.invoke();
       }
@@ -87,8 +87,8 @@ public final class StatisticBookIcon extends FrameLayout {
       ViewExtensionsKt.setVisibleOrInvisible(this.getIndicator(), active);
    }
 
-   public final void setClickListener(NoArgFunction listener) {
-      Intrinsics.g(listener, "listener");
+   public final void setClickListener(Function0 listener) {
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.clickListener = listener;
    }
 }

@@ -3,12 +3,12 @@ package com.dordario.ev.view.widgets;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Looks up the image view in the inflated layout on first use.
-final class StatisticBookIconImageLoader extends LambdaBase implements NoArgFunction {
+final class StatisticBookIconImageLoader extends Lambda implements Function0 {
     final StatisticBookIcon bookIcon;
 
 
@@ -18,7 +18,7 @@ final class StatisticBookIconImageLoader extends LambdaBase implements NoArgFunc
         // root that extractRootView returns.
         View root = StatisticBookIcon.extractRootView(this.bookIcon);
         if(root == null) {
-            Intrinsics.x("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             root = null;
         }
 

@@ -3,12 +3,12 @@ package com.dordario.ev.view.widgets;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 // Looks up the active indicator in the inflated layout on first use.
-final class StatisticBookIconIndicatorLoader extends LambdaBase implements NoArgFunction {
+final class StatisticBookIconIndicatorLoader extends Lambda implements Function0 {
     final StatisticBookIcon bookIcon;
 
 
@@ -16,7 +16,7 @@ final class StatisticBookIconIndicatorLoader extends LambdaBase implements NoArg
     public final FrameLayout invoke() {
         View root = StatisticBookIcon.extractRootView(this.bookIcon);
         if(root == null) {
-            Intrinsics.x("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             root = null;
         }
 

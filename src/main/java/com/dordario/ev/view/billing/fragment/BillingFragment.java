@@ -21,9 +21,9 @@ import unnamed.BillingPresenterImpl;
 import unnamed.BillingView;
 import unnamed.ContextExtensionsKt;
 import unnamed.DialogExtensionsKt;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Billing screen, driven by the presenter through BillingView callbacks. The presenter holds this
@@ -154,7 +154,7 @@ public final class BillingFragment extends BaseFragment<BillingBinding> implemen
     /**
      * Confirm action. It reads the presenter field when invoked, not when the dialog is built.
      */
-    private final class PresenterRefreshAction extends LambdaBase implements NoArgFunction {
+    private final class PresenterRefreshAction extends Lambda implements Function0 {
         PresenterRefreshAction() {
             super(0);
         }
@@ -162,7 +162,7 @@ public final class BillingFragment extends BaseFragment<BillingBinding> implemen
         @Override
         public Object invoke() {
             presenter.refresh();
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

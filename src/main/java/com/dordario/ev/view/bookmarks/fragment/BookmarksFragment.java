@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BookmarksPresenter;
 import unnamed.BookmarksView;
 import unnamed.BookmarksPresenterImpl;

@@ -1,7 +1,7 @@
 package com.dordario.ev.view.downloads.objects;
 
-import unnamed.wj0;
-import unnamed.xj0;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Only items in IDLE, ERROR, FILES_EXISTS_PARTIAL or PAUSED are started by DownloadManager's bulk
@@ -20,9 +20,9 @@ public enum DownloadState {
     DELETING_FILES,
     INSTALLING;
 
-    private static final wj0 $ENTRIES = xj0.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static wj0 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,8 +2,8 @@ package com.dordario.ev.view.downloads.objects;
 
 import androidx.annotation.Keep;
 
-import unnamed.wj0;
-import unnamed.xj0;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum DownloadsType {
@@ -11,9 +11,9 @@ public enum DownloadsType {
 
     PICTURES;
 
-    private static final wj0 $ENTRIES = xj0.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static wj0 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.dordario.ev.view.downloads.objects;
 
-import unnamed.wj0;
-import unnamed.xj0;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum UnZipErrorType {
     ZIP_EXCEPTION,
@@ -11,9 +11,9 @@ public enum UnZipErrorType {
     /**
      * Built once from values(), so getEntries() returns the same object on every call.
      */
-    private static final wj0 $ENTRIES = xj0.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static wj0 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

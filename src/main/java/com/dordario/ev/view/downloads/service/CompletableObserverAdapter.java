@@ -1,8 +1,8 @@
 package com.dordario.ev.view.downloads.service;
 
 import unnamed.Disposable;
-import unnamed.Intrinsics;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import unnamed.NoOpObserver;
 import unnamed.Observer2;
 
@@ -11,10 +11,10 @@ import unnamed.Observer2;
  * events go to NoOpObserver.
  */
 public final class CompletableObserverAdapter implements Observer2 {
-    final NoArgFunction callback;
+    final Function0 callback;
     private final NoOpObserver delegate;
 
-    public CompletableObserverAdapter(NoArgFunction callback) {
+    public CompletableObserverAdapter(Function0 callback) {
         this.callback = callback;
         this.delegate = NoOpObserver.INSTANCE;
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import unnamed.AppUtils;
 import unnamed.BackupUris;
 import unnamed.DownloadItem;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Callable that deletes the file named by the item's code. It runs on whatever scheduler
@@ -25,6 +25,6 @@ public final class DeleteFileTask implements Callable {
     @Override
     public Object call() {
         this.deleteFile();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

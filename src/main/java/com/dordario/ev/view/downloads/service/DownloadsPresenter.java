@@ -21,13 +21,13 @@ import unnamed.Disposable;
 import unnamed.DownloadItem;
 import unnamed.DownloadItemFactory;
 import unnamed.EncryptedBody;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.FolderStats;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemEmitter;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 import unnamed.MainScheduler;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.Observable2;
 import unnamed.ObservableLaunch;
 import unnamed.Observer2;
@@ -164,7 +164,7 @@ public final class DownloadsPresenter implements ComponentLifecycle {
             @Override
             public Object invoke(Object item) {
                 this.updateItem((DownloadItem) item);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         };
         // The Kotlin $default mask 3 leaves the first two handlers at their defaults, so only
@@ -249,7 +249,7 @@ public final class DownloadsPresenter implements ComponentLifecycle {
     }
 
     @Override
-    public void bind(final DownloadItem item, NoArgFunction callback) {
+    public void bind(final DownloadItem item, Function0 callback) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Deletes the item's file on the io scheduler. callback runs on the main thread only after
@@ -271,11 +271,11 @@ public final class DownloadsPresenter implements ComponentLifecycle {
         // This name is the target for saveFile and is deleted again after the save succeeds.
         final String fileName = BackupUris.instance.getFileNameByCode(item.getCode());
         this.loading = true;
-        BackupUris.instance.saveFile(fileName, path, new NoArgFunction() {
+        BackupUris.instance.saveFile(fileName, path, new Function0() {
             @Override
             public Object invoke() {
                 this.invoke_2();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -323,7 +323,7 @@ public final class DownloadsPresenter implements ComponentLifecycle {
             @Override
             public Object invoke(Object error) {
                 this.invoke((Throwable) error);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
     }

@@ -2,17 +2,17 @@ package com.dordario.ev.view.downloads.service;
 
 import unnamed.DownloadItem;
 import unnamed.DownloadItemFactory;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.FolderStats;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for loadNext after a delete. It ignores the measured stats and shows the item in its
  * idle state.
  */
-final class EmptyResultHandler extends LambdaBase implements Function1 {
+final class EmptyResultHandler extends Lambda implements Function1 {
     final DownloadItem item;
     final DownloadsPresenter presenter;
 
@@ -37,6 +37,6 @@ final class EmptyResultHandler extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object stats) {
         handleResult((FolderStats)stats);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package com.dordario.ev.view.downloads.service;
 
 import unnamed.DownloadItem;
 import unnamed.DownloadItemFactory;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.FolderStats;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for loadNext after a save. It shows the new count and size on the item returned by
  * copyItem.
  */
-final class ProgressResultHandler extends LambdaBase implements Function1 {
+final class ProgressResultHandler extends Lambda implements Function1 {
     final DownloadItem item;
     final DownloadsPresenter presenter;
 
@@ -36,6 +36,6 @@ final class ProgressResultHandler extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object stats) {
         this.handleCount((FolderStats)stats);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

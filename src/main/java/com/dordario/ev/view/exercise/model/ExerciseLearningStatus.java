@@ -1,7 +1,7 @@
 package com.dordario.ev.view.exercise.model;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ExerciseLearningStatus {
     NOT_STARTED,

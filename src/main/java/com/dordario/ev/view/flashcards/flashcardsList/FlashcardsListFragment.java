@@ -22,12 +22,12 @@ import unnamed.IconSource;
 import unnamed.SwipeCardsFragment;
 import unnamed.SwipeCardsLayout;
 import unnamed.ViewExtensionsKt;
-import unnamed.b31;
-import unnamed.e31;
-import unnamed.eh1;
-import unnamed.ss3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.z12;
-import unnamed.zk1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Flashcard list shown as swipe cards. The empty-state button and the FAB both call
@@ -56,7 +56,7 @@ public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardLi
    @Override
    public SwipeCardsLayout getSwipeCardsLayout() {
       SwipeCardsLayout swipeCardsLayout = ((FragmentFlashcardsListBinding)this.getBinding()).fragmentSwipeCardsLayout;
-      eh1.f(swipeCardsLayout, "fragmentSwipeCardsLayout");
+      Intrinsics.checkNotNullExpressionValue(swipeCardsLayout, "fragmentSwipeCardsLayout");
       return swipeCardsLayout;
    }
 
@@ -69,17 +69,17 @@ public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardLi
    public void setupViews() {
       super.setupViews();
       ((FragmentFlashcardsListBinding)this.getBinding()).fragmentSwipeCardsLayout.emptyStateView.setCtaButtonText(2131952150);
-      final class CtaClickCallback extends zk1 implements e31 {
+      final class CtaClickCallback extends Lambda implements Function1 {
 
       public final void onCtaClick(View view) {
-         eh1.g(view, "it");
+         Intrinsics.checkNotNullParameter(view, "it");
          getPresenter().onAddClicked();
       }
 
       @Override
       public Object invoke(Object view) {
          this.onCtaClick((View)view);
-         return ss3.a;
+         return Unit.INSTANCE;
       }
 
       CtaClickCallback() {
@@ -89,8 +89,8 @@ public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardLi
 
    ((FragmentFlashcardsListBinding)this.getBinding()).fragmentSwipeCardsLayout.emptyStateView.setOnCtaButtonClickListener(new CtaClickCallback());
       MaterialCardView fab = ((FragmentFlashcardsListBinding)this.getBinding()).flashcardsListFab;
-      eh1.f(fab, "flashcardsListFab");
-      final class FabClickAction extends zk1 implements b31 {
+      Intrinsics.checkNotNullExpressionValue(fab, "flashcardsListFab");
+      final class FabClickAction extends Lambda implements Function0 {
 
       public final void onFabClick() {
          getPresenter().onAddClicked();
@@ -99,7 +99,7 @@ public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardLi
       @Override
       public Object invoke() {
          this.onFabClick();
-         return ss3.a;
+         return Unit.INSTANCE;
       }
 
       FabClickAction() {
@@ -118,13 +118,13 @@ public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardLi
       if (presenter != null) {
          return presenter;
       } else {
-         eh1.x("presenter");
+         Intrinsics.throwUninitializedPropertyAccessException("presenter");
          return null;
       }
    }
 
    public void setPresenter(FlashcardListActions presenter) {
-      eh1.g(presenter, "<set-?>");
+      Intrinsics.checkNotNullParameter(presenter, "<set-?>");
       this.presenter = presenter;
    }
 
@@ -133,20 +133,20 @@ public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardLi
    
       // The inflater does not attach the view to the container; the caller receives it unattached.
       FragmentFlashcardsListBinding binding = FragmentFlashcardsListBinding.c(this.getLayoutInflater(), group, false);
-      eh1.f(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return binding;
    }
 
    @Override
    public void bindToolbar(Toolbar toolbar, int resId, IconSource icon) {
-      eh1.g(toolbar, "toolbar");
-      eh1.g(icon, "icon");
+      Intrinsics.checkNotNullParameter(toolbar, "toolbar");
+      Intrinsics.checkNotNullParameter(icon, "icon");
       configureToolbar(toolbar, resId, icon);
    }
 
    @Override
    public void bindData(z12 directions) {
-      eh1.g(directions, "directions");
+      Intrinsics.checkNotNullParameter(directions, "directions");
       BaseActivity activity = this.getBaseActivity();
       // Navigation is silently dropped when the fragment is not attached to a BaseActivity.
       if (activity != null) {
@@ -191,7 +191,7 @@ public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardLi
 
    @Override
    public void applyToolbar(Toolbar toolbar) {
-      eh1.g(toolbar, "<this>");
+      Intrinsics.checkNotNullParameter(toolbar, "<this>");
       // The title is set first. The presenter then applies its own toolbar setup on top of it.
       toolbar.setTitle(this.getString(this.getTitleResId()));
       this.getPresenter().setupToolbar(toolbar);

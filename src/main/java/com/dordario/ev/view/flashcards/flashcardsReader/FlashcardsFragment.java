@@ -23,7 +23,7 @@ import unnamed.FragmentPresenter;
 import unnamed.IconSource;
 import unnamed.PerfActivityView;
 import unnamed.ToolbarContract;
-import unnamed.eh1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ns2;
 import unnamed.v12;
 
@@ -64,7 +64,7 @@ public final class FlashcardsFragment extends BaseFragment<FragmentFlashcardsRea
    }
 
    private static final void dispatchBackClick(FlashcardsFragment fragment, View view) {
-      eh1.g(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       PerfActivityView presenter = fragment.presenter;
       if (presenter != null) {
          presenter.hideProgress();
@@ -73,7 +73,7 @@ public final class FlashcardsFragment extends BaseFragment<FragmentFlashcardsRea
    }
 
    private static final void dispatchForwardClick(FlashcardsFragment fragment, View view) {
-      eh1.g(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       PerfActivityView presenter = fragment.presenter;
       if (presenter != null) {
          presenter.refresh();
@@ -98,7 +98,7 @@ public final class FlashcardsFragment extends BaseFragment<FragmentFlashcardsRea
 
    @Override
    public boolean onMenuItemSelected(MenuItem menuItem) {
-      eh1.g(menuItem, "menuItem");
+      Intrinsics.checkNotNullParameter(menuItem, "menuItem");
       PerfActivityView presenter = this.presenter;
       // The presenter gets the first chance at the item. When there is no presenter or it returns
       // false, the base class handles it.
@@ -111,26 +111,26 @@ public final class FlashcardsFragment extends BaseFragment<FragmentFlashcardsRea
 
    @Override
    public void setSubtitle(String text) {
-      eh1.g(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       ((FragmentFlashcardsReaderBinding)this.getBinding()).forwardButton.setText(text);
    }
 
    @Override
    public void setSettings(FlashcardsPagerAdapter adapter) {
-      eh1.g(adapter, "adapter");
+      Intrinsics.checkNotNullParameter(adapter, "adapter");
       ((FragmentFlashcardsReaderBinding)this.getBinding()).viewPager.setAdapter(adapter);
    }
 
    @Override
    public void setHeaderText(String text) {
-      eh1.g(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       ((FragmentFlashcardsReaderBinding)this.getBinding()).backButton.setText(text);
    }
 
    @Override
    public FragmentFlashcardsReaderBinding createBinding(ViewGroup group) {
       FragmentFlashcardsReaderBinding binding = FragmentFlashcardsReaderBinding.c(this.getLayoutInflater(), group, false);
-      eh1.f(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return binding;
    }
 
@@ -152,8 +152,8 @@ public final class FlashcardsFragment extends BaseFragment<FragmentFlashcardsRea
 
    @Override
    public void setupToolbar(Toolbar toolbar, int resId, IconSource icon) {
-      eh1.g(toolbar, "toolbar");
-      eh1.g(icon, "icon");
+      Intrinsics.checkNotNullParameter(toolbar, "toolbar");
+      Intrinsics.checkNotNullParameter(icon, "icon");
       configureToolbar(toolbar, resId, icon);
    }
 
@@ -170,7 +170,7 @@ public final class FlashcardsFragment extends BaseFragment<FragmentFlashcardsRea
 
    @Override
    public void setTitle(String text) {
-      eh1.g(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       ((FragmentFlashcardsReaderBinding)this.getBinding()).titleText.setText(text);
    }
 
@@ -223,7 +223,7 @@ public final class FlashcardsFragment extends BaseFragment<FragmentFlashcardsRea
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      eh1.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       PerfActivityView presenter = this.presenter;
       if (presenter != null) {
@@ -259,7 +259,7 @@ public final class FlashcardsFragment extends BaseFragment<FragmentFlashcardsRea
 
    @Override
    public void applyToolbar(Toolbar toolbar) {
-      eh1.g(toolbar, "<this>");
+      Intrinsics.checkNotNullParameter(toolbar, "<this>");
       // Uses a fixed string resource rather than a title resource id getter.
       toolbar.setTitle(this.getString(2131951708));
       PerfActivityView presenter = this.presenter;

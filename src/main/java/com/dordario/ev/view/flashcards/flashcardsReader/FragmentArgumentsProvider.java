@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.b31;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments Bundle on demand. Throws IllegalStateException when the
  * fragment was created without arguments instead of returning null.
  */
-public final class FragmentArgumentsProvider extends zk1 implements b31 {
+public final class FragmentArgumentsProvider extends Lambda implements Function0 {
 
    final Fragment fragment;
 

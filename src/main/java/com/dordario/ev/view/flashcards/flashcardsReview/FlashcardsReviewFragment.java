@@ -17,11 +17,11 @@ import unnamed.FlashcardsReviewPresenter;
 import unnamed.NavigationHost;
 import unnamed.ToolbarFragment;
 import unnamed.ToolbarLayoutBinding;
-import unnamed.b31;
-import unnamed.eh1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.gl1;
 import unnamed.ml1;
-import unnamed.zk1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Review screen hosted by ReviewActivity. Its presenter is the controller taken from the
@@ -38,7 +38,7 @@ public final class FlashcardsReviewFragment extends ToolbarFragment<FlashcardsRe
    public FlashcardsReviewFragment() {   
       this.layoutResId = 2131623940;
       this.menuResId = 2131361878;
-      final class CardStateProvider extends zk1 implements b31 {
+      final class CardStateProvider extends Lambda implements Function0 {
 
       @Override
       public final FlashcardCardState invoke() {   
@@ -113,7 +113,7 @@ public final class FlashcardsReviewFragment extends ToolbarFragment<FlashcardsRe
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      eh1.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       FlashcardsReviewPresenter presenter = this.getPresenter();
       if (presenter != null) {

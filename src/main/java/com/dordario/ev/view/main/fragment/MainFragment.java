@@ -36,7 +36,7 @@ import unnamed.FragmentPresenter;
 import unnamed.IconDrawable;
 import unnamed.IconSource;
 import unnamed.ImageUtilsKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MainActivityPresenter;
 import unnamed.MainFragmentBinding;
 import unnamed.MainView;

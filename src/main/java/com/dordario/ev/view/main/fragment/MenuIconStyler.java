@@ -1,10 +1,10 @@
 package com.dordario.ev.view.main.fragment;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.IconDrawable;
 import unnamed.IconDrawableKt;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 // Gives the bottom bar menu icons their size.
 final class MenuIconStyler

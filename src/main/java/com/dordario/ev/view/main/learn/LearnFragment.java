@@ -24,7 +24,7 @@ import unnamed.ContextExtensionsKt;
 import unnamed.ContinueLayoutBinding;
 import unnamed.Event;
 import unnamed.EventBus;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemAdapter;
 import unnamed.LearnCardBinding;
 import unnamed.LearnPresenter;

@@ -3,19 +3,19 @@ package com.dordario.ev.view.main.profile;
 import com.google.firebase.auth.FirebaseUser;
 
 import unnamed.UserProfile;
-import unnamed.e31;
-import unnamed.eh1;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the stored user's verified flag from the current Firebase user.
  */
-final class EmailVerifiedUpdater extends zk1 implements e31 {
+final class EmailVerifiedUpdater extends Lambda implements Function1 {
     final ProfilePresenterImpl presenter;
 
     public final void updateVerifiedFlag(final UserProfile userProfile) {
-        eh1.g(userProfile, "$this$updateUser");
+        Intrinsics.checkNotNullParameter(userProfile, "$this$updateUser");
         final FirebaseUser firebaseUser = ProfilePresenterImpl.firebaseUserOf(presenter);
         // Reads the presenter's Firebase user when the update runs, not when this updater was
         // built. With no Firebase user, the stored flag becomes false.
@@ -25,7 +25,7 @@ final class EmailVerifiedUpdater extends zk1 implements e31 {
     @Override
     public Object invoke(Object profile) {
         updateVerifiedFlag((UserProfile) profile);
-        return ss3.a;
+        return Unit.INSTANCE;
     }
 
     EmailVerifiedUpdater(ProfilePresenterImpl presenter) {

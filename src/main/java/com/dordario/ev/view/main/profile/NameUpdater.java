@@ -1,20 +1,20 @@
 package com.dordario.ev.view.main.profile;
 
 import unnamed.UserProfile;
-import unnamed.e31;
-import unnamed.eh1;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Updates the stored user's email and name, keeping the old values where null is given.
  */
-final class NameUpdater extends zk1 implements e31 {
+final class NameUpdater extends Lambda implements Function1 {
     final String email;
     final String name;
 
     public final void applyNameChange(final UserProfile profile) {
-        eh1.g(profile, "$this$updateUser");
+        Intrinsics.checkNotNullParameter(profile, "$this$updateUser");
         String str = email;
         // Only null keeps the stored value. An empty string is not null and overwrites the stored
         // email or name as given.
@@ -32,7 +32,7 @@ final class NameUpdater extends zk1 implements e31 {
     @Override
     public Object invoke(Object profile) {
         applyNameChange((UserProfile) profile);
-        return ss3.a;
+        return Unit.INSTANCE;
     }
 
     NameUpdater(String email, String name) {

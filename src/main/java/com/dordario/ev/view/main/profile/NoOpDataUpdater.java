@@ -1,14 +1,14 @@
 package com.dordario.ev.view.main.profile;
 
 import unnamed.ApiResponse;
-import unnamed.e31;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores the response of the user event request.
  */
-final class NoOpDataUpdater extends zk1 implements e31 {
+final class NoOpDataUpdater extends Lambda implements Function1 {
     /**
      * A single shared instance is passed to trackUserUpdate's post, and the event response is
      * ignored.
@@ -21,7 +21,7 @@ final class NoOpDataUpdater extends zk1 implements e31 {
     @Override
     public Object invoke(Object response) {
         ignore((ApiResponse) response);
-        return ss3.a;
+        return Unit.INSTANCE;
     }
 
     NoOpDataUpdater() {

@@ -1,14 +1,14 @@
 package com.dordario.ev.view.main.profile;
 
 import unnamed.ApiResponse;
-import unnamed.e31;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores the response of the profile update request.
  */
-final class NoOpProfileUpdater extends zk1 implements e31 {
+final class NoOpProfileUpdater extends Lambda implements Function1 {
     /**
      * One shared instance. The profile update response is dropped, so nothing here reacts to its
      * outcome.
@@ -22,7 +22,7 @@ final class NoOpProfileUpdater extends zk1 implements e31 {
     @Override
     public Object invoke(Object response) {
         doNothing((ApiResponse) response);
-        return ss3.a;
+        return Unit.INSTANCE;
     }
 
     NoOpProfileUpdater() {

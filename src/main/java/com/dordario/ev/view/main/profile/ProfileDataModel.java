@@ -2,7 +2,7 @@ package com.dordario.ev.view.main.profile;
 
 import com.google.android.gms.common.annotation.KeepName;
 
-import unnamed.eh1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the profile form. Only the email is fixed at construction; name and the three
@@ -21,7 +21,7 @@ public final class ProfileDataModel {
      * afterwards.
      */
     public ProfileDataModel(String str) {
-        eh1.g(str, "email");
+        Intrinsics.checkNotNullParameter(str, "email");
         this.email = str;
         this.name = "";
         this.password = "";
@@ -50,22 +50,22 @@ public final class ProfileDataModel {
     }
 
     public final void setConfirmPassword(String str) {
-        eh1.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.confirmPassword = str;
     }
 
     public final void setName(String str) {
-        eh1.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 
     public final void setNewPassword(String str) {
-        eh1.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.newPassword = str;
     }
 
     public final void setPassword(String str) {
-        eh1.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.password = str;
     }
 }

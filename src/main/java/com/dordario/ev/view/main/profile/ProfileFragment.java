@@ -29,12 +29,12 @@ import unnamed.LoginFormBinding;
 import unnamed.ProfilePresenter;
 import unnamed.ProfileView;
 import unnamed.ViewExtensionsKt;
-import unnamed.b31;
-import unnamed.e31;
-import unnamed.eh1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ft1;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding> implements ProfileView {
     /**
@@ -90,7 +90,7 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
         ((LoginFormBinding) getBinding()).profileExtraButton.setBackgroundResource(i);
         ((LoginFormBinding) getBinding()).profileExtraButton.setText(i2);
         TextView textView = ((LoginFormBinding) getBinding()).profileExtraButton;
-        eh1.f(textView, "profileExtraButton");
+        Intrinsics.checkNotNullExpressionValue(textView, "profileExtraButton");
         setButtonIcon(textView, gmd_email);
     }
 
@@ -99,19 +99,19 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
      */
     private final void setupInputFields() {
         TextInputEditText textInputEditText = ((LoginFormBinding) getBinding()).profileEmail;
-        eh1.f(textInputEditText, "profileEmail");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "profileEmail");
         clearErrorOnInput(textInputEditText, ((LoginFormBinding) getBinding()).profileEmailLayout);
         TextInputEditText textInputEditText2 = ((LoginFormBinding) getBinding()).profileName;
-        eh1.f(textInputEditText2, "profileName");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText2, "profileName");
         clearErrorOnInput(textInputEditText2, ((LoginFormBinding) getBinding()).profileNameLayout);
         TextInputEditText textInputEditText3 = ((LoginFormBinding) getBinding()).profilePassword;
-        eh1.f(textInputEditText3, "profilePassword");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText3, "profilePassword");
         clearErrorOnInput(textInputEditText3, ((LoginFormBinding) getBinding()).profilePasswordLayout);
         TextInputEditText textInputEditText4 = ((LoginFormBinding) getBinding()).profileNewPassword;
-        eh1.f(textInputEditText4, "profileNewPassword");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText4, "profileNewPassword");
         clearErrorOnInput(textInputEditText4, ((LoginFormBinding) getBinding()).profileNewPasswordLayout);
         TextInputEditText textInputEditText5 = ((LoginFormBinding) getBinding()).profileConfirmPassword;
-        eh1.f(textInputEditText5, "profileConfirmPassword");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText5, "profileConfirmPassword");
         clearErrorOnInput(textInputEditText5, ((LoginFormBinding) getBinding()).profileConfirmPasswordLayout);
     }
 
@@ -120,19 +120,19 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
      */
     private final void configureNameField() {
         TextInputEditText textInputEditText = ((LoginFormBinding) getBinding()).profileName;
-        eh1.f(textInputEditText, "profileName");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "profileName");
         setupNameInput(textInputEditText);
     }
 
     private final void setupButtonIcons() {
         TextView textView = ((LoginFormBinding) getBinding()).profileSaveButton;
-        eh1.f(textView, "profileSaveButton");
+        Intrinsics.checkNotNullExpressionValue(textView, "profileSaveButton");
         setButtonIcon(textView, GoogleMaterial.Icon.gmd_cloud_upload);
         TextView textView2 = ((LoginFormBinding) getBinding()).profileChangePasswordButton;
-        eh1.f(textView2, "profileChangePasswordButton");
+        Intrinsics.checkNotNullExpressionValue(textView2, "profileChangePasswordButton");
         setButtonIcon(textView2, GoogleMaterial.Icon.gmd_vpn_key);
         TextView textView3 = ((LoginFormBinding) getBinding()).profileLogOutButton;
-        eh1.f(textView3, "profileLogOutButton");
+        Intrinsics.checkNotNullExpressionValue(textView3, "profileLogOutButton");
         setButtonIcon(textView3, GoogleMaterial.Icon.gmd_power_settings_new);
     }
 
@@ -157,17 +157,17 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
      * down.
      */
     private static final void onSaveClicked(ProfileFragment profileFragment, View view) {
-        eh1.g(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         profileFragment.presenter.saveProfile(profileFragment.readFormData());
     }
 
     private static final void onChangePasswordClicked(ProfileFragment profileFragment, View view) {
-        eh1.g(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         profileFragment.presenter.changePassword(profileFragment.readFormData());
     }
 
     private static final void onExtraButtonClicked(ProfileFragment profileFragment, View view) {
-        eh1.g(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         profileFragment.presenter.onExtraButtonClicked(profileFragment.readFormData());
     }
 
@@ -176,7 +176,7 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
      * button calls logOut.
      */
     private static final void onLogOutClicked(ProfileFragment profileFragment, View view) {
-        eh1.g(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         profileFragment.showLogOutConfirm();
     }
 
@@ -185,16 +185,16 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
      */
     private final void setupEmptyViewAction() {
         ((LoginFormBinding) getBinding()).profileEmptyView.setButtonBackground(2131230911);
-        final class EmptyViewCtaClick extends zk1 implements e31 {
+        final class EmptyViewCtaClick extends Lambda implements Function1 {
             public final void onClick(View view) {
-                eh1.g(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 getPresenter(ProfileFragment.this).onEmptyViewButtonClicked();
             }
 
             @Override
             public Object invoke(Object obj) {
                 onClick((View) obj);
-                return ss3.a;
+                return Unit.INSTANCE;
             }
 
             EmptyViewCtaClick() {
@@ -220,19 +220,19 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
     private final void setupInputLayouts() {
         if (getActivity() != null) {
             TextInputLayout textInputLayout = ((LoginFormBinding) getBinding()).profileEmailLayout;
-            eh1.f(textInputLayout, "profileEmailLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout, "profileEmailLayout");
             setupEmailLayout(textInputLayout);
             TextInputLayout textInputLayout2 = ((LoginFormBinding) getBinding()).profileNameLayout;
-            eh1.f(textInputLayout2, "profileNameLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout2, "profileNameLayout");
             setupNameLayout(textInputLayout2);
             TextInputLayout textInputLayout3 = ((LoginFormBinding) getBinding()).profilePasswordLayout;
-            eh1.f(textInputLayout3, "profilePasswordLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout3, "profilePasswordLayout");
             setupPasswordLayout(textInputLayout3);
             TextInputLayout textInputLayout4 = ((LoginFormBinding) getBinding()).profileNewPasswordLayout;
-            eh1.f(textInputLayout4, "profileNewPasswordLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout4, "profileNewPasswordLayout");
             setupPasswordLayout(textInputLayout4);
             TextInputLayout textInputLayout5 = ((LoginFormBinding) getBinding()).profileConfirmPasswordLayout;
-            eh1.f(textInputLayout5, "profileConfirmPasswordLayout");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout5, "profileConfirmPasswordLayout");
             setupPasswordLayout(textInputLayout5);
         }
     }
@@ -244,9 +244,9 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
     private final void showLogOutConfirm() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            final class LogOutDialogBuilder extends zk1 implements e31 {
+            final class LogOutDialogBuilder extends Lambda implements Function1 {
                 public final void build(ft1 alertBuilder) {
-                    eh1.g(alertBuilder, "$this$alert");
+                    Intrinsics.checkNotNullParameter(alertBuilder, "$this$alert");
                     ft1.o(alertBuilder, 2131951676, null, null, 6, null);
                     ft1.u(alertBuilder, 2131951689, null, new ProfileLogOutCallback(ProfileFragment.this), 2, null);
                 }
@@ -254,7 +254,7 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
                 @Override
                 public Object invoke(Object obj) {
                     build((ft1) obj);
-                    return ss3.a;
+                    return Unit.INSTANCE;
                 }
 
                 LogOutDialogBuilder() {
@@ -273,25 +273,25 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
     private final void showLoggedOutLayout() {
         clearErrors();
         TextInputLayout textInputLayout = ((LoginFormBinding) getBinding()).profileEmailLayout;
-        eh1.f(textInputLayout, "profileEmailLayout");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout, "profileEmailLayout");
         ViewExtensionsKt.show(textInputLayout);
         TextInputLayout textInputLayout2 = ((LoginFormBinding) getBinding()).profileNameLayout;
-        eh1.f(textInputLayout2, "profileNameLayout");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout2, "profileNameLayout");
         ViewExtensionsKt.show(textInputLayout2);
         TextView textView = ((LoginFormBinding) getBinding()).profileLogOutButton;
-        eh1.f(textView, "profileLogOutButton");
+        Intrinsics.checkNotNullExpressionValue(textView, "profileLogOutButton");
         ViewExtensionsKt.show(textView);
         TextView textView2 = ((LoginFormBinding) getBinding()).profileExtraButton;
-        eh1.f(textView2, "profileExtraButton");
+        Intrinsics.checkNotNullExpressionValue(textView2, "profileExtraButton");
         ViewExtensionsKt.show(textView2);
         TextView textView3 = ((LoginFormBinding) getBinding()).profileSaveButton;
-        eh1.f(textView3, "profileSaveButton");
+        Intrinsics.checkNotNullExpressionValue(textView3, "profileSaveButton");
         ViewExtensionsKt.show(textView3);
         TextInputLayout textInputLayout3 = ((LoginFormBinding) getBinding()).profileNewPasswordLayout;
-        eh1.f(textInputLayout3, "profileNewPasswordLayout");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout3, "profileNewPasswordLayout");
         ViewExtensionsKt.hide(textInputLayout3);
         TextInputLayout textInputLayout4 = ((LoginFormBinding) getBinding()).profileConfirmPasswordLayout;
-        eh1.f(textInputLayout4, "profileConfirmPasswordLayout");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout4, "profileConfirmPasswordLayout");
         ViewExtensionsKt.hide(textInputLayout4);
     }
 
@@ -300,10 +300,10 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
      */
     private final void setMessageVisibility(boolean z) {
         TextView textView = ((LoginFormBinding) getBinding()).profileErrorMessage;
-        eh1.f(textView, "profileErrorMessage");
+        Intrinsics.checkNotNullExpressionValue(textView, "profileErrorMessage");
         ViewExtensionsKt.setVisible(textView, z);
         TextView textView2 = ((LoginFormBinding) getBinding()).profileMessage;
-        eh1.f(textView2, "profileMessage");
+        Intrinsics.checkNotNullExpressionValue(textView2, "profileMessage");
         ViewExtensionsKt.setVisible(textView2, z);
     }
 
@@ -329,12 +329,12 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
     @Override
     public void showChangePasswordForm(boolean z) {
         ScrollView scrollView = ((LoginFormBinding) getBinding()).profileForm;
-        eh1.f(scrollView, "profileForm");
-        final class ChangePasswordFormSwitch extends zk1 implements b31 {
+        Intrinsics.checkNotNullExpressionValue(scrollView, "profileForm");
+        final class ChangePasswordFormSwitch extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 switchForm();
-                return ss3.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -345,31 +345,31 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
             public final void switchForm() {
                 ProfileFragment.this.clearErrors();
                 TextInputLayout textInputLayout = ((LoginFormBinding) ProfileFragment.this.getBinding()).profileEmailLayout;
-                eh1.f(textInputLayout, "profileEmailLayout");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout, "profileEmailLayout");
                 ViewExtensionsKt.hide(textInputLayout);
                 TextInputLayout textInputLayout2 = ((LoginFormBinding) ProfileFragment.this.getBinding()).profileNameLayout;
-                eh1.f(textInputLayout2, "profileNameLayout");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout2, "profileNameLayout");
                 ViewExtensionsKt.hide(textInputLayout2);
                 TextView textView = ((LoginFormBinding) ProfileFragment.this.getBinding()).profileLogOutButton;
-                eh1.f(textView, "profileLogOutButton");
+                Intrinsics.checkNotNullExpressionValue(textView, "profileLogOutButton");
                 ViewExtensionsKt.hide(textView);
                 TextView textView2 = ((LoginFormBinding) ProfileFragment.this.getBinding()).profileExtraButton;
-                eh1.f(textView2, "profileExtraButton");
+                Intrinsics.checkNotNullExpressionValue(textView2, "profileExtraButton");
                 ViewExtensionsKt.hide(textView2);
                 TextView textView3 = ((LoginFormBinding) ProfileFragment.this.getBinding()).profileSaveButton;
-                eh1.f(textView3, "profileSaveButton");
+                Intrinsics.checkNotNullExpressionValue(textView3, "profileSaveButton");
                 ViewExtensionsKt.hide(textView3);
                 TextView textView4 = ((LoginFormBinding) ProfileFragment.this.getBinding()).profileErrorMessage;
-                eh1.f(textView4, "profileErrorMessage");
+                Intrinsics.checkNotNullExpressionValue(textView4, "profileErrorMessage");
                 ViewExtensionsKt.hide(textView4);
                 TextView textView5 = ((LoginFormBinding) ProfileFragment.this.getBinding()).profileMessage;
-                eh1.f(textView5, "profileMessage");
+                Intrinsics.checkNotNullExpressionValue(textView5, "profileMessage");
                 ViewExtensionsKt.hide(textView5);
                 TextInputLayout textInputLayout3 = ((LoginFormBinding) ProfileFragment.this.getBinding()).profileNewPasswordLayout;
-                eh1.f(textInputLayout3, "profileNewPasswordLayout");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout3, "profileNewPasswordLayout");
                 ViewExtensionsKt.show(textInputLayout3);
                 TextInputLayout textInputLayout4 = ((LoginFormBinding) ProfileFragment.this.getBinding()).profileConfirmPasswordLayout;
-                eh1.f(textInputLayout4, "profileConfirmPasswordLayout");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout4, "profileConfirmPasswordLayout");
                 ViewExtensionsKt.show(textInputLayout4);
             }
 
@@ -403,7 +403,7 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
      */
     @Override
     public TextInputLayout getInputLayout(LoginEditTexts loginEditTexts) {
-        eh1.g(loginEditTexts, "textViewId");
+        Intrinsics.checkNotNullParameter(loginEditTexts, "textViewId");
         switch (loginEditTexts) {
             case LOGIN_NEW_PASSWORD:
                 return ((LoginFormBinding) getBinding()).profileNewPasswordLayout;
@@ -423,12 +423,12 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
     @Override
     public void showProfileWithEmailAction(boolean z) {
         ScrollView scrollView = ((LoginFormBinding) getBinding()).profileForm;
-        eh1.f(scrollView, "profileForm");
-        final class EmailActionLayout extends zk1 implements b31 {
+        Intrinsics.checkNotNullExpressionValue(scrollView, "profileForm");
+        final class EmailActionLayout extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 apply();
-                return ss3.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -458,7 +458,7 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
      */
     @Override
     public void showProfileData(ProfileDataModel profileDataModel) {
-        eh1.g(profileDataModel, "profileData");
+        Intrinsics.checkNotNullParameter(profileDataModel, "profileData");
         ((LoginFormBinding) getBinding()).profileName.setText(profileDataModel.getName());
         ((LoginFormBinding) getBinding()).profileEmail.setText(profileDataModel.getEmail());
         ((LoginFormBinding) getBinding()).profilePassword.setText(profileDataModel.getPassword());
@@ -488,25 +488,25 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
     @Override
     public void showEmptyView(boolean z) {
         EmptyView emptyView = ((LoginFormBinding) getBinding()).profileEmptyView;
-        eh1.f(emptyView, "profileEmptyView");
+        Intrinsics.checkNotNullExpressionValue(emptyView, "profileEmptyView");
         ViewExtensionsKt.setVisible(emptyView, z);
         View view = ((LoginFormBinding) getBinding()).profileTopDivider;
-        eh1.f(view, "profileTopDivider");
+        Intrinsics.checkNotNullExpressionValue(view, "profileTopDivider");
         ViewExtensionsKt.setVisible(view, !z);
         ScrollView scrollView = ((LoginFormBinding) getBinding()).profileForm;
-        eh1.f(scrollView, "profileForm");
+        Intrinsics.checkNotNullExpressionValue(scrollView, "profileForm");
         ViewExtensionsKt.setVisible(scrollView, !z);
     }
 
     @Override
     public void showProfileWithPurchaseAction(boolean z) {
         ScrollView scrollView = ((LoginFormBinding) getBinding()).profileForm;
-        eh1.f(scrollView, "profileForm");
-        final class PurchaseActionLayout extends zk1 implements b31 {
+        Intrinsics.checkNotNullExpressionValue(scrollView, "profileForm");
+        final class PurchaseActionLayout extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 apply();
-                return ss3.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -530,26 +530,26 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
     public LoginFormBinding inflateBinding(ViewGroup viewGroup) {
         // Not attached to the parent here; attaching is left to the caller.
         LoginFormBinding inflate = LoginFormBinding.inflate(getLayoutInflater(), viewGroup, false);
-        eh1.f(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
     @Override
     public void clearErrors() {
         TextInputLayout textInputLayout = ((LoginFormBinding) getBinding()).profileEmailLayout;
-        eh1.f(textInputLayout, "profileEmailLayout");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout, "profileEmailLayout");
         clearError(textInputLayout);
         TextInputLayout textInputLayout2 = ((LoginFormBinding) getBinding()).profileNameLayout;
-        eh1.f(textInputLayout2, "profileNameLayout");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout2, "profileNameLayout");
         clearError(textInputLayout2);
         TextInputLayout textInputLayout3 = ((LoginFormBinding) getBinding()).profilePasswordLayout;
-        eh1.f(textInputLayout3, "profilePasswordLayout");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout3, "profilePasswordLayout");
         clearError(textInputLayout3);
         TextInputLayout textInputLayout4 = ((LoginFormBinding) getBinding()).profileNewPasswordLayout;
-        eh1.f(textInputLayout4, "profileNewPasswordLayout");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout4, "profileNewPasswordLayout");
         clearError(textInputLayout4);
         TextInputLayout textInputLayout5 = ((LoginFormBinding) getBinding()).profileConfirmPasswordLayout;
-        eh1.f(textInputLayout5, "profileConfirmPasswordLayout");
+        Intrinsics.checkNotNullExpressionValue(textInputLayout5, "profileConfirmPasswordLayout");
         clearError(textInputLayout5);
     }
 
@@ -576,7 +576,7 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        eh1.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         setupEmptyViewAction();
         setupViews();
@@ -599,12 +599,12 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
     @Override
     public void showProfileWithoutAction(boolean z) {
         ScrollView scrollView = ((LoginFormBinding) getBinding()).profileForm;
-        eh1.f(scrollView, "profileForm");
-        final class NoActionLayout extends zk1 implements b31 {
+        Intrinsics.checkNotNullExpressionValue(scrollView, "profileForm");
+        final class NoActionLayout extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 apply();
-                return ss3.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -615,7 +615,7 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
                 ProfileFragment.showLoggedOutLayoutFor(ProfileFragment.this);
                 ProfileFragment.applyMessageVisibility(ProfileFragment.this, false);
                 TextView textView = ((LoginFormBinding) ProfileFragment.this.getBinding()).profileExtraButton;
-                eh1.f(textView, "profileExtraButton");
+                Intrinsics.checkNotNullExpressionValue(textView, "profileExtraButton");
                 ViewExtensionsKt.hide(textView);
             }
 

@@ -1,27 +1,27 @@
 package com.dordario.ev.view.main.profile;
 
-import unnamed.e31;
-import unnamed.eh1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ft1;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Button action for the log-out confirmation dialog. It holds a strong reference to the fragment
  * for as long as the dialog keeps this callback.
  */
-final class ProfileLogOutCallback extends zk1 implements e31 {
+final class ProfileLogOutCallback extends Lambda implements Function1 {
     private final ProfileFragment fragment;
 
     public final void onButtonClick(ft1 alertBuilder) {
-        eh1.g(alertBuilder, "it");
+        Intrinsics.checkNotNullParameter(alertBuilder, "it");
         ProfileFragment.getPresenter(this.fragment).logOut();
     }
 
     @Override
     public Object invoke(Object obj) {
         onButtonClick((ft1) obj);
-        return ss3.a;
+        return Unit.INSTANCE;
     }
 
     ProfileLogOutCallback(ProfileFragment fragment) {

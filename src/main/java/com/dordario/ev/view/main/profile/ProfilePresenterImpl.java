@@ -31,7 +31,7 @@ import unnamed.ProfilePresenter;
 import unnamed.ProfileView;
 import unnamed.TicketApiClient;
 import unnamed.UserProfile;
-import unnamed.eh1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.fd;
 import unnamed.ld0;
 import unnamed.lt0;
@@ -83,7 +83,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      */
     public ProfilePresenterImpl(WeakReference viewWeakReference) {
         super();
-        eh1.g(viewWeakReference, "viewWeakReference");
+        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         viewRef = viewWeakReference;
         // Starts signed out. It moves on only after attachActivity or a sign-in result finds a
         // stored login.
@@ -178,8 +178,8 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
     }
 
     private static final void onVerificationEmailSent(ProfilePresenterImpl presenter, Task task) {
-        eh1.g(presenter, "this$0");
-        eh1.g(task, "task");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             final ProfileView view = viewOf(presenter);
             if (view != null) {
@@ -340,9 +340,9 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
     }
 
     private static final void onDisplayNameUpdated(ProfilePresenterImpl presenter, String name, Task task) {
-        eh1.g(presenter, "this$0");
-        eh1.g(name, "$newName");
-        eh1.g(task, "task");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(name, "$newName");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             // A null email keeps the stored one. The name is written locally only after Firebase
             // accepts it.
@@ -397,8 +397,8 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
     }
 
     private static final void onPasswordChanged(ProfilePresenterImpl presenter, Task it) {
-        eh1.g(presenter, "this$0");
-        eh1.g(it, "it");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it.isSuccessful()) {
             final ProfileView view = viewOf(presenter);
             if (view != null) {
@@ -422,8 +422,8 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      */
     private void saveProfileChanges(ProfileDataModel data) {
         final UserProfile storedUser = getStoredProfile();
-        final boolean emailChanged = !eh1.b(storedUser.getEmail(), data.getEmail());
-        final boolean nameChanged = !eh1.b(storedUser.getName(), data.getName());
+        final boolean emailChanged = !Intrinsics.areEqual(storedUser.getEmail(), data.getEmail());
+        final boolean nameChanged = !Intrinsics.areEqual(storedUser.getName(), data.getName());
         // Nothing changed: a warning is shown and Firebase is not touched.
         if (!emailChanged & !nameChanged) {
             final ProfileView view = viewOf(this);
@@ -467,7 +467,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
                     // The credential pairs the stored, old email with the entered current
                     // password, because the new address is not yet the account's.
                     final AuthCredential credential = EmailAuthProvider.getCredential(getStoredProfile().getEmail(), data.getPassword());
-                    eh1.f(credential, "getCredential(...)");
+                    Intrinsics.checkNotNullExpressionValue(credential, "getCredential(...)");
                     final FirebaseUser firebaseUser = firebaseUserOf(this);
                     if (firebaseUser != null) {
                         final Task task = firebaseUser.T(credential);
@@ -488,9 +488,9 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
 
     private static final void onReauthenticated(ProfilePresenterImpl presenter, ProfileDataModel data,
                                                 boolean nameChanged, Task reAuthTask) {
-        eh1.g(presenter, "this$0");
-        eh1.g(data, "$data");
-        eh1.g(reAuthTask, "reAuthTask");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(reAuthTask, "reAuthTask");
         if (reAuthTask.isSuccessful()) {
             final FirebaseUser firebaseUser2 = firebaseUserOf(presenter);
             if (firebaseUser2 != null) {
@@ -509,9 +509,9 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
 
     private static final void onEmailUpdated(ProfilePresenterImpl presenter, ProfileDataModel data,
                                              boolean nameChanged, Task updateTask) {
-        eh1.g(presenter, "this$0");
-        eh1.g(data, "$data");
-        eh1.g(updateTask, "updateTask");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(updateTask, "updateTask");
         if (updateTask.isSuccessful()) {
             final ProfileView view = viewOf(presenter);
             if (view != null) {
@@ -537,8 +537,8 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      */
     private static final void onProfileReloaded(ProfilePresenterImpl presenter,
                                                 boolean silent, Task task) {
-        eh1.g(presenter, "this$0");
-        eh1.g(task, "task");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             // Rebuilt from the Firebase user as it stands after this task, so the stored flag
             // follows it.
@@ -561,7 +561,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
     private void handleVerifyEmailIntent(Intent intent) {
         // String.valueOf turns a missing URI into "null", so an intent without data never matches.
         // The whole URI must match exactly.
-        if (eh1.b(String.valueOf(intent.getData()), "essential-vocab://verify_email")) {
+        if (Intrinsics.areEqual(String.valueOf(intent.getData()), "essential-vocab://verify_email")) {
             reloadProfile(false);
         }
     }
@@ -701,7 +701,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      */
     @Override
     public void onPasswordSubmitted(ProfileDataModel data) {
-        eh1.g(data, "profileData");
+        Intrinsics.checkNotNullParameter(data, "profileData");
         // The first submit only opens the change-password form. A submit while the form is open
         // changes the password.
         if (currentState == (Object) ProfileState.PROFILE_CHANGE_PASSWORD) {
@@ -722,7 +722,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      */
     @Override
     public void onSaveClicked(ProfileDataModel data) {
-        eh1.g(data, "profileData");
+        Intrinsics.checkNotNullParameter(data, "profileData");
         final ProfileView view = viewOf(this);
         if (view != null) {
             view.clearErrors();
@@ -827,13 +827,13 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
 
                     @Override
                     public void onSubscribe(ld0 d) {
-                        eh1.g(d, "d");
+                        Intrinsics.checkNotNullParameter(d, "d");
                         Observer2.super.onSubscribe(d);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        eh1.g(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                         Observer2.super.onError(e);
                     }
                 });
@@ -841,7 +841,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
 
     @Override
     public void onVerifyEmailClicked(ProfileDataModel data) {
-        eh1.g(data, "profileData");
+        Intrinsics.checkNotNullParameter(data, "profileData");
         // Only the unverified signed-in state rechecks with Firebase. Any other state asks the
         // view for a prompt.
         if (currentState == ProfileState.PROFILE_MAIN_UNVERIFIED) {

@@ -1,21 +1,21 @@
 package com.dordario.ev.view.main.profile;
 
-import unnamed.e31;
-import unnamed.eh1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ft1;
-import unnamed.ss3;
-import unnamed.zk1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the error dialog opened by showErrorDialog. It always adds one fixed button and adds the
  * Retry button only when showRetry is true.
  */
-final class ProfileResourceDialog extends zk1 implements e31 {
+final class ProfileResourceDialog extends Lambda implements Function1 {
     private final boolean showRetry;
     private final ProfileFragment fragment;
 
     public final void buildDialog(ft1 alertBuilder) {
-        eh1.g(alertBuilder, "$this$alert");
+        Intrinsics.checkNotNullParameter(alertBuilder, "$this$alert");
         ft1.o(alertBuilder, 2131951670, null, null, 6, null);
         // Without retry, the only way out of the dialog is the fixed button added above.
         if (this.showRetry) {
@@ -26,7 +26,7 @@ final class ProfileResourceDialog extends zk1 implements e31 {
     @Override
     public Object invoke(Object obj) {
         buildDialog((ft1) obj);
-        return ss3.a;
+        return Unit.INSTANCE;
     }
 
     ProfileResourceDialog(boolean z, ProfileFragment fragment) {

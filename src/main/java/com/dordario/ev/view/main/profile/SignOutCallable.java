@@ -4,7 +4,7 @@ import com.dordario.ev.util.preferences.AppSecurePreferences;
 
 import java.util.concurrent.Callable;
 
-import unnamed.ss3;
+import kotlin.Unit;
 
 /**
  * Runs the logout for signOut; the value it returns is not used there.
@@ -17,6 +17,6 @@ public final class SignOutCallable implements Callable {
     @Override
     public Object call() {
         invoke();
-        return ss3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import unnamed.BundleKt;
 import unnamed.ContextExtensionsKt;
 import unnamed.FlashcardSelectionListener;
 import unnamed.FragmentPresenter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemAdapter3;
 import unnamed.PairsKt;
 import unnamed.ReviewBooksListBinding;

@@ -18,7 +18,7 @@ import unnamed.BaseFragment;
 import unnamed.BundleKt;
 import unnamed.ChooserPresenter;
 import unnamed.FragmentPresenter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemCallback;
 import unnamed.ListFragmentView;
 import unnamed.ListProgressBinding;

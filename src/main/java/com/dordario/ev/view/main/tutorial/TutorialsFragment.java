@@ -23,8 +23,8 @@ import unnamed.CardButtonsBinding;
 import unnamed.ContextExtensionsKt;
 import unnamed.EventTypes;
 import unnamed.FlagSet;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.PreferencesEditor;
 import unnamed.QuestionFlags;
 import unnamed.ViewAnimatorKt;
@@ -138,13 +138,13 @@ public final class TutorialsFragment extends BaseFragment<CardButtonsBinding> {
          applyDefaults(this);
          requestConsent(this, true);
          closeTutorial(this);
-         return KotlinUnit.INSTANCE;
+         return Unit.INSTANCE;
       });
       ((CardButtonsBinding)this.getViewBinding()).firstButton.setOnClickListener(() -> {
          // No path keeps the current settings and only records the refusal.
          requestConsent(this, false);
          closeTutorial(this);
-         return KotlinUnit.INSTANCE;
+         return Unit.INSTANCE;
       });
    }
 

@@ -6,10 +6,10 @@ import java.util.List;
 
 import unnamed.AlertBuilder;
 import unnamed.DownloadProgressItem;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.WordDataModel;
 
 /**

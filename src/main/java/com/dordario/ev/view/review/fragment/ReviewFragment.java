@@ -12,10 +12,10 @@ import java.lang.ref.WeakReference;
 
 import unnamed.DelegateHolder;
 import unnamed.FeatureViewModel;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.ReviewComponent;
 import unnamed.ReviewPresenter;
 import unnamed.ReviewView;

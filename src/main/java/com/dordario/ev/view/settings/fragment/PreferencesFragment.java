@@ -25,7 +25,7 @@ import unnamed.BaseFragment;
 import unnamed.ContextExtensionsKt;
 import unnamed.FragmentPreferencesBinding;
 import unnamed.FragmentPresenter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PreferenceListAdapter;
 import unnamed.SettingsItemListener;
 import unnamed.SettingsPresenter;

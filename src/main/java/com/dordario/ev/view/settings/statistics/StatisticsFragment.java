@@ -28,7 +28,7 @@ import unnamed.AppDatabase;
 import unnamed.ContextExtensionsKt;
 import unnamed.IconDrawable;
 import unnamed.ImageUtilsKt;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 import unnamed.PerfEventDao;
 import unnamed.RestoreOptions;
 import unnamed.StudyHelper;
@@ -105,7 +105,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
      * refreshes the remaining words, 1 to 6 update that index only, and 7 changes neither. Index 7
      * also keeps the last learned word ID.
      */
-    private KotlinUnit resetStatistics(RestoreOptions restoreOptions) {
+    private Unit resetStatistics(RestoreOptions restoreOptions) {
         AppDatabase.instance.getDao(getActivity()).updateSession(
             selectedIndex, restoreOptions
         );
@@ -124,7 +124,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         }
 
         ToastUtilsKt.showErrorToastRes(getActivity(), 2131952501);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.dordario.ev.view.settings.update;
 
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.BooleanRef;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-time startup callback. It marks the shared flag before starting the update, so onCreate does
  * not start it a second time.
  */
-final class ServerCheckCallback extends LambdaBase implements NoArgFunction {
+final class ServerCheckCallback extends Lambda implements Function0 {
     final BooleanRef checked;
 
     final UpdateDatabaseActivity activity;

@@ -10,13 +10,13 @@ import com.dordario.ev.util.preferences.AppPreferences;
 import com.dordario.ev.view.base.BaseActivity;
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.DatabaseVersionAdapter;
 import unnamed.ListScreenBinding;
 import unnamed.VersionItem;
 import unnamed.UpdateDatabasePresenter;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.UpdateDatabaseView;
 import unnamed.ImageUtilsKt;
 import unnamed.ToastUtilsKt;
@@ -24,9 +24,9 @@ import unnamed.BooleanRef;
 import unnamed.ContextExtensionsKt;
 import unnamed.DeviceIdUtils;
 import unnamed.TicketApiClient;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 import unnamed.VersionsResponse;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen that lists database versions. It delegates list building, dialogs and downloads to
@@ -72,7 +72,7 @@ public final class UpdateDatabaseActivity extends BaseActivity<ListScreenBinding
             String languageCode = ContextExtensionsKt.getLanguageCode(applicationContext);
             // Handles the registration result. Null means a failure toast, a maintenance flag
             // means another toast, and anything else rebuilds the list and shows a message.
-            final class VersionsCallback extends LambdaBase implements Function1 {
+            final class VersionsCallback extends Lambda implements Function1 {
                 VersionsCallback() {
                     super(1);
                 }
@@ -96,7 +96,7 @@ public final class UpdateDatabaseActivity extends BaseActivity<ListScreenBinding
                 @Override
                 public Object invoke(Object o) {
                     handleResult((VersionsResponse) o);
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             TicketApiClient.Companion.getInstance().registerDevice(0, str, languageCode, new VersionsCallback());
@@ -217,7 +217,7 @@ public final class UpdateDatabaseActivity extends BaseActivity<ListScreenBinding
         } else {
             // itemModel is captured as final, so the confirmed update uses the id that was
             // selected when the dialog opened.
-            final class ConfirmedUpdate extends LambdaBase implements NoArgFunction {
+            final class ConfirmedUpdate extends Lambda implements Function0 {
                 ConfirmedUpdate() {
                     super(0);
                 }
@@ -225,7 +225,7 @@ public final class UpdateDatabaseActivity extends BaseActivity<ListScreenBinding
                 @Override
                 public Object invoke() {
                     runStartUpdate();
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void runStartUpdate() {

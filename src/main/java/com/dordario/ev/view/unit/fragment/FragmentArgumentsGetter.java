@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment's arguments to the view model delegate. It fails fast instead of returning
  * null.
  */
-public final class FragmentArgumentsGetter extends LambdaBase implements NoArgFunction {
+public final class FragmentArgumentsGetter extends Lambda implements Function0 {
     final Fragment fragment;
 
     public FragmentArgumentsGetter(Fragment fragment) {

@@ -2,17 +2,17 @@ package com.dordario.ev.view.unit.fragment;
 
 import android.view.View;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ViewExtensionsKt;
 
 /**
  * End action for SlideAnimations.animateIn that leaves the view visible. It is stateless, so the
  * single INSTANCE is shared by every call.
  */
-final class SlideInFromTopEndAction extends LambdaBase implements Function1 {
+final class SlideInFromTopEndAction extends Lambda implements Function1 {
     public static final SlideInFromTopEndAction INSTANCE = new SlideInFromTopEndAction();
 
     SlideInFromTopEndAction() {
@@ -22,7 +22,7 @@ final class SlideInFromTopEndAction extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object view) {
         runAnimationEnd((View) view);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     /**

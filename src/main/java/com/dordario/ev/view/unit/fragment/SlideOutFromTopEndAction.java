@@ -2,17 +2,17 @@ package com.dordario.ev.view.unit.fragment;
 
 import android.view.View;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ViewExtensionsKt;
 
 /**
  * End action for SlideAnimations.animateOut that hides the view. It is stateless, so the single
  * INSTANCE is shared by every call.
  */
-final class SlideOutFromTopEndAction extends LambdaBase implements Function1 {
+final class SlideOutFromTopEndAction extends Lambda implements Function1 {
     public static final SlideOutFromTopEndAction INSTANCE = new SlideOutFromTopEndAction();
 
     SlideOutFromTopEndAction() {
@@ -22,7 +22,7 @@ final class SlideOutFromTopEndAction extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object view) {
         runAnimationEnd((View) view);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -27,7 +27,7 @@ import unnamed.BasePresenter;
 import unnamed.ClassReference;
 import unnamed.ContextExtensionsKt;
 import unnamed.FragmentUnitBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NavigationDirections;
 import unnamed.SlideAnimations;
 import unnamed.TabCallbacks;

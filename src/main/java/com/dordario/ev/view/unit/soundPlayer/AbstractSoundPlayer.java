@@ -14,8 +14,8 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
 
 import unnamed.AppUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerEventCallback;
 import unnamed.PlayerEventHandler;
 import unnamed.SoundPlayerController2;

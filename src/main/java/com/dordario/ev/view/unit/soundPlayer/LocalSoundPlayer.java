@@ -9,7 +9,7 @@ import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.unit.soundPlayer.objects.SoundPlaybackState;
 
 import unnamed.AppUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LiveDataHolder;
 import unnamed.PlaybackEvent;
 import unnamed.SoundFileResolver;

@@ -14,11 +14,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LiveDataHolder;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackService;
 import unnamed.SoundLoadState;
@@ -232,7 +232,7 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
     }
 
     // Runs the block now if the service player is bound, otherwise retries it after a delay.
-    private boolean runWhenReady(NoArgFunction block) {
+    private boolean runWhenReady(Function0 block) {
         // The retry is a single attempt, and the caller has already received false. The action
         // looks the player up again when it runs and does nothing if the service is still absent.
         if (findServicePlayer() == null) {
@@ -327,7 +327,7 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
         return service != null ? service.getSoundPresenter() : null;
     }
     
-    private static final void runBlock(NoArgFunction block) {
+    private static final void runBlock(Function0 block) {
         block.invoke();
     }
     
@@ -335,7 +335,7 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
      * The service player is looked up when the action runs, not when it is created, so a deferred
      * play uses whatever service is bound at that moment.
      */
-    class PlaySoundAction extends LambdaBase implements NoArgFunction {
+    class PlaySoundAction extends Lambda implements Function0 {
         private final SoundRequest sound;
 
         PlaySoundAction(SoundRequest sound) {
@@ -346,7 +346,7 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
         @Override
         public Object invoke() {
             invokeAction();
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
         
         public final void invokeAction() {
@@ -362,7 +362,7 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
      * Like PlaySoundAction, resolves the service player only at invoke time and does nothing if
      * none is bound.
      */
-    class PlayDataModelAction extends LambdaBase implements NoArgFunction {
+    class PlayDataModelAction extends Lambda implements Function0 {
         private final StateHolder dataModel;
 
         PlayDataModelAction(StateHolder dataModel) {
@@ -373,7 +373,7 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
         @Override
         public Object invoke() {
             invokeAction();
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
         
         public final void invokeAction() {

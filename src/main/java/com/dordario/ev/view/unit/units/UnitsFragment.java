@@ -17,7 +17,7 @@ import unnamed.AppUtils;
 import unnamed.BaseFragment;
 import unnamed.FragmentUnitsBinding;
 import unnamed.ImageUtilsKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NavDirections;
 import unnamed.UnitWordPresenter;
 import unnamed.UnitsAdapter;
@@ -41,7 +41,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
     @Override
     public FragmentUnitsBinding createBinding(ViewGroup viewGroup) {
         FragmentUnitsBinding binding = FragmentUnitsBinding.inflate(getLayoutInflater(), viewGroup, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
 
@@ -59,7 +59,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
         }
         UnitsPresenter unitsPresenter = this.presenter;
         if (unitsPresenter == null) {
-            Intrinsics.x("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             unitsPresenter = null;
         }
         unitsPresenter.cancelProgress();
@@ -80,7 +80,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
         super.onDestroy();
         UnitsPresenter unitsPresenter = this.presenter;
         if (unitsPresenter == null) {
-            Intrinsics.x("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             unitsPresenter = null;
         }
         unitsPresenter.onDestroy();
@@ -88,11 +88,11 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         UnitsPresenter unitsPresenter = this.presenter;
         if (unitsPresenter == null) {
-            Intrinsics.x("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             unitsPresenter = null;
         }
         // Arguments reach the presenter before bindActivity. getActivity may be null if the
@@ -100,7 +100,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
         unitsPresenter.handleArguments(getArguments());
         UnitsPresenter unitsPresenter2 = this.presenter;
         if (unitsPresenter2 == null) {
-            Intrinsics.x("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             unitsPresenter2 = null;
         }
         unitsPresenter2.bindActivity(getActivity());
@@ -108,7 +108,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
 
     @Override
     public void setupToolbar(Toolbar toolbar) {
-        Intrinsics.g(toolbar, "<this>");
+        Intrinsics.checkNotNullParameter(toolbar, "<this>");
         toolbar.x(2131623944);
         MenuItem findItem = toolbar.getMenu().findItem(2131362525);
         // The menu item may be absent. With no activity, the icon is set to null.
@@ -120,10 +120,10 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
 
     @Override
     public boolean onToolbarItemSelected(MenuItem menuItem) {
-        Intrinsics.g(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         UnitsPresenter unitsPresenter = this.presenter;
         if (unitsPresenter == null) {
-            Intrinsics.x("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             unitsPresenter = null;
         }
         return unitsPresenter.onMenuItemSelected(menuItem);
@@ -156,7 +156,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
 
     @Override
     public void setAdapter(UnitsAdapter adapter) {
-        Intrinsics.g(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         ((FragmentUnitsBinding) getBinding()).content.recyclerView.setAdapter(adapter);
     }
 
@@ -180,7 +180,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
 
     @Override
     public void setTitle(String title) {
-        Intrinsics.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         ((FragmentUnitsBinding) getBinding()).toolbarLayout.toolbar.setTitle(title);
     }
 

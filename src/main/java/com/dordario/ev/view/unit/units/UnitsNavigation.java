@@ -2,7 +2,7 @@ package com.dordario.ev.view.unit.units;
 
 import android.os.Bundle;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NavDirections;
 
 /**

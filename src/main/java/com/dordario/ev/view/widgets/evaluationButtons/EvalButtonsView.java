@@ -28,11 +28,11 @@ import unnamed.ContextExtensionsKt;
 import unnamed.Disposable;
 import unnamed.DisposableExt;
 import unnamed.EvalMenuListener;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -110,7 +110,7 @@ public final class EvalButtonsView extends FrameLayout {
         Iterator<CardBinder> it = this.buttons.iterator();
         while (it.hasNext()) {
             CardBinder cardBinder = (CardBinder) it.next();
-            final class ClickDismissHandler extends LambdaBase implements Function1 {
+            final class ClickDismissHandler extends Lambda implements Function1 {
                 public final void onButtonClicked(CardBinder button) {
                     Intrinsics.checkNotNullParameter(button, "it");
                     EvalButtonsView.this.refreshMenu(false);
@@ -119,7 +119,7 @@ public final class EvalButtonsView extends FrameLayout {
                 @Override
                 public Object invoke(Object obj) {
                     onButtonClicked((CardBinder) obj);
-                    return KotlinUnit.instance;
+                    return Unit.INSTANCE;
                 }
 
                 ClickDismissHandler() {
@@ -346,11 +346,11 @@ public final class EvalButtonsView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("menuLayout");
             view2 = null;
         }
-        final class HideMenuAction extends LambdaBase implements NoArgFunction {
+        final class HideMenuAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 onMenuClick();
-                return KotlinUnit.instance;
+                return Unit.INSTANCE;
             }
 
             public final void onMenuClick() {

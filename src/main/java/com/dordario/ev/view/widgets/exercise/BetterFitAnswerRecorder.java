@@ -1,15 +1,15 @@
 package com.dordario.ev.view.widgets.exercise;
 
 import unnamed.AnswersChangedListener;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores one answer per blank under its index as a string. A later answer for the same index
  * replaces the earlier one.
  */
-final class BetterFitAnswerRecorder extends LambdaBase implements AnswersChangedListener {
+final class BetterFitAnswerRecorder extends Lambda implements AnswersChangedListener {
     final ExerciseBetterFitOptionsView owner;
 
     public final void storeAnswer(int answerKey, String answer) {
@@ -20,7 +20,7 @@ final class BetterFitAnswerRecorder extends LambdaBase implements AnswersChanged
     @Override
     public Object invoke(Object answerKey, Object answer) {
         storeAnswer(((Number) answerKey).intValue(), (String) answer);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     BetterFitAnswerRecorder(ExerciseBetterFitOptionsView exerciseBetterFitOptionsView) {

@@ -1,9 +1,9 @@
 package com.dordario.ev.view.widgets.exercise;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.FunctionReference;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards a blank's tap to onOptionBlankSpaceClicked on the view it was built with. The argument
@@ -13,7 +13,7 @@ final class BlankSpaceClickHandler extends FunctionReference implements Function
     @Override
     public Object invoke(Object obj) {
         onOptionBlankSpaceClicked2((Function1) obj);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     public final void onOptionBlankSpaceClicked2(Function1 function1) {

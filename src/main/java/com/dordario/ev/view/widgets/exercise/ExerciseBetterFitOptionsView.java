@@ -11,8 +11,8 @@ import java.util.Map;
 
 import unnamed.AnswersChangedListener;
 import unnamed.BaseAdapterHolder;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MapUtilsKt;
 import unnamed.OptionView;
 import unnamed.StringUtilsKt;

@@ -19,10 +19,10 @@ import java.util.List;
 
 import unnamed.BaseAdapterHolder;
 import unnamed.ContextExtensionsKt;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemFlashcardBinding;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.StringUtils2;
 import unnamed.StringUtilsKt;
 import unnamed.ViewExtensionsKt;
@@ -36,7 +36,7 @@ public final class ExerciseQuizOptionsView extends LinearLayout {
     private List<String> options;
     private List<QuizOptionHolder> optionHolders;
     private Function1 onTextToSpeechPlay;
-    private NoArgFunction onOptionClickedListener;
+    private Function0 onOptionClickedListener;
     private List<Integer> selectedOptions;
     private boolean multiple;
 
@@ -112,7 +112,7 @@ public final class ExerciseQuizOptionsView extends LinearLayout {
             }
             index2 = index3;
         }
-        NoArgFunction noArgFunction = this.onOptionClickedListener;
+        Function0 noArgFunction = this.onOptionClickedListener;
         if (noArgFunction != null) {
             noArgFunction.invoke();
         }
@@ -241,7 +241,7 @@ public final class ExerciseQuizOptionsView extends LinearLayout {
         this.multiple = multiple;
     }
 
-    public final void setOnOptionClickedListener(NoArgFunction onOptionClickedListener) {
+    public final void setOnOptionClickedListener(Function0 onOptionClickedListener) {
         this.onOptionClickedListener = onOptionClickedListener;
     }
 

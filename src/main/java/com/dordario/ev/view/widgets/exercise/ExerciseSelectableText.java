@@ -13,11 +13,11 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import unnamed.AbstractBaseComponent;
 import unnamed.ContextExtensionsKt;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.IconSource;
 import unnamed.ImageUtilsKt;
-import unnamed.Intrinsics;
-import unnamed.LazyValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.StringUtils2;
 import unnamed.StringUtilsKt;
 import unnamed.ViewExtensionsKt;
@@ -28,8 +28,8 @@ public final class ExerciseSelectableText extends LinearLayout {
     private boolean selected;
     // Both views are found in the inflated layout on first use. They must not be read before
     // readAttributes has set rootView, or the providers throw.
-    private final LazyValue textViewLazy = AbstractBaseComponent.lazy(new SelectableTextProvider(this));
-    private final LazyValue iconViewLazy = AbstractBaseComponent.lazy(new SelectableIconProvider(this));
+    private final Lazy textViewLazy = AbstractBaseComponent.lazy(new SelectableTextProvider(this));
+    private final Lazy iconViewLazy = AbstractBaseComponent.lazy(new SelectableIconProvider(this));
 
     private boolean clickable = true;
     private String text = "";

@@ -16,9 +16,9 @@ import unnamed.AnswersChangedListener;
 import unnamed.AppUtils;
 import unnamed.BaseAdapterHolder;
 import unnamed.BlankTextView;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.MapUtilsKt;
 import unnamed.PopupMenuBuilder;
 import unnamed.StringUtilsKt;
@@ -252,7 +252,7 @@ public final class ExerciseWordBankOptionsView extends LinearLayout {
             Object key = entry.getKey();
             Object obj = BaseAdapterHolder.firstOrNull((List) entry.getValue());
             map.put(entry.getKey(), obj);
-            map2.put(key, KotlinUnit.instance);
+            map2.put(key, Unit.INSTANCE);
         }
         return map;
     }
@@ -303,7 +303,7 @@ public final class ExerciseWordBankOptionsView extends LinearLayout {
             String value = (String) entry.getValue();
             List b = BaseAdapterHolder.listOf(value);
             linkedHashMap.put(entry.getKey(), b);
-            linkedHashMap2.put(key, KotlinUnit.instance);
+            linkedHashMap2.put(key, Unit.INSTANCE);
         }
         this.userAnswers = linkedHashMap;
     }

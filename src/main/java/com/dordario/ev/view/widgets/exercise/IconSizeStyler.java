@@ -1,18 +1,18 @@
 package com.dordario.ev.view.widgets.exercise;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.IconColorKt;
 import unnamed.IconDrawable;
 import unnamed.IconSizeKt;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Styles an icon with a size taken from a dimension resource. The size field carries the tint
  * color passed in by applyIcon.
  */
-final class IconSizeStyler extends LambdaBase implements Function1 {
+final class IconSizeStyler extends Lambda implements Function1 {
     final int size;
 
     public final void applyStyle(IconDrawable drawable) {
@@ -24,7 +24,7 @@ final class IconSizeStyler extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object obj) {
         applyStyle((IconDrawable) obj);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     IconSizeStyler(int i) {

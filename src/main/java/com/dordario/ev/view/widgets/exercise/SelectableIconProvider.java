@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finds the icon view inside the inflated layout on first access. It throws if called before the
  * constructor has set rootView.
  */
-final class SelectableIconProvider extends LambdaBase implements NoArgFunction {
+final class SelectableIconProvider extends Lambda implements Function0 {
     final ExerciseSelectableText owner;
 
     @Override

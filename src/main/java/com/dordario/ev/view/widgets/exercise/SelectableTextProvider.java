@@ -3,15 +3,15 @@ package com.dordario.ev.view.widgets.exercise;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finds the text view inside the inflated layout on first access. It throws if called before
  * rootView is set.
  */
-final class SelectableTextProvider extends LambdaBase implements NoArgFunction {
+final class SelectableTextProvider extends Lambda implements Function0 {
     final ExerciseSelectableText owner;
 
     @Override

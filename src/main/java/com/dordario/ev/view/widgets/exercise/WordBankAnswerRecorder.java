@@ -3,15 +3,15 @@ package com.dordario.ev.view.widgets.exercise;
 import java.util.List;
 
 import unnamed.AnswersChangedListener;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores a blank's whole answer list under its index as a string, replacing any earlier list.
  * getRemainedAnswers and rebuildOptions read these entries.
  */
-final class WordBankAnswerRecorder extends LambdaBase implements AnswersChangedListener {
+final class WordBankAnswerRecorder extends Lambda implements AnswersChangedListener {
     final ExerciseWordBankOptionsView owner;
 
     public final void storeAnswers(int answerKey, List answer) {
@@ -22,7 +22,7 @@ final class WordBankAnswerRecorder extends LambdaBase implements AnswersChangedL
     @Override
     public Object invoke(Object answerKey, Object answer) {
         storeAnswers(((Number) answerKey).intValue(), (List) answer);
-        return KotlinUnit.instance;
+        return Unit.INSTANCE;
     }
 
     WordBankAnswerRecorder(ExerciseWordBankOptionsView exerciseWordBankOptionsView) {

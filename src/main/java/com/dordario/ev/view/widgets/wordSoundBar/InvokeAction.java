@@ -1,17 +1,17 @@
 package com.dordario.ev.view.widgets.wordSoundBar;
 
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts an action for the throttled click helper. Whatever the action returns is discarded and
  * Unit is returned instead.
  */
-final class InvokeAction extends LambdaBase implements NoArgFunction {
-   final NoArgFunction action;
+final class InvokeAction extends Lambda implements Function0 {
+   final Function0 action;
 
-   InvokeAction(NoArgFunction action) {
+   InvokeAction(Function0 action) {
       super(0);
       this.action = action;
    }
@@ -19,7 +19,7 @@ final class InvokeAction extends LambdaBase implements NoArgFunction {
    @Override
    public Object invoke() {
       this.perform();
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void perform() {

@@ -5,11 +5,11 @@ import android.view.View;
 import com.dordario.ev.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-final class PlayButtonLocator extends LambdaBase implements NoArgFunction {
+final class PlayButtonLocator extends Lambda implements Function0 {
    final SoundBarView owner;
 
    /**

@@ -5,11 +5,11 @@ import android.widget.SeekBar;
 
 import com.dordario.ev.R;
 
-import unnamed.Intrinsics;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-final class SeekBarLocator extends LambdaBase implements NoArgFunction {
+final class SeekBarLocator extends Lambda implements Function0 {
    final SoundBarView owner;
 
    /**

@@ -19,14 +19,14 @@ import unnamed.AbstractBaseComponent;
 import unnamed.CompositeDisposable;
 import unnamed.ContextExtensionsKt;
 import unnamed.DisposableExt;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import unnamed.ImageUtilsKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconSource;
-import unnamed.KotlinUnit;
-import unnamed.LazyValue;
-import unnamed.NoArgFunction;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import unnamed.SlideTransition;
 import unnamed.TransitionHelper;
 import unnamed.ViewExtensionsKt;
@@ -41,13 +41,13 @@ public final class SoundBarView extends FrameLayout {
     * Each control is found lazily by a locator that searches the inflated layout. None of them may
     * be read before init() assigns view.
     */
-   private final LazyValue soundBarRepeatBtn;
-   private final LazyValue soundBarPreviousBtn;
-   private final LazyValue soundBarPlayBtn;
-   private final LazyValue soundBarNextBtn;
-   private final LazyValue soundBarSpeedBtn;
-   private final LazyValue soundBarCloseBtn;
-   private final LazyValue soundBarSeekBar;
+   private final Lazy soundBarRepeatBtn;
+   private final Lazy soundBarPreviousBtn;
+   private final Lazy soundBarPlayBtn;
+   private final Lazy soundBarNextBtn;
+   private final Lazy soundBarSpeedBtn;
+   private final Lazy soundBarCloseBtn;
+   private final Lazy soundBarSeekBar;
    private View view;
    private SoundSpeedMode speedMode;
    private SoundBarListener listener;
@@ -264,28 +264,28 @@ public final class SoundBarView extends FrameLayout {
          if(listener != null) {
             listener.onPlayClicked();
          }
-         return KotlinUnit.INSTANCE;
+         return Unit.INSTANCE;
       });
       this.setDebouncedClick(this.getSoundBarNextBtn(), () -> {
          SoundBarListener listener = this.listener;
          if(listener != null) {
             listener.onNextClicked();
          }
-         return KotlinUnit.INSTANCE;
+         return Unit.INSTANCE;
       });
       this.setDebouncedClick(this.getSoundBarPreviousBtn(), () -> {
          SoundBarListener listener = this.listener;
          if(listener != null) {
             listener.onPreviousClicked();
          }
-         return KotlinUnit.INSTANCE;
+         return Unit.INSTANCE;
       });
       this.setDebouncedClick(this.getSoundBarCloseBtn(), () -> {
          SoundBarListener listener = this.listener;
          if(listener != null) {
             listener.onCloseClicked();
          }
-         return KotlinUnit.INSTANCE;
+         return Unit.INSTANCE;
       });
    }
 
@@ -293,7 +293,7 @@ public final class SoundBarView extends FrameLayout {
     * Taps are throttled to one per 300 ms. The subscription is kept in disposables so
     * checkDisposable() can cancel it.
     */
-   private final void setDebouncedClick(View view, NoArgFunction action) {
+   private final void setDebouncedClick(View view, Function0 action) {
       InvokeAction clickAction = new InvokeAction(action);
       DisposableExt.addTo(ViewExtensionsKt.onClickThrottled(view, 300L, clickAction), this.disposables);
    }

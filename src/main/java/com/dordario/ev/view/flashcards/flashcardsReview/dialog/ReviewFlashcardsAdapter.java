@@ -15,8 +15,8 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.ContextExtensionsKt;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReviewItem;
 import unnamed.ReviewRowBinding;
 import unnamed.ViewExtensionsKt;
@@ -35,9 +35,9 @@ public final class ReviewFlashcardsAdapter extends RecyclerView.Adapter {
 
    public ReviewFlashcardsAdapter(List listItems, ReviewFlashcardsDialog.FlashcardsReviewDialogType type, Function1 onClickListener) {
       super();
-      Intrinsics.g(listItems, "listItems");
-      Intrinsics.g(type, "type");
-      Intrinsics.g(onClickListener, "onClickListener");
+      Intrinsics.checkNotNullParameter(listItems, "listItems");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
       this.items = listItems;
       this.type = type;
       this.onItemClickListener = onClickListener;
@@ -47,8 +47,8 @@ public final class ReviewFlashcardsAdapter extends RecyclerView.Adapter {
     * Passes the row's ReviewItem, not a flashcard, to the listener given at construction.
     */
    private static final void onRowClick(ReviewFlashcardsAdapter adapter, ReviewItem item, View view) {
-      Intrinsics.g(adapter, "this$0");
-      Intrinsics.g(item, "$item");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(item, "$item");
       adapter.onItemClickListener.invoke(item);
    }
 
@@ -63,18 +63,18 @@ public final class ReviewFlashcardsAdapter extends RecyclerView.Adapter {
    }
 
    public void bindRow(ReviewFlashcardsAdapter.ReviewRowViewHolder holder, int position) {
-      Intrinsics.g(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       ReviewItem item = (ReviewItem) this.items.get(position);
       holder.getBinding().title.setText(item.getTitle());
       TextView book = holder.getBinding().book;
-      Intrinsics.f(book, "rowReviewDialogBook");
+      Intrinsics.checkNotNullExpressionValue(book, "rowReviewDialogBook");
       ViewExtensionsKt.setGone(book);
       TextView unit = holder.getBinding().unit;
-      Intrinsics.f(unit, "rowReviewDialogUnit");
+      Intrinsics.checkNotNullExpressionValue(unit, "rowReviewDialogUnit");
       // Book and unit labels are always hidden in this dialog.
       ViewExtensionsKt.setGone(unit);
       FrameLayout divider = holder.getBinding().divider;
-      Intrinsics.f(divider, "rowReviewDialogDivider");
+      Intrinsics.checkNotNullExpressionValue(divider, "rowReviewDialogDivider");
       // No divider after the last row
       ViewExtensionsKt.setVisibleOrGone(divider, position < this.getItemCount() - 1);
       // The type is fixed per adapter, so within EVALUATED every bound row gets its colour set. A
@@ -102,7 +102,7 @@ public final class ReviewFlashcardsAdapter extends RecyclerView.Adapter {
 
          Context context = holder.itemView.getContext();
          TextView title = holder.getBinding().title;
-         Intrinsics.d(context);
+         Intrinsics.checkNotNull(context);
          title.setTextColor(ContextExtensionsKt.getColorValue(context, textColorRes));
       }
 
@@ -113,13 +113,13 @@ public final class ReviewFlashcardsAdapter extends RecyclerView.Adapter {
 
    @Override
    public ReviewFlashcardsAdapter.ReviewRowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.g(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       Context context = parent.getContext();
-      Intrinsics.f(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       // The parent is passed but attachToParent is false, because RecyclerView attaches rows
       // itself.
       ReviewRowBinding binding = ReviewRowBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), parent, false);
-      Intrinsics.f(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return new ReviewFlashcardsAdapter.ReviewRowViewHolder(binding);
    }
 
@@ -128,7 +128,7 @@ public final class ReviewFlashcardsAdapter extends RecyclerView.Adapter {
 
       public ReviewRowViewHolder(ReviewRowBinding binding) {
          super(binding.getRoot());
-         Intrinsics.g(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 

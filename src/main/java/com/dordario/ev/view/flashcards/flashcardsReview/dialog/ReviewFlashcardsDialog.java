@@ -13,8 +13,8 @@ import unnamed.AlertBuilder;
 import unnamed.ContextExtensionsKt;
 import unnamed.EntryList;
 import unnamed.EntryLists;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MaterialDialogs;
 import unnamed.ReviewFlashcardsDialogBinding;
 import unnamed.ReviewItem;
@@ -40,7 +40,7 @@ public final class ReviewFlashcardsDialog {
 
     private final AlertBuilder createDialog(Context context, int titleRes, int countColorRes, FlashcardsReviewDialogType type, List wordsList, Function1 onWordItemClicked) {
         ReviewFlashcardsDialogBinding binding = ReviewFlashcardsDialogBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), null, false);
-        Intrinsics.f(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         binding.title.setText(titleRes);
         // The count comes from the raw word list. The rows are built from the same list, so both
         // show the same number.
@@ -69,10 +69,10 @@ public final class ReviewFlashcardsDialog {
     }
 
     public final AlertBuilder showReviewDialog(Context context, FlashcardsReviewDialogType type, List wordsList, Function1 onWordItemClicked) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(type, "type");
-        Intrinsics.g(wordsList, "wordsList");
-        Intrinsics.g(onWordItemClicked, "onWordItemClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(wordsList, "wordsList");
+        Intrinsics.checkNotNullParameter(onWordItemClicked, "onWordItemClicked");
 
         int titleRes;
         int countColorRes;

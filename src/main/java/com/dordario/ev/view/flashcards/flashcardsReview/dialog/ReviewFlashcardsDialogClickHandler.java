@@ -6,17 +6,17 @@ import java.util.List;
 
 import unnamed.AlertBuilder;
 import unnamed.Flashcard;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import unnamed.WordClickEvent;
 
 /**
  * Maps a clicked row back to its flashcard by id, passes it to the callback, then closes the
  * dialog.
  */
-final class ReviewFlashcardsDialogClickHandler extends LambdaBase implements Function1 {
+final class ReviewFlashcardsDialogClickHandler extends Lambda implements Function1 {
    final List flashcards;
    final Function1 onWordItemClicked;
    final WeakReference dialogRef;
@@ -29,7 +29,7 @@ final class ReviewFlashcardsDialogClickHandler extends LambdaBase implements Fun
    }
 
    public final void onWordClicked(WordClickEvent it) {
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // First flashcard with the clicked row's id, or null if none matches
       Iterator iterator = flashcards.iterator();
       Object element;
@@ -55,6 +55,6 @@ final class ReviewFlashcardsDialogClickHandler extends LambdaBase implements Fun
    @Override
    public Object invoke(Object p1) {
       this.onWordClicked((WordClickEvent) p1);
-      return KotlinUnit.instance;
+      return Unit.INSTANCE;
    }
 }

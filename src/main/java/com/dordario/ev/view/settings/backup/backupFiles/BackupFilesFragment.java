@@ -15,7 +15,7 @@ import unnamed.BackupContract;
 import unnamed.BackupListAdapter;
 import unnamed.BackupRestorePresenter;
 import unnamed.BaseFragment;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadingView;
 import unnamed.RecyclerBinding;
 import unnamed.ViewExtensionsKt;

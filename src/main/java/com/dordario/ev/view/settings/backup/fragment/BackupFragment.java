@@ -24,7 +24,7 @@ import unnamed.BackupSettingsAdapter;
 import unnamed.BackupView;
 import unnamed.BaseFragment;
 import unnamed.FragmentBackupBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backup screen. It picks an export folder through the document-tree picker and forwards menu,

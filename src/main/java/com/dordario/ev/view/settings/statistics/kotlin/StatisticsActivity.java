@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.dordario.ev.view.base.BaseActivity;
 
-import unnamed.NoArgFunction;
-import unnamed.Intrinsics;
-import unnamed.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.ActivityContainerBinding;
 import unnamed.AbstractBaseComponent;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Host activity for the statistics screens. It only supplies flags, the start destination and the
@@ -23,12 +23,12 @@ public final class StatisticsActivity extends BaseActivity<ActivityContainerBind
 
     private final boolean toolbarEnabled = true;
 
-    private final LazyValue fragmentContainer;
+    private final Lazy fragmentContainer;
 
     private final BaseActivity selfActivity;
 
     public StatisticsActivity() {
-        final class ContainerViewProvider extends LambdaBase implements NoArgFunction {
+        final class ContainerViewProvider extends Lambda implements Function0 {
             ContainerViewProvider() {
                 super(0);
             }

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.IconicsDrawable;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageUtilsKt;
 import unnamed.ActivityHost;
 import unnamed.NewTicketPresenter;

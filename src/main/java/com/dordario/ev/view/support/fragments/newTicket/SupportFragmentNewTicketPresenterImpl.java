@@ -10,22 +10,22 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 
 import unnamed.WordDatabase;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.DialogPresets;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivityHost;
 import unnamed.TicketApiClient;
 import unnamed.NewTicketPresenter;
 import unnamed.TicketResultBundle;
 import unnamed.TicketModel;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 import unnamed.NetworkAwarePresenter;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.StringUtils2;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 import unnamed.TicketRequestData;
 import unnamed.TicketRequest;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Validates the form, applies the submission gate, sends the ticket and routes the result back to
@@ -138,7 +138,7 @@ public final class SupportFragmentNewTicketPresenterImpl extends NetworkAwarePre
         if (context != null && !checkNetwork(context)) {
             setLoading(true);
             TicketRequest apiRequest = TicketRequest.Companion.create(context, ticketData.getType());
-            final class SubmitCallback extends LambdaBase implements Function1 {
+            final class SubmitCallback extends Lambda implements Function1 {
                 SubmitCallback() {
                     super(1);
                 }
@@ -183,7 +183,7 @@ public final class SupportFragmentNewTicketPresenterImpl extends NetworkAwarePre
                 @Override
                 public Object invoke(Object o) {
                     handleResponse((TicketModel.TicketDetail) o);
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             final TicketApiClient apiClient = TicketApiClient.Companion.getInstance();

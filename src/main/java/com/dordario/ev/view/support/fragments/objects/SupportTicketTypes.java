@@ -1,7 +1,7 @@
 package com.dordario.ev.view.support.fragments.objects;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /*
  * Types of support tickets a user can create.

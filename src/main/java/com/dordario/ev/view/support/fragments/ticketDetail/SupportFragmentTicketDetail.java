@@ -25,7 +25,7 @@ import unnamed.ImageUtilsKt;
 import unnamed.ListPresenter;
 import unnamed.MessageAdapter;
 import unnamed.NavArgsLazy;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.SupportTicketDetailViewModel;
 import unnamed.TicketDetailView;
 import unnamed.TicketModel;

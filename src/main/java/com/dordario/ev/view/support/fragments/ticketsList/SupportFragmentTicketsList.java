@@ -27,7 +27,7 @@ import unnamed.ImageUtilsKt;
 import unnamed.SupportTicketsListPresenter;
 import unnamed.SupportTicketsListPresenterImpl;
 import unnamed.SupportTicketsListView;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 import unnamed.WordListAdapter2;
 

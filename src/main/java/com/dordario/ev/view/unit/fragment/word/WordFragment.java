@@ -13,9 +13,9 @@ import com.dordario.ev.view.widgets.wordSoundBar.SoundBarView;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LearningData;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewBinding;
 import unnamed.WordGridBinding;
 import unnamed.WordLinearBinding;
@@ -59,7 +59,7 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
     public void setSoundBarEnabled(boolean z) {
         WordViewUpdater wordViewUpdater = this.viewUpdater;
         if (wordViewUpdater == null) {
-            Intrinsics.x("viewUpdater");
+            Intrinsics.throwUninitializedPropertyAccessException("viewUpdater");
             wordViewUpdater = null;
         }
         wordViewUpdater.setEnabled(z);
@@ -71,10 +71,10 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
         // The setting is read only at inflate time, so a change applies to views created after it.
         if (isLinearLayout()) {
             binding = WordLinearBinding.inflate(getLayoutInflater(), viewGroup, false);
-            Intrinsics.d(binding);
+            Intrinsics.checkNotNull(binding);
         } else {
             binding = WordGridBinding.inflate(getLayoutInflater(), viewGroup, false);
-            Intrinsics.d(binding);
+            Intrinsics.checkNotNull(binding);
         }
         return binding;
     }
@@ -85,12 +85,12 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
 
     @Override
     public void onPlaybackEvent(PlaybackEvent2 playbackEvent2) {
-        Intrinsics.g(playbackEvent2, "event");
+        Intrinsics.checkNotNullParameter(playbackEvent2, "event");
         // A failed update is logged and swallowed, so a bad playback event cannot crash the page.
         try {
             WordViewUpdater wordViewUpdater = this.viewUpdater;
             if (wordViewUpdater == null) {
-                Intrinsics.x("viewUpdater");
+                Intrinsics.throwUninitializedPropertyAccessException("viewUpdater");
                 wordViewUpdater = null;
             }
             wordViewUpdater.handlePlaybackEvent(playbackEvent2);
@@ -101,7 +101,7 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
 
     @Override
     public void postDelayed(Runnable runnable, long j) {
-        Intrinsics.g(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         View view = getSoundBarView();
         if (view != null) {
             view.postDelayed(runnable, j);
@@ -111,7 +111,7 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
     @Override
     public LifecycleOwner getLifecycleOwner() {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.f(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         return viewLifecycleOwner;
     }
 
@@ -129,13 +129,13 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
     public void onPause() {
         SoundBarPresenter soundBarPresenter = this.presenter;
         if (soundBarPresenter == null) {
-            Intrinsics.x("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             soundBarPresenter = null;
         }
         soundBarPresenter.onPause();
         WordViewUpdater wordViewUpdater = this.viewUpdater;
         if (wordViewUpdater == null) {
-            Intrinsics.x("viewUpdater");
+            Intrinsics.throwUninitializedPropertyAccessException("viewUpdater");
             wordViewUpdater = null;
         }
         wordViewUpdater.pause();
@@ -148,13 +148,13 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
         WordViewUpdater wordViewUpdater = this.viewUpdater;
         SoundBarPresenter soundBarPresenter = null;
         if (wordViewUpdater == null) {
-            Intrinsics.x("viewUpdater");
+            Intrinsics.throwUninitializedPropertyAccessException("viewUpdater");
             wordViewUpdater = null;
         }
         wordViewUpdater.resume();
         SoundBarPresenter soundBarPresenter2 = this.presenter;
         if (soundBarPresenter2 == null) {
-            Intrinsics.x("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         } else {
             soundBarPresenter = soundBarPresenter2;
         }
@@ -166,7 +166,7 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
         super.onStart();
         SoundBarPresenter soundBarPresenter = this.presenter;
         if (soundBarPresenter == null) {
-            Intrinsics.x("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             soundBarPresenter = null;
         }
         soundBarPresenter.onStop2();
@@ -177,7 +177,7 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
         super.onStop();
         SoundBarPresenter soundBarPresenter = this.presenter;
         if (soundBarPresenter == null) {
-            Intrinsics.x("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             soundBarPresenter = null;
         }
         soundBarPresenter.onStart();
@@ -185,20 +185,20 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         WeakReference weakReference = new WeakReference(this);
         SoundBarPresenter soundBarPresenter = this.presenter;
         SoundBarPresenter soundBarPresenter2 = null;
         if (soundBarPresenter == null) {
-            Intrinsics.x("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             soundBarPresenter = null;
         }
         this.viewUpdater = new WordViewUpdater(weakReference, soundBarPresenter);
         this.viewUpdater.bind();
         SoundBarPresenter soundBarPresenter3 = this.presenter;
         if (soundBarPresenter3 == null) {
-            Intrinsics.x("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         } else {
             soundBarPresenter2 = soundBarPresenter3;
         }
@@ -207,12 +207,12 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
 
     @Override
     public void setWordData(WordViewData wordViewData) {
-        Intrinsics.g(wordViewData, "wordViewData");
+        Intrinsics.checkNotNullParameter(wordViewData, "wordViewData");
         // Same policy as playback events: errors while showing word data are logged, not rethrown.
         try {
             WordViewUpdater wordViewUpdater = this.viewUpdater;
             if (wordViewUpdater == null) {
-                Intrinsics.x("viewUpdater");
+                Intrinsics.throwUninitializedPropertyAccessException("viewUpdater");
                 wordViewUpdater = null;
             }
             wordViewUpdater.updateWordData(wordViewData);
@@ -223,8 +223,8 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
 
     @Override
     public void showLearning(LearningData learningData, int i, Function0 callback) {
-        Intrinsics.g(learningData, "learningData");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(learningData, "learningData");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         LearningDialogs.helper.showLearning(getActivity(), learningData, i, false, callback);
     }
 

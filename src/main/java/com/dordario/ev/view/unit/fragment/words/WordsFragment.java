@@ -20,13 +20,13 @@ import java.util.List;
 
 import unnamed.IconSource;
 import unnamed.UnitPresenter;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FragmentPresenter;
 import unnamed.ContextExtensionsKt;
 import unnamed.WordsViewModel;
 import unnamed.WordHost;
 import unnamed.WordsPresenter;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ToolbarView;
 import unnamed.BaseFragment;
 import unnamed.v12;
@@ -62,12 +62,12 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
     }
 
     private static final void setIndicator$lambda$0(WordsFragment wordsFragment, int i, boolean z) {
-        Intrinsics.g(wordsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wordsFragment, "this$0");
         ((WordsBinding) wordsFragment.getBinding()).viewPager.j(i, z);
     }
 
     private static final void setIndicator$lambda$1(WordsFragment wordsFragment) {
-        Intrinsics.g(wordsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wordsFragment, "this$0");
         ((WordsBinding) wordsFragment.getBinding()).dotsIndicator.m();
     }
 
@@ -90,7 +90,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
 
     @Override
     public boolean onToolbarItemSelected(MenuItem menuItem) {
-        Intrinsics.g(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         WordsPresenter wordsPresenter = this.presenter;
         if (wordsPresenter == null || !wordsPresenter.onMenuItemSelected(menuItem)) {
             return super.onToolbarItemSelected(menuItem);
@@ -122,7 +122,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
     @Override
     public WordsBinding createBinding(ViewGroup viewGroup) {
         WordsBinding k = WordsBinding.inflate(getLayoutInflater(), viewGroup, false);
-        Intrinsics.f(k, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(k, "inflate(...)");
         return k;
     }
 
@@ -155,17 +155,17 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
 
     @Override
     public void postDelayed(Runnable runnable, long j) {
-        Intrinsics.g(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         ((WordsBinding) getBinding()).viewPager.postDelayed(runnable, j);
     }
 
     @Override
     public void setToolbarIcon(Toolbar toolbarView, int i, IconSource iconSource) {
-        Intrinsics.g(iconSource, "icon");
+        Intrinsics.checkNotNullParameter(iconSource, "icon");
         // A null toolbar means this fragment's own app bar toolbar is used.
         if (toolbarView == null) {
             toolbarView = ((WordsBinding) getBinding()).appBar.toolbar;
-            Intrinsics.f(toolbarView, "toolbar");
+            Intrinsics.checkNotNullExpressionValue(toolbarView, "toolbar");
         }
         setupToolbarIcon(toolbarView, i, iconSource);
     }
@@ -181,7 +181,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
 
     @Override
     public void showMessage(String str) {
-        Intrinsics.g(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         ((WordsBinding) getBinding()).appBar.toolbar.setTitle(str);
     }
 
@@ -204,7 +204,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
         // onIndicatorAttached always sees it attached.
         ViewPager2 viewPager2 = ((WordsBinding) getBinding()).viewPager;
         BaseDotsIndicator baseDotsIndicator = ((WordsBinding) getBinding()).dotsIndicator;
-        Intrinsics.d(viewPager2);
+        Intrinsics.checkNotNull(viewPager2);
         baseDotsIndicator.setViewPager2(viewPager2);
         WordsPresenter wordsPresenter = this.presenter;
         if (wordsPresenter != null) {
@@ -214,7 +214,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
 
     @Override
     public void setAdapter(WordPagerAdapter wordPagerAdapter) {
-        Intrinsics.g(wordPagerAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(wordPagerAdapter, "adapter");
         ((WordsBinding) getBinding()).viewPager.setAdapter(wordPagerAdapter);
     }
 
@@ -262,7 +262,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        Intrinsics.g(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
     }
 
@@ -277,7 +277,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // setupViewPager runs first, so the pager has its callback and offscreen limit before the
         // presenter gets the view model and the activity.
         super.onViewCreated(view, bundle);
@@ -321,14 +321,14 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
     public void setDotsColorsList(List list) {
         // The new colours replace the old ones, then m() is called on the indicator, as
         // setIndicator also does after a page change.
-        Intrinsics.g(list, "colorList");
+        Intrinsics.checkNotNullParameter(list, "colorList");
         ((WordsBinding) getBinding()).dotsIndicator.setDotsColorsList(list);
         ((WordsBinding) getBinding()).dotsIndicator.m();
     }
 
     @Override
     public void onToolbarReady(Toolbar toolbar) {
-        Intrinsics.g(toolbar, "<this>");
+        Intrinsics.checkNotNullParameter(toolbar, "<this>");
         WordsPresenter wordsPresenter = this.presenter;
         if (wordsPresenter != null) {
             wordsPresenter.setupToolbar(toolbar);

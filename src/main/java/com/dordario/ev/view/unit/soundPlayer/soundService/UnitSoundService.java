@@ -12,7 +12,7 @@ import android.os.Looper;
 import unnamed.AppUtils;
 import unnamed.ContextCompat;
 import unnamed.ContextExtensionsKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocalBroadcastManager;
 import unnamed.NotificationController;
 import unnamed.PlaybackEvent;
@@ -48,8 +48,8 @@ public final class UnitSoundService extends Service implements PlaybackService {
         this.actionReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                Intrinsics.g(context, "context");
-                Intrinsics.g(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 UnitSoundService.this.getSoundPresenter().handleIntent(intent);
             }
         };
@@ -71,7 +71,7 @@ public final class UnitSoundService extends Service implements PlaybackService {
         // broadcastManager is set before attach and registerActions because every broadcast path
         // reads it, and callbacks into this service can start from then on.
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
-        Intrinsics.f(manager, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(manager, "getInstance(...)");
         this.broadcastManager = manager;
         this.soundPresenter.attach(this);
         registerActions();
@@ -91,7 +91,7 @@ public final class UnitSoundService extends Service implements PlaybackService {
 
     @Override
     public void unbindService(ServiceConnection conn) {
-        Intrinsics.g(conn, "conn");
+        Intrinsics.checkNotNullParameter(conn, "conn");
         this.bound = false;
         super.unbindService(conn);
     }
@@ -130,7 +130,7 @@ public final class UnitSoundService extends Service implements PlaybackService {
         // broadcastManager is assigned only in onCreate, so no broadcast may be sent before that.
         LocalBroadcastManager manager = this.broadcastManager;
         if (manager == null) {
-            Intrinsics.x("broadcastManager");
+            Intrinsics.throwUninitializedPropertyAccessException("broadcastManager");
             manager = null;
         }
         manager.d(createBroadcastIntent);
@@ -166,12 +166,12 @@ public final class UnitSoundService extends Service implements PlaybackService {
 
     @Override
     public void showProgress(SoundProgress progress) {
-        Intrinsics.g(progress, "progress");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         Intent createBroadcastIntent = createBroadcastIntent(100);
         createBroadcastIntent.putExtra("sound_progress", progress);
         LocalBroadcastManager manager = this.broadcastManager;
         if (manager == null) {
-            Intrinsics.x("broadcastManager");
+            Intrinsics.throwUninitializedPropertyAccessException("broadcastManager");
             manager = null;
         }
         manager.d(createBroadcastIntent);
@@ -179,12 +179,12 @@ public final class UnitSoundService extends Service implements PlaybackService {
 
     @Override
     public void updateView(PlaybackEvent viewUpdateModel) {
-        Intrinsics.g(viewUpdateModel, "viewUpdateModel");
+        Intrinsics.checkNotNullParameter(viewUpdateModel, "viewUpdateModel");
         Intent createBroadcastIntent = createBroadcastIntent(102);
         createBroadcastIntent.putExtra("sound_view_update", viewUpdateModel);
         LocalBroadcastManager manager = this.broadcastManager;
         if (manager == null) {
-            Intrinsics.x("broadcastManager");
+            Intrinsics.throwUninitializedPropertyAccessException("broadcastManager");
             manager = null;
         }
         manager.d(createBroadcastIntent);
@@ -195,7 +195,7 @@ public final class UnitSoundService extends Service implements PlaybackService {
         createBroadcastIntent.putExtra("show_content_data", model);
         LocalBroadcastManager manager = this.broadcastManager;
         if (manager == null) {
-            Intrinsics.x("broadcastManager");
+            Intrinsics.throwUninitializedPropertyAccessException("broadcastManager");
             manager = null;
         }
         manager.d(createBroadcastIntent);
@@ -203,7 +203,7 @@ public final class UnitSoundService extends Service implements PlaybackService {
 
     @Override
     public void showContent(SoundLoadState model) {
-        Intrinsics.g(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         broadcastShowContent(model);
     }
 

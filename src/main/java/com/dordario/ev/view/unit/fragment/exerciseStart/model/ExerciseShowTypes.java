@@ -1,7 +1,7 @@
 package com.dordario.ev.view.unit.fragment.exerciseStart.model;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ExerciseShowTypes {
     CONTINUE,

@@ -1,7 +1,7 @@
 package com.dordario.ev.view.unit.fragment.word.viewUpdater.model;
 
-import unnamed.wj0;
-import unnamed.xj0;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum WordSections {
     WORD,
@@ -14,9 +14,9 @@ public enum WordSections {
     /**
      * Built once at class load from values(), which lists the constants in declaration order.
      */
-    private static final wj0 entries = xj0.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static wj0 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }
