@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Context;
 import android.view.View;
@@ -12,15 +13,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.iconics.view.IconicsImageView;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
 /**
  * Base holder for drawer rows. Its bindItem only checks its arguments, so spacers bind to nothing.
  */
 public abstract class DrawerViewHolder extends RecyclerView.ViewHolder {
     public static final class DrawerRowViewHolder extends DrawerViewHolder {
-        private final SearchHistoryItemBinding binding;
+        private final DrawerRowBinding binding;
 
-        public DrawerRowViewHolder(SearchHistoryItemBinding binding) {
+        public DrawerRowViewHolder(DrawerRowBinding binding) {
             // super() must come first, so a null binding fails in getRoot() before the check
             // below.
             super(binding.getRoot(), null);
@@ -29,7 +32,7 @@ public abstract class DrawerViewHolder extends RecyclerView.ViewHolder {
             this.binding = binding;
         }
 
-        public SearchHistoryItemBinding getBinding() {
+        public DrawerRowBinding getBinding() {
             return this.binding;
         }
 
@@ -50,11 +53,11 @@ public abstract class DrawerViewHolder extends RecyclerView.ViewHolder {
             getBinding().subtitleText.setText(itemModel.getTitle());
             // A mutable box, so the icon lambda below reads the size resource chosen for large
             // entries.
-            SerializableInt drawable = new SerializableInt();
-            drawable.value = 2131165422;
+            Ref.IntRef drawable = new Ref.IntRef();
+            drawable.element = 2131165422;
 
             if (object instanceof DrawerItem.LargeEntry) {
-                drawable.value = 2131165423;
+                drawable.element = 2131165423;
 
                 int integer = itemView.getContext().getResources().getInteger(2131427345);
                 // Unit 2 is scaled pixels (sp).
@@ -67,10 +70,10 @@ public abstract class DrawerViewHolder extends RecyclerView.ViewHolder {
 
             IconicsImageView iconicsImageView = this.getBinding().icon;
             Intrinsics.checkNotNull(v1);
-            iconicsImageView.setIcon(ImageUtilsKt.newIconBuilder(v1, itemModel.getIcon()).a(d -> {
-                IconicsDrawableExt.setColorRes((IconicsDrawable)d, 2131099818);
+            iconicsImageView.setIcon(ImageUtilsKt.newIconBuilder(v1, itemModel.getIcon()).apply(d -> {
+                IconicsDrawableExtensionsKt.setColorRes((IconicsDrawable)d, 2131099818);
 
-                IconicsDrawableExt.setSizeRes((IconicsDrawable)d, drawable.value);
+                IconicsDrawableExtensionsKt.setSizeRes((IconicsDrawable)d, drawable.element);
 
                 return Unit.INSTANCE;
             }));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dordario.ev.R;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -18,7 +20,7 @@ public final class ItemAdapter4 extends BaseAdapter<ListEntry, CardItemBinding, 
         Intrinsics.checkNotNullParameter(itemList, "itemList");
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         // The adapter holds the result of toMutableList rather than the caller's list.
-        super(CollectionHelpers.toMutableList(itemList),presenter);
+        super(CollectionsKt.toMutableList((java.util.Collection) itemList),presenter);
 
     }
 
@@ -47,7 +49,7 @@ public final class ItemAdapter4 extends BaseAdapter<ListEntry, CardItemBinding, 
             int next = index + 1;
             // The index can only go negative after int overflow.
             if (index < 0) {
-                CollectionHelpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             ListEntry listEntry = (ListEntry) obj;
             listEntry.setCount(list.get(index).intValue());

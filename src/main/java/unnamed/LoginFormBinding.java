@@ -16,6 +16,8 @@ import com.dordario.ev.view.widgets.EmptyView;
 import com.dordario.ev.view.widgets.ProgressView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per required view of the login form, all looked up once in bind. Every
@@ -34,71 +36,71 @@ public final class LoginFormBinding implements ViewBinding {
    @NonNull
    public final Guideline secondGuideline;
    @NonNull
-   public final TextView firstTextView;
+   public final TextView profileChangePasswordButton;
    @NonNull
-   public final TextInputEditText firstInput;
+   public final TextInputEditText profileConfirmPassword;
    @NonNull
-   public final TextInputLayout firstInputLayout;
+   public final TextInputLayout profileConfirmPasswordLayout;
    @NonNull
-   public final TextInputEditText secondInput;
+   public final TextInputEditText profileEmail;
    @NonNull
-   public final TextInputLayout secondInputLayout;
+   public final TextInputLayout profileEmailLayout;
    @NonNull
-   public final EmptyView emptyView;
+   public final EmptyView profileEmptyView;
    @NonNull
-   public final TextView secondTextView;
+   public final TextView profileErrorMessage;
    @NonNull
-   public final TextView thirdTextView;
+   public final TextView profileExtraButton;
    @NonNull
-   public final ScrollView scrollView;
+   public final ScrollView profileForm;
    @NonNull
-   public final TextView fourthTextView;
+   public final TextView profileLogOutButton;
    @NonNull
-   public final TextView fifthTextView;
+   public final TextView profileMessage;
    @NonNull
-   public final TextInputEditText thirdInput;
+   public final TextInputEditText profileName;
    @NonNull
-   public final TextInputLayout thirdInputLayout;
+   public final TextInputLayout profileNameLayout;
    @NonNull
-   public final TextInputEditText fourthInput;
+   public final TextInputEditText profileNewPassword;
    @NonNull
-   public final TextInputLayout fourthInputLayout;
+   public final TextInputLayout profileNewPasswordLayout;
    @NonNull
-   public final TextInputEditText fifthInput;
+   public final TextInputEditText profilePassword;
    @NonNull
-   public final TextInputLayout fifthInputLayout;
+   public final TextInputLayout profilePasswordLayout;
    @NonNull
    public final ProgressView progressView;
    @NonNull
-   public final TextView sixthTextView;
+   public final TextView profileSaveButton;
    @NonNull
-   public final View lastView;
+   public final View profileTopDivider;
 
    private LoginFormBinding(@NonNull ConstraintLayout rootView, @NonNull Space space, @NonNull Guideline firstGuideline, @NonNull Guideline secondGuideline, @NonNull TextView firstTextView, @NonNull TextInputEditText firstInput, @NonNull TextInputLayout firstInputLayout, @NonNull TextInputEditText secondInput, @NonNull TextInputLayout secondInputLayout, @NonNull EmptyView emptyView, @NonNull TextView secondTextView, @NonNull TextView thirdTextView, @NonNull ScrollView scrollView, @NonNull TextView fourthTextView, @NonNull TextView fifthTextView, @NonNull TextInputEditText thirdInput, @NonNull TextInputLayout thirdInputLayout, @NonNull TextInputEditText fourthInput, @NonNull TextInputLayout fourthInputLayout, @NonNull TextInputEditText fifthInput, @NonNull TextInputLayout fifthInputLayout, @NonNull ProgressView progressView, @NonNull TextView sixthTextView, @NonNull View lastView) {
       this.rootView = rootView;
       this.space = space;
       this.firstGuideline = firstGuideline;
       this.secondGuideline = secondGuideline;
-      this.firstTextView = firstTextView;
-      this.firstInput = firstInput;
-      this.firstInputLayout = firstInputLayout;
-      this.secondInput = secondInput;
-      this.secondInputLayout = secondInputLayout;
-      this.emptyView = emptyView;
-      this.secondTextView = secondTextView;
-      this.thirdTextView = thirdTextView;
-      this.scrollView = scrollView;
-      this.fourthTextView = fourthTextView;
-      this.fifthTextView = fifthTextView;
-      this.thirdInput = thirdInput;
-      this.thirdInputLayout = thirdInputLayout;
-      this.fourthInput = fourthInput;
-      this.fourthInputLayout = fourthInputLayout;
-      this.fifthInput = fifthInput;
-      this.fifthInputLayout = fifthInputLayout;
+      this.profileChangePasswordButton = firstTextView;
+      this.profileConfirmPassword = firstInput;
+      this.profileConfirmPasswordLayout = firstInputLayout;
+      this.profileEmail = secondInput;
+      this.profileEmailLayout = secondInputLayout;
+      this.profileEmptyView = emptyView;
+      this.profileErrorMessage = secondTextView;
+      this.profileExtraButton = thirdTextView;
+      this.profileForm = scrollView;
+      this.profileLogOutButton = fourthTextView;
+      this.profileMessage = fifthTextView;
+      this.profileName = thirdInput;
+      this.profileNameLayout = thirdInputLayout;
+      this.profileNewPassword = fourthInput;
+      this.profileNewPasswordLayout = fourthInputLayout;
+      this.profilePassword = fifthInput;
+      this.profilePasswordLayout = fifthInputLayout;
       this.progressView = progressView;
-      this.sixthTextView = sixthTextView;
-      this.lastView = lastView;
+      this.profileSaveButton = sixthTextView;
+      this.profileTopDivider = lastView;
    }
 
    /**

@@ -32,6 +32,8 @@ import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +79,7 @@ public final class NavigationDrawerController {
             lastUser = prefs.getUserInfo2();
             wasLoggedIn = prefs.isLoggedIn();
             ActionBar ab = activity.getSupportActionBar();
-            if (ab != null) ab.r(false);
+            if (ab != null) ab.setDisplayHomeAsUpEnabled(false);
 
             // Wire the DrawerLayout directly from the binding root
             View root = activity.getBinding().getRoot();
@@ -120,7 +122,7 @@ public final class NavigationDrawerController {
     public final void openDrawer() {
         DrawerLayout drawerLayout = this.drawerLayout;
         if (drawerLayout != null) {
-            drawerLayout.J(8388611);
+            drawerLayout.openDrawer(8388611);
         }
     }
 
@@ -250,18 +252,18 @@ public final class NavigationDrawerController {
 
     private List buildMenuItems() {
         // ── primary ──
-        DrawerItem.Builder inbox = new DrawerItem.Builder(R.id.nav_inbox);
+        DrawerItem.Builder inbox = new DrawerItem.Builder(R.id.drawer_flashcards);
         // List order below is display order. Badge values are read once here; later changes must
         // go through notifyItemChanged.
         inbox.setTitleRes(R.string.inbox);
         inbox.setIcon(GoogleMaterial.Icon.gmd_inbox);
-        DrawerItem.Builder bookmarks = new DrawerItem.Builder(R.id.nav_bookmarks);
+        DrawerItem.Builder bookmarks = new DrawerItem.Builder(R.id.drawer_favorites);
         bookmarks.setTitleRes(R.string.bookmarks);
         bookmarks.setIcon(GoogleMaterial.Icon.gmd_bookmark);
-        DrawerItem.Builder downloads = new DrawerItem.Builder(R.id.nav_downloads);
+        DrawerItem.Builder downloads = new DrawerItem.Builder(R.id.drawer_downloads);
         downloads.setTitleRes(R.string.downloads);
         downloads.setIcon(GoogleMaterial.Icon.gmd_file_download);
-        DrawerItem.Builder shop = new DrawerItem.Builder(R.id.nav_shop);
+        DrawerItem.Builder shop = new DrawerItem.Builder(R.id.drawer_purchase);
         shop.setTitleRes(R.string.shop);
         shop.setIcon(GoogleMaterial.Icon.gmd_shopping_basket);
         if (AppSecurePreferences.INSTANCE.isBillingOfferValid()) {
@@ -269,10 +271,10 @@ public final class NavigationDrawerController {
             // having no badge.
             shop.setBadgeCount(0);
         }
-        DrawerItem.Builder statistics = new DrawerItem.Builder(R.id.nav_statistics);
+        DrawerItem.Builder statistics = new DrawerItem.Builder(R.id.drawer_statistics);
         statistics.setTitleRes(R.string.statistics);
         statistics.setIcon(GoogleMaterial.Icon.gmd_assessment);
-        DrawerItem.Builder settings = new DrawerItem.Builder(R.id.nav_settings);
+        DrawerItem.Builder settings = new DrawerItem.Builder(R.id.drawer_settings);
         settings.setTitleRes(R.string.options);
         settings.setIcon(GoogleMaterial.Icon.gmd_settings);
         AppPreferences prefs = AppPreferences.INSTANCE;
@@ -281,23 +283,23 @@ public final class NavigationDrawerController {
         }
 
         // ── divider ──
-        DrawerItem.Divider divider = new DrawerItem.Divider(R.id.drawer_divider_1);
+        DrawerItem.Divider divider = new DrawerItem.Divider(R.id.drawer_divider);
 
         // ── secondary ──
-        DrawerItem.Builder help = new DrawerItem.Secondary(R.id.nav_help);
+        DrawerItem.Builder help = new DrawerItem.Secondary(R.id.drawer_help);
         help.setTitleRes(R.string.nav_help);
         help.setIcon(GoogleMaterial.Icon.gmd_help);
-        DrawerItem.Builder faq = new DrawerItem.Secondary(R.id.nav_faq);
+        DrawerItem.Builder faq = new DrawerItem.Secondary(R.id.drawer_faq);
         faq.setTitleRes(R.string.faq);
         faq.setIcon(GoogleMaterial.Icon.gmd_live_help);
-        DrawerItem.Builder support = new DrawerItem.Secondary(R.id.nav_support);
+        DrawerItem.Builder support = new DrawerItem.Secondary(R.id.drawer_support);
         support.setTitleRes(R.string.support);
         support.setIcon(GoogleMaterial.Icon.gmd_headset_mic);
         AppPreferencesNonBackup nonBackupPrefs = AppPreferencesNonBackup.INSTANCE;
         if (!nonBackupPrefs.getSupportNotifications().isEmpty()) {
             support.setBadgeCount(nonBackupPrefs.getSupportNotifications().size());
         }
-        DrawerItem.Builder feedback = new DrawerItem.Secondary(R.id.nav_feedback);
+        DrawerItem.Builder feedback = new DrawerItem.Secondary(R.id.drawer_rate);
         feedback.setTitleRes(R.string.nav_feedback);
         feedback.setIcon(GoogleMaterial.Icon.gmd_feedback);
         // Show badge when user should rate but hasn't yet
@@ -305,7 +307,7 @@ public final class NavigationDrawerController {
             // onFeedbackClick later updates this badge with -1 on the first feedback click.
             feedback.setBadgeCount(0);
         }
-        DrawerItem.Builder about = new DrawerItem.Secondary(R.id.nav_about);
+        DrawerItem.Builder about = new DrawerItem.Secondary(R.id.drawer_about);
         about.setTitleRes(R.string.about);
         about.setIcon(GoogleMaterial.Icon.gmd_info);
 
@@ -324,52 +326,52 @@ public final class NavigationDrawerController {
         if (id == this.defaultItemId) {
             DrawerLayout drawerLayout = this.drawerLayout;
             if (drawerLayout != null) {
-                drawerLayout.d(8388611);
+                drawerLayout.closeDrawer(8388611);
             }
             return;
         }
         // Ids not listed navigate nowhere but still close the drawer below.
         switch (id) {
-            case R.id.nav_bookmarks:
+            case R.id.drawer_favorites:
                 this.openBookmarks();
                 break;
-            case R.id.nav_inbox:
+            case R.id.drawer_flashcards:
                 this.openInbox();
                 break;
-            case R.id.nav_settings:
+            case R.id.drawer_settings:
                 this.activity.launchActivity(PreferencesActivity.class);
                 break;
-            case R.id.nav_statistics:
+            case R.id.drawer_statistics:
                 this.openStatistics();
                 break;
-            case R.id.nav_shop:
-                this.activity.openBilling();
+            case R.id.drawer_purchase:
+                this.activity.openToBuyClicked();
                 break;
-            case R.id.nav_login:
+            case R.id.drawer_account:
                 this.activity.launchActivity(LoginActivity.class);
                 break;
-            case R.id.nav_about:
+            case R.id.drawer_about:
                 this.activity.navigateHome();
                 break;
-            case R.id.nav_help:
+            case R.id.drawer_help:
                 this.activity.openHelp();
                 break;
-            case R.id.nav_faq:
+            case R.id.drawer_faq:
                 this.activity.openFaq();
                 break;
-            case R.id.nav_support:
+            case R.id.drawer_support:
                 this.activity.openSupport();
                 break;
-            case R.id.nav_feedback:
+            case R.id.drawer_rate:
                 this.onFeedbackClick();
                 break;
-            case R.id.nav_downloads:
+            case R.id.drawer_downloads:
                 this.activity.openDownloads();
                 break;
         }
         DrawerLayout drawerLayout = this.drawerLayout;
         if (drawerLayout != null) {
-            drawerLayout.d(8388611);
+            drawerLayout.closeDrawer(8388611);
         }
     }
 
@@ -380,7 +382,7 @@ public final class NavigationDrawerController {
     private void onFeedbackClick() {
         AppPreferences prefs = AppPreferences.INSTANCE;
         if (!prefs.getUserIsRatedBefore2()) {
-            this.notifyItemChanged(R.id.nav_feedback, -1);
+            this.notifyItemChanged(R.id.drawer_rate, -1);
             EventBus.getDefault().post(Event.UserRated.INSTANCE);
             prefs.setUserIsRatedBefore(true);
         }
@@ -439,8 +441,8 @@ public final class NavigationDrawerController {
     public final boolean closeDrawerIfOpen() {
         DrawerLayout drawerLayout = this.drawerLayout;
         // Returns false both when the drawer is closed and when there is no DrawerLayout.
-        if (drawerLayout != null && drawerLayout.C(8388611)) {
-            drawerLayout.d(8388611);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
             return true;
         }
         return false;
@@ -466,7 +468,7 @@ public final class NavigationDrawerController {
         Intrinsics.checkNotNullParameter(listener, "$listener");
         DrawerLayout it = this$0.drawerLayout;
         if (it != null) {
-            it.d(8388611);
+            it.closeDrawer(8388611);
         }
         listener.invoke();
     }
@@ -494,6 +496,6 @@ public final class NavigationDrawerController {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($it, "$it");
         this$0.activity.openLogin();
-        $it.d(8388611);
+        $it.closeDrawer(8388611);
     }
 }

@@ -13,11 +13,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Drives the preferences screen: builds the per-book list, applies the display mode, shows the
  * last learned position and triggers reminders.
  */
-public final class PreferencesPresenter extends ActivityBoundPresenter<PreferencesScreen> implements Presenter2 {
+public final class PreferencesPresenter extends ActivityBoundPresenter implements Presenter2 {
     private ItemAdapter4 itemsAdapter;
     /**
      * The display mode last applied. It is compared against the stored preference to skip
@@ -33,10 +40,10 @@ public final class PreferencesPresenter extends ActivityBoundPresenter<Preferenc
     private boolean firstResume = true;
 
     public PreferencesPresenter(WeakReference<PreferencesScreen> viewWeakReference, Context context) {
-        NullChecks.checkParameter(viewWeakReference, "viewWeakReference");
+        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         this.viewRef = viewWeakReference;
         // viewRef is assigned on the line above, since getPresenterRef returns it.
-        this.reminderNotifier = new ReminderNotifier((PreferencesScreen) getView());
+        this.reminderNotifier = new ReminderNotifier((PreferencesScreen) getPresenter());
         this.contextRef = new WeakReference<>(context);
     }
 
@@ -55,7 +62,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter<Preferenc
             modelItems = buildDefaultItems();
         }
         ItemAdapter4 itemAdapter = new ItemAdapter4(modelItems, this);
-        PreferencesScreen preferencesScreen = (PreferencesScreen) getView();
+        PreferencesScreen preferencesScreen = (PreferencesScreen) getPresenter();
         if (preferencesScreen != null) {
             preferencesScreen.setAdapter(itemAdapter);
         }
@@ -71,14 +78,14 @@ public final class PreferencesPresenter extends ActivityBoundPresenter<Preferenc
     private final List<ListEntry> buildItemsWithState(Context context) {
         List<Boolean> flagStates = InfoStore.INSTANCE.getFlagStates(context);
         Iterable<Integer> booksRemainingWords2 = AppPreferences.INSTANCE.getBooksRemainingWords2();
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(booksRemainingWords2, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(booksRemainingWords2, 10));
         int i = 0;
         for (Object obj : booksRemainingWords2) {
             int i2 = i + 1;
             boolean z = false;
             // Guards against the int index wrapping negative on extremely long iterables.
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             int intValue = ((Number) obj).intValue();
             if (flagStates.get(i).booleanValue() || i == 0) {
@@ -99,13 +106,13 @@ public final class PreferencesPresenter extends ActivityBoundPresenter<Preferenc
      */
     private final List<ListEntry> buildDefaultItems() {
         Iterable<Integer> booksRemainingWords2 = AppPreferences.INSTANCE.getBooksRemainingWords2();
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(booksRemainingWords2, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(booksRemainingWords2, 10));
         int i = 0;
         for (Object obj : booksRemainingWords2) {
             int i2 = i + 1;
             boolean z = false;
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             int intValue = ((Number) obj).intValue();
             if (i != 0) {
@@ -134,7 +141,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter<Preferenc
         if (context2 != null) {
             this.reminderNotifier.trigger(context2, i, i2, i3);
         } else {
-            ActivityBoundPresenter.showError(this);
+            ActivityBoundPresenter.showErrorStatic(this);
         }
     }
 
@@ -143,17 +150,17 @@ public final class PreferencesPresenter extends ActivityBoundPresenter<Preferenc
      * activity yields a null value, and nothing is shown.
      */
     private final void loadAsync() {
-        NullChecks.checkValue(AsyncCall.fromCallable(new Callable() {
+        Intrinsics.checkNotNullExpressionValue(Single.fromCallable(new Callable() {
             @Override
             public final EncryptedBody call() {
                 FragmentActivity activity = PreferencesPresenter.this.getActivity();
                 return AppUtils.wrapEncryptedBody(activity != null ? Integer.valueOf(AppDatabase.Companion.getInstance(activity).getCount()) : null);
             }
-        }).subscribeOn(WorkerSchedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(new Consumer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onResult(EncryptedBody encryptedBody) {
                 Integer value = encryptedBody != null ? (Integer) encryptedBody.getValue() : null;
                 if (value != null) {
-                    PreferencesScreen screen = PreferencesPresenter.this.getView();
+                    PreferencesScreen screen = (PreferencesScreen) PreferencesPresenter.this.getPresenter();
                     if (screen != null) {
                         screen.showCount(value.intValue());
                     }
@@ -180,11 +187,11 @@ public final class PreferencesPresenter extends ActivityBoundPresenter<Preferenc
                 applyItems(buildItemsWithState(context2));
                 bool = Boolean.TRUE;
             } catch (Exception e) {
-                AppUtils.logErrorDefault$default(e, false, false, 2, null);
-                ActivityBoundPresenter.showError(this);
+                AppUtils.logErrorDefault(e, false, false, 2, null);
+                ActivityBoundPresenter.showErrorStatic(this);
             }
         } else {
-            ActivityBoundPresenter.showError(this);
+            ActivityBoundPresenter.showErrorStatic(this);
         }
         if (!(bool != null ? bool.booleanValue() : false)) {
             applyItems(null);
@@ -202,7 +209,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter<Preferenc
         // unit (34/20)+1 = 2.
         int i = (lastLearnedWordUniqueID2 / 600) + 1;
         int i2 = ((lastLearnedWordUniqueID2 % 600) / 20) + 1;
-        PreferencesScreen preferencesScreen = (PreferencesScreen) getView();
+        PreferencesScreen preferencesScreen = (PreferencesScreen) getPresenter();
         if (preferencesScreen != null) {
             // The position is only shown as set for IDs of 0 or more.
             if (lastLearnedWordUniqueID2 >= 0) {
@@ -222,7 +229,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter<Preferenc
         if (mode != 1) {
             z = false;
         }
-        PreferencesScreen preferencesScreen = (PreferencesScreen) getView();
+        PreferencesScreen preferencesScreen = (PreferencesScreen) getPresenter();
         if (preferencesScreen != null) {
             preferencesScreen.applyDisplayMode(z);
         }
@@ -243,7 +250,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter<Preferenc
 
     @Override
     public void onScreenClosed() {
-        PreferencesScreen preferencesScreen = (PreferencesScreen) getView();
+        PreferencesScreen preferencesScreen = (PreferencesScreen) getPresenter();
         if (preferencesScreen != null) {
             preferencesScreen.reset();
         }
@@ -264,7 +271,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter<Preferenc
 
     @Override
     public void onUiEvent(FragmentActivity fragmentActivity, Event event) {
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof Event.ResumeEvent) {
             reload();
         }
@@ -304,9 +311,9 @@ public final class PreferencesPresenter extends ActivityBoundPresenter<Preferenc
         if (!this.firstResume) {
             // A billing change forces a full rebuild. The flag is cleared afterwards, so it
             // triggers only once. Otherwise only progress is pushed to the existing adapter.
-            if (AppPreferencesNonBackup.instance.getBillingStateChanged2()) {
+            if (AppPreferencesNonBackup.INSTANCE.getBillingStateChanged()) {
                 reload();
-                AppPreferencesNonBackup.instance.setBillingStateChanged(false);
+                AppPreferencesNonBackup.INSTANCE.setBillingStateChanged(false);
             } else {
                 updateAdapter();
             }

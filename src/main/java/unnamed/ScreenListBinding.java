@@ -6,17 +6,19 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ScreenListBinding
 implements ViewBinding {
     public final FrameLayout contentFrame;
     public final ListFooterBinding footerBinding;
     public final FrameLayout footerFrame;
-    public final ListHeaderBinding headerBinding;
+    public final ContinueLayoutBinding headerBinding;
     public final RecyclerView recyclerView;
     private final FrameLayout rootView;
 
-    private ScreenListBinding(FrameLayout frameLayout, FrameLayout frameLayout2, ListHeaderBinding headerBinding, RecyclerView recyclerView, FrameLayout frameLayout3, ListFooterBinding footerBinding) {
+    private ScreenListBinding(FrameLayout frameLayout, FrameLayout frameLayout2, ContinueLayoutBinding headerBinding, RecyclerView recyclerView, FrameLayout frameLayout3, ListFooterBinding footerBinding) {
         this.rootView = frameLayout;
         this.contentFrame = frameLayout2;
         this.headerBinding = headerBinding;
@@ -32,22 +34,22 @@ implements ViewBinding {
         // id always holds the view currently being looked up, so the exception names the first
         // missing child.
         int id = 2131362420;
-        FrameLayout contentFrame = (FrameLayout)ChildViewFinder.findChildViewById(view, 2131362420);
+        FrameLayout contentFrame = (FrameLayout)ViewBindings.findChildViewById(view, 2131362420);
         if (contentFrame != null) {
             id = 2131362421;
-            View headerView = ChildViewFinder.findChildViewById(view, 2131362421);
+            View headerView = ViewBindings.findChildViewById(view, 2131362421);
             if (headerView != null) {
                 // The header and footer are bound with their own binding classes from the found
                 // child views.
-                ListHeaderBinding headerBinding = ListHeaderBinding.bind(headerView);
+                ContinueLayoutBinding headerBinding = ContinueLayoutBinding.bind(headerView);
                 id = 2131362422;
-                RecyclerView recyclerView = (RecyclerView)ChildViewFinder.findChildViewById(view, 2131362422);
+                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, 2131362422);
                 if (recyclerView != null) {
                     id = 2131362423;
-                    FrameLayout footerFrame = (FrameLayout)ChildViewFinder.findChildViewById(view, 2131362423);
+                    FrameLayout footerFrame = (FrameLayout)ViewBindings.findChildViewById(view, 2131362423);
                     if (footerFrame != null) {
                         id = 2131362694;
-                        View footerView = ChildViewFinder.findChildViewById(view, 2131362694);
+                        View footerView = ViewBindings.findChildViewById(view, 2131362694);
                         if (footerView != null) {
                             ListFooterBinding footerBinding = ListFooterBinding.bind(footerView);
                             return new ScreenListBinding((FrameLayout)view, contentFrame, headerBinding, recyclerView, footerFrame, footerBinding);

@@ -4,7 +4,7 @@ import com.dordario.ev.util.preferences.AppPreferences;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ft1;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,14 +19,14 @@ final class ClearUpdatePromptAction extends Lambda implements Function1 {
     * Clears the flag that showUpdateDatabasePrompt requires, so the prompt stops even while a
     * database update exists.
     */
-   public final void invoke(ft1 it) {
+   public final void invoke(MaterialDialog it) {
       Intrinsics.checkNotNullParameter(it, "it");
       AppPreferences.INSTANCE.setShowUpdatePrompt(false);
    }
 
    @Override
    public Object invoke(Object o) {
-      this.invoke((ft1) o);
+      this.invoke((MaterialDialog) o);
       return Unit.INSTANCE;
    }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.navigation.NavController;
 
 import com.dordario.ev.view.base.BaseActivity;
 import com.dordario.ev.view.main.fragment.MainFragment;
@@ -18,16 +19,16 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityMainBinding;
 import unnamed.AppUtils;
 import unnamed.Event;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.LazyValues;
+import kotlin.LazyKt;
 import unnamed.MainPresenterContract;
 import unnamed.MainView;
 import kotlin.jvm.functions.Function0;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Main screen. Intents, back presses, activity results and permission results go to the presenter
@@ -55,7 +56,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             super(0);
          }
       }
-      fragmentContainer = LazyValues.of(new FragmentContainerProvider());
+      fragmentContainer = LazyKt.lazy(new FragmentContainerProvider());
       titleResId = 2132018024;
    }
 
@@ -81,9 +82,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
       // This runs from a posted Runnable, so exceptions are logged here instead of propagating on
       // the main thread.
       try {
-         androidx.navigation.d navController = activity.getNavController();
+         NavController navController = activity.getNavController();
          if (navController != null) {
-            navController.O(2131361886);
+            navController.navigate(2131361886);
          }
          // The bottom bar is refreshed even when there is no nav controller.
          activity.refreshBottomBar();
@@ -95,9 +96,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
    private static final void navigateToSecondTab(MainActivity activity) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       try {
-         androidx.navigation.d navController = activity.getNavController();
+         NavController navController = activity.getNavController();
          if (navController != null) {
-            navController.O(2131361887);
+            navController.navigate(2131361887);
          }
          activity.refreshBottomBar();
       } catch (Exception e) {
@@ -116,7 +117,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
    }
 
    @Override
-   public boolean usesNavHost() {
+   public boolean getUsesNavHost() {
       return this.canGoBack;
    }
 
@@ -126,7 +127,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
    }
 
    @Override
-   public int getStartDestinationId() {
+   public int getNavGraphId() {
       return this.layoutResId;
    }
 
@@ -142,7 +143,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
    }
 
    @Override
-   public androidx.navigation.d getNavController2() {
+   public NavController getNavController2() {
       return this.getNavController();
    }
 
@@ -157,7 +158,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             mainFragment = null;
          }
          if (mainFragment != null) {
-            mainFragment.onFragmentVisibility(visible);
+            mainFragment.selectProfileTab(visible);
          }
       } catch (Exception e) {
          AppUtils.logErrorDefault(e, false, false, 2, null);
@@ -177,9 +178,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
    @Override
    public void navigateHome() {
       try {
-         androidx.navigation.d navController = this.getNavController();
+         NavController navController = this.getNavController();
          if (navController != null) {
-            navController.O(2131361884);
+            navController.navigate(2131361884);
          }
          this.refreshBottomBar();
       } catch (Exception e) {
@@ -332,7 +333,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
          mainFragment = null;
       }
       if (mainFragment != null) {
-         mainFragment.onVisibilityChanged(visible);
+         mainFragment.showMenuBadge(visible);
       }
    }
 

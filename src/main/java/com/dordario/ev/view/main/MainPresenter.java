@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.d;
+import androidx.navigation.NavController;
 
 import com.dordario.ev.util.RateThisApp;
 import com.dordario.ev.util.preferences.AppPreferences;
@@ -39,7 +39,7 @@ import unnamed.AppDatabase;
 import unnamed.AppUtils;
 import unnamed.AppVersionStatus;
 import unnamed.BaseFragment;
-import unnamed.BasePresenter;
+import unnamed.WeakHolder;
 import unnamed.ChangeLogDialog;
 import unnamed.ChangeLogManager;
 import unnamed.ContextUtils;
@@ -51,37 +51,37 @@ import unnamed.ErrorSink;
 import unnamed.Logger;
 import unnamed.MainPresenterContract;
 import unnamed.MainView;
-import unnamed.User;
+import unnamed.UserProfile;
 import kotlin.jvm.functions.Function0;
-import unnamed.ct2;
+import com.google.firebase.remoteconfig.RemoteConfigKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ft1;
-import unnamed.ki3;
-import unnamed.ld0;
-import unnamed.li3;
-import unnamed.lt0;
-import unnamed.mf1;
-import unnamed.ow;
-import unnamed.q23;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.getkeepsafe.taptargetview.TapTarget;
+import io.reactivex.rxjava3.disposables.Disposable;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.google.firebase.Firebase;
+import org.acra.util.Installation;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.Unit;
-import unnamed.t6;
-import unnamed.xu;
-import unnamed.yv;
-import unnamed.zo2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.rxjava3.core.Completable;
+import com.google.android.gms.security.ProviderInstaller;
 
 /**
  * Presenter for the main screen. It holds the view, activity and application only through weak
  * references, so every lookup can return null and each caller checks before use.
  */
-public final class MainPresenter extends BasePresenter implements MainPresenterContract {
+public final class MainPresenter extends WeakHolder implements MainPresenterContract {
 
     private boolean pendingRequest;
     private WeakReference applicationRef;
     private WeakReference activityRef;
     private final WeakReference viewRef;
     private long lastToastTime;
-    private li3 tutorialSequence;
+    private TapTargetSequence tutorialSequence;
     private ChangeLogManager changeLog;
 
     /**
@@ -127,9 +127,9 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      */
     private final boolean isNavigationVisible() {
         MainView h = (MainView) resolveReference();
-        d navigator = h != null ? h.getNavController() : null;
+        NavController navigator = h != null ? h.getNavController() : null;
         if (navigator != null) {
-            return navigator.V();
+            return navigator.navigateUp();
         }
         return false;
     }
@@ -138,12 +138,12 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      * Returns null when the main fragment or its center target is not present.
      * showTutorialSequence adds that null to its list as is.
      */
-    private final ki3 buildCenterSnackbar(FragmentActivity activity) {
+    private final TapTarget buildCenterSnackbar(FragmentActivity activity) {
         MainFragment fragment = this.getMainFragment();
         if (fragment != null) {
-            View view = fragment.getCenterTarget();
+            View view = fragment.getLearnTab();
             if (view != null) {
-                ki3 finger = ki3.m(view, activity.getString(2131952300), activity.getString(2131952299));
+                TapTarget finger = TapTarget.forView(view, activity.getString(2131952300), activity.getString(2131952299));
                 Intrinsics.checkNotNull(finger);
                 AppUtils.styleTapTarget(finger, activity);
                 return finger;
@@ -157,13 +157,13 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      * Same as buildCenterSnackbar, for the bottom target and its own title and description
      * strings.
      */
-    private final ki3 buildBottomSnackbar(FragmentActivity activity) {
+    private final TapTarget buildBottomSnackbar(FragmentActivity activity) {
         MainFragment fragment = this.getMainFragment();
         View view;
         if (fragment != null) {
-            view = fragment.getBottomTarget();
+            view = fragment.getBooksTab();
             if (view != null) {
-                ki3 finger = ki3.m(view, activity.getString(2131952302), activity.getString(2131952301));
+                TapTarget finger = TapTarget.forView(view, activity.getString(2131952302), activity.getString(2131952301));
                 Intrinsics.checkNotNull(finger);
                 AppUtils.styleTapTarget(finger, activity);
                 return finger;
@@ -176,12 +176,12 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
     /**
      * Same as buildCenterSnackbar, for the top target and its own title and description strings.
      */
-    private final ki3 buildTopSnackbar(FragmentActivity activity) {
+    private final TapTarget buildTopSnackbar(FragmentActivity activity) {
         MainFragment fragment = this.getMainFragment();
         if (fragment != null) {
-            View view = fragment.getTopTarget();
+            View view = fragment.getMenuButton();
             if (view != null) {
-                ki3 finger = ki3.m(view, activity.getString(2131952304), activity.getString(2131952303));
+                TapTarget finger = TapTarget.forView(view, activity.getString(2131952304), activity.getString(2131952303));
                 Intrinsics.checkNotNull(finger);
                 AppUtils.styleTapTarget(finger, activity);
                 return finger;
@@ -206,10 +206,10 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      */
     private final Bundle buildUserBundle(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString("AcraID", mf1.a(context));
+        bundle.putString("AcraID", Installation.id(context));
         AppSecurePreferences securePreferences = AppSecurePreferences.INSTANCE;
         if (securePreferences.isLoggedIn()) {
-            bundle.putString("UserID", securePreferences.getUser().getId());
+            bundle.putString("UserID", securePreferences.getUserInfo().getUserId());
         }
 
         return bundle;
@@ -234,11 +234,11 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      */
     private final void setCrashlyticsUser(Context context) {
         String FM_id = AppUtils.getFcmToken();
-        com.google.firebase.crashlytics.a.a().e("FCM_id", FM_id);
-        String desktopID = mf1.a(context);
-        User account = AppSecurePreferences.INSTANCE.getUser();
-        String userId = account.getId().length() > 0 ? account.getId() : desktopID;
-        com.google.firebase.crashlytics.a.a().f(userId);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("FCM_id", FM_id);
+        String desktopID = Installation.id(context);
+        UserProfile account = AppSecurePreferences.INSTANCE.getUserInfo();
+        String userId = account.getUserId().length() > 0 ? account.getUserId() : desktopID;
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(userId);
     }
 
     /**
@@ -359,7 +359,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      */
     private final void runStartupTasks(Context context) {
         sendAppOpenEvent(context);
-        yv.f((Callable)(new AppUpdateBackupTask(context))).m(q23.b()).h(t6.c()).i();
+        Completable.fromCallable((Callable)(new AppUpdateBackupTask(context))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     // Shows at most one startup prompt, checked in order of priority.
@@ -381,7 +381,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      * Failures reach ErrorSubscriber, which reports them; success needs no handling.
      */
     private final void syncSecurePreferences() {
-        yv.f((Callable)(new SecurePrefsSyncTask())).m(q23.b()).h(t6.c()).b((ow)(new ErrorSubscriber()));
+        Completable.fromCallable((Callable)(new SecurePrefsSyncTask())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((CompletableObserver)(new ErrorSubscriber()));
     }
 
     /**
@@ -390,7 +390,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      * shown.
      */
     private final void flushCache() {
-        yv.f(new Callable() {
+        Completable.fromCallable(new Callable() {
             @Override
             public Object call() throws Exception {
                 this.flushDatabase();
@@ -407,9 +407,9 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
                 }
 
             }
-        }).m(q23.b()).h(t6.c()).b(new ow() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
-            public void onSubscribe(ld0 d) {
+            public void onSubscribe(Disposable d) {
                 Intrinsics.checkNotNullParameter(d, "d");
                 ErrorSink.INSTANCE.onSubscribe(d);
             }
@@ -438,14 +438,14 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      */
     private final void initRemoteConfig() {
         try {
-            com.google.firebase.remoteconfig.a remoteConfig = ct2.a(lt0.a);
-            remoteConfig.w(ct2.b(RemoteConfigSettingsAction.INSTANCE));
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
+            remoteConfig.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(RemoteConfigSettingsAction.INSTANCE));
             Map defaultConfigs = (Map)(new HashMap());
             defaultConfigs.put("api_servers_api16", "c162b251bd796845164e58cb1ec73c7db49d64dd15be77f1daa501ea5b88f991332bbd83649ccfec55db275910c3136a");
             defaultConfigs.put("api_servers", "26a2e90d2d91dbe6f36ee2be77f99073ab7e401dbb01f9c6f1998c6e6fe9b2bdeb3bb3f2f86aafd31ac8ffd05f85a711");
             defaultConfigs.put("app_versions", new AppVersionStatus(0, 1, null).toJson());
-            remoteConfig.y(defaultConfigs);
-            Task fetch = remoteConfig.i();
+            remoteConfig.setDefaultsAsync(defaultConfigs);
+            Task fetch = remoteConfig.fetchAndActivate();
             fetch.addOnCompleteListener(task -> onRemoteConfigFetched(remoteConfig, task));
         } catch (Exception e) {
             AppUtils.reportException(e, true, false, 2, (Object)null);
@@ -458,17 +458,17 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      * api_servers_api16 otherwise. Servers are saved before app_versions is parsed, so a bad
      * app_versions value still leaves the new servers stored. A failed fetch is only recorded.
      */
-    private static final void onRemoteConfigFetched(com.google.firebase.remoteconfig.a remoteConfig, Task it) {
+    private static final void onRemoteConfigFetched(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, Task it) {
         Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
         Intrinsics.checkNotNullParameter(it, "it");
         if (it.isSuccessful()) {
             Logger.debug("remote config data is fetched.");
 
             try {
-                String servers = AppUtils.isModernApi() ? remoteConfig.o("api_servers") : remoteConfig.o("api_servers_api16");
+                String servers = AppUtils.isModernApi() ? remoteConfig.getString("api_servers") : remoteConfig.getString("api_servers_api16");
                 Intrinsics.checkNotNull(servers);
                 AppPreferencesNonBackup.INSTANCE.setApiServers(servers);
-                String appVersions = remoteConfig.o("app_versions");
+                String appVersions = remoteConfig.getString("app_versions");
                 Intrinsics.checkNotNullExpressionValue(appVersions, "getString(...)");
                 AppPreferences.INSTANCE.setAppVersions(AppVersionStatus.Companion.fromJson(appVersions), false);
             } catch (Exception e) {
@@ -487,7 +487,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      * Fire and forget: BackgroundInitTask reports its own errors.
      */
     private final void runBackgroundInit(Context context) {
-        yv.f((Callable)(new BackgroundInitTask(context))).m(q23.b()).h(t6.c()).i();
+        Completable.fromCallable((Callable)(new BackgroundInitTask(context))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     /**
@@ -499,9 +499,9 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
         try {
             if (!AppUtils.isModernApi()) {
                 try {
-                    zo2.a(activity);
+                    ProviderInstaller.installIfNeeded(activity);
                 } catch (GooglePlayServicesRepairableException e) {
-                    com.google.android.gms.common.a.o().l(activity, e.a(), 0);
+                    com.google.android.gms.common.GoogleApiAvailability.getInstance().showErrorDialogFragment(activity, e.getConnectionStatusCode(), 0);
                 } catch (GooglePlayServicesNotAvailableException e) {
                     MainView view = (MainView) resolveReference();
                     if (view != null) {
@@ -602,7 +602,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         MainFragment fragment = presenter.getMainFragment();
         if (fragment != null) {
-            View ly = fragment.getTopTarget();
+            View ly = fragment.getMenuButton();
             DialogHelper.INSTANCE.showMode14Prompt((FragmentActivity)presenter.activityRef.get(), ly, new FragmentRefreshAction(fragment, presenter));
         }
 
@@ -680,10 +680,10 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
                 set.add(presenter.buildCenterSnackbar(it));
                 set.add(presenter.buildBottomSnackbar(it));
                 set.add(presenter.buildTopSnackbar(it));
-                li3 sequence = (new li3(it)).g(xu.P(set)).b(true).c(true);
+                TapTargetSequence sequence = (new TapTargetSequence(it)).targets(CollectionsKt.filterNotNull(set)).considerOuterCircleCanceled(true).continueOnCancel(true);
                 presenter.tutorialSequence = sequence;
                 if (presenter.tutorialSequence != null) {
-                    sequence.e();
+                    sequence.start();
                 }
             }
         } catch (Exception e) {
@@ -721,9 +721,9 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
             if (view != null) {
                 view.showDialog(2131952486, 2131952485, (Function1) (dialog) -> {
                     Intrinsics.checkNotNullParameter(dialog, "$this$showDialog");
-                    ft1.u((ft1) dialog, 2131951678, null, new RateOptOutAction(this), 2, null);
-                    ft1.o((ft1) dialog, 2131951675, null, RateClearAction.INSTANCE, 2, null);
-                    ft1.q((ft1) dialog, 2131951673, null, new RateOptInAction(this), 2, null);
+                    ((MaterialDialog) dialog).positiveButton(2131951678, null, new RateOptOutAction(this));
+                    ((MaterialDialog) dialog).negativeButton(2131951675, null, RateClearAction.INSTANCE);
+                    ((MaterialDialog) dialog).neutralButton(2131951673, null, new RateOptInAction(this));
                     return Unit.INSTANCE;
                 });
             }
@@ -843,9 +843,9 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
                 if (view != null) {
                     view.showDialog(2131952298, 2131952296, (Function1) (dialog) -> {
                         Intrinsics.checkNotNullParameter(dialog, "$this$showDialog");
-                        ft1.o((ft1) dialog, 2131952297, null, null, 6, null);
-                        ft1.u((ft1) dialog, 2131951677, null, new UpdateDatabaseAction(this), 2, null);
-                        ft1.q((ft1) dialog, 2131951673, null, ClearUpdatePromptAction.INSTANCE, 2, null);
+                        ((MaterialDialog) dialog).negativeButton(2131952297, null, null);
+                        ((MaterialDialog) dialog).positiveButton(2131951677, null, new UpdateDatabaseAction(this));
+                        ((MaterialDialog) dialog).neutralButton(2131951673, null, ClearUpdatePromptAction.INSTANCE);
                         return Unit.INSTANCE;
                     });
                 }
@@ -1008,7 +1008,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
     }
 
     @Override
-    public WeakReference getViewRef() {
+    public WeakReference getReference() {
         return this.viewRef;
     }
 
@@ -1061,7 +1061,7 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
 
             AppPreferencesNonBackup preferencesNonBackup = AppPreferencesNonBackup.INSTANCE;
             boolean alreadyNotified = preferencesNonBackup.isRestricted();
-            ApiClient.Companion.getInstance().checkStatus(0, mf1.a(applicationContext), ContextUtils.getVersionInfo(applicationContext), new ServerResponseHandler(alreadyNotified, this));
+            ApiClient.Companion.getInstance().checkStatus(0, Installation.id(applicationContext), ContextUtils.getVersionInfo(applicationContext), new ServerResponseHandler(alreadyNotified, this));
         } catch (Exception e) {
             AppUtils.reportException(e, true, false, 2, (Object)null);
         }
@@ -1100,10 +1100,10 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
     // Handles a back press; returns true when it was consumed.
     @Override
     public boolean isActive() {
-        li3 it = this.tutorialSequence;
+        TapTargetSequence it = this.tutorialSequence;
         // Checked in order and the first true wins; a stored tutorial sequence whose a() is true
         // takes the press first.
-        if (it != null && (it != null && it.a())) {
+        if (it != null && (it != null && it.cancel())) {
             return true;
         } else if (isFragmentShowing()) {
             return true;

@@ -4,7 +4,7 @@ import com.dordario.ev.util.RateThisApp;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ft1;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,14 +18,14 @@ final class RateClearAction extends Lambda implements Function1 {
    /**
     * Clears RateThisApp's shared preferences; it does not call setOptOut.
     */
-   public final void invoke(ft1 it) {
+   public final void invoke(MaterialDialog it) {
       Intrinsics.checkNotNullParameter(it, "it");
       RateThisApp.clearSharedPreferences();
    }
 
    @Override
    public Object invoke(Object o) {
-      this.invoke((ft1) o);
+      this.invoke((MaterialDialog) o);
       return Unit.INSTANCE;
    }
 }

@@ -7,7 +7,7 @@ import com.dordario.ev.util.RateThisApp;
 import unnamed.ContextUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ft1;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +23,7 @@ final class RateOptInAction extends Lambda implements Function1 {
     * Clears opt-out and saves the choice as false. Unlike the opt-out action, it does not open the
     * store page.
     */
-   public final void invoke(ft1 it) {
+   public final void invoke(MaterialDialog it) {
       Intrinsics.checkNotNullParameter(it, "it");
       RateThisApp.setOptOut(false);
       FragmentActivity activity = MainPresenter.getActivityFrom(this.presenter);
@@ -34,7 +34,7 @@ final class RateOptInAction extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object o) {
-      this.invoke((ft1) o);
+      this.invoke((MaterialDialog) o);
       return Unit.INSTANCE;
    }
 }

@@ -7,7 +7,7 @@ import com.dordario.ev.util.RateThisApp;
 import unnamed.ContextUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ft1;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +23,7 @@ final class RateOptOutAction extends Lambda implements Function1 {
     * Opens the store page, then sets opt-out and saves the choice as true. Opt-out is set even
     * when the activity is gone.
     */
-   public final void invoke(ft1 it) {
+   public final void invoke(MaterialDialog it) {
       Intrinsics.checkNotNullParameter(it, "it");
       FragmentActivity activity = MainPresenter.getActivityFrom(this.presenter);
       if (activity != null) {
@@ -38,7 +38,7 @@ final class RateOptOutAction extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object o) {
-      this.invoke((ft1) o);
+      this.invoke((MaterialDialog) o);
       return Unit.INSTANCE;
    }
 }

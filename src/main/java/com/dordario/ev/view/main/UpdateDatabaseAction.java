@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.dordario.ev.view.settings.update.UpdateDatabaseActivity;
 
 import unnamed.ContextUtils;
-import unnamed.cr3;
+import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ft1;
-import unnamed.pp;
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.core.os.BundleKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,17 +25,17 @@ final class UpdateDatabaseAction extends Lambda implements Function1 {
     * Reads the activity at click time; if it has been released, the click does nothing.
     * check_server is passed as true.
     */
-   public final void invoke(ft1 it) {
+   public final void invoke(MaterialDialog it) {
       Intrinsics.checkNotNullParameter(it, "it");
       FragmentActivity activity = (FragmentActivity)MainPresenter.getActivityRefFrom(this.presenter).get();
       if (activity != null) {
-         ContextUtils.startActivityWithExtras(activity, UpdateDatabaseActivity.class, pp.b(cr3.a("check_server", Boolean.TRUE)), null, 4, null);
+         ContextUtils.startActivityWithExtras(activity, UpdateDatabaseActivity.class, BundleKt.bundleOf(TuplesKt.to("check_server", Boolean.TRUE)), null, 4, null);
       }
    }
 
    @Override
    public Object invoke(Object o) {
-      this.invoke((ft1) o);
+      this.invoke((MaterialDialog) o);
       return Unit.INSTANCE;
    }
 }

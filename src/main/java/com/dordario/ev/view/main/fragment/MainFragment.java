@@ -29,21 +29,21 @@ import java.lang.ref.WeakReference;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragment;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Event;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentPresenter;
-import unnamed.IconDrawable;
-import unnamed.IconSource;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
 import unnamed.ImageUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MainActivityPresenter;
 import unnamed.MainFragmentBinding;
-import unnamed.MainView;
-import unnamed.NavigationHelper;
+import unnamed.ReviewDashboardView;
+import androidx.navigation.ui.NavigationUI;
 import unnamed.ReviewDashboardContract;
 import unnamed.ReviewDashboardPresenter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -52,7 +52,7 @@ import unnamed.ViewExtensionsKt;
  */
 public final class MainFragment
     extends BaseFragment<MainFragmentBinding>
-    implements MainView {
+    implements ReviewDashboardView {
     private final boolean withToolbar = true;
     private final int containerId = R.id.main_navigation_container;
     private final int menuResId = 2131361885;
@@ -96,15 +96,15 @@ public final class MainFragment
      * Does nothing when the fragment has no activity or the menu lacks the item, so a menu without
      * one of the four tabs is tolerated.
      */
-    private final void setMenuIcon(Menu menu, int itemId, IconSource icon) {
+    private final void setMenuIcon(Menu menu, int itemId, IIcon icon) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         } else {
             MenuItem item = menu.findItem(itemId);
             if (item != null) {
-                IconDrawable drawable = ImageUtilsKt.iconWithBareStyle(activity, icon);
-                Drawable newIcon = drawable.applyStyle(MenuIconStyler.INSTANCE);
+                IconicsDrawable drawable = ImageUtilsKt.iconWithBareStyle(activity, icon);
+                Drawable newIcon = drawable.apply(MenuIconStyler.INSTANCE);
                 item.setIcon(newIcon);
             }
         }
@@ -128,7 +128,7 @@ public final class MainFragment
     private final void setMenuIcons(Menu menu) {
         setMenuIcon(menu, R.id.menu_learn, GoogleMaterial.Icon.gmd_school);
         setMenuIcon(menu, R.id.menu_books, GoogleMaterial.Icon.gmd_import_contacts);
-        setMenuIcon(menu, R.id.menu_flaschards, GoogleMaterial.Icon.gmd_style);
+        setMenuIcon(menu, R.id.reviewFragment, GoogleMaterial.Icon.gmd_style);
         setMenuIcon(menu, R.id.menu_profile, GoogleMaterial.Icon.gmd_person);
     }
 
@@ -151,7 +151,7 @@ public final class MainFragment
         final MainFragment fragment = this;
         NavController navController = getNavController();
         if (navController != null) {
-            NavigationHelper.setupWithNavController(bottomBar, navController);
+            NavigationUI.setupWithNavController(bottomBar, navController);
         }
 
         // Any reselect listener, even an empty one, makes a tap on the current tab come here
@@ -167,7 +167,7 @@ public final class MainFragment
             return onNavigationSelected(fragment, it);
         });
 
-        MenuItem flashcardsItem = bottomBar.getMenu().findItem(R.id.menu_flaschards);
+        MenuItem flashcardsItem = bottomBar.getMenu().findItem(R.id.reviewFragment);
         if (flashcardsItem != null) {
             // Returning true consumes the click before the bar handles selection, so the bar does
             // not select this item itself and the presenter decides what happens.
@@ -456,19 +456,19 @@ public final class MainFragment
         if (badgeCount > 0) {
             BadgeDrawable badgeDrawable = ((MainFragmentBinding) this.getBinding()).bottomBar.getOrCreateBadge(menuItemId);
             Intrinsics.checkNotNullExpressionValue(badgeDrawable, "getOrCreateBadge(...)");
-            badgeDrawable.C(true);
+            badgeDrawable.setVisible(true);
             // Colours are set only while attached. A detached call still applies the count.
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                badgeDrawable.t(ContextCompat.getColor(activity, 2131099709));
-                badgeDrawable.v(ContextCompat.getColor(activity, 2131099710));
+                badgeDrawable.setBackgroundColor(ContextCompat.getColor(activity, 2131099709));
+                badgeDrawable.setBadgeTextColor(ContextCompat.getColor(activity, 2131099710));
             }
 
-            badgeDrawable.B(15);
-            badgeDrawable.w(-10);
-            badgeDrawable.y(badgeCount);
+            badgeDrawable.setVerticalOffset(15);
+            badgeDrawable.setHorizontalOffset(-10);
+            badgeDrawable.setNumber(badgeCount);
         } else {
-            ((MainFragmentBinding) this.getBinding()).bottomBar.h(menuItemId);
+            ((MainFragmentBinding) this.getBinding()).bottomBar.removeBadge(menuItemId);
         }
 
     }
@@ -480,7 +480,7 @@ public final class MainFragment
 
     @Override
     public void showFlashcardsBadge(int completedBooksCount) {
-        this.setBadge(R.id.menu_flaschards, completedBooksCount);
+        this.setBadge(R.id.reviewFragment, completedBooksCount);
     }
 
     @Override

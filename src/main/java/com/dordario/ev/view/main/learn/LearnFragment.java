@@ -23,16 +23,16 @@ import unnamed.BaseFragment;
 import unnamed.ContextExtensionsKt;
 import unnamed.ContinueLayoutBinding;
 import unnamed.Event;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ItemAdapter;
+import unnamed.ItemAdapter4;
 import unnamed.LearnCardBinding;
 import unnamed.LearnPresenter;
-import unnamed.LearnPresenterImpl;
+import unnamed.PreferencesPresenter;
 import unnamed.LearnView;
 import unnamed.ScreenListBinding;
 import unnamed.StringUtilsKt;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -50,7 +50,7 @@ public final class LearnFragment
         super.onCreate(savedInstanceState);
         // The weak view reference keeps the presenter from holding the fragment alive. The
         // activity is taken as it is at creation.
-        this.presenter = new LearnPresenterImpl(new WeakReference<>(this), this.getActivity());
+        this.presenter = new PreferencesPresenter(new WeakReference<>(this), this.getActivity());
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class LearnFragment
     }
 
     @Override
-    public void setAdapter(ItemAdapter adapter) {
+    public void setAdapter(ItemAdapter4 adapter) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         ((ScreenListBinding) this.getBinding()).recyclerView.setAdapter(adapter);
         ((ScreenListBinding) this.getBinding()).recyclerView.setNestedScrollingEnabled(false);
@@ -229,7 +229,7 @@ public final class LearnFragment
         }
 
         if (baseActivity != null) {
-            baseActivity.openBilling();
+            baseActivity.openToBuyClicked();
         }
 
     }

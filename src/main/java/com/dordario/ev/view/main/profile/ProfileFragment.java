@@ -32,7 +32,7 @@ import unnamed.ViewExtensionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ft1;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -245,15 +245,15 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
         FragmentActivity activity = getActivity();
         if (activity != null) {
             final class LogOutDialogBuilder extends Lambda implements Function1 {
-                public final void build(ft1 alertBuilder) {
+                public final void build(MaterialDialog alertBuilder) {
                     Intrinsics.checkNotNullParameter(alertBuilder, "$this$alert");
-                    ft1.o(alertBuilder, 2131951676, null, null, 6, null);
-                    ft1.u(alertBuilder, 2131951689, null, new ProfileLogOutCallback(ProfileFragment.this), 2, null);
+                    alertBuilder.negativeButton(2131951676, null, null);
+                    alertBuilder.positiveButton(2131951689, null, new ProfileLogOutCallback(ProfileFragment.this));
                 }
 
                 @Override
                 public Object invoke(Object obj) {
-                    build((ft1) obj);
+                    build((MaterialDialog) obj);
                     return Unit.INSTANCE;
                 }
 
@@ -315,7 +315,7 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
     public void showLogin() {
         BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
-            baseActivity.showLogin();
+            baseActivity.openLogin();
         }
         if (getBaseActivity() == null) {
             startActivityForResult(new Intent(getActivity(), LoginActivity.class), 102);
@@ -477,7 +477,7 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
             baseActivity = (BaseActivity) activity;
         }
         if (baseActivity != null) {
-            baseActivity.openBilling();
+            baseActivity.openToBuyClicked();
         }
     }
 
@@ -567,7 +567,7 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
     @Override
     public void onStart() {
         super.onStart();
-        this.presenter.onStart();
+        this.presenter.onStop2();
     }
 
     /**

@@ -32,14 +32,14 @@ import unnamed.ProfileView;
 import unnamed.TicketApiClient;
 import unnamed.UserProfile;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.fd;
-import unnamed.ld0;
-import unnamed.lt0;
-import unnamed.q23;
-import unnamed.t6;
-import unnamed.vk0;
-import unnamed.xd3;
-import unnamed.yv;
+import com.google.firebase.auth.AuthKt;
+import io.reactivex.rxjava3.disposables.Disposable;
+import com.google.firebase.Firebase;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.text.StringsKt;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * ProfilePresenterImpl
@@ -140,7 +140,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         // errorResId -1 and no usable message, nothing is shown, but loading is still hidden.
         final String localizedMessage = exception != null ? exception.getLocalizedMessage() : null;
         // Display the error message if available
-        if (localizedMessage != null && !xd3.n(localizedMessage)) {
+        if (localizedMessage != null && !StringsKt.isBlank(localizedMessage)) {
             final ProfileView view = viewOf(this);
             if (view != null) {
                 // In the $default mask, 1 marks the resource id as defaulted, so the 0 is not used
@@ -168,7 +168,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         if (activity != null) {
             final FirebaseUser firebaseUser = firebaseUserOf(this);
             if (firebaseUser != null) {
-                final Task task =  firebaseUser.V();
+                final Task task =  firebaseUser.sendEmailVerification();
                 if (task != null) {
                     final ProfilePresenterImpl presenter = this;
                     task.addOnCompleteListener(activity, (OnCompleteListener) (task_) -> onVerificationEmailSent(presenter, task_));
@@ -199,7 +199,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      */
     private void postRefreshEvent() {
         // Posted after every sign-in, sign-out and local user update.
-        vk0.c().k(Event.ProfileRefresh.INSTANCE);
+        EventBus.getDefault().post(Event.ProfileRefresh.INSTANCE);
     }
 
     /**
@@ -388,7 +388,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         showLoading();
         final FirebaseUser firebaseUser = firebaseUserOf(this);
         if (firebaseUser != null) {
-            final Task task = firebaseUser.X(data.getNewPassword());
+            final Task task = firebaseUser.updatePassword(data.getNewPassword());
             if (task != null) {
                 final ProfilePresenterImpl presenter = this;
                 task.addOnCompleteListener((OnCompleteListener) (it) -> onPasswordChanged(presenter, it));
@@ -470,7 +470,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
                     Intrinsics.checkNotNullExpressionValue(credential, "getCredential(...)");
                     final FirebaseUser firebaseUser = firebaseUserOf(this);
                     if (firebaseUser != null) {
-                        final Task task = firebaseUser.T(credential);
+                        final Task task = firebaseUser.reauthenticate(credential);
                         if (task != null) {
                             final ProfilePresenterImpl presenter = this;
                             task.addOnCompleteListener((OnCompleteListener)
@@ -494,7 +494,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         if (reAuthTask.isSuccessful()) {
             final FirebaseUser firebaseUser2 = firebaseUserOf(presenter);
             if (firebaseUser2 != null) {
-                final Task task2 = firebaseUser2.W(data.getEmail());
+                final Task task2 = firebaseUser2.updateEmail(data.getEmail());
                 if (task2 != null) {
                     task2.addOnCompleteListener((OnCompleteListener) (updateTask) ->
                             onEmailUpdated(presenter, data, nameChanged, updateTask));
@@ -591,7 +591,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      * @return FirebaseUser or null.
      */
     private FirebaseUser getFirebaseUser() {
-        return auth.d();
+        return auth.getCurrentUser();
     }
 
     /**
@@ -600,7 +600,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      * @return Stored UserProfile.
      */
     private UserProfile getStoredProfile() {
-        return AppSecurePreferences.INSTANCE.getUserInfo2();
+        return AppSecurePreferences.INSTANCE.getUserInfo();
     }
 
     /**
@@ -619,7 +619,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      */
     private boolean isEmailVerified() {
         // This stored flag can lag behind Firebase until a reload stores the new value.
-        return AppSecurePreferences.INSTANCE.getUserInfo2().isVerified();
+        return AppSecurePreferences.INSTANCE.getUserInfo().isVerified();
     }
 
     /**
@@ -688,7 +688,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      * The cast assumes the attached view is a ProfileView.
      */
     public static final ProfileView viewOf(ProfilePresenterImpl presenter) {
-        return (ProfileView) presenter.getView();
+        return (ProfileView) presenter.getPresenter();
     }
 
 
@@ -773,7 +773,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         }
         final FirebaseUser firebaseUser = firebaseUserOf(this);
         if (firebaseUser != null) {
-            final Task task = firebaseUser.U();
+            final Task task = firebaseUser.reload();
             if (task != null) {
                 final ProfilePresenterImpl presenter = this;
                 task.addOnCompleteListener((OnCompleteListener)
@@ -810,10 +810,10 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         // Loading stays until onComplete. The state becomes PROFILE_NOT_LOGGED_IN only after the
         // logout has run.
         showLoading();
-        yv.f(new SignOutCallable())
-                .m(q23.b())
-                .h(t6.c())
-                .b(new Observer2() {
+        Completable.fromCallable(new SignOutCallable())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer2() {
                     @Override
                     public void onComplete() {
                         final ProfileView view = viewOf(ProfilePresenterImpl.this);
@@ -826,7 +826,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
                     }
 
                     @Override
-                    public void onSubscribe(ld0 d) {
+                    public void onSubscribe(Disposable d) {
                         Intrinsics.checkNotNullParameter(d, "d");
                         Observer2.super.onSubscribe(d);
                     }
@@ -870,7 +870,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         // The application context is kept rather than the activity.
         weakContext = new WeakReference(activity != null ? activity.getApplicationContext() : null);
         // auth must be set before handleIntent, which can reach reloadProfile and getFirebaseUser.
-        auth = fd.a(lt0.a);
+        auth = AuthKt.getAuth(Firebase.INSTANCE);
         final ProfileView view = viewOf(this);
         if (view != null) {
             view.setSignInVisible(!AppSecurePreferences.INSTANCE.isLoggedIn());

@@ -2,7 +2,7 @@ package com.dordario.ev.view.main.profile;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ft1;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,18 +14,18 @@ final class ProfileResourceDialog extends Lambda implements Function1 {
     private final boolean showRetry;
     private final ProfileFragment fragment;
 
-    public final void buildDialog(ft1 alertBuilder) {
+    public final void buildDialog(MaterialDialog alertBuilder) {
         Intrinsics.checkNotNullParameter(alertBuilder, "$this$alert");
-        ft1.o(alertBuilder, 2131951670, null, null, 6, null);
+        alertBuilder.negativeButton(2131951670, null, null);
         // Without retry, the only way out of the dialog is the fixed button added above.
         if (this.showRetry) {
-            ft1.u(alertBuilder, 2131952020, null, new ProfileRetryCallback(this.fragment), 2, null);
+            alertBuilder.positiveButton(2131952020, null, new ProfileRetryCallback(this.fragment));
         }
     }
 
     @Override
     public Object invoke(Object obj) {
-        buildDialog((ft1) obj);
+        buildDialog((MaterialDialog) obj);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package com.dordario.ev.view.main.profile;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ft1;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
 final class ProfileRetryCallback extends Lambda implements Function1 {
     private final ProfileFragment fragment;
 
-    public final void onButtonClick(ft1 alertBuilder) {
+    public final void onButtonClick(MaterialDialog alertBuilder) {
         Intrinsics.checkNotNullParameter(alertBuilder, "it");
         ProfileFragment.getPresenter(this.fragment).retry();
     }
 
     @Override
     public Object invoke(Object obj) {
-        onButtonClick((ft1) obj);
+        onButtonClick((MaterialDialog) obj);
         return Unit.INSTANCE;
     }
 
