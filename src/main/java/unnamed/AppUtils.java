@@ -376,7 +376,7 @@ public abstract class AppUtils {
     public static final String getPushToken() {
         String token = AppSecurePreferences.instance.getFireBaseToken2();
         if (token.length() == 0) {
-            FirebaseMessaging.o().r().addOnCompleteListener(new OnCompleteListener() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener() {
                 public final void onComplete(Task task) {
                     savePushToken(task);
                 }
@@ -529,7 +529,7 @@ public abstract class AppUtils {
         }
         crashReporter.reportException(th);
         try {
-            FirebaseCrashlytics.a().c(th);
+            FirebaseCrashlytics.getInstance().recordException(th);
         } catch (Throwable reportError) {
             Logger2.logException(reportError);
         }

@@ -113,7 +113,7 @@ public final class EssentialEnglishWords extends MultiDexApplication {
         try {
             final String userID = getEncryptionKey();
             final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-            crashlytics.f(userID);
+            crashlytics.setUserId(userID);
         } catch (final Exception ex) {
         }
     }
@@ -140,7 +140,7 @@ public final class EssentialEnglishWords extends MultiDexApplication {
                 android.webkit.WebView.setDataDirectorySuffix(processName);
             }
         }
-        MobileAds.a(this);
+        MobileAds.initialize(this);
     }
 
     /**
@@ -153,9 +153,9 @@ public final class EssentialEnglishWords extends MultiDexApplication {
                 final Logger2.Builder builder = new Logger2.Builder();
                 Logger2.init(builder);
                 final FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                mFirebaseAnalytics.b(false);
+                mFirebaseAnalytics.setAnalyticsCollectionEnabled(false);
 
-                FirebaseCrashlytics.getInstance().d(false);
+                FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false);
             } catch (final Exception ex) {
                 AppUtils.logErrorDefault(ex, true, false, 2, null);
             }

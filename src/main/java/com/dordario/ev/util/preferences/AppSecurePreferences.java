@@ -11,8 +11,8 @@ import java.util.Date;
 import java.util.Map;
 
 import unnamed.AppDatabase;
-import unnamed.AuthService;
-import unnamed.AuthServiceKt;
+import com.google.firebase.Firebase;
+import com.google.firebase.auth.AuthKt;
 import unnamed.BasePreferences;
 import unnamed.Callback;
 import unnamed.ContextExtensionsKt;
@@ -169,7 +169,7 @@ public final class AppSecurePreferences extends BasePreferences {
             if (userInfo.isGoogleLogin()) {
                 try {
                     String webId = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com";
-                    GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.p).d(webId).b().build();
+                    GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(webId).requestEmail().build();
                     Intrinsics.checkNotNullExpressionValue(gso, "build(...)");
                     GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(this.getContext(), gso);
                     Intrinsics.checkNotNullExpressionValue(mGoogleSignInClient, "getClient(...)");
@@ -181,7 +181,7 @@ public final class AppSecurePreferences extends BasePreferences {
             } else if (userInfo.isSessionManagerLogin()) {
                 SessionManager.Companion.getInstance().clear();
             } else {
-                AuthServiceKt.getAuth(AuthService.INSTANCE).signOut();
+                AuthKt.getAuth(Firebase.INSTANCE).signOut();
             }
         }
 

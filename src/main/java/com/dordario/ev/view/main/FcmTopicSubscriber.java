@@ -21,8 +21,8 @@ final class FcmTopicSubscriber extends Lambda implements Function0 {
     */
    @Override
    public final Boolean invoke() {
-      FirebaseMessaging.o().M("global");
-      FirebaseMessaging.o().M(this.context.getString(2131952305));
+      FirebaseMessaging.getInstance().subscribeToTopic("global");
+      FirebaseMessaging.getInstance().subscribeToTopic(this.context.getString(2131952305));
       return Boolean.TRUE;
    }
 }

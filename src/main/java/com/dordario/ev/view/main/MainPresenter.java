@@ -53,14 +53,14 @@ import unnamed.MainPresenterContract;
 import unnamed.MainView;
 import unnamed.User;
 import kotlin.jvm.functions.Function0;
-import unnamed.ct2;
+import com.google.firebase.remoteconfig.RemoteConfigKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ft1;
 import unnamed.ki3;
 import unnamed.ld0;
 import unnamed.li3;
-import unnamed.lt0;
+import com.google.firebase.Firebase;
 import unnamed.mf1;
 import unnamed.ow;
 import unnamed.q23;
@@ -68,7 +68,7 @@ import kotlin.Unit;
 import unnamed.t6;
 import unnamed.xu;
 import unnamed.yv;
-import unnamed.zo2;
+import com.google.android.gms.security.ProviderInstaller;
 
 /**
  * Presenter for the main screen. It holds the view, activity and application only through weak
@@ -234,11 +234,11 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      */
     private final void setCrashlyticsUser(Context context) {
         String FM_id = AppUtils.getFcmToken();
-        com.google.firebase.crashlytics.a.a().e("FCM_id", FM_id);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("FCM_id", FM_id);
         String desktopID = mf1.a(context);
         User account = AppSecurePreferences.INSTANCE.getUser();
         String userId = account.getId().length() > 0 ? account.getId() : desktopID;
-        com.google.firebase.crashlytics.a.a().f(userId);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(userId);
     }
 
     /**
@@ -438,14 +438,14 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      */
     private final void initRemoteConfig() {
         try {
-            com.google.firebase.remoteconfig.a remoteConfig = ct2.a(lt0.a);
-            remoteConfig.w(ct2.b(RemoteConfigSettingsAction.INSTANCE));
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
+            remoteConfig.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(RemoteConfigSettingsAction.INSTANCE));
             Map defaultConfigs = (Map)(new HashMap());
             defaultConfigs.put("api_servers_api16", "c162b251bd796845164e58cb1ec73c7db49d64dd15be77f1daa501ea5b88f991332bbd83649ccfec55db275910c3136a");
             defaultConfigs.put("api_servers", "26a2e90d2d91dbe6f36ee2be77f99073ab7e401dbb01f9c6f1998c6e6fe9b2bdeb3bb3f2f86aafd31ac8ffd05f85a711");
             defaultConfigs.put("app_versions", new AppVersionStatus(0, 1, null).toJson());
-            remoteConfig.y(defaultConfigs);
-            Task fetch = remoteConfig.i();
+            remoteConfig.setDefaultsAsync(defaultConfigs);
+            Task fetch = remoteConfig.fetchAndActivate();
             fetch.addOnCompleteListener(task -> onRemoteConfigFetched(remoteConfig, task));
         } catch (Exception e) {
             AppUtils.reportException(e, true, false, 2, (Object)null);
@@ -458,17 +458,17 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
      * api_servers_api16 otherwise. Servers are saved before app_versions is parsed, so a bad
      * app_versions value still leaves the new servers stored. A failed fetch is only recorded.
      */
-    private static final void onRemoteConfigFetched(com.google.firebase.remoteconfig.a remoteConfig, Task it) {
+    private static final void onRemoteConfigFetched(com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig, Task it) {
         Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
         Intrinsics.checkNotNullParameter(it, "it");
         if (it.isSuccessful()) {
             Logger.debug("remote config data is fetched.");
 
             try {
-                String servers = AppUtils.isModernApi() ? remoteConfig.o("api_servers") : remoteConfig.o("api_servers_api16");
+                String servers = AppUtils.isModernApi() ? remoteConfig.getString("api_servers") : remoteConfig.getString("api_servers_api16");
                 Intrinsics.checkNotNull(servers);
                 AppPreferencesNonBackup.INSTANCE.setApiServers(servers);
-                String appVersions = remoteConfig.o("app_versions");
+                String appVersions = remoteConfig.getString("app_versions");
                 Intrinsics.checkNotNullExpressionValue(appVersions, "getString(...)");
                 AppPreferences.INSTANCE.setAppVersions(AppVersionStatus.Companion.fromJson(appVersions), false);
             } catch (Exception e) {
@@ -499,9 +499,9 @@ public final class MainPresenter extends BasePresenter implements MainPresenterC
         try {
             if (!AppUtils.isModernApi()) {
                 try {
-                    zo2.a(activity);
+                    ProviderInstaller.installIfNeeded(activity);
                 } catch (GooglePlayServicesRepairableException e) {
-                    com.google.android.gms.common.a.o().l(activity, e.a(), 0);
+                    com.google.android.gms.common.GoogleApiAvailability.getInstance().showErrorDialogFragment(activity, e.getConnectionStatusCode(), 0);
                 } catch (GooglePlayServicesNotAvailableException e) {
                     MainView view = (MainView) resolveReference();
                     if (view != null) {

@@ -3,7 +3,7 @@ package com.dordario.ev.view.main;
 import unnamed.AppUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.qv0;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,16 +18,16 @@ final class RemoteConfigSettingsAction extends Lambda implements Function1 {
     * Only debug builds change the settings, passing 60 to settings.e; release builds keep the
     * defaults.
     */
-   public final void invoke(qv0.b settings) {
+   public final void invoke(FirebaseRemoteConfigSettings.Builder settings) {
       Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
       if (AppUtils.isDebug()) {
-         settings.e(60L);
+         settings.setMinimumFetchIntervalInSeconds(60L);
       }
    }
 
    @Override
    public Object invoke(Object o) {
-      this.invoke((qv0.b) o);
+      this.invoke((FirebaseRemoteConfigSettings.Builder) o);
       return Unit.INSTANCE;
    }
 }

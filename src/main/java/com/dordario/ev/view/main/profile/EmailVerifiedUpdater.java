@@ -19,7 +19,7 @@ final class EmailVerifiedUpdater extends Lambda implements Function1 {
         final FirebaseUser firebaseUser = ProfilePresenterImpl.firebaseUserOf(presenter);
         // Reads the presenter's Firebase user when the update runs, not when this updater was
         // built. With no Firebase user, the stored flag becomes false.
-        userProfile.setVerified(firebaseUser != null ? firebaseUser.d() : false);
+        userProfile.setVerified(firebaseUser != null ? firebaseUser.isEmailVerified() : false);
     }
 
     @Override

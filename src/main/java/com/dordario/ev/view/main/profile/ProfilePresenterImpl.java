@@ -32,9 +32,9 @@ import unnamed.ProfileView;
 import unnamed.TicketApiClient;
 import unnamed.UserProfile;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.fd;
+import com.google.firebase.auth.AuthKt;
 import unnamed.ld0;
-import unnamed.lt0;
+import com.google.firebase.Firebase;
 import unnamed.q23;
 import unnamed.t6;
 import unnamed.vk0;
@@ -168,7 +168,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         if (activity != null) {
             final FirebaseUser firebaseUser = firebaseUserOf(this);
             if (firebaseUser != null) {
-                final Task task =  firebaseUser.V();
+                final Task task =  firebaseUser.sendEmailVerification();
                 if (task != null) {
                     final ProfilePresenterImpl presenter = this;
                     task.addOnCompleteListener(activity, (OnCompleteListener) (task_) -> onVerificationEmailSent(presenter, task_));
@@ -388,7 +388,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         showLoading();
         final FirebaseUser firebaseUser = firebaseUserOf(this);
         if (firebaseUser != null) {
-            final Task task = firebaseUser.X(data.getNewPassword());
+            final Task task = firebaseUser.updatePassword(data.getNewPassword());
             if (task != null) {
                 final ProfilePresenterImpl presenter = this;
                 task.addOnCompleteListener((OnCompleteListener) (it) -> onPasswordChanged(presenter, it));
@@ -470,7 +470,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
                     Intrinsics.checkNotNullExpressionValue(credential, "getCredential(...)");
                     final FirebaseUser firebaseUser = firebaseUserOf(this);
                     if (firebaseUser != null) {
-                        final Task task = firebaseUser.T(credential);
+                        final Task task = firebaseUser.reauthenticate(credential);
                         if (task != null) {
                             final ProfilePresenterImpl presenter = this;
                             task.addOnCompleteListener((OnCompleteListener)
@@ -494,7 +494,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         if (reAuthTask.isSuccessful()) {
             final FirebaseUser firebaseUser2 = firebaseUserOf(presenter);
             if (firebaseUser2 != null) {
-                final Task task2 = firebaseUser2.W(data.getEmail());
+                final Task task2 = firebaseUser2.updateEmail(data.getEmail());
                 if (task2 != null) {
                     task2.addOnCompleteListener((OnCompleteListener) (updateTask) ->
                             onEmailUpdated(presenter, data, nameChanged, updateTask));
@@ -591,7 +591,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      * @return FirebaseUser or null.
      */
     private FirebaseUser getFirebaseUser() {
-        return auth.d();
+        return auth.getCurrentUser();
     }
 
     /**
@@ -773,7 +773,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         }
         final FirebaseUser firebaseUser = firebaseUserOf(this);
         if (firebaseUser != null) {
-            final Task task = firebaseUser.U();
+            final Task task = firebaseUser.reload();
             if (task != null) {
                 final ProfilePresenterImpl presenter = this;
                 task.addOnCompleteListener((OnCompleteListener)
@@ -870,7 +870,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         // The application context is kept rather than the activity.
         weakContext = new WeakReference(activity != null ? activity.getApplicationContext() : null);
         // auth must be set before handleIntent, which can reach reloadProfile and getFirebaseUser.
-        auth = fd.a(lt0.a);
+        auth = AuthKt.getAuth(Firebase.INSTANCE);
         final ProfileView view = viewOf(this);
         if (view != null) {
             view.setSignInVisible(!AppSecurePreferences.INSTANCE.isLoggedIn());

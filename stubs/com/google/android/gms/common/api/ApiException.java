@@ -1,0 +1,12 @@
+// Stand-in for Google Play services' ApiException (com.google.android.gms.common.api), which is
+// not served: a failed Play services call, with its Status.
+package com.google.android.gms.common.api;
+
+public class ApiException extends Exception {
+    protected final Status mStatus;
+
+    public ApiException(Status status) {
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
+        this.mStatus = status;
+    }
+}
