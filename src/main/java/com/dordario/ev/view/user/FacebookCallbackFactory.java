@@ -1,6 +1,6 @@
 package com.dordario.ev.view.user;
 
-import unnamed.CallbackManager;
+import com.facebook.CallbackManager;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +9,7 @@ final class FacebookCallbackFactory extends Lambda implements Function0 {
 
     @Override
     public final CallbackManager invoke() {
-        return CallbackManager.Factory.a();
+        return CallbackManager.Factory.create();
     }
 
     FacebookCallbackFactory() {

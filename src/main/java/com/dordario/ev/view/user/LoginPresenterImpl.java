@@ -27,8 +27,8 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserProfileChangeRequest;
-import com.google.firebase.auth.b;
-import com.google.firebase.auth.c;
+import com.google.firebase.auth.FacebookAuthProvider;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;
@@ -43,25 +43,25 @@ import kotlin.jvm.functions.Function1;
 import unnamed.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Event;
-import unnamed.FirebaseAuthProvider;
+import com.google.firebase.auth.AuthKt;
 import kotlin.Lazy;
 import unnamed.Logger;
 import unnamed.PermissionHelper;
-import unnamed.FacebookCallback;
-import unnamed.FirebaseAuthHolder;
+import com.facebook.FacebookCallback;
+import com.google.firebase.Firebase;
 import unnamed.DeviceIdProvider;
 import unnamed.AbstractBaseComponent;
 import unnamed.TicketApiClient;
-import unnamed.SignInClient;
+import com.google.android.gms.auth.api.identity.SignInClient;
 import unnamed.AuthResponse;
 import unnamed.IoScheduler;
 import unnamed.MapUtilsKt;
-import unnamed.SignInClientProvider;
+import com.google.android.gms.auth.api.identity.Identity;
 import unnamed.ActivityCallbacks;
 import unnamed.InfoStore;
 import unnamed.AppUtils;
 import unnamed.LoginView;
-import unnamed.LoginResult;
+import com.facebook.login.LoginResult;
 import kotlin.Unit;
 import unnamed.MainScheduler;
 import unnamed.LoginDataModel;
@@ -74,7 +74,7 @@ import kotlin.enums.EnumEntries;
 import unnamed.ResponseMapper;
 import unnamed.StringUtils;
 import unnamed.EnumEntriesHelper;
-import unnamed.CallbackManager;
+import com.facebook.CallbackManager;
 import unnamed.Completable;
 import unnamed.IntentSenderContract;
 import kotlin.jvm.internal.Lambda;
@@ -107,12 +107,12 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
     private final Lazy callbackManager;
     private final FacebookCallback facebookCallback = new FacebookCallback() {
         @Override
-        public void a() {
+        public void onCancel() {
             AppUtils.logMessage("Facebook login canceled!");
         }
 
         @Override
-        public void b(FacebookException error) {
+        public void onError(FacebookException error) {
             Intrinsics.checkNotNullParameter(error, "error");
             AppUtils.logMessage("Facebook login FAILED!");
         }
@@ -123,7 +123,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             // token is passed to Firebase.
             LoginResult result = (LoginResult) loginResult;
             Intrinsics.checkNotNullParameter(result, "result");
-            LoginPresenterImpl.this.signInWithFacebookToken(result.a());
+            LoginPresenterImpl.this.signInWithFacebookToken(result.getAccessToken());
         }
     };
 
@@ -134,7 +134,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
 
     @Override
     public boolean onActivityResult(Context context, int requestCode, int resultCode, Intent data) {
-        getCallbackManager().c(requestCode, resultCode, data);
+        getCallbackManager().onActivityResult(requestCode, resultCode, data);
         return false;
     }
 
@@ -222,9 +222,9 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
 
     @Override
     public void startGoogleSignIn() {
-        GetSignInIntentRequest request = GetSignInIntentRequest.x()
-                .e("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                .a();
+        GetSignInIntentRequest request = GetSignInIntentRequest.builder()
+                .setServerClientId("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .build();
         Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         SignInClient signInClient = this.signInClient;
         if (signInClient == null) {
@@ -265,9 +265,9 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
     @Override
     public void attachActivity(FragmentActivity fragmentActivity) {
         super.attachActivity(fragmentActivity);
-        this.firebaseAuth = FirebaseAuthProvider.getAuth(FirebaseAuthHolder.INSTANCE);
+        this.firebaseAuth = AuthKt.getAuth(Firebase.INSTANCE);
         if (fragmentActivity != null) {
-            SignInClient client = SignInClientProvider.getSignInClient(fragmentActivity);
+            SignInClient client = Identity.getSignInClient(fragmentActivity);
             Intrinsics.checkNotNullExpressionValue(client, "getSignInClient(...)");
             this.signInClient = client;
             // AndroidX requires registerForActivityResult before the activity reaches STARTED, so
@@ -286,7 +286,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         }
         // This call comes after the launcher is registered, because a successful saved-credential
         // lookup launches through it.
-        if (firebaseAuth.d() == null) {
+        if (firebaseAuth.getCurrentUser() == null) {
             requestSavedCredentials();
         }
     }
@@ -339,13 +339,13 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
      * Failure here is only logged, and the user simply sees no saved-account prompt.
      */
     private final void requestSavedCredentials() {
-        BeginSignInRequest request = BeginSignInRequest.x()
-                .c(BeginSignInRequest.GoogleIdTokenRequestOptions.x()
-                        .d(true)
-                        .c("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                        .b(true)
-                        .a())
-                .a();
+        BeginSignInRequest request = BeginSignInRequest.builder()
+                .setGoogleIdTokenRequestOptions(BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+                        .setSupported(true)
+                        .setServerClientId("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                        .setFilterByAuthorizedAccounts(true)
+                        .build())
+                .build();
         Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         SignInClient signInClient = this.signInClient;
         if (signInClient == null) {
@@ -358,7 +358,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             }
 
             public final void onResult(BeginSignInResult result) {
-                PendingIntent pendingIntent = result.x();
+                PendingIntent pendingIntent = result.getPendingIntent();
                 Intrinsics.checkNotNullExpressionValue(pendingIntent, "getPendingIntent(...)");
                 LoginPresenterImpl.this.launchIntentSender(pendingIntent);
             }
@@ -411,7 +411,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         if (firebaseAuth == null) {
             Intrinsics.throwUninitializedPropertyAccessException("auth");
         }
-        Task task = firebaseAuth.i(loginData.getEmail());
+        Task task = firebaseAuth.sendPasswordResetEmail(loginData.getEmail());
         task.addOnCompleteListener(new OnCompleteListener() {
             @Override
             public void onComplete(Task task) {
@@ -539,9 +539,9 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         if (firebaseAuth == null) {
             Intrinsics.throwUninitializedPropertyAccessException("auth");
         }
-        FirebaseUser user = firebaseAuth.d();
+        FirebaseUser user = firebaseAuth.getCurrentUser();
         if (user != null) {
-            Task task = user.V();
+            Task task = user.sendEmailVerification();
             if (task != null) {
                 task.addOnCompleteListener(new OnCompleteListener() {
                     @Override
@@ -557,17 +557,17 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
      * The update is not awaited, so it can still be pending when the backend request is posted.
      */
     private final void updateDisplayName(String displayName) {
-        UserProfileChangeRequest.a builder = new UserProfileChangeRequest.a();
-        builder.b(displayName);
-        UserProfileChangeRequest request = builder.a();
+        UserProfileChangeRequest.Builder builder = new UserProfileChangeRequest.Builder();
+        builder.setDisplayName(displayName);
+        UserProfileChangeRequest request = builder.build();
         Intrinsics.checkNotNullExpressionValue(request, "build(...)");
         FirebaseAuth firebaseAuth = this.firebaseAuth;
         if (firebaseAuth == null) {
             Intrinsics.throwUninitializedPropertyAccessException("auth");
         }
-        FirebaseUser user = firebaseAuth.d();
+        FirebaseUser user = firebaseAuth.getCurrentUser();
         if (user != null) {
-            user.Y(request);
+            user.updateProfile(request);
         }
     }
 
@@ -624,7 +624,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             if (firebaseAuth == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
-            firebaseAuth.m(loginData.getEmail(), loginData.getPassword())
+            firebaseAuth.signInWithEmailAndPassword(loginData.getEmail(), loginData.getPassword())
                     .addOnCompleteListener(activity, new OnCompleteListener() {
                         @Override
                         public void onComplete(Task task) {
@@ -760,7 +760,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             if (firebaseAuth == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
-            firebaseAuth.a(loginData.getEmail(), loginData.getPassword())
+            firebaseAuth.createUserWithEmailAndPassword(loginData.getEmail(), loginData.getPassword())
                     .addOnCompleteListener(activity, new OnCompleteListener() {
                         @Override
                         public void onComplete(Task task) {
@@ -776,7 +776,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
      */
     private final void firebaseAuthWithGoogle(String idToken) {
         showLoading();
-        AuthCredential credential = c.a(idToken, null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
         Intrinsics.checkNotNullExpressionValue(credential, "getCredential(...)");
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -784,7 +784,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             if (firebaseAuth == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
-            firebaseAuth.l(credential)
+            firebaseAuth.signInWithCredential(credential)
                     .addOnCompleteListener(activity,
             new OnCompleteListener() {
                 @Override
@@ -803,13 +803,13 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         showLoading();
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            AuthCredential credential = b.a(accessToken.l());
+            AuthCredential credential = FacebookAuthProvider.getCredential(accessToken.getToken());
             Intrinsics.checkNotNullExpressionValue(credential, "getCredential(...)");
             FirebaseAuth firebaseAuth = this.firebaseAuth;
             if (firebaseAuth == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
-            firebaseAuth.l(credential)
+            firebaseAuth.signInWithCredential(credential)
                     .addOnCompleteListener(activity, new OnCompleteListener() {
                         @Override
                         public void onComplete(Task task) {
@@ -861,11 +861,11 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             }
             SignInCredential signInCredential = signInClient.getSignInCredentialFromIntent(intent);
             Intrinsics.checkNotNullExpressionValue(signInCredential, "getSignInCredentialFromIntent(...)");
-            String idToken = signInCredential.I();
+            String idToken = signInCredential.getGoogleIdToken();
             // Without a token the failure is only logged. No loading has been shown yet, so there
             // is nothing to clear.
             if (idToken != null) {
-                AppUtils.logMessage("firebaseAuthWithGoogle: " + signInCredential.M());
+                AppUtils.logMessage("firebaseAuthWithGoogle: " + signInCredential.getId());
                 firebaseAuthWithGoogle(idToken);
             }
             else {
@@ -936,7 +936,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             if (firebaseAuth == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
-            FirebaseUser user = firebaseAuth.d();
+            FirebaseUser user = firebaseAuth.getCurrentUser();
             this$0.performLoginRequest(UserProfile.Companion.fromFirebaseUser(user), 1, loginData.getPassword());
         }
         else {
@@ -959,7 +959,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             if (firebaseAuth == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
-            FirebaseUser user = firebaseAuth.d();
+            FirebaseUser user = firebaseAuth.getCurrentUser();
             this$0.updateDisplayName(loginData.getName());
             this$0.sendVerificationEmail();
             UserProfile userProfile = UserProfile.Companion.fromFirebaseUser(user);
@@ -987,7 +987,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             if (firebaseAuth == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
-            FirebaseUser user = firebaseAuth.d();
+            FirebaseUser user = firebaseAuth.getCurrentUser();
             UserProfile userProfile = UserProfile.Companion.fromFirebaseUser(user);
             userProfile.setGoogleLogin(true);
             this$0.performLoginRequest(userProfile, 8, null);
@@ -1012,7 +1012,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             if (firebaseAuth == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("auth");
             }
-            FirebaseUser user = firebaseAuth.d();
+            FirebaseUser user = firebaseAuth.getCurrentUser();
             UserProfile userProfile = UserProfile.Companion.fromFirebaseUser(user);
             userProfile.setFacebookLogin(true);
             this$0.performLoginRequest(userProfile, 11, null);
