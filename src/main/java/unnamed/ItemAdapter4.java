@@ -17,10 +17,10 @@ public final class ItemAdapter4 extends BaseAdapter<ListEntry, CardItemBinding, 
      * Adapter for binding the data to the view items
      */
     public ItemAdapter4(List<ListEntry> itemList, Presenter2 presenter) {
-        Intrinsics.checkNotNullParameter(itemList, "itemList");
-        Intrinsics.checkNotNullParameter(presenter, "presenter");
         // The adapter holds the result of toMutableList rather than the caller's list.
         super(CollectionsKt.toMutableList((java.util.Collection) itemList),presenter);
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
 
     }
 
@@ -61,8 +61,8 @@ public final class ItemAdapter4 extends BaseAdapter<ListEntry, CardItemBinding, 
 
     public static final class RowViewHolder extends BaseViewHolder<ListEntry, Presenter2, CardItemBinding> {
         public RowViewHolder(CardItemBinding view) {
-            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         /**

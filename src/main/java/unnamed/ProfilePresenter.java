@@ -44,10 +44,6 @@ public interface ProfilePresenter extends FragmentPresenter {
         onSaveClicked(profileData);
     }
 
-    default void changePassword(ProfileDataModel profileData) {
-        onPasswordSubmitted(profileData);
-    }
-
     default void onExtraButtonClicked(ProfileDataModel profileData) {
         onVerifyEmailClicked(profileData);
     }

@@ -3,14 +3,14 @@ package com.dordario.ev.view.main;
 import unnamed.AppUtils;
 import unnamed.ErrorSink;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ld0;
-import unnamed.ow;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 /**
  * Completion is ignored and errors are reported. Subscriptions are passed to ErrorSink.INSTANCE,
  * captured once at construction.
  */
-public final class ErrorSubscriber implements ow {
+public final class ErrorSubscriber implements CompletableObserver {
    private final ErrorSink sink;
 
    public ErrorSubscriber() {
@@ -19,7 +19,7 @@ public final class ErrorSubscriber implements ow {
    }
 
    @Override
-   public void onSubscribe(ld0 d) {
+   public void onSubscribe(Disposable d) {
       Intrinsics.checkNotNullParameter(d, "d");
       this.sink.onSubscribe(d);
    }

@@ -33,7 +33,7 @@ final class FragmentRefreshAction extends Lambda implements Function0 {
     * posted.
     */
    public final void refresh() {
-      this.fragment.startHighlight();
+      this.fragment.selectBooksTab();
       MainView view = MainPresenter.getHostFrom(this.presenter);
       if (view != null) {
          view.postDelayed(() -> refreshFragmentLater(this.presenter, this.fragment), 500L);

@@ -25,6 +25,6 @@ final class FragmentReloadAction extends Lambda implements Function0 {
     * then.
     */
    public final void reload() {
-      this.fragment.endHighlight();
+      this.fragment.selectLearnTab();
    }
 }

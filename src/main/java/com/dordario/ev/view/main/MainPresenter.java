@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import unnamed.Alert;
-import unnamed.AnalyticsEvents;
+import unnamed.EventTypes;
 import unnamed.ApiClient;
 import unnamed.AppDatabase;
 import unnamed.AppUtils;
@@ -48,7 +48,7 @@ import unnamed.DeviceInfoRequest;
 import unnamed.DialogHelper;
 import unnamed.DialogHelper2;
 import unnamed.ErrorSink;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.MainPresenterContract;
 import unnamed.MainView;
 import unnamed.UserProfile;
@@ -220,7 +220,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
      * runOnce block in runPendingChangeLogSetup.
      */
     private final void sendAppOpenEvent(Context argContext) {
-        AnalyticsEvents.AppUpdated event = new AnalyticsEvents.AppUpdated();
+        EventTypes.AppUpdated event = new EventTypes.AppUpdated();
         Context context = argContext.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         event.setParameters(this.buildUserBundle(context));
@@ -462,7 +462,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
         Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
         Intrinsics.checkNotNullParameter(it, "it");
         if (it.isSuccessful()) {
-            Logger.debug("remote config data is fetched.");
+            Logger2.log("remote config data is fetched.");
 
             try {
                 String servers = AppUtils.isModernApi() ? remoteConfig.getString("api_servers") : remoteConfig.getString("api_servers_api16");
@@ -894,7 +894,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
     private final void logMainOpened() {
         FragmentActivity activity = this.getCurrentActivity();
         if (activity != null) {
-            ContextUtils.logEventWithDefaults(activity, new AnalyticsEvents.MainOpened(), false, false, 4, null);
+            ContextUtils.logEventWithDefaults(activity, new EventTypes.MainOpened(), false, false, 4, null);
         }
     }
 

@@ -11,7 +11,7 @@ import unnamed.Event;
 import unnamed.MainView;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import unnamed.vk0;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -62,7 +62,7 @@ final class ServerResponseHandler extends Lambda implements Function1 {
                }
             }
 
-            vk0.c().k(Event.ResumeEvent.INSTANCE);
+            EventBus.getDefault().post(Event.ResumeEvent.INSTANCE);
          } catch (Exception e) {
             AppUtils.reportException(e, false, false, 2, (Object)null);
             if (!(e instanceof WindowManager.BadTokenException)) {

@@ -163,7 +163,7 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
 
     private static final void onChangePasswordClicked(ProfileFragment profileFragment, View view) {
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-        profileFragment.presenter.changePassword(profileFragment.readFormData());
+        profileFragment.presenter.onPasswordSubmitted(profileFragment.readFormData());
     }
 
     private static final void onExtraButtonClicked(ProfileFragment profileFragment, View view) {
