@@ -12,14 +12,15 @@ import com.dordario.ev.util.preferences.AppSettings;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Abstract list item holding the question text, an id and a label, plus the view binding made by
  * createBinding. Subclasses supply the binding, size and restart logic.
  */
-public abstract class BaseItem<VB extends ez3> {
+public abstract class BaseItem<VB extends ViewBinding> {
     public static final TypeResolver typeResolver = new TypeResolver();
-    private ez3 binding;
+    private ViewBinding binding;
     private Function0 refreshCallback;
     private Function1 textCallback;
 
@@ -128,7 +129,7 @@ public abstract class BaseItem<VB extends ez3> {
     public static final class ListTypeTokenL extends kr3<List<? extends ElementModelK>> {
     }
 
-    public abstract ez3 createViewBinding(ViewGroup parent);
+    public abstract ViewBinding createViewBinding(ViewGroup parent);
 
     public abstract int getSize();
 
@@ -141,7 +142,7 @@ public abstract class BaseItem<VB extends ez3> {
     public void validate(ExerciseAnswer statusModel, Function1 doAfter) {
     }
 
-    public final ez3 getBinding() {
+    public final ViewBinding getBinding() {
         return this.binding;
     }
 
@@ -169,9 +170,9 @@ public abstract class BaseItem<VB extends ez3> {
         return this.question;
     }
 
-    public final ez3 createBinding(ViewGroup parent) {
+    public final ViewBinding createBinding(ViewGroup parent) {
         // The new binding replaces any earlier one. getBinding returns null until this has run.
-        ez3 vbs = createViewBinding(parent);
+        ViewBinding vbs = createViewBinding(parent);
         this.binding = vbs;
         return vbs;
     }

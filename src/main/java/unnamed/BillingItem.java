@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.dordario.ev.view.billing.fragment.objects.BillingItemType;
 
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base of the billing screen entries. Each subtype fixes its own title and subtitle resources and

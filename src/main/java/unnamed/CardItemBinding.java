@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the card_item layout; every child view is required.
@@ -37,22 +39,22 @@ public final class CardItemBinding implements ViewBinding {
     */
    public static CardItemBinding bind(View view) {
       int id = R.id.image;
-      ImageView image = (ImageView)ViewBinder.findChildViewById(view, R.id.image);
+      ImageView image = (ImageView)ViewBindings.findChildViewById(view, R.id.image);
       if (image != null) {
          id = R.id.image_holder;
-         FrameLayout imageHolder = (FrameLayout)ViewBinder.findChildViewById(view, R.id.image_holder);
+         FrameLayout imageHolder = (FrameLayout)ViewBindings.findChildViewById(view, R.id.image_holder);
          if (imageHolder != null) {
             id = R.id.primary_amount;
-            TextView primaryAmount = (TextView)ViewBinder.findChildViewById(view, R.id.primary_amount);
+            TextView primaryAmount = (TextView)ViewBindings.findChildViewById(view, R.id.primary_amount);
             if (primaryAmount != null) {
                id = R.id.primary_currency;
-               TextView primaryCurrency = (TextView)ViewBinder.findChildViewById(view, R.id.primary_currency);
+               TextView primaryCurrency = (TextView)ViewBindings.findChildViewById(view, R.id.primary_currency);
                if (primaryCurrency != null) {
                   id = R.id.secondary_amount;
-                  TextView secondaryAmount = (TextView)ViewBinder.findChildViewById(view, R.id.secondary_amount);
+                  TextView secondaryAmount = (TextView)ViewBindings.findChildViewById(view, R.id.secondary_amount);
                   if (secondaryAmount != null) {
                      id = R.id.secondary_currency;
-                     TextView secondaryCurrency = (TextView)ViewBinder.findChildViewById(view, R.id.secondary_currency);
+                     TextView secondaryCurrency = (TextView)ViewBindings.findChildViewById(view, R.id.secondary_currency);
                      if (secondaryCurrency != null) {
                         return new CardItemBinding((MaterialCardView)view, image, imageHolder, primaryAmount, primaryCurrency, secondaryAmount, secondaryCurrency);
                      }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ContentRowBinding implements ViewBinding {
     private final LinearLayout root;
@@ -38,13 +40,13 @@ public final class ContentRowBinding implements ViewBinding {
     public static ContentRowBinding bind(View rootView) {
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = 2131362051;
-        TextView titleView = (TextView) ViewBinder.findChildViewById(rootView, 2131362051);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, 2131362051);
         if (titleView != null) {
             id = 2131362107;
-            TextView bodyView = (TextView) ViewBinder.findChildViewById(rootView, 2131362107);
+            TextView bodyView = (TextView) ViewBindings.findChildViewById(rootView, 2131362107);
             if (bodyView != null) {
                 id = 2131362723;
-                View footerView = ViewBinder.findChildViewById(rootView, 2131362723);
+                View footerView = ViewBindings.findChildViewById(rootView, 2131362723);
                 if (footerView != null) {
                     FooterBinding footerBinding = FooterBinding.bind(footerView);
                     // All three views were found. The layout root must be a LinearLayout, or this

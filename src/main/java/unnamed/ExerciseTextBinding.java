@@ -7,8 +7,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.dordario.ev.view.widgets.exercise.ExerciseSelectableText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ExerciseTextBinding implements ez3 {
+public final class ExerciseTextBinding implements ViewBinding {
 	private final ScrollView root;
 	
 	public final ExerciseSelectableText firstText;
@@ -55,28 +57,28 @@ public final class ExerciseTextBinding implements ez3 {
 		missingId:
 		{
 			id = R.id.first_text;
-			ExerciseSelectableText first_ = (ExerciseSelectableText) fz3.a(rootView,
+			ExerciseSelectableText first_ = (ExerciseSelectableText) ViewBindings.findChildViewById(rootView,
 																			R.id.first_text);
 			if (first_ == null) {
 				break missingId;
 			}
 			
 			id = R.id.second_text;
-			ExerciseSelectableText second = (ExerciseSelectableText) fz3.a(rootView,
+			ExerciseSelectableText second = (ExerciseSelectableText) ViewBindings.findChildViewById(rootView,
 																			 R.id.second_text);
 			if (second == null) {
 				break missingId;
 			}
 			
 			id = R.id.title_view;
-			TextView title = (TextView) fz3.a(rootView,
+			TextView title = (TextView) ViewBindings.findChildViewById(rootView,
 																		   R.id.title_view);
 			if (title == null) {
 				break missingId;
 			}
 			
 			id = R.id.third_text;
-			ExerciseSelectableText third = (ExerciseSelectableText) fz3.a(rootView,
+			ExerciseSelectableText third = (ExerciseSelectableText) ViewBindings.findChildViewById(rootView,
 																			 R.id.third_text);
 			if (third == null) {
 				break missingId;

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 
 import com.dordario.ev.view.widgets.exercise.ExerciseWordBankOptionsView;
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a ScrollView holding the options view and a flexbox layout.
@@ -26,10 +27,10 @@ implements BindingRoot {
     public static ExerciseWordBankBinding bind(View view) {
         // id tracks the view being looked up, so the exception names the first one missing.
         int id = 2131362300;
-        ExerciseWordBankOptionsView optionsView = (ExerciseWordBankOptionsView)ViewBinder.findChildViewById(view, 2131362300);
+        ExerciseWordBankOptionsView optionsView = (ExerciseWordBankOptionsView)ViewBindings.findChildViewById(view, 2131362300);
         if (optionsView != null) {
             id = 2131362301;
-            FlexboxLayout optionsLayout = (FlexboxLayout)ViewBinder.findChildViewById(view, 2131362301);
+            FlexboxLayout optionsLayout = (FlexboxLayout)ViewBindings.findChildViewById(view, 2131362301);
             if (optionsLayout != null) {
                 // Casting the root fails with ClassCastException if the view is not a ScrollView.
                 return new ExerciseWordBankBinding((ScrollView)view, optionsView, optionsLayout);

@@ -15,6 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RecyclerView adapter for flashcard rows. The binding field holds only the most recently inflated

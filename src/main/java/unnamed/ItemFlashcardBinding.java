@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding pre layout položky kartičky.
  *
  * Obsahuje koreňový MaterialCardView a jeden TextView.
  */
-public final class ItemFlashcardBinding implements ez3 {
+public final class ItemFlashcardBinding implements ViewBinding {
 
     private final MaterialCardView rootCard;
 
@@ -55,7 +57,7 @@ public final class ItemFlashcardBinding implements ez3 {
         int id;
 
         id = R.id.text_view;
-        TextView textView = (TextView) fz3.a(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         // A missing text view fails at bind time with the resource name in the message.
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(id);

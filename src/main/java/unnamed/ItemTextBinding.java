@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dordario.ev.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemTextBinding implements ViewBinding {
   private final FrameLayout rootView;
@@ -40,7 +42,7 @@ public final class ItemTextBinding implements ViewBinding {
     // resource.
     missingId: {
       id = R.id.text_view;
-      TextView textView = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

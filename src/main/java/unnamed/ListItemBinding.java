@@ -7,8 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dordario.ev.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ListItemBinding implements ez3 {
+public final class ListItemBinding implements ViewBinding {
 
     public final TextView primaryText;
 
@@ -28,10 +30,10 @@ public final class ListItemBinding implements ez3 {
      */
     public static ListItemBinding bind(View view) {
         int i = R.id.primary_text;
-        TextView textView = (TextView) fz3.a(view, R.id.primary_text);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.primary_text);
         if (textView != null) {
             i = R.id.secondary_text;
-            TextView textView2 = (TextView) fz3.a(view, R.id.secondary_text);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.secondary_text);
             if (textView2 != null) {
                 return new ListItemBinding((LinearLayout) view, textView, textView2);
             }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordario.ev.view.widgets.ProgressView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListProgressBinding implements ViewBinding {
 
@@ -61,25 +63,25 @@ public final class ListProgressBinding implements ViewBinding {
 // The first missing view leaves the block; the views are looked up in this order.
 missingId: {
             id = R.id.key_list;
-            RecyclerView list = ViewBinder.findChildViewById(rootView, id);
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.progress_title;
-            TextView titleView = ViewBinder.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            ProgressView progressView = ViewBinder.findChildViewById(rootView, id);
+            ProgressView progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
             }
 
             id = R.id.progress_message;
-            TextView messageView = ViewBinder.findChildViewById(rootView, id);
+            TextView messageView = ViewBindings.findChildViewById(rootView, id);
             if (messageView == null) {
                 break missingId;
             }

@@ -16,6 +16,8 @@ import com.dordario.ev.view.widgets.EmptyView;
 import com.dordario.ev.view.widgets.ProgressView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per required view of the login form, all looked up once in bind. Every

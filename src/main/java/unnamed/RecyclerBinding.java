@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordario.ev.view.widgets.EmptyView;
 import com.dordario.ev.view.widgets.ProgressView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_recycler. Its toolbarErrorBinding child is an included layout,

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mikepenz.iconics.view.IconicsImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchHistoryItemBinding implements ViewBinding {
 
@@ -56,19 +58,19 @@ missingId: {
             // The field names differ from the IDs: titleText comes from text, and subtitleText
             // from text2.
             id = R.id.text;
-            TextView titleText = ViewBinder.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.search_history_icon;
-            IconicsImageView icon = ViewBinder.findChildViewById(rootView, id);
+            IconicsImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.text2;
-            TextView subtitleText = ViewBinder.findChildViewById(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

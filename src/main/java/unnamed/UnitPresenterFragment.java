@@ -16,6 +16,7 @@ import com.dordario.ev.view.unit.fragment.exerciseStart.model.ExerciseShowTypes;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps one exercise unit's state and answer in step with the host presenter and the message view,
@@ -323,7 +324,7 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
                 // before the root is added.
                 unitState.setRefreshCallback( retryAction );
                 unitState.setTextCallback( searchListener );
-                ez3 binding = unitState.createBinding( group );
+                ViewBinding binding = unitState.createBinding( group );
                 unitState.updateStatus( status );
                 group.addView( binding.getRoot() );
             }

@@ -21,6 +21,7 @@ import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.lang.ref.WeakReference;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Drives the evaluation menu of a WordFragment. Views are looked up on every call through a weak

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import kotlin.jvm.functions.Function0;
 import unnamed.LearningData;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.WordGridBinding;
 import unnamed.WordLinearBinding;
 import unnamed.WordViewData;

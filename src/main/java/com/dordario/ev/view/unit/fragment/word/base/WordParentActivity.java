@@ -2,7 +2,7 @@ package com.dordario.ev.view.unit.fragment.word.base;
 
 import com.dordario.ev.view.base.BaseActivity;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.WordHost;
 
 /**
