@@ -54,6 +54,7 @@ import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 import okhttp3.TlsVersion;
+import com.mikepenz.iconics.typeface.IIcon;
 
 public abstract class AppUtils {
     public static final void openViewIntent(Context context, String link) {
@@ -331,7 +332,7 @@ public abstract class AppUtils {
         return str;
     }
 
-    public static final void setMenuItemIcon(Menu menu, Context context, int itemId, IconSource icon) {
+    public static final void setMenuItemIcon(Menu menu, Context context, int itemId, IIcon icon) {
         Intrinsics.checkNotNullParameter(menu, "<this>");
         Intrinsics.checkNotNullParameter(icon, "icon");
         MenuItem menuItem = menu.findItem(itemId);

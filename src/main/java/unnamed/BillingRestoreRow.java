@@ -32,13 +32,13 @@ public final class BillingRestoreRow extends BaseRow
 
         TextView marketButton = getItem().getBinding().rowBillingRestoreMarketBtn;
         NullChecks.checkNotNullExpressionValue(marketButton, "rowBillingRestoreMarketBtn");
-        TextViewIcons.setCompoundDrawable(marketButton, FontAwesome.Icon.faw_google_play, tint);
+        ViewExtensionsKt.setCompoundDrawable(marketButton, FontAwesome.Icon.faw_google_play, tint);
 
         TextView siteButton = getItem().getBinding().rowBillingRestoreWebsiteBtn;
         NullChecks.checkNotNullExpressionValue(siteButton, "rowBillingRestoreWebsiteBtn");
         // The website button gets its drawable by resource id with no tint argument, unlike the
         // market button.
-        TextViewIcons.setCompoundDrawableRes(siteButton, 2131231066);
+        ViewExtensionsKt.setCompoundDrawableRes(siteButton, 2131231066);
     }
 
     //---------------------------------------------------------------------------------------------------------------

@@ -12,6 +12,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import com.mikepenz.iconics.IconicsDrawable;
 
 /**
  * Adapter for download rows. The incoming list is copied into a new mutable list, so updateStatus
@@ -105,7 +106,7 @@ public final class DownloadAdapter extends BaseAdapter {
         }
         
         private final void bindFileIcon(final Context context, final DownloadItem downloadItem) {
-            final AppIcon iconWithStyle = ImageUtilsKt.iconWithStyle(context, downloadItem.getIcon(), downloadItem.getIconRes(), downloadItem.getButtonColor());
+            final IconicsDrawable iconWithStyle = ImageUtilsKt.iconWithStyle(context, downloadItem.getIcon(), downloadItem.getIconRes(), downloadItem.getButtonColor());
             ((DownloadRowBinding)this.getBinding()).icon.setIcon(iconWithStyle);
         }
         

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.iconics.view.IconicsImageView;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
 /**
  * Base holder for drawer rows. Its bindItem only checks its arguments, so spacers bind to nothing.
@@ -67,10 +69,10 @@ public abstract class DrawerViewHolder extends RecyclerView.ViewHolder {
 
             IconicsImageView iconicsImageView = this.getBinding().icon;
             Intrinsics.checkNotNull(v1);
-            iconicsImageView.setIcon(ImageUtilsKt.newIconBuilder(v1, itemModel.getIcon()).a(d -> {
-                IconicsDrawableExt.setColorRes((IconicsDrawable)d, 2131099818);
+            iconicsImageView.setIcon(ImageUtilsKt.newIconBuilder(v1, itemModel.getIcon()).apply(d -> {
+                IconicsDrawableExtensionsKt.setColorRes((IconicsDrawable)d, 2131099818);
 
-                IconicsDrawableExt.setSizeRes((IconicsDrawable)d, drawable.value);
+                IconicsDrawableExtensionsKt.setSizeRes((IconicsDrawable)d, drawable.value);
 
                 return Unit.INSTANCE;
             }));

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
 /**
  * Sets only a size, so the drawable keeps whatever color it already has.
@@ -18,12 +20,12 @@ final class IconStyleBare extends Lambda implements Function1 {
 
    public final void c(IconicsDrawable $this$apply) {
       Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
-      IconicsResourceExtensions.b($this$apply, 2131165355);
+      IconicsDrawableExtensionsKt.setSizeRes($this$apply, 2131165355);
    }
 
    @Override
    public Object invoke(Object value) {
       this.c((IconicsDrawable)value);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
 /**
  * Shared single instance. Its color id matches the one iconWithSize applies, with a smaller size
@@ -19,13 +21,13 @@ final class IconStyleCompact extends Lambda implements Function1 {
 
    public final void c(IconicsDrawable $this$apply) {
       Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
-      IconicsResourceExtensions.b($this$apply, 2131165472);
-      IconicsResourceExtensions.a($this$apply, 2131100085);
+      IconicsDrawableExtensionsKt.setSizeRes($this$apply, 2131165472);
+      IconicsDrawableExtensionsKt.setColorRes($this$apply, 2131100085);
    }
 
    @Override
    public Object invoke(Object value) {
       this.c((IconicsDrawable)value);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
 /**
  * Shared single instance. It applies the same size and color ids as IconStyleDefault.
@@ -18,13 +20,13 @@ final class IconStyleLarge extends Lambda implements Function1 {
 
    public final void c(IconicsDrawable $this$apply) {
       Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
-      IconicsResourceExtensions.b($this$apply, 2131165878);
-      IconicsResourceExtensions.a($this$apply, 2131100069);
+      IconicsDrawableExtensionsKt.setSizeRes($this$apply, 2131165878);
+      IconicsDrawableExtensionsKt.setColorRes($this$apply, 2131100069);
    }
 
    @Override
    public Object invoke(Object value) {
       this.c((IconicsDrawable)value);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -15,16 +15,19 @@ import android.widget.ImageView;
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 
 import java.io.File;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
 public abstract class ImageUtilsKt {
    /**
     * Builds an icon and applies IconStyleDefault's size and color.
     */
-   public static final IconicsDrawable iconWithDefaultStyle(Context context, IconSource icon){
+   public static final IconicsDrawable iconWithDefaultStyle(Context context, IIcon icon){
       Intrinsics.checkNotNullParameter(context, "<this>");
       Intrinsics.checkNotNullParameter(icon, "icon");
       IconicsDrawable drawable = new IconicsDrawable(context, icon);
-      return drawable.a((Function1)IconStyleDefault.INSTANCE);
+      return drawable.apply((Function1)IconStyleDefault.INSTANCE);
    }
 
    /**
@@ -38,21 +41,21 @@ public abstract class ImageUtilsKt {
 
          public final void c(IconicsDrawable $this$apply){
             Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
-            IconicsIconExtensions.b($this$apply, GoogleMaterial.Icon.gmd_arrow_back);
-            IconicsResourceExtensions.b($this$apply, 2131165879);
-            IconicsResourceExtensions.a($this$apply, colorRes);
+            $this$apply.setIcon(GoogleMaterial.Icon.gmd_arrow_back);
+            IconicsDrawableExtensionsKt.setSizeRes($this$apply, 2131165879);
+            IconicsDrawableExtensionsKt.setColorRes($this$apply, colorRes);
          }
 
          @Override
          public Object invoke(Object value) {
             this.c((IconicsDrawable)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
 
       }
 
       IconicsDrawable drawable = new IconicsDrawable(context);
-      return drawable.a((Function1)(new BackArrowStyle()));
+      return drawable.apply((Function1)(new BackArrowStyle()));
    }
 
    // Default-argument variant: bit 0 of the mask selects the default color.
@@ -63,20 +66,20 @@ public abstract class ImageUtilsKt {
       return backArrowIcon(context, colorRes);
    }
 
-   public static final IconicsDrawable iconWithCompactStyle(Context context, IconSource icon){
+   public static final IconicsDrawable iconWithCompactStyle(Context context, IIcon icon){
       Intrinsics.checkNotNullParameter(context, "<this>");
       Intrinsics.checkNotNullParameter(icon, "icon");
       IconicsDrawable drawable = new IconicsDrawable(context, icon);
-      return drawable.a((Function1)IconStyleCompact.INSTANCE);
+      return drawable.apply((Function1)IconStyleCompact.INSTANCE);
    }
 
-   public static final IconicsDrawable newIconBuilder(Context context, IconSource icon){
+   public static final IconicsDrawable newIconBuilder(Context context, IIcon icon){
       Intrinsics.checkNotNullParameter(context, "<this>");
       Intrinsics.checkNotNullParameter(icon, "icon");
       return new IconicsDrawable(context, icon);
    }
 
-   public static final IconicsDrawable iconWithStyle(Context context, final IconSource icon, final int sizeRes, final int colorRes){
+   public static final IconicsDrawable iconWithStyle(Context context, final IIcon icon, final int sizeRes, final int colorRes){
       Intrinsics.checkNotNullParameter(context, "<this>");
       Intrinsics.checkNotNullParameter(icon, "icon");
       final class IconWithSizeAndColor extends Lambda implements Function1 {
@@ -84,24 +87,24 @@ public abstract class ImageUtilsKt {
 
          public final void c(IconicsDrawable $this$apply){
             Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
-            IconicsIconExtensions.b($this$apply, icon);
-            IconicsResourceExtensions.b($this$apply, sizeRes);
-            IconicsResourceExtensions.a($this$apply, colorRes);
+            $this$apply.setIcon(icon);
+            IconicsDrawableExtensionsKt.setSizeRes($this$apply, sizeRes);
+            IconicsDrawableExtensionsKt.setColorRes($this$apply, colorRes);
          }
 
          @Override
          public Object invoke(Object value) {
             this.c((IconicsDrawable)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
 
       }
 
       IconicsDrawable drawable = new IconicsDrawable(context);
-      return drawable.a((Function1)(new IconWithSizeAndColor()));
+      return drawable.apply((Function1)(new IconWithSizeAndColor()));
    }
 
-   public static final IconicsDrawable iconWithSize(Context context, final IconSource icon, final int sizeRes){
+   public static final IconicsDrawable iconWithSize(Context context, final IIcon icon, final int sizeRes){
       Intrinsics.checkNotNullParameter(context, "<this>");
       Intrinsics.checkNotNullParameter(icon, "icon");
       final class IconWithSize extends Lambda implements Function1 {
@@ -111,28 +114,28 @@ public abstract class ImageUtilsKt {
 
          public final void c(IconicsDrawable $this$apply){
             Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
-            IconicsIconExtensions.b($this$apply, icon);
-            IconicsResourceExtensions.b($this$apply, sizeRes);
-            IconicsResourceExtensions.a($this$apply, 2131100085);
+            $this$apply.setIcon(icon);
+            IconicsDrawableExtensionsKt.setSizeRes($this$apply, sizeRes);
+            IconicsDrawableExtensionsKt.setColorRes($this$apply, 2131100085);
          }
 
          @Override
          public Object invoke(Object value) {
             this.c((IconicsDrawable)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
 
       }
 
       IconicsDrawable drawable = new IconicsDrawable(context);
-      return drawable.a((Function1)(new IconWithSize()));
+      return drawable.apply((Function1)(new IconWithSize()));
    }
 
-   public static final IconicsDrawable iconWithBareStyle(Context context, IconSource icon){
+   public static final IconicsDrawable iconWithBareStyle(Context context, IIcon icon){
       Intrinsics.checkNotNullParameter(context, "<this>");
       Intrinsics.checkNotNullParameter(icon, "icon");
       IconicsDrawable drawable = new IconicsDrawable(context, icon);
-      return drawable.a((Function1)IconStyleBare.INSTANCE);
+      return drawable.apply((Function1)IconStyleBare.INSTANCE);
    }
 
    public static final IconicsDrawable searchIcon(Context context, final int colorRes){
@@ -144,21 +147,21 @@ public abstract class ImageUtilsKt {
 
          public final void c(IconicsDrawable $this$apply){
             Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
-            IconicsIconExtensions.b($this$apply, GoogleMaterial.Icon.gmd_search);
-            IconicsResourceExtensions.b($this$apply, 2131165879);
-            IconicsResourceExtensions.a($this$apply, colorRes);
+            $this$apply.setIcon(GoogleMaterial.Icon.gmd_search);
+            IconicsDrawableExtensionsKt.setSizeRes($this$apply, 2131165879);
+            IconicsDrawableExtensionsKt.setColorRes($this$apply, colorRes);
          }
 
          @Override
          public Object invoke(Object value) {
             this.c((IconicsDrawable)value);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
 
       }
 
       IconicsDrawable drawable = new IconicsDrawable(context);
-      return drawable.a((Function1)(new SearchStyle()));
+      return drawable.apply((Function1)(new SearchStyle()));
    }
 
    // Default-argument variant: bit 0 of the mask selects the default color.
@@ -169,11 +172,11 @@ public abstract class ImageUtilsKt {
       return searchIcon(context, colorRes);
    }
 
-   public static final IconicsDrawable iconWithLargeStyle(Context context, IconSource icon){
+   public static final IconicsDrawable iconWithLargeStyle(Context context, IIcon icon){
       Intrinsics.checkNotNullParameter(context, "<this>");
       Intrinsics.checkNotNullParameter(icon, "icon");
       IconicsDrawable drawable = new IconicsDrawable(context, icon);
-      return drawable.a((Function1)IconStyleLarge.INSTANCE);
+      return drawable.apply((Function1)IconStyleLarge.INSTANCE);
    }
 
    /**

@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
+import com.mikepenz.iconics.typeface.IIcon;
 
 public final class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdapter.SearchHistoryViewHolder> {
 
@@ -106,7 +109,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHisto
         }
 
         public final void applyIcon (
-            IconicsImageView $this$applyIcon, IconDefinition icon
+            IconicsImageView $this$applyIcon, IIcon icon
         ) {
             Intrinsics.checkNotNullParameter($this$applyIcon, "<this>");
             Intrinsics.checkNotNullParameter(icon, "icon");
@@ -127,17 +130,17 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHisto
                 super(1);
             }
             
-            public final void applyStyle (IconDrawable $this$apply) {
+            public final void applyStyle (IconicsDrawable $this$apply) {
                 Intrinsics.checkNotNullParameter($this$apply, "$this$apply");
                 // Both values are resource IDs and are resolved through the drawable's extension
                 // helpers.
-                IconDrawableExtensions.setColorRes($this$apply, 2131100069);
-                IconDrawableExtensions.setSizeRes($this$apply, 2131165475);
+                IconicsDrawableExtensionsKt.setColorRes($this$apply, 2131100069);
+                IconicsDrawableExtensionsKt.setSizeRes($this$apply, 2131165475);
             }
             
             @Override
             public Object invoke (Object p1) {
-                this.applyStyle((IconDrawable) p1);
+                this.applyStyle((IconicsDrawable) p1);
                 // Returns Unit so that it fits Function1.
                 return Unit.INSTANCE;
             }

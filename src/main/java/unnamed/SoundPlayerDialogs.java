@@ -16,6 +16,8 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.IconicsDrawable;
 
 /**
  * Builds the sound player options dialog. Which controls show depends on the SoundServiceType, and
@@ -50,9 +52,9 @@ public final class SoundPlayerDialogs {
      */
     private final void updateSpeedIcon(IconicsImageView speedButton, boolean isSelected) {
         int colorRes = isSelected ? R.color.card_grey_dark_color : R.color.white;
-        IconDrawable icon = speedButton.getIcon();
+        IconicsDrawable icon = speedButton.getIcon();
         if (icon != null) {
-            IconSource icon2 = icon.getIconSource();
+            IIcon icon2 = icon.getIcon();
             if (icon2 != null) {
                 Intrinsics.checkNotNullExpressionValue(speedButton.getContext(), "getContext(...)");
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.iconics.typeface.IIcon;
 
 public class TextStyleBuilder2 {
     private String text;
@@ -7,9 +8,9 @@ public class TextStyleBuilder2 {
      */
     public int textAppearance = android.R.style.TextAppearance_Medium;
     private int textSize;
-    private IconSource font;
+    private IIcon font;
 
-    public IconSource getFont() {
+    public IIcon getFont() {
         return this.font;
     }
 
@@ -24,7 +25,7 @@ public class TextStyleBuilder2 {
     /**
      * Only setFont returns this for chaining; the other setters return void.
      */
-    public TextStyleBuilder2 setFont(IconSource iconSource) {
+    public TextStyleBuilder2 setFont(IIcon iconSource) {
         this.font = iconSource;
         return this;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.widget.Toolbar;
+import com.mikepenz.iconics.typeface.IIcon;
 
 /**
  * Toolbar contract for screens; as a DialogHelper it also shows dialogs.
@@ -18,7 +19,7 @@ public interface ToolbarContract extends DialogHelper {
 
     void setSettings(ToolbarSettings settings);
 
-    void setupToolbar(Toolbar toolbar, int menuId, Icon icon);
+    void setupToolbar(Toolbar toolbar, int menuId, IIcon icon);
 
     void setProgress(int progress, boolean visible);
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import com.mikepenz.iconics.typeface.IIcon;
 
 /**
  * Forwards toolbar, menu and button events to the presenter from getPresenter(). That presenter
@@ -106,7 +107,7 @@ public abstract class ToolbarFragment<P extends ToolbarMenuView> extends BaseFra
     }
 
     @Override
-    public void setupToolbar(Toolbar toolbar, int titleRes, IconSource icon) {
+    public void setupToolbar(Toolbar toolbar, int titleRes, IIcon icon) {
         // A null toolbar falls back to the one in the bound layout.
         if (toolbar == null) {
             toolbar = ((ToolbarLayoutBinding) this.getBinding()).toolbarLayout.toolbar;

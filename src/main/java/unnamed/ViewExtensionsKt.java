@@ -19,6 +19,9 @@ import android.widget.TextView;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
 public abstract class ViewExtensionsKt {
     /**
@@ -159,9 +162,9 @@ public abstract class ViewExtensionsKt {
      * Puts the icon at the start side. A color of -1 keeps the icon's own color. A null iconSource
      * clears the start drawable, and the other three sides are always cleared.
      */
-    public static final void setCompoundDrawable(TextView textView, IconSource iconSource, final int color) {
+    public static final void setCompoundDrawable(TextView textView, IIcon iconSource, final int color) {
         Intrinsics.checkNotNullParameter((Object)textView, (String)"<this>");
-        IconDrawable drawable;
+        IconicsDrawable drawable;
         if (iconSource != null) {
             Context context = textView.getContext();
             Intrinsics.checkNotNullExpressionValue((Object)context, (String)"getContext(...)");
@@ -170,21 +173,21 @@ public abstract class ViewExtensionsKt {
                     super(1);
                 }
 
-                public final void invoke(IconDrawable $this$apply) {
+                public final void invoke(IconicsDrawable $this$apply) {
                     Intrinsics.checkNotNullParameter((Object)$this$apply, (String)"$this$apply");
                     int tint = color;
                     if (tint != -1) {
-                        IconDrawableExtensions.setColor($this$apply, tint);
+                        IconicsDrawableExtensionsKt.setColorInt($this$apply, tint);
                     }
                 }
 
                 @Override
                 public Object invoke(Object object) {
-                    invoke((IconDrawable)object);
+                    invoke((IconicsDrawable)object);
                     return Unit.INSTANCE;
                 }
             }
-            drawable = ImageUtilsKt.createIconDrawable(context, iconSource).apply(new ColorLambda());
+            drawable = ImageUtilsKt.newIconBuilder(context, iconSource).apply(new ColorLambda());
             // setCompoundDrawablesRelative expects bounds to be set already. Without this line the
             // icon would have no size.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -194,7 +197,7 @@ public abstract class ViewExtensionsKt {
         textView.setCompoundDrawablesRelative(drawable, null, null, null);
     }
 
-    public static void setCompoundDrawable$default(TextView textView, IconSource iconSource, int color, int mask, Object marker) {
+    public static void setCompoundDrawable$default(TextView textView, IIcon iconSource, int color, int mask, Object marker) {
         // Bit 1 of the mask means the color was omitted, so -1 (no tint) is used.
         if ((mask & 2) != 0) {
             color = -1;

@@ -22,6 +22,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.lang.ref.WeakReference;
 import androidx.viewbinding.ViewBinding;
+import com.mikepenz.iconics.IconicsDrawable;
 
 /**
  * Drives the evaluation menu of a WordFragment. Views are looked up on every call through a weak
@@ -301,7 +302,7 @@ public final class WordMenuController implements EvalMenuListener {
                 if (iconEye != null) {
                     Context fragmentContext;
                     BaseFragment wordFragment = getWordFragment();
-                    IconDrawable icon = null;
+                    IconicsDrawable icon = null;
                     // Without a fragment context the icon is set to null.
                     if (wordFragment != null && (fragmentContext = wordFragment.getContext()) != null) {
                         Intrinsics.checkNotNull(fragmentContext);

@@ -15,10 +15,10 @@ import com.dordario.ev.view.user.LoginActivity;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.IconDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
 import unnamed.ViewExtensionsKt;
 import kotlin.jvm.functions.Function0;
-import unnamed.IconSource;
+import com.mikepenz.iconics.typeface.IIcon;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageUtilsKt;
 import unnamed.ExerciseQuestionView;
@@ -43,7 +43,7 @@ public final class BooksDownloadFragment extends BaseFragment<FragmentBooksDownl
      */
     private final void applyIcon(IconStyle state) {
         FragmentActivity activity = this.getActivity();
-        IconDrawable icon;
+        IconicsDrawable icon;
         if (activity != null) {
             Context context = activity;
             icon = this.createIcon(context, state.getIcon(), state.getIconSize());
@@ -54,8 +54,8 @@ public final class BooksDownloadFragment extends BaseFragment<FragmentBooksDownl
         ((FragmentBooksDownloadBinding) this.getBinding()).booksDownloadIcon.setIcon(icon);
     }
 
-    private final IconDrawable createIcon(Context context, IconSource source, int size) {
-        return ImageUtilsKt.newIconBuilder(context, source).applyStyle(new IconSizeApplier(size));
+    private final IconicsDrawable createIcon(Context context, IIcon source, int size) {
+        return ImageUtilsKt.newIconBuilder(context, source).apply(new IconSizeApplier(size));
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.dordario.ev.view.booksDownload;
 
-import unnamed.IconDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import unnamed.IconDrawableExtensions;
 import kotlin.jvm.internal.Lambda;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
 /**
  * Style for each icon built by createIcon. It sets padding from a dimension resource first, then
@@ -19,10 +19,10 @@ final class IconSizeApplier extends Lambda implements Function1 {
       this.$size = size;
    }
 
-   public final void applyIconStyle(IconDrawable drawable) {
+   public final void applyIconStyle(IconicsDrawable drawable) {
       Intrinsics.checkNotNullParameter(drawable, "$this$apply");
-      IconDrawableExtensions.setPaddingRes(drawable, 2131165306);
-      IconDrawableExtensions.setSizeDp(drawable, this.$size);
+      IconicsDrawableExtensionsKt.setPaddingRes(drawable, 2131165306);
+      IconicsDrawableExtensionsKt.setSizeDp(drawable, this.$size);
    }
 
     /**
@@ -30,7 +30,7 @@ final class IconSizeApplier extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object o) {
-        applyIconStyle((IconDrawable) o);
+        applyIconStyle((IconicsDrawable) o);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import unnamed.ExpandableListPresenter;
 import unnamed.ExpandableListPresenterContract;
 import unnamed.ExpandableListView;
 import unnamed.FragmentFaqBinding;
-import unnamed.IconDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
 import unnamed.ImageUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,8 +34,8 @@ public final class FaqFragment extends BaseFragment<FragmentFaqBinding> implemen
 
    private final void setupHelpButton() {
       FragmentActivity activity = this.getActivity();
-      IconDrawable icon;
-      IconDrawable helpIcon;
+      IconicsDrawable icon;
+      IconicsDrawable helpIcon;
       // Without an activity or an icon, the help button has no start drawable.
       if (activity != null && (icon = ImageUtilsKt.iconWithCompactStyle(activity, GoogleMaterial.Icon.gmd_headset_mic)) != null) {
          // setCompoundDrawablesRelative draws only within bounds already set on the drawable, so

@@ -1,11 +1,11 @@
 package com.dordario.ev.view.search;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.IconBuilder;
-import unnamed.IconStyleKt;
+import com.mikepenz.iconics.IconicsDrawable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
 /**
  * Shared stateless styler for the clear icon that sets the icon size and color from resources.
@@ -17,16 +17,16 @@ final class ClearIconStyler extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void applyClearIconStyle(IconBuilder builder) {
+    public final void applyClearIconStyle(IconicsDrawable builder) {
         Intrinsics.checkNotNullParameter(builder, "$this$apply");
-        IconStyleKt.setIconSize(builder, 2131165882);
-        IconStyleKt.setIconColor(builder, 2131100069);
+        IconicsDrawableExtensionsKt.setSizeRes(builder, 2131165882);
+        IconicsDrawableExtensionsKt.setColorRes(builder, 2131100069);
     }
 
     @Override
     public Object invoke(Object builder) {
         // Adapts the untyped Function1 call to the typed method and always returns Unit.
-        this.applyClearIconStyle((IconBuilder) builder);
+        this.applyClearIconStyle((IconicsDrawable) builder);
         return Unit.INSTANCE;
     }
 }

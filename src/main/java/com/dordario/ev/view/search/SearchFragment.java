@@ -63,7 +63,7 @@ public final class SearchFragment extends BaseFragment<SearchFragmentBinding> im
         Drawable icon = ImageUtilsKt.iconWithBareStyle(
             activity,
             GoogleMaterial.Icon.gmd_close
-        ).applyStyle(ClearIconStyler.INSTANCE);
+        ).apply(ClearIconStyler.INSTANCE);
 
         clearDrawable = icon;
 

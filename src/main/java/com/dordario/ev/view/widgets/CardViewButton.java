@@ -11,15 +11,15 @@ import com.dordario.ev.R;
 import com.google.android.material.card.MaterialCardView;
 
 import unnamed.ContextExtensionsKt;
-import unnamed.IconKeyParser;
-import unnamed.IconProvider;
-import unnamed.IconProviderResolver;
-import unnamed.IconSource;
+import com.mikepenz.iconics.typeface.ITypeface;
+import com.mikepenz.iconics.typeface.IIcon;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import unnamed.ViewExtensionsKt;
+import com.mikepenz.iconics.utils.IconicsExtensionsKt;
+import com.mikepenz.iconics.Iconics;
 
 /**
  * Card with a label and optional icon; a click on the card forwards to a no-argument listener.
@@ -64,8 +64,8 @@ public final class CardViewButton extends FrameLayout {
             // Icon only when the attribute is non-empty. If no provider resolves, a null icon is
             // passed on.
             if (string2 != null && string2.length() != 0) {
-                IconProvider provider = IconProviderResolver.resolve(IconKeyParser.parseKey(string2), null, 2, null);
-                IconSource icon = provider != null ? provider.getIcon(string2) : null;
+                ITypeface provider = Iconics.findFont(IconicsExtensionsKt.getIconPrefix(string2), null);
+                IIcon icon = provider != null ? provider.getIcon(string2) : null;
                 TextView btnText = getBtnText();
                 TextView btnText2 = getBtnText();
                 // Tinted with the text's current color, which is why the text color is applied
@@ -109,7 +109,7 @@ public final class CardViewButton extends FrameLayout {
     /**
      * Takes the current text color, so set the text color first for the icon to match.
      */
-    public final void setButtonIcon(IconSource icon) {
+    public final void setButtonIcon(IIcon icon) {
         Intrinsics.checkNotNullParameter(icon, "icon");
         TextView btnText = getBtnText();
         TextView btnText2 = getBtnText();

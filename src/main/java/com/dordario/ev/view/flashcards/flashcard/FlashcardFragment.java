@@ -32,7 +32,7 @@ import unnamed.FlashcardPresenterImpl;
 import unnamed.FlashcardView;
 import unnamed.FragmentPresenter;
 import kotlin.jvm.functions.Function0;
-import unnamed.IconDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
 import unnamed.ImageUtilsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -589,7 +589,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
                 IconicsImageView icon = this.getEvalMenuIcon();
                 if (icon != null) {
                     Context context = this.getContext();
-                    IconDrawable drawable;
+                    IconicsDrawable drawable;
                     if (context != null) {
                         Intrinsics.checkNotNull(context);
                         drawable = ImageUtilsKt.iconWithSize(context, GoogleMaterial.Icon.gmd_check, 2131165447);

@@ -18,7 +18,7 @@ import unnamed.FlashcardListPresenter;
 import unnamed.FlashcardListView;
 import unnamed.FlashcardsListContract;
 import unnamed.FragmentFlashcardsListBinding;
-import unnamed.IconSource;
+import com.mikepenz.iconics.typeface.IIcon;
 import unnamed.SwipeCardsFragment;
 import unnamed.SwipeCardsLayout;
 import unnamed.ViewExtensionsKt;
@@ -138,7 +138,7 @@ public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardLi
    }
 
    @Override
-   public void bindToolbar(Toolbar toolbar, int resId, IconSource icon) {
+   public void bindToolbar(Toolbar toolbar, int resId, IIcon icon) {
       Intrinsics.checkNotNullParameter(toolbar, "toolbar");
       Intrinsics.checkNotNullParameter(icon, "icon");
       configureToolbar(toolbar, resId, icon);

@@ -20,7 +20,7 @@ import unnamed.FlashcardsPagerAdapter;
 import unnamed.FlashcardsReaderViewModel;
 import unnamed.FragmentFlashcardsReaderBinding;
 import unnamed.FragmentPresenter;
-import unnamed.IconSource;
+import com.mikepenz.iconics.typeface.IIcon;
 import unnamed.PerfActivityView;
 import unnamed.ToolbarContract;
 import kotlin.jvm.internal.Intrinsics;
@@ -151,7 +151,7 @@ public final class FlashcardsFragment extends BaseFragment<FragmentFlashcardsRea
    }
 
    @Override
-   public void setupToolbar(Toolbar toolbar, int resId, IconSource icon) {
+   public void setupToolbar(Toolbar toolbar, int resId, IIcon icon) {
       Intrinsics.checkNotNullParameter(toolbar, "toolbar");
       Intrinsics.checkNotNullParameter(icon, "icon");
       configureToolbar(toolbar, resId, icon);

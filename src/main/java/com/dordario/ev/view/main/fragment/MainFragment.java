@@ -33,8 +33,8 @@ import unnamed.ContextCompat;
 import unnamed.Event;
 import unnamed.EventBus;
 import unnamed.FragmentPresenter;
-import unnamed.IconDrawable;
-import unnamed.IconSource;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
 import unnamed.ImageUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MainActivityPresenter;
@@ -96,15 +96,15 @@ public final class MainFragment
      * Does nothing when the fragment has no activity or the menu lacks the item, so a menu without
      * one of the four tabs is tolerated.
      */
-    private final void setMenuIcon(Menu menu, int itemId, IconSource icon) {
+    private final void setMenuIcon(Menu menu, int itemId, IIcon icon) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         } else {
             MenuItem item = menu.findItem(itemId);
             if (item != null) {
-                IconDrawable drawable = ImageUtilsKt.iconWithBareStyle(activity, icon);
-                Drawable newIcon = drawable.applyStyle(MenuIconStyler.INSTANCE);
+                IconicsDrawable drawable = ImageUtilsKt.iconWithBareStyle(activity, icon);
+                Drawable newIcon = drawable.apply(MenuIconStyler.INSTANCE);
                 item.setIcon(newIcon);
             }
         }

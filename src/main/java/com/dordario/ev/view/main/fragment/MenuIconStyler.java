@@ -1,10 +1,10 @@
 package com.dordario.ev.view.main.fragment;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.IconDrawable;
-import unnamed.IconDrawableKt;
+import com.mikepenz.iconics.IconicsDrawable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
 // Gives the bottom bar menu icons their size.
 final class MenuIconStyler
@@ -14,14 +14,14 @@ final class MenuIconStyler
      */
     public static final MenuIconStyler INSTANCE = new MenuIconStyler();
 
-    public final void style(IconDrawable drawable) {
+    public final void style(IconicsDrawable drawable) {
         Intrinsics.checkNotNullParameter(drawable, "$this$apply");
-        IconDrawableKt.setSizeRes(drawable, 2131165313);
+        IconicsDrawableExtensionsKt.setSizeRes(drawable, 2131165313);
     }
 
     @Override
     public Object invoke(Object o) {
-        style((IconDrawable) o);
+        style((IconicsDrawable) o);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import unnamed.AppDatabase;
 import unnamed.ContextExtensionsKt;
-import unnamed.IconDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
 import unnamed.ImageUtilsKt;
 import kotlin.Unit;
 import unnamed.PerfEventDao;
@@ -210,7 +210,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
         // ID 23 must match the check in onOptionsItemSelected.
         this.resetItem = menu.add(Menu.NONE, 23, Menu.NONE, 2131952342);
         MenuItem buildSessionItem = resetItem;
-        IconDrawable icon = ImageUtilsKt.iconWithLargeStyle(getActivity(), GoogleMaterial.Icon.gmd_delete_forever);
+        IconicsDrawable icon = ImageUtilsKt.iconWithLargeStyle(getActivity(), GoogleMaterial.Icon.gmd_delete_forever);
         buildSessionItem.setIcon(icon);
         resetItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }

@@ -114,7 +114,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
         // The menu item may be absent. With no activity, the icon is set to null.
         if (findItem != null) {
             FragmentActivity activity = getActivity();
-            findItem.setIcon(activity != null ? ImageUtilsKt.searchIconDefault$default(activity, 0, 1, null) : null);
+            findItem.setIcon(activity != null ? ImageUtilsKt.searchIcon$default(activity, 0, 1, null) : null);
         }
     }
 

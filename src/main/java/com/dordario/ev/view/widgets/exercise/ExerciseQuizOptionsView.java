@@ -108,7 +108,7 @@ public final class ExerciseQuizOptionsView extends LinearLayout {
             TextView binding2 = optionHolder.getBinding();
             if (binding2 != null) {
                 // Clears any check or cross left by updateOptionColors.
-                ViewExtensionsKt.setIcon$default(binding2, null, 0, 2, null);
+                ViewExtensionsKt.setCompoundDrawable$default(binding2, null, 0, 2, null);
             }
             index2 = index3;
         }
@@ -152,7 +152,7 @@ public final class ExerciseQuizOptionsView extends LinearLayout {
             optionHolder.getCard().setCardBackgroundColor(ContextExtensionsKt.getColorValue(context2, colorRes));
             TextView binding2 = optionHolder.getBinding();
             if (binding2 != null) {
-                ViewExtensionsKt.setIcon$default(binding2, icon, 0, 2, null);
+                ViewExtensionsKt.setCompoundDrawable$default(binding2, icon, 0, 2, null);
             }
             index = index2;
         }

@@ -14,7 +14,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import unnamed.AbstractBaseComponent;
 import unnamed.ContextExtensionsKt;
 import kotlin.jvm.functions.Function1;
-import unnamed.IconSource;
+import com.mikepenz.iconics.typeface.IIcon;
 import unnamed.ImageUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -152,7 +152,7 @@ public final class ExerciseSelectableText extends LinearLayout {
 
     // Always makes the icon visible, even in BORDER mode. This is how the correct and incorrect
     // states show their icon.
-    private final void applyIcon(IconSource iconSource, int tint) {
+    private final void applyIcon(IIcon iconSource, int tint) {
         ViewExtensionsKt.setVisible(getIconView());
         IconicsImageView iconView = getIconView();
         Context context = getContext();

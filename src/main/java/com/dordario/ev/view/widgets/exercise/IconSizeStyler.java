@@ -1,12 +1,11 @@
 package com.dordario.ev.view.widgets.exercise;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.IconColorKt;
-import unnamed.IconDrawable;
-import unnamed.IconSizeKt;
+import com.mikepenz.iconics.IconicsDrawable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
 /**
  * Styles an icon with a size taken from a dimension resource. The size field carries the tint
@@ -15,15 +14,15 @@ import kotlin.jvm.internal.Lambda;
 final class IconSizeStyler extends Lambda implements Function1 {
     final int size;
 
-    public final void applyStyle(IconDrawable drawable) {
+    public final void applyStyle(IconicsDrawable drawable) {
         Intrinsics.checkNotNullParameter(drawable, "$this$apply");
-        IconSizeKt.setSizeRes(drawable, 2131165459);
-        IconColorKt.setColorInt(drawable, this.size);
+        IconicsDrawableExtensionsKt.setSizeRes(drawable, 2131165459);
+        IconicsDrawableExtensionsKt.setColorInt(drawable, this.size);
     }
 
     @Override
     public Object invoke(Object obj) {
-        applyStyle((IconDrawable) obj);
+        applyStyle((IconicsDrawable) obj);
         return Unit.INSTANCE;
     }
 

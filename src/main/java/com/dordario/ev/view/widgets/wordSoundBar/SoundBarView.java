@@ -23,7 +23,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import unnamed.ImageUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IconSource;
+import com.mikepenz.iconics.typeface.IIcon;
 import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -127,7 +127,7 @@ public final class SoundBarView extends FrameLayout {
     * Enabled buttons get the inactive tint and disabled ones get the disabled tint. The enabled
     * flag is set as well, so this also decides whether the button accepts taps.
     */
-   private final void setEnabledIcon(IconicsImageView button, IconSource icon, int sizeRes, boolean enabled) {
+   private final void setEnabledIcon(IconicsImageView button, IIcon icon, int sizeRes, boolean enabled) {
       int colorRes = enabled ? R.color.misc_icon_inactive_color : R.color.misc_icon_disabled_color;
       Context context = button.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -139,7 +139,7 @@ public final class SoundBarView extends FrameLayout {
     * Only the tint changes here: the playing color when active, the inactive color otherwise. The
     * enabled state is left untouched.
     */
-   private final void setActiveIcon(IconicsImageView button, IconSource icon, int sizeRes, boolean active) {
+   private final void setActiveIcon(IconicsImageView button, IIcon icon, int sizeRes, boolean active) {
       int colorRes = active ? R.color.misc_icon_playing_color : R.color.misc_icon_inactive_color;
       Context context = button.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -150,23 +150,23 @@ public final class SoundBarView extends FrameLayout {
     * Maps each speed to its icon. The default branch is reached only if SoundSpeedMode gains a
     * constant that has no case here.
     */
-   private final IconSource getSpeedIcon(SoundSpeedMode mode) {
-      IconSource icon;
+   private final IIcon getSpeedIcon(SoundSpeedMode mode) {
+      IIcon icon;
       switch(mode) {
       case SPEED_100:
-         icon = (IconSource)AppFontIcons.Icon.eew_speed_100;
+         icon = (IIcon)AppFontIcons.Icon.eew_speed_100;
          break;
       case SPEED_75:
-         icon = (IconSource)AppFontIcons.Icon.eew_speed_75;
+         icon = (IIcon)AppFontIcons.Icon.eew_speed_75;
          break;
       case SPEED_50:
-         icon = (IconSource)AppFontIcons.Icon.eew_speed_50;
+         icon = (IIcon)AppFontIcons.Icon.eew_speed_50;
          break;
       case SPEED_150:
-         icon = (IconSource)AppFontIcons.Icon.eew_speed_150;
+         icon = (IIcon)AppFontIcons.Icon.eew_speed_150;
          break;
       case SPEED_200:
-         icon = (IconSource)AppFontIcons.Icon.eew_speed_200;
+         icon = (IIcon)AppFontIcons.Icon.eew_speed_200;
          break;
       default:
          throw new NoWhenBranchMatchedException();
@@ -247,7 +247,7 @@ public final class SoundBarView extends FrameLayout {
    /**
     * The play button is always tinted white at the item icon size, whatever it shows.
     */
-   private final void setPlayButtonIcon(IconSource icon) {
+   private final void setPlayButtonIcon(IIcon icon) {
       IconicsImageView soundBarPlayBtn = this.getSoundBarPlayBtn();
       Context context = this.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -340,8 +340,8 @@ public final class SoundBarView extends FrameLayout {
     * Previous and next share one flag, so they are never enabled separately here.
     */
    private final void setPrevNextEnabled(boolean hasPrevNext) {
-      this.setEnabledIcon(this.getSoundBarPreviousBtn(), (IconSource)GoogleMaterial.Icon.gmd_fast_rewind, R.dimen.misc_sound_bar_item_icon, hasPrevNext);
-      this.setEnabledIcon(this.getSoundBarNextBtn(), (IconSource)GoogleMaterial.Icon.gmd_fast_forward, R.dimen.misc_sound_bar_item_icon, hasPrevNext);
+      this.setEnabledIcon(this.getSoundBarPreviousBtn(), (IIcon)GoogleMaterial.Icon.gmd_fast_rewind, R.dimen.misc_sound_bar_item_icon, hasPrevNext);
+      this.setEnabledIcon(this.getSoundBarNextBtn(), (IIcon)GoogleMaterial.Icon.gmd_fast_forward, R.dimen.misc_sound_bar_item_icon, hasPrevNext);
    }
 
    public final void setSeekBarEnabled(boolean enabled) {
@@ -353,7 +353,7 @@ public final class SoundBarView extends FrameLayout {
     */
    public final void setRepeatEnabled(boolean repeatOn) {
       this.repeatOn = repeatOn;
-      this.setActiveIcon(this.getSoundBarRepeatBtn(), (IconSource)GoogleMaterial.Icon.gmd_repeat, R.dimen.misc_sound_bar_item_icon, this.repeatOn);
+      this.setActiveIcon(this.getSoundBarRepeatBtn(), (IIcon)GoogleMaterial.Icon.gmd_repeat, R.dimen.misc_sound_bar_item_icon, this.repeatOn);
    }
 
    /**
@@ -443,17 +443,17 @@ public final class SoundBarView extends FrameLayout {
     */
    public final void setSpeedMode(SoundBarView.SoundSpeedMode speedMode) {
       Intrinsics.checkNotNullParameter(speedMode, "speedMode");
-      IconSource icon = this.getSpeedIcon(speedMode);
+      IIcon icon = this.getSpeedIcon(speedMode);
       this.speedMode = speedMode;
       this.setActiveIcon(this.getSoundBarSpeedBtn(), icon, R.dimen.misc_sound_speed_icon, speedMode != SoundBarView.SoundSpeedMode.SPEED_100);
    }
 
    public final void showPlayIcon() {
-      this.setPlayButtonIcon((IconSource)GoogleMaterial.Icon.gmd_play_arrow);
+      this.setPlayButtonIcon((IIcon)GoogleMaterial.Icon.gmd_play_arrow);
    }
 
    public final void showPauseIcon() {
-      this.setPlayButtonIcon((IconSource)GoogleMaterial.Icon.gmd_pause);
+      this.setPlayButtonIcon((IIcon)GoogleMaterial.Icon.gmd_pause);
    }
 
    /**

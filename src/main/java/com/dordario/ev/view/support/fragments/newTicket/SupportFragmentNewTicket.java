@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.IconicsDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageUtilsKt;
 import unnamed.ActivityHost;

@@ -20,7 +20,7 @@ import unnamed.AppUtils;
 import unnamed.BackupRestoreView;
 import unnamed.BaseBindingFragment;
 import unnamed.FragmentSupportTicketDetailBinding;
-import unnamed.IconicsDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
 import unnamed.ImageUtilsKt;
 import unnamed.ListPresenter;
 import unnamed.MessageAdapter;
@@ -47,7 +47,7 @@ public final class SupportFragmentTicketDetail extends BaseBindingFragment<Backu
      */
     private final IconicsDrawable getSendIcon() {
         FragmentActivity activity = getActivity();
-        return activity != null ? ImageUtilsKt.getSizedColoredIcon(activity, GoogleMaterial.Icon.gmd_send, 2131165859, 2131100073) : null;
+        return activity != null ? ImageUtilsKt.iconWithStyle(activity, GoogleMaterial.Icon.gmd_send, 2131165859, 2131100073) : null;
     }
 
     private final SupportTicketDetailViewModel getViewModel() {
@@ -151,7 +151,7 @@ public final class SupportFragmentTicketDetail extends BaseBindingFragment<Backu
         IconicsDrawable icon;
         // A detached fragment gets a menu item without an icon.
         if (activity != null) {
-            icon = ImageUtilsKt.getIcon(activity, GoogleMaterial.Icon.gmd_sync);
+            icon = ImageUtilsKt.iconWithDefaultStyle(activity, GoogleMaterial.Icon.gmd_sync);
         } else {
             icon = null;
         }

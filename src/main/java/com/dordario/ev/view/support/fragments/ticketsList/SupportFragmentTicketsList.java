@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 import unnamed.ActivityHost;
 import unnamed.BaseFragment;
 import unnamed.FragmentSupportTicketsListBinding;
-import unnamed.IconicsDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
 import unnamed.ImageUtilsKt;
 import unnamed.SupportTicketsListPresenter;
 import unnamed.SupportTicketsListPresenterImpl;
@@ -54,7 +54,7 @@ public final class SupportFragmentTicketsList extends BaseFragment<FragmentSuppo
         IconicsImageView addIcon = getBinding().supportFragmentTicketsAddIcon;
         FragmentActivity activity = getActivity();
         // Detached fragments get no icon, but the click listener is still attached.
-        addIcon.setIcon(activity != null ? ImageUtilsKt.getSizedIcon(activity, GoogleMaterial.Icon.gmd_add, 2131165862) : null);
+        addIcon.setIcon(activity != null ? ImageUtilsKt.iconWithSize(activity, GoogleMaterial.Icon.gmd_add, 2131165862) : null);
         SupportFragmentTicketsList fragment = this;
         getBinding().supportFragmentTicketsAddButton.setOnClickListener(view -> onAddClicked(fragment, view));
     }
@@ -114,7 +114,7 @@ public final class SupportFragmentTicketsList extends BaseFragment<FragmentSuppo
         FragmentActivity activity = getActivity();
         IconicsDrawable icon;
         if (activity != null) {
-            icon = ImageUtilsKt.getIcon(activity, GoogleMaterial.Icon.gmd_email);
+            icon = ImageUtilsKt.iconWithDefaultStyle(activity, GoogleMaterial.Icon.gmd_email);
         } else {
             icon = null;
         }

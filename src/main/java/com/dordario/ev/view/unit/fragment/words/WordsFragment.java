@@ -18,7 +18,7 @@ import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.IconSource;
+import com.mikepenz.iconics.typeface.IIcon;
 import unnamed.UnitPresenter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.FragmentPresenter;
@@ -160,7 +160,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
     }
 
     @Override
-    public void setToolbarIcon(Toolbar toolbarView, int i, IconSource iconSource) {
+    public void setToolbarIcon(Toolbar toolbarView, int i, IIcon iconSource) {
         Intrinsics.checkNotNullParameter(iconSource, "icon");
         // A null toolbar means this fragment's own app bar toolbar is used.
         if (toolbarView == null) {
