@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
-import unnamed.sf2
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper as sf2
 
 class SimpleDotIndicator @JvmOverloads constructor(
     context: Context,

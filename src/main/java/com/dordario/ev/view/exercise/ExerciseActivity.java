@@ -139,7 +139,7 @@ public final class ExerciseActivity extends BaseActivity<ExerciseBinding> implem
         // A null colorRes is passed to the indicator as null. Otherwise it is a resource id that
         // is resolved to a color value first.
         Integer color = colorRes != null ? Integer.valueOf(ContextExtensionsKt.getColorValue(this, colorRes.intValue())) : null;
-        ((ExerciseBinding)this.getBinding()).exerciseDotsIndicator.B(color, position);
+        ((ExerciseBinding)this.getBinding()).exerciseDotsIndicator.setDotColor(color, position);
     }
 
     @Override
