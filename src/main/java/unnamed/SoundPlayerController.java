@@ -509,7 +509,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
     @Override
     public String getCurrentMediaId() {
         String title;
-        MediaMetadata metaData = getMediaPlayer().A();
+        MediaMetadata metaData = getMediaPlayer().getCurrentMediaItem() != null ? getMediaPlayer().getCurrentMediaItem().getMetadata() : null;
 
         if (metaData != null) {
             title = metaData.getMediaId();
@@ -592,7 +592,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
                         if (newData.getEndTime() != -1) {
                             builder.setEndPosition(newData.getEndTime());
                         }
-                        builder.setMetadata(AbstractSoundPlayer.Companion.createMetadata(cacheKey));
+                        builder.setMetadata(AbstractSoundPlayer.companion.createMetadata(cacheKey));
                         item = builder.build();
                     } else {
                         item = null;
@@ -681,7 +681,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
             if (request.getEndTime() != -1) {
                 builder.setEndPosition(request.getEndTime());
             }
-            builder.setMetadata(AbstractSoundPlayer.Companion.createMetadata(cacheKey));
+            builder.setMetadata(AbstractSoundPlayer.companion.createMetadata(cacheKey));
             item = builder.build();
         } else {
             item = null;

@@ -65,12 +65,12 @@ public abstract class AbstractSoundPlayer implements SoundPlayer, PlayerEventHan
                     if (isPlaying()) {
 
                         SoundProgress soundProgress = new SoundProgress(getSoundData().getFileName());
-                        soundProgress.setPosition((int) getMediaPlayer().v());
-                        soundProgress.setDuration((int) getMediaPlayer().w());
+                        soundProgress.setPosition((int) getMediaPlayer().getCurrentPosition());
+                        soundProgress.setDuration((int) getMediaPlayer().getDuration());
                         dispatchProgress(soundProgress);
                     }
 
-                    float positionPercent = (float) getMediaPlayer().v() / getMediaPlayer().w();
+                    float positionPercent = (float) getMediaPlayer().getCurrentPosition() / getMediaPlayer().getDuration();
 
                     // Example: 970 over 1000 gives 0.97, which sets atEnd. This stops handleInfo
                     // from pausing near the end.
@@ -94,8 +94,8 @@ public abstract class AbstractSoundPlayer implements SoundPlayer, PlayerEventHan
 
     private final AudioAttributesCompat buildAudioAttributes() {
         AudioAttributesCompat.Builder builder = new AudioAttributesCompat.Builder();
-        builder.d(3);
-        AudioAttributesCompat attributes = builder.a();
+        builder.setLegacyStreamType(3);
+        AudioAttributesCompat attributes = builder.build();
         return attributes;
     }
 
@@ -143,7 +143,7 @@ public abstract class AbstractSoundPlayer implements SoundPlayer, PlayerEventHan
     public final long getDuration() {
         try {
             // Falls back to 0, logging any exception.
-            if (mediaPlayer.y() != 0) return mediaPlayer.w();
+            if (mediaPlayer.getPlayerState() != 0) return mediaPlayer.getDuration();
         } catch (Exception e) {
             AppUtils.logErrorDefault(e, false, false, 2, null);
         }
@@ -156,7 +156,7 @@ public abstract class AbstractSoundPlayer implements SoundPlayer, PlayerEventHan
         // to the player at once.
         if (Intrinsics.areEqual(soundFileName, soundData.getFileName())) {
             this.speedMode = speedMode;
-            mediaPlayer.X(getSpeedFactor());
+            mediaPlayer.setPlaybackSpeed(getSpeedFactor());
         }
     }
 
@@ -167,7 +167,7 @@ public abstract class AbstractSoundPlayer implements SoundPlayer, PlayerEventHan
         started = false;
         // The player is released only when releasePlayer is true. The flags and timer change
         // either way.
-        if (releasePlayer) mediaPlayer.E();
+        if (releasePlayer) mediaPlayer.pause();
         stopProgressTimer();
     }
 
@@ -203,9 +203,9 @@ public abstract class AbstractSoundPlayer implements SoundPlayer, PlayerEventHan
         if (!initialized) {
             this.contextRef = new WeakReference<Context>(context);
             MediaPlayer player = new MediaPlayer(context);
-            player.R(buildAudioAttributes());
+            player.setAudioAttributes(buildAudioAttributes());
             setMediaPlayer(player);
-            getMediaPlayer().K(Executors.newSingleThreadExecutor(), mediaPlayerListener);
+            getMediaPlayer().registerPlayerCallback(Executors.newSingleThreadExecutor(), mediaPlayerListener);
         }
         initialized = true;
     }
@@ -232,9 +232,9 @@ public abstract class AbstractSoundPlayer implements SoundPlayer, PlayerEventHan
             // goes on with the existing player.
             initWithContext();
         }
-        mediaPlayer.T(mediaItem);
-        mediaPlayer.X(getSpeedFactor());
-        mediaPlayer.J();
+        mediaPlayer.setMediaItem(mediaItem);
+        mediaPlayer.setPlaybackSpeed(getSpeedFactor());
+        mediaPlayer.prepare();
         // soundData is assigned before startPlayback, so the first progress and events carry the
         // new file name.
         soundData = soundDataModel;
@@ -249,13 +249,13 @@ public abstract class AbstractSoundPlayer implements SoundPlayer, PlayerEventHan
         started = false;
         // Setting atEnd keeps info code 1 from pausing the stopped player.
         atEnd = true;
-        mediaPlayer.L();
-        mediaPlayer.R(buildAudioAttributes());
+        mediaPlayer.reset();
+        mediaPlayer.setAudioAttributes(buildAudioAttributes());
         stopProgressTimer();
     }
 
     public void startPlayback() {
-        mediaPlayer.H();
+        mediaPlayer.play();
         atEnd = false;
         idle = false;
         paused = false;
@@ -283,7 +283,7 @@ public abstract class AbstractSoundPlayer implements SoundPlayer, PlayerEventHan
 
     @Override
     public boolean isPlaying() {
-        return mediaPlayer.y() == 2;
+        return mediaPlayer.getPlayerState() == 2;
     }
 
     /**
@@ -324,7 +324,7 @@ public abstract class AbstractSoundPlayer implements SoundPlayer, PlayerEventHan
 
     public final long getPosition() {
         try {
-            if (mediaPlayer.y() != 0) return mediaPlayer.v();
+            if (mediaPlayer.getPlayerState() != 0) return mediaPlayer.getCurrentPosition();
         } catch (Exception e) {
             AppUtils.logErrorDefault(e, false, false, 2, null);
         }
@@ -335,7 +335,7 @@ public abstract class AbstractSoundPlayer implements SoundPlayer, PlayerEventHan
     public void seekTo(long f) {
         // Seeks are ignored after stop or reset and before the first startPlayback.
         if (idle) return;
-        mediaPlayer.O(f);
+        mediaPlayer.seekTo(f);
     }
 
     @Override
@@ -363,8 +363,8 @@ public abstract class AbstractSoundPlayer implements SoundPlayer, PlayerEventHan
         public final MediaMetadata createMetadata(String string) {
             MediaMetadata.Builder builder = new MediaMetadata.Builder();
             // The given key is stored as the item's media ID.
-            builder.b("android.media.metadata.MEDIA_ID", string);
-            MediaMetadata metaData = builder.a();
+            builder.putString("android.media.metadata.MEDIA_ID", string);
+            MediaMetadata metaData = builder.build();
             return metaData;
         }
 

@@ -59,13 +59,13 @@ public final class LocalSoundPlayer extends AbstractSoundPlayer implements Sound
         UriMediaItem item = null;
         if (AppUtils.toFile(path).exists()) {
             UriMediaItem.Builder builder = new UriMediaItem.Builder(Uri.parse(path));
-            builder.d((long)soundDataModel.getStartPosition());
+            builder.setStartPosition((long)soundDataModel.getStartPosition());
             // An end position of -1 leaves the item without an end bound.
             if (soundDataModel.getEndPosition() != -1) {
-                builder.b((long)soundDataModel.getEndPosition());
+                builder.setEndPosition((long)soundDataModel.getEndPosition());
             }
-            builder.c(AbstractSoundPlayer.companion.createMetadata(mediaKey));
-            item = builder.a();
+            builder.setMetadata(AbstractSoundPlayer.companion.createMetadata(mediaKey));
+            item = builder.build();
         } else {
             // With the file missing, the error is shown and the current playback is left
             // untouched.
@@ -132,12 +132,12 @@ public final class LocalSoundPlayer extends AbstractSoundPlayer implements Sound
         UriMediaItem item = null;
         if (AppUtils.toFile(path).exists()) {
             UriMediaItem.Builder builder = new UriMediaItem.Builder(Uri.parse(path));
-            builder.d((long)soundDataModel.getStartPosition());
+            builder.setStartPosition((long)soundDataModel.getStartPosition());
             if (soundDataModel.getEndPosition() != -1) {
-                builder.b((long)soundDataModel.getEndPosition());
+                builder.setEndPosition((long)soundDataModel.getEndPosition());
             }
-            builder.c(AbstractSoundPlayer.companion.createMetadata(mediaKey));
-            item = builder.a();
+            builder.setMetadata(AbstractSoundPlayer.companion.createMetadata(mediaKey));
+            item = builder.build();
         } else {
             presenter.showErrorRes(2131952410);
         }
@@ -151,11 +151,11 @@ public final class LocalSoundPlayer extends AbstractSoundPlayer implements Sound
             // The 0.65 call happens only when the same key loads twice in a row and the repeat
             // setting is on.
             if (Intrinsics.areEqual(lastSoundKey, soundKey) && AppSettings.instance.isRepeatInSlowMode()) {
-                getMediaPlayer().X(0.65f);
+                getMediaPlayer().setPlaybackSpeed(0.65f);
             }
-            getMediaPlayer().T(item);
-            getMediaPlayer().J();
-            getMediaPlayer().H();
+            getMediaPlayer().setMediaItem(item);
+            getMediaPlayer().prepare();
+            getMediaPlayer().play();
             lastSoundKey = soundKey;
             // Marks that playback began outside startPlayback. See play and onCompletion.
             autoPlayPending = true;
