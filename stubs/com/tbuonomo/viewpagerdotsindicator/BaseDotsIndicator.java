@@ -144,6 +144,12 @@ public abstract class BaseDotsIndicator extends FrameLayout {
     /** Repaints every dot in its resting colour. */
     public void o() {
         for (int i = 0; i < a.size(); i++) {
+            // Dots made from one drawable resource share its state until mutated, so a colour
+            // given to one dot would show on all of them.
+            android.graphics.drawable.Drawable background = a.get(i).getBackground();
+            if (background != null) {
+                background.mutate();
+            }
             l(i);
         }
     }
