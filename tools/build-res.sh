@@ -11,8 +11,10 @@ cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/aars" "$T/classes" "$T/test-libs" "$T/generated-sources/r" "$T/res"
-TEST_AARS=" monitor espresso-idling-resource "
+TEST_AARS=" androidx.test.monitor androidx.test.espresso-idling-resource "
 
+# Drop unpacked AARs that are no longer dependencies (or were named another way before).
+for dir in "$T"/aars/*/; do [ -d "$dir" ] && [ ! -f "$T/aar-files/$(basename "$dir").aar" ] && rm -rf "$dir"; done
 for aar in "$T"/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   [ -d "$T/aars/$name" ] || unzip -qo "$aar" -d "$T/aars/$name"
@@ -23,7 +25,7 @@ packages=()
 for dir in "$T"/aars/*/; do
   name=$(basename "$dir")
   if [[ "$TEST_AARS" == *" $name "* ]]; then
-    cp "$dir/classes.jar" "$T/test-libs/$name.jar"
+    cp "$dir/classes.jar" "$T/test-libs/${name#androidx.test.}.jar"
     continue
   fi
   if [ ! -e "$T/classes/.unpacked-$name" ]; then

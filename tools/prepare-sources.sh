@@ -5,6 +5,9 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target/active-src
+# The AARs are copied afresh each build (maven-dependency-plugin, next in this phase), so none stays
+# behind from an earlier dependency list or naming; tools/build-res.sh drops their unpacked copies.
+rm -rf target/aar-files
 rm -rf "$out"
 mkdir -p "$out"
 grep -v '^\s*\(#\|$\)' tools/excluded-sources.txt | sed 's/\s*$//' | sort -u > target/excluded.lst

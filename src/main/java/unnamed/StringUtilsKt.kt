@@ -1,6 +1,9 @@
+@file:JvmName("StringUtilsKt")
+
 package unnamed
 
 import android.text.Spanned
+import androidx.core.text.HtmlCompat
 import java.util.Locale
 
 /**
@@ -16,7 +19,7 @@ fun String?.capitalize(): String {
 }
 
 fun String.toSpanned(): Spanned {
-    return y91.a(this, 0)
+    return HtmlCompat.fromHtml(this, 0)
 }
 
 /**
@@ -55,10 +58,12 @@ fun String.wrapBold(): String {
 /**
  * Locale.ENGLISH keeps ASCII digits whatever the default locale.
  */
+@JvmName("formatInt")
 fun Int.toStringEn(): String {
     return String.format(Locale.ENGLISH, "%d", this)
 }
 
+@JvmName("formatLong")
 fun Long.toStringEn(): String {
     return String.format(Locale.ENGLISH, "%d", this)
 }
