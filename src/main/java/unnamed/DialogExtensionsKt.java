@@ -15,6 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.afollestad.materialdialogs.list.DialogListExtKt;
+import com.dordario.ev.R;
+
 import java.util.List;
 
 /**
@@ -28,10 +33,10 @@ public abstract class DialogExtensionsKt {
      * The init block runs before show(), so titles and buttons set in it are present on first
      * display.
      */
-    public static final AlertBuilder showDialog(Context context, Function1 function1) {
+    public static final MaterialDialog showDialog(Context context, Function1 function1) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(function1, "init");
-        AlertBuilder alertBuilder = new AlertBuilder(context, null, 2, null);
+        MaterialDialog alertBuilder = new MaterialDialog(context, null, 2, null);
         function1.invoke(alertBuilder);
         alertBuilder.show();
         return alertBuilder;
@@ -41,12 +46,12 @@ public abstract class DialogExtensionsKt {
      * The message view is attached before the optional callback runs. The callback can add buttons
      * on top of it but cannot stop the dialog being shown.
      */
-    public static final AlertBuilder showSpannedMessageDialog(Context context, Spanned title, Spanned message, Function1 function1) {
+    public static final MaterialDialog showSpannedMessageDialog(Context context, Spanned title, Spanned message, Function1 function1) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
         View spannedView = buildSpannedView(context, title, message);
-        AlertBuilder alertBuilder = new AlertBuilder(context, null, 2, null);
-        MaterialDialogs.customView(alertBuilder, null, spannedView, true, false, true, false, 41, null);
+        MaterialDialog alertBuilder = new MaterialDialog(context, null, 2, null);
+        DialogCustomViewExtKt.customView$default(alertBuilder, null, spannedView, true, false, true, false, 41, null);
         if (function1 != null) {
             function1.invoke(alertBuilder);
         }
@@ -58,7 +63,7 @@ public abstract class DialogExtensionsKt {
      * The message resource is always resolved, and the title only when one is given. A null title
      * hides the title view.
      */
-    public static final AlertBuilder showResourceMessageDialog(Context context, Integer titleRes, int messageRes, Function1 function1) {
+    public static final MaterialDialog showResourceMessageDialog(Context context, Integer titleRes, int messageRes, Function1 function1) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         String string = context.getString(messageRes);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -70,11 +75,11 @@ public abstract class DialogExtensionsKt {
      * Unlike the message variants, this sets no custom view, only an optional title, before
      * handing over to the callback.
      */
-    public static final AlertBuilder showTitleDialog(Context context, Integer titleRes, Function1 function1) {
+    public static final MaterialDialog showTitleDialog(Context context, Integer titleRes, Function1 function1) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        AlertBuilder alertBuilder = new AlertBuilder(context, null, 2, null);
+        MaterialDialog alertBuilder = new MaterialDialog(context, null, 2, null);
         if (titleRes != null) {
-            AlertBuilder.title$default(alertBuilder, titleRes, null, 2, null);
+            MaterialDialog.title$default(alertBuilder, titleRes, null, 2, null);
         }
         if (function1 != null) {
             function1.invoke(alertBuilder);
@@ -87,19 +92,19 @@ public abstract class DialogExtensionsKt {
      * The plain-string counterpart of showResourceMessageDialog. Only the title is a resource
      * here.
      */
-    public static final AlertBuilder showStringMessageDialog(Context context, Integer titleRes, String message, Function1 function1) {
+    public static final MaterialDialog showStringMessageDialog(Context context, Integer titleRes, String message, Function1 function1) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
 
         return showTextDialog(context, titleRes != null ? context.getString(titleRes.intValue()) : null, message, function1);
     }
 
-    public static final AlertBuilder showTextDialog(Context context, String title, String message, Function1 function1) {
+    public static final MaterialDialog showTextDialog(Context context, String title, String message, Function1 function1) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
         View textView = buildTextView(context, title, message);
-        AlertBuilder alertBuilder = new AlertBuilder(context, null, 2, null);
-        MaterialDialogs.customView(alertBuilder, null, textView, true, false, true, false, 41, null);
+        MaterialDialog alertBuilder = new MaterialDialog(context, null, 2, null);
+        DialogCustomViewExtKt.customView$default(alertBuilder, null, textView, true, false, true, false, 41, null);
         if (function1 != null) {
             function1.invoke(alertBuilder);
         }
@@ -110,13 +115,13 @@ public abstract class DialogExtensionsKt {
     /**
      * Returns null instead of showing anything when getActivity() is null.
      */
-    public static final AlertBuilder showFragmentResourceDialog(Fragment fragment, Integer titleRes, int messageRes, Function1 function1) {
+    public static final MaterialDialog showFragmentResourceDialog(Fragment fragment, Integer titleRes, int messageRes, Function1 function1) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         FragmentActivity activity = fragment.getActivity();
         return activity != null ? showResourceMessageDialog(activity, titleRes, messageRes, function1) : null;
     }
 
-    public static final AlertBuilder showFragmentTextDialog(Fragment fragment, String title, String message, Function1 function1) {
+    public static final MaterialDialog showFragmentTextDialog(Fragment fragment, String title, String message, Function1 function1) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
         FragmentActivity activity = fragment.getActivity();
@@ -166,27 +171,27 @@ public abstract class DialogExtensionsKt {
      * Lists the items with OK and Cancel buttons. OK hands onClick whatever itemAdapter.getItems()
      * returns at click time, not the list argument. Cancel has no handler of its own.
      */
-    public static final AlertBuilder showListDialog(Context context, int titleRes, List list, Function1 function1) {
+    public static final MaterialDialog showListDialog(Context context, int titleRes, List list, Function1 function1) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(list, "items");
         Intrinsics.checkNotNullParameter(function1, "onClick");
-        final AlertBuilder alertBuilder = new AlertBuilder(context, null, 2, null);
+        final MaterialDialog alertBuilder = new MaterialDialog(context, null, 2, null);
         final ItemAdapter itemAdapter = new ItemAdapter(list);
-        AlertBuilder.title$default(alertBuilder, titleRes, null, 2, null);
-        ItemListSetup.setListAdapter(alertBuilder, itemAdapter, new LinearLayoutManager(alertBuilder.getContext()));
-        AlertBuilder.positiveButton$default(alertBuilder, R.string.table_ok, null, new Function1() {
-            public final void invoke(AlertBuilder alertBuilder2) {
+        MaterialDialog.title$default(alertBuilder, titleRes, null, 2, null);
+        DialogListExtKt.customListAdapter(alertBuilder, itemAdapter, new LinearLayoutManager(alertBuilder.getContext()));
+        MaterialDialog.positiveButton$default(alertBuilder, R.string.table_ok, null, new Function1() {
+            public final void invoke(MaterialDialog alertBuilder2) {
                 Intrinsics.checkNotNullParameter(alertBuilder2, "it");
                 function1.invoke(itemAdapter.getItems());
             }
 
             @Override
             public Object invoke(Object obj) {
-                invoke((AlertBuilder) obj);
+                invoke((MaterialDialog) obj);
                 return Unit.INSTANCE;
             }
         }, 2, null);
-        AlertBuilder.negativeButton$default(alertBuilder, R.string.table_cancel, null, null, 6, null);
+        MaterialDialog.negativeButton$default(alertBuilder, R.string.table_cancel, null, null, 6, null);
         alertBuilder.show();
         return alertBuilder;
     }
@@ -195,20 +200,20 @@ public abstract class DialogExtensionsKt {
      * Yes/No confirmation with a fixed title and message. positiveCallBack runs only on Yes; No
      * has no handler.
      */
-    public static final AlertBuilder showConfirmDialog(Context context, Function0 noArgFunction) {
+    public static final MaterialDialog showConfirmDialog(Context context, Function0 noArgFunction) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(noArgFunction, "positiveCallBack");
 
         return showResourceMessageDialog(context, Integer.valueOf(R.string.dialog_confirm_title), R.string.dialog_confirm_content, new Function1() {
-            public final void invoke(AlertBuilder alertBuilder) {
+            public final void invoke(MaterialDialog alertBuilder) {
                 Intrinsics.checkNotNullParameter(alertBuilder, "$this$alert");
-                AlertBuilder.negativeButton$default(alertBuilder, R.string.table_no, null, null, 6, null);
-                AlertBuilder.positiveButton$default(alertBuilder, R.string.table_yes, null, new PositiveCallbackClick(noArgFunction), 2, null);
+                MaterialDialog.negativeButton$default(alertBuilder, R.string.table_no, null, null, 6, null);
+                MaterialDialog.positiveButton$default(alertBuilder, R.string.table_yes, null, new PositiveCallbackClick(noArgFunction), 2, null);
             }
 
             @Override
             public Object invoke(Object obj) {
-                invoke((AlertBuilder) obj);
+                invoke((MaterialDialog) obj);
                 return Unit.INSTANCE;
             }
         });
@@ -217,7 +222,7 @@ public abstract class DialogExtensionsKt {
     /**
      * Returns null when the fragment has no activity; the callback is then neither shown nor run.
      */
-    public static final AlertBuilder showFragmentConfirmDialog(Fragment fragment, Function0 noArgFunction) {
+    public static final MaterialDialog showFragmentConfirmDialog(Fragment fragment, Function0 noArgFunction) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Intrinsics.checkNotNullParameter(noArgFunction, "positiveCallBack");
         FragmentActivity activity = fragment.getActivity();

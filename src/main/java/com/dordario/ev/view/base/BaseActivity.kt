@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.viewbinding.ViewBinding
 import com.dordario.ev.R
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup
@@ -32,15 +32,15 @@ import unnamed.NavigationDrawerController
 import unnamed.logError
 import unnamed.openBrowserUrl
 import unnamed.openCustomTab
-import unnamed.showErrorToastRes
-import unnamed.showErrorToastText
-import unnamed.showLongToastRes
-import unnamed.showLongToastText
-import unnamed.showResourceMessageDialog
-import unnamed.showShortToastRes
-import unnamed.showShortToastText
-import unnamed.showToastRes
-import unnamed.showToastText
+import unnamed.ToastUtilsKt.showErrorToastRes
+import unnamed.ToastUtilsKt.showErrorToastText
+import unnamed.ToastUtilsKt.showLongToastRes
+import unnamed.ToastUtilsKt.showLongToastText
+import unnamed.DialogExtensionsKt.showResourceMessageDialog
+import unnamed.ToastUtilsKt.showShortToastRes
+import unnamed.ToastUtilsKt.showShortToastText
+import unnamed.ToastUtilsKt.showToastRes
+import unnamed.ToastUtilsKt.showToastText
 import unnamed.startActivityWithExtras
 
 abstract class BaseActivity<VB : ViewBinding>: AppCompatActivity(), DialogHelper2 {
@@ -86,13 +86,13 @@ abstract class BaseActivity<VB : ViewBinding>: AppCompatActivity(), DialogHelper
      * Looks only among the children of the primary navigation fragment and takes the first visible
      * one. Returns null when none is visible, it is not a BaseFragment, or the lookup throws.
      */
-    protected fun findVisibleFragment(): BaseFragment? {
+    protected fun findVisibleFragment(): BaseFragment<*>? {
         return try {
             supportFragmentManager
                 .primaryNavigationFragment
                 ?.childFragmentManager
                 ?.fragments
-                ?.firstOrNull { it.isVisible } as? BaseFragment
+                ?.firstOrNull { it.isVisible } as? BaseFragment<*>
         } catch (e: Exception) {
             e.logError(false)
             null
@@ -155,14 +155,14 @@ abstract class BaseActivity<VB : ViewBinding>: AppCompatActivity(), DialogHelper
         if (bottomBarEnabled) {
             navController?.let {
                 val drawer = binding.root.findViewById<NavigationView>(R.id.bottom_nav_view)
-                drawer.setupWithNavController(it)
+                NavigationUI.setupWithNavController(drawer!!, it)
             }
             val bar = binding.root.findViewById<View>(R.id.drawer_layout)
             bottomBarHelper = NavigationDrawerController(
-                context = this,
-                binding = NavigationDrawerBinding.bind(bar),
-                enabled = bottomBarEnabled,
-                navBarMenuId = bottomBarLayoutId
+                this,
+                NavigationDrawerBinding.bind(bar),
+                bottomBarEnabled,
+                bottomBarLayoutId
             ).apply { setup() }
         }
     }
@@ -268,7 +268,7 @@ abstract class BaseActivity<VB : ViewBinding>: AppCompatActivity(), DialogHelper
     }
 
     override fun openHelp() {
-        val url = AppPreferencesNonBackup.getHelpUrl2()
+        val url = AppPreferencesNonBackup.INSTANCE.getHelpUrl()
 
         // Falls back to the external browser when a custom tab cannot be opened.
         if (!openCustomTab(this, url)) {
@@ -324,13 +324,13 @@ abstract class BaseActivity<VB : ViewBinding>: AppCompatActivity(), DialogHelper
     }
 
     fun setBottomBarListener(listener: () -> Unit) {
-        bottomBarHelper?.setOnAccountHeaderClickListener(listener = listener)
+        bottomBarHelper?.setOnAccountHeaderClickListener(listener)
     }
 
     fun checkAccessAllowed(): Boolean {
         // Returns false after showing a toast when an app update is required. Every gated opener
         // then stops without navigating.
-        return if (AppPreferencesNonBackup.getShouldUpdateAppToContinue2()) {
+        return if (AppPreferencesNonBackup.INSTANCE.getShouldUpdateAppToContinue()) {
             showLongToastRes(this, R.string.account_update_required)
             false
         } else true

@@ -1,0 +1,194 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+
+import com.dordario.ev.R;
+import com.dordario.ev.view.base.BaseActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Base of the app's screens that live inside a BaseActivity. It inflates the view binding,
+ * optionally installs the fragment's own toolbar, and forwards the DialogHelper2 calls of its
+ * presenters to the host activity (they do nothing while the fragment is not attached to one).
+ */
+public abstract class BaseFragment<VB extends ViewBinding> extends Fragment implements DialogHelper2 {
+
+    private VB binding;
+
+    /**
+     * Makes the binding for this screen. Subclasses override either this or createBinding (the
+     * code names it both ways); the default hands over to createBinding.
+     */
+    public VB inflateBinding(ViewGroup parent) {
+        return createBinding(parent);
+    }
+
+    /** See inflateBinding. */
+    public VB createBinding(ViewGroup parent) {
+        throw new IllegalStateException(getClass().getName() + " makes no view binding");
+    }
+
+    /** The binding of the current view; null before onCreateView and after onDestroyView. */
+    public final VB getBinding() {
+        return binding;
+    }
+
+    /** Same as getBinding. */
+    public final VB getViewBinding() {
+        return binding;
+    }
+
+    /** Id of a child container (e.g. a nested NavHostFragment) in this screen's layout, or 0. */
+    public int getContainerId() {
+        return 0;
+    }
+
+    /** Id of the bottom-bar item that belongs to this screen, or 0. */
+    public int getMenuResId() {
+        return 0;
+    }
+
+    /** True when the layout has its own R.id.toolbar that should become the action bar. */
+    public boolean hasToolbar() {
+        return false;
+    }
+
+    /** The host activity when it is a BaseActivity, otherwise null. */
+    public final BaseActivity getBaseActivity() {
+        FragmentActivity activity = getActivity();
+        return activity instanceof BaseActivity ? (BaseActivity) activity : null;
+    }
+
+    /**
+     * The fragment shown in the container getContainerId(): when that is a nav host, its current
+     * destination. Null when there is none.
+     */
+    public final Fragment getCurrentChildFragment() {
+        if (getContainerId() == 0 || !isAdded()) {
+            return null;
+        }
+        Fragment container = getChildFragmentManager().findFragmentById(getContainerId());
+        if (container == null) {
+            return null;
+        }
+        Fragment primary = container.getChildFragmentManager().getPrimaryNavigationFragment();
+        if (primary != null) {
+            return primary;
+        }
+        List<Fragment> children = container.getChildFragmentManager().getFragments();
+        return children.isEmpty() ? container : children.get(0);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = inflateBinding(container);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (hasToolbar()) {
+            BaseActivity activity = getBaseActivity();
+            View toolbar = view.findViewById(R.id.toolbar);
+            if (activity != null && toolbar instanceof Toolbar) {
+                activity.setSupportActionBar((Toolbar) toolbar);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    /**
+     * Called by the host activity on a back press when it lets fragments handle it. True means
+     * the press is consumed here.
+     */
+    public boolean handleBackPressed() {
+        return onBackPressed();
+    }
+
+    /** Overridden by screens that consume back presses; false lets the activity go back. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    @Override
+    public void openSearch(String query) {
+        BaseActivity activity = getBaseActivity();
+        if (activity != null) {
+            activity.openSearch(query);
+        }
+    }
+
+    @Override
+    public void openPreferences() {
+        BaseActivity activity = getBaseActivity();
+        if (activity != null) {
+            activity.openPreferences();
+        }
+    }
+
+    @Override
+    public void openHelp() {
+        BaseActivity activity = getBaseActivity();
+        if (activity != null) {
+            activity.openHelp();
+        }
+    }
+
+    @Override
+    public void showInfo(int code, String defaultMsg) {
+        BaseActivity activity = getBaseActivity();
+        if (activity != null) {
+            activity.showInfo(code, defaultMsg);
+        }
+    }
+
+    @Override
+    public void showWarning(int code, String defaultMsg) {
+        BaseActivity activity = getBaseActivity();
+        if (activity != null) {
+            activity.showWarning(code, defaultMsg);
+        }
+    }
+
+    @Override
+    public void showAlert(int code, String defaultMsg) {
+        BaseActivity activity = getBaseActivity();
+        if (activity != null) {
+            activity.showAlert(code, defaultMsg);
+        }
+    }
+
+    @Override
+    public void showError(int code, String defaultMsg) {
+        BaseActivity activity = getBaseActivity();
+        if (activity != null) {
+            activity.showError(code, defaultMsg);
+        }
+    }
+
+    @Override
+    public void showResourceMessage(Integer code, int resId, Function1<Object, Unit> onClick) {
+        BaseActivity activity = getBaseActivity();
+        if (activity != null) {
+            activity.showResourceMessage(code, resId, onClick);
+        }
+    }
+}
