@@ -19,6 +19,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.dordario.ev.util.encryption.Crypto;
 import com.dordario.ev.util.preferences.AppPreferences;
@@ -30,6 +33,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.dordario.ev.view.settings.objects.ServerMessageModel;
+import com.mikepenz.iconics.typeface.IIcon;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -49,6 +59,11 @@ import java.util.Random;
 import java.util.Set;
 
 import javax.net.ssl.X509TrustManager;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
@@ -81,7 +96,7 @@ public abstract class AppUtils {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
 
-    public static final void setLiveDataValueSafe(Object value, LiveDataHolder liveData) {
+    public static final void setLiveDataValueSafe(Object value, MutableLiveData liveData) {
         Intrinsics.checkNotNullParameter(liveData, "liveData");
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             liveData.setValue(value);
@@ -90,7 +105,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void postLiveDataValue(Object value, LiveDataHolder liveData) {
+    public static final void postLiveDataValue(Object value, MutableLiveData liveData) {
         Intrinsics.checkNotNullParameter(liveData, "liveData");
         liveData.postValue(value);
     }
@@ -100,7 +115,7 @@ public abstract class AppUtils {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 10; i++) {
             char randomChar = (char) (random.nextInt(96) + 32);
-            if (new RegexPattern("[^a-zA-Z0-9]").replace(String.valueOf(randomChar), "").length() != 0) {
+            if (new Regex("[^a-zA-Z0-9]").replace(String.valueOf(randomChar), "").length() != 0) {
                 sb.append(randomChar);
             } else {
                 // not alphanumeric: draw again for this position
@@ -109,7 +124,7 @@ public abstract class AppUtils {
         }
         String raw = sb.toString();
         Intrinsics.checkNotNullExpressionValue(raw, "toString(...)");
-        return new RegexPattern("[^a-zA-Z0-9]").replace(raw, "");
+        return new Regex("[^a-zA-Z0-9]").replace(raw, "");
     }
 
     public static final void runDelayedFunction(long delayMillis, Function0 run) {
@@ -123,7 +138,7 @@ public abstract class AppUtils {
         );
     }
 
-    public static final void setLiveDataValue(Object value, LiveDataHolder liveData) {
+    public static final void setLiveDataValue(Object value, MutableLiveData liveData) {
         Intrinsics.checkNotNullParameter(liveData, "liveData");
         liveData.setValue(value);
     }
@@ -135,19 +150,19 @@ public abstract class AppUtils {
                 super(1);
             }
 
-            public final void onAlertClick(AlertBuilder alert) {
+            public final void onAlertClick(MaterialDialog alert) {
                 Intrinsics.checkNotNullParameter(alert, "$this$alert");
-                AlertBuilder.setNegativeButton$default(alert, 2131951670, null, null, 6, null);
-                AlertBuilder.setPositiveButton$default(alert, 2131951677, null, new StoreLinkAlertAction(fragmentActivity), 2, null);
+                alert.negativeButton(2131951670, null, null);
+                alert.positiveButton(2131951677, null, new StoreLinkAlertAction(fragmentActivity));
             }
 
             @Override
             public Object invoke(Object o) {
-                onAlertClick((AlertBuilder) o);
-                return Unit.a;
+                onAlertClick((MaterialDialog) o);
+                return Unit.INSTANCE;
             }
         }
-        AlertDialogs.showResourceMessageDialog(fragmentActivity,
+        DialogExtensionsKt.showResourceMessageDialog(fragmentActivity,
                 2131952399,
                 2131952398,
                 new UpdateAlertContent());
@@ -155,7 +170,7 @@ public abstract class AppUtils {
 
     public static final void showServerAlert(FragmentActivity fragmentActivity) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "<this>");
-        ServerMessage serverMessage = AppPreferencesNonBackup.instance.getServerMessage();
+        ServerMessageModel serverMessage = AppPreferencesNonBackup.INSTANCE.getServerMessageDetails();
         if (serverMessage.hasMessage()) {
             showServerMessageAlert(fragmentActivity, serverMessage);
         } else {
@@ -163,7 +178,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void showServerMessageAlert(final FragmentActivity fragmentActivity, final ServerMessage serverMessage) {
+    public static final void showServerMessageAlert(final FragmentActivity fragmentActivity, final ServerMessageModel serverMessage) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "<this>");
         Intrinsics.checkNotNullParameter(serverMessage, "serverMessage");
         final class ServerMessageAlertContent extends Lambda implements Function1 {
@@ -171,21 +186,21 @@ public abstract class AppUtils {
                 super(1);
             }
 
-            public final void onAlertClick(AlertBuilder alert) {
+            public final void onAlertClick(MaterialDialog alert) {
                 Intrinsics.checkNotNullParameter(alert, "$this$alert");
-                AlertBuilder.setPositiveButton$default(alert, null, serverMessage.getLinkTitle(), new ServerMessageLinkAction(fragmentActivity, serverMessage), 1, null);
-                if (!StringUtils2.isBlank(serverMessage.getSecondaryTitle())) {
-                    AlertBuilder.setNegativeButton$default(alert, null, serverMessage.getSecondaryTitle(), new ServerMessageSecondaryAction(fragmentActivity, serverMessage), 1, null);
+                alert.positiveButton(null, serverMessage.getLinkTitle(), new ServerMessageLinkAction(fragmentActivity, serverMessage));
+                if (!StringsKt.isBlank(serverMessage.getSecondaryTitle())) {
+                    alert.negativeButton(null, serverMessage.getSecondaryTitle(), new ServerMessageSecondaryAction(fragmentActivity, serverMessage));
                 }
             }
 
             @Override
             public Object invoke(Object o) {
-                onAlertClick((AlertBuilder) o);
-                return Unit.a;
+                onAlertClick((MaterialDialog) o);
+                return Unit.INSTANCE;
             }
         }
-        AlertDialogs.showSpannedMessageDialog(fragmentActivity, StringUtilsKt.toSpanned(serverMessage.getTitle()), StringUtilsKt.toSpanned(serverMessage.getMessage()), new ServerMessageAlertContent());
+        DialogExtensionsKt.showSpannedMessageDialog(fragmentActivity, StringUtilsKt.toSpanned(serverMessage.getTitle()), StringUtilsKt.toSpanned(serverMessage.getMessage()), new ServerMessageAlertContent());
     }
 
     public static final void showConfirmAlert(final FragmentActivity fragmentActivity, int titleRes, int messageRes, final int positiveRes, final Function1 onShown, final Function0 onPositiveBtnClicked) {
@@ -196,11 +211,11 @@ public abstract class AppUtils {
                 super(1);
             }
 
-            public final void onAlertClick(AlertBuilder $this$alert) {
+            public final void onAlertClick(MaterialDialog $this$alert) {
                 Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
                 $this$alert.setCancelable(false);
                 $this$alert.setCanceledOnTouchOutside(false);
-                AlertBuilder.setPositiveButton$default($this$alert, positiveRes, null, new ConfirmCallbackAction(onPositiveBtnClicked), 2, null);
+                $this$alert.positiveButton(positiveRes, null, new ConfirmCallbackAction(onPositiveBtnClicked));
                 if (onShown != null) {
                     onShown.invoke($this$alert);
                 }
@@ -208,11 +223,11 @@ public abstract class AppUtils {
 
             @Override
             public Object invoke(Object o) {
-                onAlertClick((AlertBuilder) o);
-                return Unit.a;
+                onAlertClick((MaterialDialog) o);
+                return Unit.INSTANCE;
             }
         }
-        AlertDialogs.showResourceMessageDialog(fragmentActivity, titleRes, messageRes, new ConfirmAlertContent());
+        DialogExtensionsKt.showResourceMessageDialog(fragmentActivity, titleRes, messageRes, new ConfirmAlertContent());
     }
 
     public static /* synthetic */ void showConfirmAlert$default(FragmentActivity fragmentActivity, int titleRes, int messageRes, int positiveRes, Function1 onShown, Function0 onPositiveBtnClicked, int mask, Object marker) {
@@ -226,10 +241,10 @@ public abstract class AppUtils {
         Map result = new LinkedHashMap();
         String query = uri.getQuery();
         Intrinsics.checkNotNullExpressionValue(query, "getQuery(...)");
-        List pairs = StringUtils2.split$default(query, new String[]{"&"}, false, 0, 6, null);
+        List pairs = StringsKt.split(query, new String[]{"&"}, false, 0);
         String[] pairArray = (String[]) pairs.toArray(new String[0]);
         for (String pair : pairArray) {
-            int separatorIndex = StringUtils2.indexOf$default(pair, "=", 0, false, 6, null);
+            int separatorIndex = pair.indexOf("=");
             String rawKey = pair.substring(0, separatorIndex);
             Intrinsics.checkNotNullExpressionValue(rawKey, "this as java.lang.String…ing(startIndex, endIndex)");
             String key = URLDecoder.decode(rawKey, "UTF-8");
@@ -249,14 +264,14 @@ public abstract class AppUtils {
     }
 
     public static final String toJson2(Object value) {
-        String json = getGson().s(value);
+        String json = getGson().toJson(value);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 
     public static final String encryptJson(Object obj) {
         try {
-            return Crypto.encrypt(toJson2(obj));
+            return Crypto.encryptString(toJson2(obj));
         } catch (Exception e) {
             logError$default(e, true, false, 2, null);
             return null;
@@ -287,7 +302,7 @@ public abstract class AppUtils {
         } catch (Exception e) {
             logError$default(e, false, false, 2, null);
         }
-        builder.e(CollectionsKt.h(new ConnectionSpec[]{new ConnectionSpec.Builder(ConnectionSpec.i).tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0).cipherSuites(CipherSuite.Z0, CipherSuite.k1, CipherSuite.A0, CipherSuite.B0).a(), ConnectionSpec.j}));
+        builder.connectionSpecs(CollectionsKt.listOf(new ConnectionSpec[]{new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0).cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384).build(), ConnectionSpec.COMPATIBLE_TLS}));
     }
 
     public static final void applyTextStyle(TextStyleBuilder $this$applyTextStyle, Context context) {
@@ -311,32 +326,32 @@ public abstract class AppUtils {
         if (size / 1048576 > 0) {
             String format = new DecimalFormat("#.##").format(((float) size) / 1048576.0f);
             String megabytes = format + " MB";
-            FormatHelper formatHelper = FormatHelper.INSTANCE;
+            StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
             String formatted = String.format(Locale.ENGLISH, megabytes, Arrays.copyOf(new Object[0], 0));
             Intrinsics.checkNotNullExpressionValue(formatted, "format(locale, format, *args)");
             str = formatted;
         } else if (size / 1024 > 0) {
             long kilobytes = size / 1024;
             String kilobytesFormat = "%d KB";
-            FormatHelper formatHelper2 = FormatHelper.INSTANCE;
+            StringCompanionObject formatHelper2 = StringCompanionObject.INSTANCE;
             str = String.format(Locale.ENGLISH, kilobytesFormat, Arrays.copyOf(new Object[]{Long.valueOf(kilobytes)}, 1));
             Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
         } else {
             long bytes = size;
             String bytesFormat = "%d B";
-            FormatHelper formatHelper3 = FormatHelper.INSTANCE;
+            StringCompanionObject formatHelper3 = StringCompanionObject.INSTANCE;
             str = String.format(Locale.ENGLISH, bytesFormat, Arrays.copyOf(new Object[]{Long.valueOf(bytes)}, 1));
             Intrinsics.checkNotNullExpressionValue(str, "format(locale, format, *args)");
         }
         return str;
     }
 
-    public static final void setMenuItemIcon(Menu menu, Context context, int itemId, IconSource icon) {
+    public static final void setMenuItemIcon(Menu menu, Context context, int itemId, IIcon icon) {
         Intrinsics.checkNotNullParameter(menu, "<this>");
         Intrinsics.checkNotNullParameter(icon, "icon");
         MenuItem menuItem = menu.findItem(itemId);
         if (menuItem != null) {
-            menuItem.setIcon(context != null ? IconExtensions.iconWithLargeStyle(context, icon) : null);
+            menuItem.setIcon(context != null ? ImageUtilsKt.iconWithLargeStyle(context, icon) : null);
         }
     }
 
@@ -349,7 +364,7 @@ public abstract class AppUtils {
     public static final Object fromJsonByInstance(String str, Object obj) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         Intrinsics.checkNotNullParameter(obj, "clazz");
-        Type type = TypeWrapper.get(obj.getClass()).getType();
+        Type type = TypeToken.get(obj.getClass()).getType();
         return getGson().fromJson(str, type);
     }
 
@@ -370,13 +385,13 @@ public abstract class AppUtils {
         while (it.hasNext()) {
             array.addAll((List) it.next());
         }
-        return CollectionsKt.L(array);
+        return CollectionsKt.toList(array);
     }
 
     public static final String getPushToken() {
-        String token = AppSecurePreferences.instance.getFireBaseToken2();
+        String token = AppSecurePreferences.INSTANCE.getFireBaseToken();
         if (token.length() == 0) {
-            FirebaseMessaging.o().r().addOnCompleteListener(new OnCompleteListener() {
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener() {
                 public final void onComplete(Task task) {
                     savePushToken(task);
                 }
@@ -389,7 +404,7 @@ public abstract class AppUtils {
         Intrinsics.checkNotNullParameter(task, "it");
         try {
             if (task.isSuccessful()) {
-                AppSecurePreferences secure = AppSecurePreferences.instance;
+                AppSecurePreferences secure = AppSecurePreferences.INSTANCE;
                 Object result = task.getResult();
                 Intrinsics.checkNotNullExpressionValue(result, "getResult(...)");
                 secure.setFireBaseToken((String) result);
@@ -400,7 +415,7 @@ public abstract class AppUtils {
     }
 
     public static final Gson getGson() {
-        Gson gson = new GsonBuilder().c().b();
+        Gson gson = new GsonBuilder().setLenient().create();
         Intrinsics.checkNotNullExpressionValue(gson, "create(...)");
         return gson;
     }
@@ -409,9 +424,9 @@ public abstract class AppUtils {
         return 86400000;
     }
 
-    public static final Observable2 applySchedulers(Observable2 observable2) {
+    public static final Observable applySchedulers(Observable observable2) {
         Intrinsics.checkNotNullParameter(observable2, "<this>");
-        Observable2 scheduled = observable2.subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get());
+        Observable scheduled = observable2.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(scheduled, "observeOn(...)");
         return scheduled;
     }
@@ -427,7 +442,7 @@ public abstract class AppUtils {
 
     public static final String getFileName(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        String fileName = str.substring(StringUtils2.lastIndexOf$default(str, '/', 0, false, 6, null) + 1, str.length());
+        String fileName = str.substring(str.lastIndexOf('/') + 1, str.length());
         Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String…ing(startIndex, endIndex)");
         return fileName;
     }
@@ -435,7 +450,7 @@ public abstract class AppUtils {
     public static final void handleActionUri(FragmentActivity fragmentActivity, String action) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
-        if (StringUtils2.isBlank(action)) {
+        if (StringsKt.isBlank(action)) {
             return;
         }
         try {
@@ -479,7 +494,7 @@ public abstract class AppUtils {
                         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                             bundle.putString((String) entry.getKey(), (String) entry.getValue());
                         }
-                        ContextExtensionsKt.startActivityWithExtrasDefault(fragmentActivity, targetClass, bundle, null, 4, null);
+                        ContextExtensionsKt.startActivityWithExtras(fragmentActivity, targetClass, bundle, null);
                         break;
                     } catch (Exception e) {
                         logError$default(e, true, false, 2, null);
@@ -515,7 +530,7 @@ public abstract class AppUtils {
         if (z4) {
             String message = th.getMessage();
             if (message != null) {
-                AppPreferencesNonBackup.instance.setLastThrownErrorStackTrace(message);
+                AppPreferencesNonBackup.INSTANCE.setLastThrownErrorStackTrace(message);
             }
         }
         if (isDebugMode() || !z) {
@@ -529,10 +544,25 @@ public abstract class AppUtils {
         }
         crashReporter.reportException(th);
         try {
-            FirebaseCrashlytics.a().c(th);
+            FirebaseCrashlytics.getInstance().recordException(th);
         } catch (Throwable reportError) {
             Logger2.logException(reportError);
         }
+    }
+
+    /** Same as logError$default (the form some callers use). */
+    public static void logError(Throwable th, boolean z, boolean z4, int mask, Object marker) {
+        logError$default(th, z, z4, mask, marker);
+    }
+
+    /** Same as logError$default (the name some callers use). */
+    public static void logErrorDefault(Throwable th, boolean z, boolean z4, int mask, Object marker) {
+        logError$default(th, z, z4, mask, marker);
+    }
+
+    /** Same as logError$default (the name some callers use). */
+    public static void logErrorDefault$default(Throwable th, boolean z, boolean z4, int mask, Object marker) {
+        logError$default(th, z, z4, mask, marker);
     }
 
     public static /* synthetic */ void logError$default(Throwable th, boolean z, boolean z4, int mask, Object marker) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -14,14 +16,14 @@ final class ConfirmCallbackAction extends Lambda implements Function1 {
         this.callback = callback;
     }
 
-    public final void onAlertClick(AlertBuilder alert) {
+    public final void onAlertClick(MaterialDialog alert) {
         Intrinsics.checkNotNullParameter(alert, "it");
         this.callback.invoke();
     }
 
     @Override
     public Object invoke(Object o) {
-        onAlertClick((AlertBuilder) o);
-        return Unit.a;
+        onAlertClick((MaterialDialog) o);
+        return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.dordario.ev.R;
@@ -36,7 +37,7 @@ public abstract class DialogExtensionsKt {
     public static final MaterialDialog showDialog(Context context, Function1 function1) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(function1, "init");
-        MaterialDialog alertBuilder = new MaterialDialog(context, null, 2, null);
+        MaterialDialog alertBuilder = new MaterialDialog(context, ModalDialog.INSTANCE);
         function1.invoke(alertBuilder);
         alertBuilder.show();
         return alertBuilder;
@@ -50,8 +51,8 @@ public abstract class DialogExtensionsKt {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
         View spannedView = buildSpannedView(context, title, message);
-        MaterialDialog alertBuilder = new MaterialDialog(context, null, 2, null);
-        DialogCustomViewExtKt.customView$default(alertBuilder, null, spannedView, true, false, true, false, 41, null);
+        MaterialDialog alertBuilder = new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(alertBuilder, null, spannedView, true, false, true, false);
         if (function1 != null) {
             function1.invoke(alertBuilder);
         }
@@ -77,9 +78,9 @@ public abstract class DialogExtensionsKt {
      */
     public static final MaterialDialog showTitleDialog(Context context, Integer titleRes, Function1 function1) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        MaterialDialog alertBuilder = new MaterialDialog(context, null, 2, null);
+        MaterialDialog alertBuilder = new MaterialDialog(context, ModalDialog.INSTANCE);
         if (titleRes != null) {
-            MaterialDialog.title$default(alertBuilder, titleRes, null, 2, null);
+            alertBuilder.title(titleRes, null);
         }
         if (function1 != null) {
             function1.invoke(alertBuilder);
@@ -103,8 +104,8 @@ public abstract class DialogExtensionsKt {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
         View textView = buildTextView(context, title, message);
-        MaterialDialog alertBuilder = new MaterialDialog(context, null, 2, null);
-        DialogCustomViewExtKt.customView$default(alertBuilder, null, textView, true, false, true, false, 41, null);
+        MaterialDialog alertBuilder = new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(alertBuilder, null, textView, true, false, true, false);
         if (function1 != null) {
             function1.invoke(alertBuilder);
         }
@@ -175,11 +176,11 @@ public abstract class DialogExtensionsKt {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(list, "items");
         Intrinsics.checkNotNullParameter(function1, "onClick");
-        final MaterialDialog alertBuilder = new MaterialDialog(context, null, 2, null);
+        final MaterialDialog alertBuilder = new MaterialDialog(context, ModalDialog.INSTANCE);
         final ItemAdapter itemAdapter = new ItemAdapter(list);
-        MaterialDialog.title$default(alertBuilder, titleRes, null, 2, null);
+        alertBuilder.title(titleRes, null);
         DialogListExtKt.customListAdapter(alertBuilder, itemAdapter, new LinearLayoutManager(alertBuilder.getContext()));
-        MaterialDialog.positiveButton$default(alertBuilder, R.string.table_ok, null, new Function1() {
+        alertBuilder.positiveButton(R.string.table_ok, null, new Function1() {
             public final void invoke(MaterialDialog alertBuilder2) {
                 Intrinsics.checkNotNullParameter(alertBuilder2, "it");
                 function1.invoke(itemAdapter.getItems());
@@ -190,8 +191,8 @@ public abstract class DialogExtensionsKt {
                 invoke((MaterialDialog) obj);
                 return Unit.INSTANCE;
             }
-        }, 2, null);
-        MaterialDialog.negativeButton$default(alertBuilder, R.string.table_cancel, null, null, 6, null);
+        });
+        alertBuilder.negativeButton(R.string.table_cancel, null, null);
         alertBuilder.show();
         return alertBuilder;
     }
@@ -207,8 +208,8 @@ public abstract class DialogExtensionsKt {
         return showResourceMessageDialog(context, Integer.valueOf(R.string.dialog_confirm_title), R.string.dialog_confirm_content, new Function1() {
             public final void invoke(MaterialDialog alertBuilder) {
                 Intrinsics.checkNotNullParameter(alertBuilder, "$this$alert");
-                MaterialDialog.negativeButton$default(alertBuilder, R.string.table_no, null, null, 6, null);
-                MaterialDialog.positiveButton$default(alertBuilder, R.string.table_yes, null, new PositiveCallbackClick(noArgFunction), 2, null);
+                alertBuilder.negativeButton(R.string.table_no, null, null);
+                alertBuilder.positiveButton(R.string.table_yes, null, new PositiveCallbackClick(noArgFunction));
             }
 
             @Override

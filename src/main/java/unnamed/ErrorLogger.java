@@ -2,10 +2,12 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Singleton consumer that logs each Throwable it receives. A non-Throwable value fails the cast.
  */
-public final class ErrorLogger implements ValueConsumer {
+public final class ErrorLogger implements Consumer {
    public static final ErrorLogger INSTANCE = new ErrorLogger();
 
    public final void accept(Throwable error) {

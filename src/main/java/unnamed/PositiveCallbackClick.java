@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Adapts a no-argument callback to a button click handler. The clicked AlertBuilder is checked
  * non-null and otherwise ignored.
@@ -18,14 +20,14 @@ final class PositiveCallbackClick extends Lambda implements Function1 {
         this.positiveCallBack = noArgFunction;
     }
 
-    public final void invoke(AlertBuilder alertBuilder) {
+    public final void invoke(MaterialDialog alertBuilder) {
         Intrinsics.checkNotNullParameter(alertBuilder, "it");
         this.positiveCallBack.invoke();
     }
 
     @Override
     public Object invoke(Object obj) {
-        invoke((AlertBuilder) obj);
+        invoke((MaterialDialog) obj);
         return Unit.INSTANCE;
     }
 }

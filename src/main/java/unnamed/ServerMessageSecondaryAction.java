@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dordario.ev.view.settings.objects.ServerMessageModel;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,22 +12,22 @@ import androidx.fragment.app.FragmentActivity;
 
 final class ServerMessageSecondaryAction extends Lambda implements Function1 {
     final FragmentActivity activity;
-    final ServerMessage serverMessage;
+    final ServerMessageModel serverMessage;
 
-    ServerMessageSecondaryAction(FragmentActivity activity, ServerMessage serverMessage) {
+    ServerMessageSecondaryAction(FragmentActivity activity, ServerMessageModel serverMessage) {
         super(1);
         this.activity = activity;
         this.serverMessage = serverMessage;
     }
 
-    public final void onAlertClick(AlertBuilder alert) {
+    public final void onAlertClick(MaterialDialog alert) {
         Intrinsics.checkNotNullParameter(alert, "it");
         AppUtils.handleActionUri(this.activity, this.serverMessage.getSecondaryUrl());
     }
 
     @Override
     public Object invoke(Object o) {
-        onAlertClick((AlertBuilder) o);
-        return Unit.a;
+        onAlertClick((MaterialDialog) o);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +21,7 @@ final class StoreLinkAlertAction extends Lambda implements Function1 {
         this.activity = activity;
     }
 
-    public final void onAlertClick(AlertBuilder alert) {
+    public final void onAlertClick(MaterialDialog alert) {
         Intrinsics.checkNotNullParameter(alert, "it");
         Context context = this.activity;
         try {
@@ -32,7 +34,7 @@ final class StoreLinkAlertAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        onAlertClick((AlertBuilder) o);
-        return Unit.a;
+        onAlertClick((MaterialDialog) o);
+        return Unit.INSTANCE;
     }
 }
