@@ -1,16 +1,33 @@
 package unnamed
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
 import com.dordario.ev.R
 
 /**
  * Starts cls with the given extras. flags, when given, replace the intent's flags. A context
  * that is not an activity needs FLAG_ACTIVITY_NEW_TASK, which is added then.
  */
+@JvmOverloads
 fun Context.startActivityWithExtras(cls: Class<*>, extra: Bundle? = null, flags: Int? = null) {
     val intent = Intent(this, cls)
     if (extra != null) {
@@ -66,3 +83,122 @@ fun openBrowserUrl(context: Context, url: String?) {
 
 /** The intent extra by which a browser recognises a custom-tab request. */
 private const val EXTRA_CUSTOM_TABS_SESSION = "android.support.customtabs.extra.SESSION"
+
+/** Starts cls with extras (the Java callers' name for startActivityWithExtras). */
+fun startActivity(context: Context, cls: Class<*>, extra: Bundle?) {
+    context.startActivityWithExtras(cls, extra)
+}
+
+fun getLayoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
+
+/** Inflates layoutRes into parent (attached when attachToRoot) and returns the inflated root. */
+fun inflateView(context: Context, layoutRes: Int, parent: ViewGroup?, attachToRoot: Boolean): View =
+    LayoutInflater.from(context).inflate(layoutRes, parent, attachToRoot)
+
+fun getColorValue(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+fun getDrawableById(context: Context, drawableRes: Int): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+
+/** The font resource as a Typeface, or null when it cannot be loaded. */
+fun loadTypeface(context: Context, fontRes: Int): Typeface? =
+    try {
+        ResourcesCompat.getFont(context, fontRes)
+    } catch (e: Exception) {
+        e.logError(false)
+        null
+    }
+
+/** The resource id at index of the typed array arrayRes, or defaultRes when there is none. */
+fun getResourceIdAt(context: Context, arrayRes: Int, index: Int, defaultRes: Int): Int {
+    val array = context.resources.obtainTypedArray(arrayRes)
+    return try {
+        array.getResourceId(index, defaultRes)
+    } finally {
+        array.recycle()
+    }
+}
+
+/** The string resId with arg put into its format specifier. */
+fun formatString(context: Context, arg: String, resId: Int): String = context.getString(resId, arg)
+
+/** The string resId with the number arg put into its format specifier. */
+fun getFormattedString(context: Context, arg: Int, resId: Int): String = context.getString(resId, arg)
+
+/** Language of the app's current configuration, e.g. "en". */
+fun getLanguageCode(context: Context): String {
+    val configuration = context.resources.configuration
+    val locale = if (Build.VERSION.SDK_INT >= 24) configuration.locales[0] else @Suppress("DEPRECATION") configuration.locale
+    return locale.language
+}
+
+/** True when the device has a connected network. */
+fun hasNetworkConnection(context: Context): Boolean {
+    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+    @Suppress("DEPRECATION")
+    return manager.activeNetworkInfo?.isConnected == true
+}
+
+fun hasPermission(context: Context, permission: String): Boolean =
+    ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+/** True when the app may write to shared storage (WRITE_EXTERNAL_STORAGE granted). */
+fun hasStoragePermission(context: Context): Boolean =
+    hasPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+/** Runs action on the UI thread of the fragment's activity; does nothing when it has none. */
+fun runOnActivityUi(fragment: Fragment, action: Runnable) {
+    fragment.activity?.runOnUiThread(action)
+}
+
+/** lock keeps the screen in its current orientation; false lets it rotate again. */
+fun setOrientationLock(activity: Activity, lock: Boolean) {
+    activity.requestedOrientation =
+        if (lock) ActivityInfo.SCREEN_ORIENTATION_LOCKED else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+}
+
+fun showKeyboard(activity: Activity) {
+    val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+    val focus = activity.currentFocus
+    if (focus != null) {
+        manager.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT)
+    } else {
+        @Suppress("DEPRECATION")
+        manager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+    }
+}
+
+fun hideKeyboard(context: Context, view: View) {
+    val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+    manager.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+fun copyToClipboard(context: Context, text: String, label: String) {
+    val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+    manager.setPrimaryClip(ClipData.newPlainText(label, text))
+}
+
+/** Opens url in a custom tab, or in the browser when that is not possible. */
+fun openUrl(context: Context, url: String?) {
+    if (!openCustomTab(context, url)) {
+        openBrowserUrl(context, url)
+    }
+}
+
+/** Same as openUrl (server actions "openLink:<url>"). */
+fun openLink(context: Context, url: String?) {
+    openUrl(context, url)
+}
+
+/** Opens the mail app with a message to address; query is the mailto query (subject=..&body=..). */
+fun sendEmail(context: Context, address: String, query: String) {
+    try {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$address?$query"))
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    } catch (e: Exception) {
+        e.logError(false)
+        ToastUtilsKt.showToastRes(context, R.string.toast_cant_carry_out)
+    }
+}

@@ -1,0 +1,31 @@
+@file:JvmName("ContextUtils")
+
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import androidx.core.app.ActivityCompat
+
+/** True when the device has a connected network (same as hasNetworkConnection). */
+fun isNetworkAvailable(context: Context): Boolean = hasNetworkConnection(context)
+
+/** Same check as ContextExtensionsKt.hasPermission, under the name some callers use. */
+@JvmName("hasPermission")
+fun hasPermissionGranted(context: Context, permission: String): Boolean = hasPermission(context, permission)
+
+/** Asks for POST_NOTIFICATIONS (Android 13 and later) with request code 103, whose result MainPresenter.onRequestPermissionsResult handles. */
+fun requestNotificationPermission(activity: Activity) {
+    if (Build.VERSION.SDK_INT >= 33) {
+        ActivityCompat.requestPermissions(activity, arrayOf("android.permission.POST_NOTIFICATIONS"), 103)
+    }
+}
+
+/** The installed app's version name (sent with the server status check), or "" if unknown. */
+fun getVersionInfo(context: Context): String =
+    try {
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    } catch (e: Exception) {
+        e.logError(false)
+        ""
+    }
