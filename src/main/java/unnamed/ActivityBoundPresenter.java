@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dordario.ev.R;
+
 import java.lang.ref.WeakReference;
 
 public abstract class ActivityBoundPresenter implements FragmentPresenter {
