@@ -4,10 +4,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.dordario.ev.R;
@@ -89,6 +93,26 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         }
         List<Fragment> children = container.getChildFragmentManager().getFragments();
         return children.isEmpty() ? container : children.get(0);
+    }
+
+    /** NavController of the nav host in getContainerId(), or null when there is none. */
+    public final NavController getNavController() {
+        if (getContainerId() == 0 || !isAdded()) {
+            return null;
+        }
+        Fragment container = getChildFragmentManager().findFragmentById(getContainerId());
+        return container instanceof NavHostFragment ? ((NavHostFragment) container).getNavController() : null;
+    }
+
+    /**
+     * Puts start and end drawables (at their own size) on textView; bit 1 of mask means end was
+     * left out (null).
+     */
+    public static void setTextViewDrawables(BaseFragment fragment, TextView textView, Drawable start, Drawable end, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            end = null;
+        }
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(start, null, end, null);
     }
 
     @Override

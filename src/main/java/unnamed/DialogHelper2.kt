@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.afollestad.materialdialogs.MaterialDialog
+
 /**
  * What a screen (BaseActivity, BaseFragment and the views that presenters hold) offers its
  * presenter: opening the common screens and showing short messages. In the show* methods a code
@@ -22,6 +26,21 @@ interface DialogHelper2 {
     fun showError(code: Int = -1, defaultMsg: String = "")
 
     fun showResourceMessage(code: Int? = null, resId: Int, onClick: ((Any?) -> Unit)? = null)
+
+    /**
+     * Shows a dialog with the title and message resources; builder adds its buttons. Shown only
+     * when this is a Context or a Fragment attached to an activity.
+     */
+    fun showDialog(titleRes: Int, messageRes: Int, builder: ((MaterialDialog) -> Unit)?) {
+        val context: Context? = when (this) {
+            is Context -> this
+            is Fragment -> this.activity
+            else -> null
+        }
+        if (context != null) {
+            DialogExtensionsKt.showResourceMessageDialog(context, titleRes, messageRes, builder)
+        }
+    }
 
     /**
      * Java entry points for the calls above with defaults (mask bit 0: code left out, bit 1:
