@@ -3,8 +3,9 @@ package unnamed;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Receives the subscriptions of fire-and-forget background tasks (cache flush, secure preference
- * sync). They run to completion on their own, so nothing is kept to cancel them.
+ * Default handling for the observers of fire-and-forget background tasks (cache flush, secure
+ * preference sync, sign-out): subscriptions are not kept, since the tasks run to completion on
+ * their own, and errors are logged and reported.
  */
 public final class ErrorSink {
     public static final ErrorSink INSTANCE = new ErrorSink();
@@ -13,5 +14,9 @@ public final class ErrorSink {
     }
 
     public void onSubscribe(Disposable d) {
+    }
+
+    public void onError(Throwable e) {
+        AppUtils.logError(e, true, true);
     }
 }

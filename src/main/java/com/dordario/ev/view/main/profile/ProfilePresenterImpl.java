@@ -26,7 +26,8 @@ import unnamed.AuthView;
 import unnamed.DialogHelper2;
 import unnamed.Event;
 import unnamed.Logger2;
-import unnamed.Observer2;
+import unnamed.ErrorSink;
+import io.reactivex.rxjava3.core.CompletableObserver;
 import unnamed.ProfilePresenter;
 import unnamed.ProfileView;
 import unnamed.TicketApiClient;
@@ -813,7 +814,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         Completable.fromCallable(new SignOutCallable())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer2() {
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onComplete() {
                         final ProfileView view = viewOf(ProfilePresenterImpl.this);
@@ -828,13 +829,13 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
                     @Override
                     public void onSubscribe(Disposable d) {
                         Intrinsics.checkNotNullParameter(d, "d");
-                        Observer2.super.onSubscribe(d);
+                        ErrorSink.INSTANCE.onSubscribe(d);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
-                        Observer2.super.onError(e);
+                        ErrorSink.INSTANCE.onError(e);
                     }
                 });
     }
