@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dordario.ev.view.settings.update.UpdateDatabaseActivity;
 
-import unnamed.ContextUtils;
+import unnamed.ContextExtensionsKt;
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ final class UpdateDatabaseAction extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(it, "it");
       FragmentActivity activity = (FragmentActivity)MainPresenter.getActivityRefFrom(this.presenter).get();
       if (activity != null) {
-         ContextUtils.startActivityWithExtras(activity, UpdateDatabaseActivity.class, BundleKt.bundleOf(TuplesKt.to("check_server", Boolean.TRUE)), null, 4, null);
+         ContextExtensionsKt.startActivityWithExtras(activity, UpdateDatabaseActivity.class, BundleKt.bundleOf(TuplesKt.to("check_server", Boolean.TRUE)));
       }
    }
 
