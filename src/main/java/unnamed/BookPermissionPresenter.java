@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -46,7 +47,7 @@ public final class BookPermissionPresenter extends ActivityBoundPresenter implem
         }
         if (bookIndex == 0) {
             final int[] bookFlags = AppDatabase.companion.getInstance(context).getBookFlags();
-            final List booksPresent = WordDatabase.companion.getBooksPresent(context);
+            final List booksPresent = WordDatabase.companion.checkBooks(context);
             // Flag slot i maps to book i + 1, so slots 1..5 cover books 2..6. Both bookFlags and
             // booksPresent need at least six entries.
             for (int i = 1; i < 6; ++i) {
@@ -55,10 +56,10 @@ public final class BookPermissionPresenter extends ActivityBoundPresenter implem
                     if (!instance.isEnabled(context, i + 1)) {
                         if (enabled) {
                             // Set before billing opens, so the first billing open sees it.
-                            AppPreferencesNonBackup.instance.setShouldDownloadBooksOnBillingFirstOpen(true);
+                            AppPreferencesNonBackup.INSTANCE.setShouldDownloadBooksOnBillingFirstOpen(true);
                             final BookSelectionView view = (BookSelectionView) this.getPresenter();
                             if (view != null) {
-                                DialogPresets.Defaults.showNotice(view, 2131951788, null, 2, null);
+                                DialogHelper2.DialogPresets.showWarning(view, 2131951788, null, 2, null);
                             }
                             final BookSelectionView billingView = (BookSelectionView) this.getPresenter();
                             if (billingView != null) {
@@ -68,7 +69,7 @@ public final class BookPermissionPresenter extends ActivityBoundPresenter implem
                         else {
                             final BookSelectionView view = (BookSelectionView) this.getPresenter();
                             if (view != null) {
-                                DialogPresets.Defaults.showMessage(view, 2131952404, null, 2, null);
+                                DialogHelper2.DialogPresets.showMessage(view, 2131952404, null, 2, null);
                             }
                         }
                         // The first failing book ends the check; later books are not examined and
@@ -78,7 +79,7 @@ public final class BookPermissionPresenter extends ActivityBoundPresenter implem
                     if (!(boolean)booksPresent.get(i)) {
                         final BookSelectionView view = (BookSelectionView) this.getPresenter();
                         if (view != null) {
-                            DialogPresets.Defaults.showMessage(view, 2131951917, null, 2, null);
+                            DialogHelper2.DialogPresets.showMessage(view, 2131951917, null, 2, null);
                         }
                         return;
                     }
@@ -88,10 +89,10 @@ public final class BookPermissionPresenter extends ActivityBoundPresenter implem
         else if (2 <= bookIndex && bookIndex < 7) {
             if (!instance.isEnabled(context, bookIndex)) {
                 if (enabled) {
-                    AppPreferencesNonBackup.instance.setShouldDownloadBooksOnBillingFirstOpen(true);
+                    AppPreferencesNonBackup.INSTANCE.setShouldDownloadBooksOnBillingFirstOpen(true);
                     final BookSelectionView view = (BookSelectionView) this.getPresenter();
                     if (view != null) {
-                        DialogPresets.Defaults.showNotice(view, 2131951788, null, 2, null);
+                        DialogHelper2.DialogPresets.showWarning(view, 2131951788, null, 2, null);
                     }
                     final BookSelectionView billingView = (BookSelectionView) this.getPresenter();
                     if (billingView != null) {
@@ -101,16 +102,16 @@ public final class BookPermissionPresenter extends ActivityBoundPresenter implem
                 else {
                     final BookSelectionView view = (BookSelectionView) this.getPresenter();
                     if (view != null) {
-                        DialogPresets.Defaults.showMessage(view, 2131952405, null, 2, null);
+                        DialogHelper2.DialogPresets.showMessage(view, 2131952405, null, 2, null);
                     }
                 }
                 return;
             }
             // Presence is looked up by name, e.g. "Book3" for index 3.
-            if (!WordDatabase.companion.isBookPresent(context, "Book" + bookIndex)) {
+            if (!WordDatabase.companion.isTableComplete(context, "Book" + bookIndex)) {
                 final BookSelectionView view = (BookSelectionView) this.getPresenter();
                 if (view != null) {
-                    DialogPresets.Defaults.showMessage(view, 2131951917, null, 2, null);
+                    DialogHelper2.DialogPresets.showMessage(view, 2131951917, null, 2, null);
                 }
                 return;
             }
@@ -128,10 +129,10 @@ public final class BookPermissionPresenter extends ActivityBoundPresenter implem
     private final List createEmptyItems()
     {
         final Integer zero = 0;
-        final Iterable iterable = (Iterable) xu.h(new Integer[] { zero, zero, zero, zero, zero, zero, zero });
+        final Iterable iterable = (Iterable) CollectionsKt.listOf(new Integer[] { zero, zero, zero, zero, zero, zero, zero });
         final Iterator iterator = iterable.iterator();
 
-        List list = new ArrayList(xu.n(iterable, 10));
+        List list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         while (iterator.hasNext()) {
             final int i = ((Number) iterator.next()).intValue();
             list.add(new BookItem(i));
@@ -156,7 +157,7 @@ public final class BookPermissionPresenter extends ActivityBoundPresenter implem
         }
         if (fragmentActivity != null) {
             final Iterable cardList = (Iterable) ContextExtensionsKt.getCardList(fragmentActivity);
-            list = new ArrayList(xu.n(cardList, 10));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault(cardList, 10));
             final Iterator iterator = cardList.iterator();
             while (iterator.hasNext()) {
                 final int i = ((Number) iterator.next()).intValue();
@@ -214,10 +215,10 @@ public final class BookPermissionPresenter extends ActivityBoundPresenter implem
             fragmentActivity = null;
         }
         if (fragmentActivity != null) {
-            if (AppPreferencesNonBackup.instance.getShouldUpdateAppToContinue()) {
+            if (AppPreferencesNonBackup.INSTANCE.getShouldUpdateAppToContinue()) {
                 final BookSelectionView view = (BookSelectionView) this.getPresenter();
                 if (view != null) {
-                    DialogPresets.Defaults.showMessage(view, 2131952745, null, 2, null);
+                    DialogHelper2.DialogPresets.showMessage(view, 2131952745, null, 2, null);
                 }
                 return;
             }
@@ -227,7 +228,7 @@ public final class BookPermissionPresenter extends ActivityBoundPresenter implem
             else {
                 final BookSelectionView view = (BookSelectionView) this.getPresenter();
                 if (view != null) {
-                    DialogPresets.Defaults.showMessage(view, 2131952402, null, 2, null);
+                    DialogHelper2.DialogPresets.showMessage(view, 2131952402, null, 2, null);
                 }
             }
         }

@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * Adds hiding the item at a list position to FragmentPresenter.
+ * Adds the selection of the item at a list position, and resuming, to FragmentPresenter.
  */
 public interface FlashcardSelectionListener extends FragmentPresenter {
 
-    void hide(int position);
+    void onSelected(int position);
+
+    void onResume();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -25,16 +26,16 @@ public final class ItemAdapter3 extends BaseAdapter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ListItemBinding view = (ListItemBinding) createBinding(parent);
+        ReviewBookRowBinding view = (ReviewBookRowBinding) createBinding(parent);
         return new ViewHolder(view);
     }
 
     @Override
-    public ListItemBinding inflateBinding(ViewGroup parent) {
+    public ReviewBookRowBinding inflateBinding(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        ListItemBinding itemHomeBinding = ListItemBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), parent, false);
+        ReviewBookRowBinding itemHomeBinding = ReviewBookRowBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), parent, false);
         Intrinsics.checkNotNullExpressionValue(itemHomeBinding, "inflate(...)");
         return itemHomeBinding;
     }
@@ -53,7 +54,7 @@ public final class ItemAdapter3 extends BaseAdapter {
     public static final class ViewHolder extends BaseViewHolder {
         private final String[] labels;
 
-        public ViewHolder(ListItemBinding binding) {
+        public ViewHolder(ReviewBookRowBinding binding) {
             super(binding);
             Intrinsics.checkNotNullParameter(binding, "view");
             // The labels are loaded once per holder and indexed by row position, so the array
@@ -69,15 +70,15 @@ public final class ItemAdapter3 extends BaseAdapter {
             // The position is taken when the row is bound. The label, the icon and the click
             // report all use it, not the item.
             final int i = getAdapterPosition();
-            Context context = ((ListItemBinding) getBinding()).getRoot().getContext();
+            Context context = ((ReviewBookRowBinding) getBinding()).getRoot().getContext();
             Intrinsics.checkNotNull(context);
             // The icon is read from a typed array at the same position, with 0 if there is no
             // entry.
             int iconId = ContextExtensionsKt.getResourceIdAt(context, 2130903041, i, 0);
-            ((ListItemBinding) getBinding()).titleText.setText(this.labels[i]);
-            ((ListItemBinding) getBinding()).subtitleText.setText(StringUtilsKt.formatInt(item.getCount()));
-            ((ListItemBinding) getBinding()).icon.setImageResource(iconId);
-            ((ListItemBinding) getBinding()).getRoot().setOnClickListener(new View.OnClickListener() {
+            ((ReviewBookRowBinding) getBinding()).titleText.setText(this.labels[i]);
+            ((ReviewBookRowBinding) getBinding()).subtitleText.setText(StringUtilsKt.formatInt(item.getCount()));
+            ((ReviewBookRowBinding) getBinding()).icon.setImageResource(iconId);
+            ((ReviewBookRowBinding) getBinding()).getRoot().setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     onItemClick(presenter, i, view);
                 }

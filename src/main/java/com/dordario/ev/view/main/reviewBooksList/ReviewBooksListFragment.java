@@ -13,13 +13,13 @@ import java.lang.ref.WeakReference;
 
 import unnamed.BaseFragment;
 import unnamed.BookPermissionPresenter;
-import unnamed.BundleKt;
+import androidx.core.os.BundleKt;
 import unnamed.ContextExtensionsKt;
 import unnamed.FlashcardSelectionListener;
 import unnamed.FragmentPresenter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemAdapter3;
-import unnamed.PairsKt;
+import kotlin.TuplesKt;
 import unnamed.ReviewBooksListBinding;
 import unnamed.ReviewBooksListView;
 
@@ -36,7 +36,7 @@ public final class ReviewBooksListFragment extends BaseFragment<ReviewBooksListB
       if (activity != null) {
          // Opens ReviewActivity with the book id under "book_id". Nothing happens when the
          // fragment is no longer attached to an activity.
-         ContextExtensionsKt.startActivityWithExtras(activity, ReviewActivity.class, BundleKt.bundleOf(PairsKt.pairOf("book_id", id)), null, 4, null);
+         ContextExtensionsKt.startActivityWithExtras(activity, ReviewActivity.class, BundleKt.bundleOf(TuplesKt.to("book_id", id)));
       }
 
    }
@@ -52,7 +52,7 @@ public final class ReviewBooksListFragment extends BaseFragment<ReviewBooksListB
    public void openBilling() {
       BaseActivity activity = this.getBaseActivity();
       if (activity != null) {
-         activity.openBilling();
+         activity.openToBuyClicked();
       }
 
    }
