@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -34,20 +36,20 @@ public abstract class DatabaseKt {
             FileOutputStream fileOutputStream = new FileOutputStream(databasePath);
             try {
                 Intrinsics.checkNotNull(open);
-                StreamCopier.copyTo$default(open, fileOutputStream, 0, 2, (Object) null);
+                ByteStreamsKt.copyTo(open, fileOutputStream, 8192);
             } catch (Throwable copyError) {
                 // The output stream is closed before the copy error is rethrown, with that error
                 // handed to closeFinally.
-                CloseUtils.closeFinally(fileOutputStream, copyError);
+                CloseableKt.closeFinally(fileOutputStream, copyError);
                 throw copyError;
             }
             // On success the output file is closed before the input asset.
-            CloseUtils.closeFinally(fileOutputStream, (Throwable) null);
+            CloseableKt.closeFinally(fileOutputStream, (Throwable) null);
         } catch (Throwable error) {
-            CloseUtils.closeFinally(open, error);
+            CloseableKt.closeFinally(open, error);
             throw error;
         }
-        CloseUtils.closeFinally(open, (Throwable) null);
+        CloseableKt.closeFinally(open, (Throwable) null);
     }
 
     public static final void deleteDatabase(Context context, String

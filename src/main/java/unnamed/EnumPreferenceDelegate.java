@@ -4,11 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
+import com.chibatching.kotpref.SharedPrefExtensionsKt;
+import com.chibatching.kotpref.pref.AbstractPref;
+
+import kotlin.reflect.KProperty;
+
 /**
  * Stores a KeyValueSource preference as its name string. When no explicit key was given, the
  * property name is used as the key for reads and writes alike.
  */
-public final class EnumPreferenceDelegate extends PreferenceProperty {
+public final class EnumPreferenceDelegate extends AbstractPref<KeyValueSource> {
 
     private final KeyValueSource defaultValue;
 
@@ -32,19 +37,19 @@ public final class EnumPreferenceDelegate extends PreferenceProperty {
     }
 
     @Override
-    public void writeToEditor(Invocable invocable, Object obj, SharedPreferences.Editor editor) {
+    public void setToEditor(KProperty invocable, KeyValueSource obj, SharedPreferences.Editor editor) {
 
         putValue(invocable, (KeyValueSource) obj, editor);
     }
 
     @Override
-    public void writeToPreferences(Invocable invocable, Object obj, SharedPreferences sharedPreferences) {
+    public void setToPreference(KProperty invocable, KeyValueSource obj, SharedPreferences sharedPreferences) {
 
         putValueApply(invocable, (KeyValueSource) obj, sharedPreferences);
     }
 
     @Override
-    public KeyValueSource readValue(Invocable invocable, SharedPreferences sharedPreferences) {
+    public KeyValueSource getFromPreference(KProperty invocable, SharedPreferences sharedPreferences) {
         Intrinsics.checkNotNullParameter(invocable, "property");
         Intrinsics.checkNotNullParameter(sharedPreferences, "preference");
         String key2 = getKey();
@@ -59,7 +64,7 @@ public final class EnumPreferenceDelegate extends PreferenceProperty {
         return keyValueSource == null ? this.defaultValue : keyValueSource;
     }
 
-    public void putValue(Invocable invocable, KeyValueSource value, SharedPreferences.Editor editor) {
+    public void putValue(KProperty invocable, KeyValueSource value, SharedPreferences.Editor editor) {
         Intrinsics.checkNotNullParameter(invocable, "property");
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(editor, "editor");
@@ -73,7 +78,7 @@ public final class EnumPreferenceDelegate extends PreferenceProperty {
         editor.putString(str, value.getName());
     }
 
-    public void putValueApply(Invocable invocable, KeyValueSource value, SharedPreferences sharedPreferences) {
+    public void putValueApply(KProperty invocable, KeyValueSource value, SharedPreferences sharedPreferences) {
         Intrinsics.checkNotNullParameter(invocable, "property");
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(sharedPreferences, "preference");
@@ -86,6 +91,6 @@ public final class EnumPreferenceDelegate extends PreferenceProperty {
         SharedPreferences.Editor putString = edit.putString(str, value.getName());
         Intrinsics.checkNotNullExpressionValue(putString, "putString(...)");
         // The commit flag chosen at construction picks how this single-key edit is saved.
-        PreferenceEditorsKt.save(putString, this.commit);
+        SharedPrefExtensionsKt.execute(putString, this.commit);
     }
 }

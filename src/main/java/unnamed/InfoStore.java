@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -47,10 +51,10 @@ public final class InfoStore {
             try {
                 throw th;
             } finally {
-                CloseUtils.closeFinally(cursorQueryEncrypted, th);
+                CloseableKt.closeFinally(cursorQueryEncrypted, th);
             }
         }
-        CloseUtils.closeFinally(cursorQueryEncrypted, null);
+        CloseableKt.closeFinally(cursorQueryEncrypted, null);
         return string;
     }
 
@@ -75,7 +79,7 @@ public final class InfoStore {
             writableDatabase = DatabaseHelper.Companion.getInstance(context).getWritableDatabase(context);
         } else {
             DatabaseHelper instanceOrNull = DatabaseHelper.Companion.getInstanceOrNull();
-            writableDatabase = instanceOrNull != null ? DatabaseHelper.getWritableDatabase$default(instanceOrNull, null, 1, null) : null;
+            writableDatabase = instanceOrNull != null ? instanceOrNull.getWritableDatabase(null) : null;
         }
         if (writableDatabase == null) {
             return;
@@ -95,11 +99,11 @@ public final class InfoStore {
             try {
                 throw th;
             } catch (Throwable th2) {
-                CloseUtils.closeFinally(cursorQueryEncrypted, th);
+                CloseableKt.closeFinally(cursorQueryEncrypted, th);
                 throw th2;
             }
         }
-        CloseUtils.closeFinally(cursorQueryEncrypted, null);
+        CloseableKt.closeFinally(cursorQueryEncrypted, null);
     }
 
     /**
@@ -122,15 +126,15 @@ public final class InfoStore {
             try {
                 throw th;
             } catch (Throwable th2) {
-                CloseUtils.closeFinally(cursorQueryEncrypted, th);
+                CloseableKt.closeFinally(cursorQueryEncrypted, th);
                 throw th2;
             }
         }
-        CloseUtils.closeFinally(cursorQueryEncrypted, null);
+        CloseableKt.closeFinally(cursorQueryEncrypted, null);
     }
 
     public final boolean isEnabled(Context context, int i) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SQLiteDatabase writableDatabase = DatabaseHelper.Companion.getInstance(context).getWritableDatabase(context);
         // Only a stored value of exactly 1 counts. A missing row reads as -1, so it counts as
         // disabled. i must be 0 to 6.
@@ -138,14 +142,14 @@ public final class InfoStore {
     }
 
     public final List<Boolean> getFlagStates(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SQLiteDatabase writableDatabase = DatabaseHelper.Companion.getInstance(context).getWritableDatabase(context);
         // With the master flag on, all six report true without being read.
         if (isEnabled(context, 0)) {
-            return ListFactory.asList(new Boolean[]{true, true, true, true, true, true});
+            return CollectionsKt.listOf(new Boolean[]{true, true, true, true, true, true});
         }
-        List<Boolean> listAsList = ListFactory.asList(new Boolean[]{false, false, false, false, false, false});
-        ObjectHolder flagsHolder = new ObjectHolder();
+        List<Boolean> listAsList = CollectionsKt.listOf(new Boolean[]{false, false, false, false, false, false});
+        Ref.ObjectRef flagsHolder = new Ref.ObjectRef();
         flagsHolder.element = listAsList;
         // Without a database, all six read false.
         if (writableDatabase == null) {
@@ -160,7 +164,7 @@ public final class InfoStore {
             while (i < 6) {
                 String str = KEYS[i + 1];
                 i++;
-                Cursor cursor = DatabaseKt.queryWithDefaults$default(writableDatabase, "info", "key = ?", new String[]{str}, null, 8, null);
+                Cursor cursor = DatabaseKt.queryEncrypted$default(writableDatabase, "info", "key = ?", new String[]{str}, null, 8, null);
                 boolean isSet;
                 try {
                     cursor.moveToFirst();
@@ -170,10 +174,10 @@ public final class InfoStore {
                     try {
                         throw th;
                     } finally {
-                        CloseUtils.closeFinally(cursor, th);
+                        CloseableKt.closeFinally(cursor, th);
                     }
                 }
-                CloseUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 arrayList.add(Boolean.valueOf(isSet));
             }
             flagsHolder.element = arrayList;
@@ -187,7 +191,7 @@ public final class InfoStore {
     }
 
     public final String getStoredItems(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SQLiteDatabase writableDatabase = DatabaseHelper.Companion.getInstance(context).getWritableDatabase(context);
         // A missing database or row yields an empty string, never null.
         String textValue = writableDatabase != null ? getTextValue(writableDatabase, "5hnT3IQYUqhj") : null;
@@ -198,8 +202,8 @@ public final class InfoStore {
      * Returns -1 when no row matches, which keeps "absent" distinct from a stored 0.
      */
     public final int getIntValue(SQLiteDatabase sQLiteDatabase, String key) {
-        NullChecks.checkNotNullParameter(sQLiteDatabase, "<this>");
-        NullChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(sQLiteDatabase, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         Cursor cursorQueryEncrypted = DatabaseKt.queryEncrypted(sQLiteDatabase, "info", INFO_COLUMNS[1] + " = ?", new String[]{key}, INFO_COLUMNS);
         int i;
         try {
@@ -209,10 +213,10 @@ public final class InfoStore {
             try {
                 throw th;
             } finally {
-                CloseUtils.closeFinally(cursorQueryEncrypted, th);
+                CloseableKt.closeFinally(cursorQueryEncrypted, th);
             }
         }
-        CloseUtils.closeFinally(cursorQueryEncrypted, null);
+        CloseableKt.closeFinally(cursorQueryEncrypted, null);
         return i;
     }
 
@@ -221,7 +225,7 @@ public final class InfoStore {
      * calls return true without checking permissions.
      */
     public final boolean checkAndGrant(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (isEnabled(context, 0)) {
             return true;
         }
@@ -233,7 +237,7 @@ public final class InfoStore {
     }
 
     public final boolean hasAccess(Context context, int i) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Master access short-circuits. Note that checkAndGrant may write the master flag as a
         // side effect.
         return checkAndGrant(context) || isEnabled(context, i);
@@ -249,7 +253,7 @@ public final class InfoStore {
             writableDatabase = DatabaseHelper.Companion.getInstance(context).getWritableDatabase(context);
         } else {
             DatabaseHelper instanceOrNull = DatabaseHelper.Companion.getInstanceOrNull();
-            writableDatabase = instanceOrNull != null ? DatabaseHelper.getWritableDatabase$default(instanceOrNull, null, 1, null) : null;
+            writableDatabase = instanceOrNull != null ? instanceOrNull.getWritableDatabase(null) : null;
         }
         if (writableDatabase == null) {
             return;
@@ -272,7 +276,7 @@ public final class InfoStore {
     }
 
     public final void saveItems(Context context, String itemsJson) {
-        NullChecks.checkNotNullParameter(itemsJson, "itemsJson");
+        Intrinsics.checkNotNullParameter(itemsJson, "itemsJson");
         // Items share the info table under their own key, with the integer value stored as 0.
         saveValue(context, "5hnT3IQYUqhj", 0, itemsJson);
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class PlaceholderDefaults {
@@ -9,7 +12,7 @@ public final class PlaceholderDefaults {
     /**
      * The same six-entry list of ones is returned on every call, so every caller shares it.
      */
-    private static final List<Integer> defaultItems = CollectionUtils.listOf(new Integer[]{1, 1, 1, 1, 1, 1});
+    private static final List<Integer> defaultItems = CollectionsKt.listOf(new Integer[]{1, 1, 1, 1, 1, 1});
 
     private PlaceholderDefaults() {
     }
@@ -23,7 +26,7 @@ public final class PlaceholderDefaults {
     }
 
     public final int getColumnCount(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The column count comes from an integer resource, so it can differ by device
         // configuration.
         return context.getResources().getInteger(2131427353);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 
 import java.io.File;
+
+import kotlin.io.CloseableKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -120,7 +122,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
          */
         private final WordDataModel queryWord(SQLiteDatabase db, int book, int unit, int wordID) {
             String format = String.format(Locale.ENGLISH, "Book" + book);
-            net.sqlcipher.Cursor cursor = DatabaseKt.queryTable(db, format, "UnitID = ? AND WordID = ?",
+            net.sqlcipher.Cursor cursor = DatabaseKt.queryEncrypted$default(db, format, "UnitID = ? AND WordID = ?",
                     new String[]{StringUtilsKt.formatInt(unit), StringUtilsKt.formatInt(wordID)}, null, 8, null);
             WordDataModel word = null;
             try {
@@ -129,10 +131,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                     word = WordDatabase.companion.readWordEntry(cursor, book);
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return word;
         }
 
@@ -149,16 +151,16 @@ public final class WordDatabase extends SQLiteOpenHelper {
          * ticket_id is the primary key, so the count is either 0 or 1.
          */
         private final boolean ticketExists(SQLiteDatabase db, TicketModel ticket) {
-            Cursor cursor = DatabaseKt.queryTable(db, "tickets", "ticket_id = ?",
+            Cursor cursor = DatabaseKt.queryEncrypted$default(db, "tickets", "ticket_id = ?",
                     new String[]{StringUtilsKt.formatInt(ticket.getTicketId())}, null, 8, null);
             boolean exists;
             try {
                 exists = cursor.getCount() == 1;
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return exists;
         }
 
@@ -223,10 +225,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                             }
                         }
                     } catch (Throwable e) {
-                        CloseUtils.closeFinally(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                         throw e;
                     }
-                    CloseUtils.closeFinally(cursor, null);
+                    CloseableKt.closeFinally(cursor, null);
                     // Once the limit is hit, the later books are not queried. The cursor is closed
                     // before returning.
                     if (limitReached) {
@@ -266,10 +268,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                         }
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                CloseUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 return elements;
             }
             return elements;
@@ -280,7 +282,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
             try {
                 DatabaseHelper instance = DatabaseHelper.companion.getInstance();
                 if (instance != null) {
-                    passwordDb = DatabaseHelper.getDbDefault(instance, null, 1, null);
+                    passwordDb = instance.getDb(null);
                 } else {
                     passwordDb = null;
                 }
@@ -356,7 +358,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
             DatabaseHelper databaseHelper = DatabaseHelper.companion.getHelper(applicationContext);
             SQLiteDatabase queryTo = databaseHelper.getDb(ctx);
             Cursor cursor = queryTo != null
-                    ? DatabaseKt.queryTable(queryTo, table, "UnitID = ?", new String[]{"30"}, null, 8, null) : null;
+                    ? DatabaseKt.queryEncrypted$default(queryTo, table, "UnitID = ?", new String[]{"30"}, null, 8, null) : null;
             if (cursor == null) {
                 return false;
             }
@@ -365,10 +367,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                 cursor.moveToFirst();
                 complete = cursor.getCount() >= 15;
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return complete;
         }
 
@@ -397,10 +399,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                         words.add(WordDatabase.companion.readWord(cursor));
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                CloseUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
             return words;
         }
@@ -471,7 +473,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
             Context applicationContext = context.getApplicationContext();
             DatabaseHelper dh = DatabaseHelper.companion.getHelper(applicationContext);
             SQLiteDatabase db = dh.getDb(context);
-            Cursor cursor = db != null ? DatabaseKt.queryTable(db, "Readings", "BookID = ? AND UnitID = ?",
+            Cursor cursor = db != null ? DatabaseKt.queryEncrypted$default(db, "Readings", "BookID = ? AND UnitID = ?",
                     new String[]{StringUtilsKt.formatInt(book), StringUtilsKt.formatInt(unit)}, null, 8, null) : null;
             EntryModel entry = new EntryModel();
             if (cursor != null) {
@@ -488,10 +490,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                         entry.setReadingTranslate(string4);
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                CloseUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
             return entry;
         }
@@ -513,10 +515,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                         list.add(cursor.getString(0));
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                CloseUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
             return list;
         }
@@ -528,7 +530,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
             Context applicationContext = context.getApplicationContext();
             DatabaseHelper dh = DatabaseHelper.companion.getHelper(applicationContext);
             SQLiteDatabase db = dh.getDb(context);
-            net.sqlcipher.Cursor cursor = db != null ? DatabaseKt.queryTable(db, "tickets", "ticket_id = ?",
+            net.sqlcipher.Cursor cursor = db != null ? DatabaseKt.queryEncrypted$default(db, "tickets", "ticket_id = ?",
                     new String[]{StringUtilsKt.formatInt(ticketId)}, null, 8, null) : null;
             if (cursor == null) {
                 return null;
@@ -541,10 +543,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                     ticketDetail.fromCursor(cursor);
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return ticketDetail;
         }
 
@@ -565,10 +567,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                         tickets.add(model);
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                CloseUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
             return tickets;
         }
@@ -577,7 +579,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
             Context applicationContext = context.getApplicationContext();
             DatabaseHelper dh = DatabaseHelper.companion.getHelper(applicationContext);
             SQLiteDatabase db = dh.getDb(context);
-            Cursor cursor = db != null ? DatabaseKt.queryTable(db, "Exercises_table", "BookID = ? AND UnitID = ?",
+            Cursor cursor = db != null ? DatabaseKt.queryEncrypted$default(db, "Exercises_table", "BookID = ? AND UnitID = ?",
                     new String[]{StringUtilsKt.formatInt(book), StringUtilsKt.formatInt(unit)}, null, 8, null) : null;
             List results = new ArrayList<>();
             if (cursor != null) {
@@ -594,10 +596,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                         results.add(entry);
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                CloseUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
             return results;
         }
@@ -616,7 +618,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
                 Locale locale = Locale.ENGLISH;
                 String format = String.format(locale, "Book%d", book);
                 String[] args = new String[]{String.format(locale, "%d", unit)};
-                cursor = DatabaseKt.queryTable(db, format, "UnitID = ?", args, null, 8, null);
+                cursor = DatabaseKt.queryEncrypted$default(db, format, "UnitID = ?", args, null, 8, null);
             }
             if (cursor != null) {
                 try {
@@ -624,10 +626,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                         list.add(cursor.getString(columnIndex));
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                CloseUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
             return list;
         }
@@ -640,7 +642,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
             net.sqlcipher.Cursor cursor = null;
             if (db != null) {
                 String format = String.format(Locale.ENGLISH, "Book" + book);
-                cursor = DatabaseKt.queryTable(db, format, "UnitID = ?", new String[]{StringUtilsKt.formatInt(unit)}, null, 8, null);
+                cursor = DatabaseKt.queryEncrypted$default(db, format, "UnitID = ?", new String[]{StringUtilsKt.formatInt(unit)}, null, 8, null);
             }
             if (cursor != null) {
                 try {
@@ -648,10 +650,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                         words.add(WordDatabase.companion.readWordEntry(cursor, book));
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                CloseUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
             return words;
         }
@@ -681,10 +683,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                         words.add(data);
                     }
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                CloseUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
             return words;
         }
@@ -774,10 +776,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
                             }
                         }
                     } catch (Throwable e) {
-                        CloseUtils.closeFinally(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                         throw e;
                     }
-                    CloseUtils.closeFinally(cursor, null);
+                    CloseableKt.closeFinally(cursor, null);
                 }
             }
             // The output follows the order of wordsIdsList, not the scan order. Ids that matched

@@ -1,5 +1,6 @@
 package com.dordario.ev.util.encryption;
 
+import android.util.Base64;
 import android.util.Log;
 
 import androidx.annotation.Keep;
@@ -16,7 +17,6 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.PBEParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.Base64Utils;
 import unnamed.Logger2;
 import unnamed.StorageKeys;
 import unnamed.DatabaseKeyProvider;
@@ -62,11 +62,11 @@ public class Crypto {
     }
 
     public static byte[] decodeBase64(String base64) {
-        return Base64Utils.decode(base64, 2);
+        return Base64.decode(base64, 2);
     }
 
     public static String encodeBase64(byte[] bytes) {
-        return Base64Utils.encode(bytes, 2);
+        return Base64.encodeToString(bytes, 2);
     }
 
     public static String decryptPacked(String saltSeparatorThenCiphertext, String passphrase) {

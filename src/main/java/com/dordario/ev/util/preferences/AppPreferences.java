@@ -15,29 +15,29 @@ import java.util.Set;
 
 import unnamed.AppUtils;
 import unnamed.BackupUris;
-import unnamed.CollectionsKt;
+import com.chibatching.kotpref.KotprefModel;
+import com.chibatching.kotpref.gsonpref.GsonPref;
+import com.google.gson.reflect.TypeToken;
+import kotlin.collections.CollectionsKt;
 import unnamed.ContextExtensionsKt;
 import unnamed.DateUtils;
 import unnamed.EventTypes;
 import kotlin.jvm.functions.Function0;
-import unnamed.GsonPreference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import unnamed.MapsKt;
+import kotlin.collections.MapsKt;
 import unnamed.MarketTransaction;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import unnamed.NotificationEntry;
 import unnamed.PlaceholderDefaults;
-import unnamed.PreferencesModel;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ServerUrlsResponseModel;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import kotlin.TuplesKt;
-import unnamed.TypeToken;
 import unnamed.VersionsResponse;
 
-public final class AppPreferences extends PreferencesModel {
+public final class AppPreferences extends KotprefModel {
     static final KProperty[] delegates;
     public static final AppPreferences INSTANCE;
 
@@ -113,75 +113,75 @@ public final class AppPreferences extends PreferencesModel {
         appVersionCodeZeroDefault = INSTANCE.intPref(0, "sdIdEJPEJ2wUJz", true).provideDelegate(INSTANCE, delegates[2]);
 
         ArrayList<String> arrayList = new ArrayList<>();
-        boolean bl = INSTANCE.isCommitByDefault();
+        boolean bl = INSTANCE.getCommitAllPropertiesByDefault();
         Type type = new TypeToken<List<String>>() {
-        }.d();
+        }.getType();
         Intrinsics.checkExpressionValueIsNotNull(type, "object : TypeToken<T>() {}.type");
-        searchHistoryList = new GsonPreference(type, arrayList, "RtKLFXqGl3BV", bl).provideDelegate(INSTANCE, delegates[3]);
+        searchHistoryList = new GsonPref(type, arrayList, "RtKLFXqGl3BV", bl).provideDelegate(INSTANCE, delegates[3]);
 
-        List<MarketTransaction> list = CollectionsKt.f();
-        boolean bl2 = INSTANCE.isCommitByDefault();
+        List<MarketTransaction> list = CollectionsKt.emptyList();
+        boolean bl2 = INSTANCE.getCommitAllPropertiesByDefault();
         Type type2 = new TypeToken<List<? extends MarketTransaction>>() {
-        }.d();
+        }.getType();
         Intrinsics.checkExpressionValueIsNotNull(type2, "object : TypeToken<T>() {}.type");
-        marketTransactions = new GsonPreference(type2, list, "4ptxey5de1", bl2).provideDelegate(INSTANCE, delegates[4]);
+        marketTransactions = new GsonPref(type2, list, "4ptxey5de1", bl2).provideDelegate(INSTANCE, delegates[4]);
 
-        userAnalyticsJson = stringPrefDefault(INSTANCE, "", "18z4se4ku8", false, 4, null).provideDelegate(INSTANCE, delegates[5]);
-        appLocale = stringPrefDefault(INSTANCE, "en", "5gFaW3Vlqx", false, 4, null).provideDelegate(INSTANCE, delegates[6]);
-        appInstallDate = longPrefDefault(INSTANCE, 0L, "9G6XPOvB7NsP", false, 4, null).provideDelegate(INSTANCE, delegates[7]);
-        appLaunchTimes = intPrefDefault(INSTANCE, 0, "2QNAoZqLZZfO", false, 4, null).provideDelegate(INSTANCE, delegates[8]);
-        appRateOptOut = booleanPrefDefault(INSTANCE, false, "cK4Eh0TMOAn5", false, 4, null).provideDelegate(INSTANCE, delegates[9]);
-        changeLogVersion = intPrefDefault(INSTANCE, 30, "VC5PbO3513OW", false, 4, null).provideDelegate(INSTANCE, delegates[10]);
+        userAnalyticsJson = INSTANCE.stringPref("", "18z4se4ku8", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[5]);
+        appLocale = INSTANCE.stringPref("en", "5gFaW3Vlqx", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[6]);
+        appInstallDate = INSTANCE.longPref(0L, "9G6XPOvB7NsP", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[7]);
+        appLaunchTimes = INSTANCE.intPref(0, "2QNAoZqLZZfO", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[8]);
+        appRateOptOut = INSTANCE.booleanPref(false, "cK4Eh0TMOAn5", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[9]);
+        changeLogVersion = INSTANCE.intPref(30, "VC5PbO3513OW", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[10]);
 
         Integer integer = 600;
-        List<Integer> list2 = CollectionsKt.j(new Integer[]{integer, integer, integer, integer, integer, integer});
-        boolean bl3 = INSTANCE.isCommitByDefault();
+        List<Integer> list2 = CollectionsKt.mutableListOf(new Integer[]{integer, integer, integer, integer, integer, integer});
+        boolean bl3 = INSTANCE.getCommitAllPropertiesByDefault();
         Type type3 = new TypeToken<List<Integer>>() {
-        }.d();
+        }.getType();
         Intrinsics.checkExpressionValueIsNotNull(type3, "object : TypeToken<T>() {}.type");
-        booksRemainingWords = new GsonPreference(type3, list2, "GAmynvFaBCfa", bl3).provideDelegate(INSTANCE, delegates[11]);
+        booksRemainingWords = new GsonPref(type3, list2, "GAmynvFaBCfa", bl3).provideDelegate(INSTANCE, delegates[11]);
 
-        lastLearnedWordUniqueID = intPrefDefault(INSTANCE, -1, "r4UYQyzZoLB5", false, 4, null).provideDelegate(INSTANCE,
+        lastLearnedWordUniqueID = INSTANCE.intPref(-1, "r4UYQyzZoLB5", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE,
                 delegates[12]);
-        shouldShowReadingEditDialog = booleanPrefDefault(INSTANCE, true, "2gNp8Vmd8BPp", false, 4, null).provideDelegate(INSTANCE,
+        shouldShowReadingEditDialog = INSTANCE.booleanPref(true, "2gNp8Vmd8BPp", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE,
                 delegates[13]);
-        shouldShowAppIntro = booleanPrefDefault(INSTANCE, true, "w67m883ca7", false, 4, null).provideDelegate(INSTANCE,
+        shouldShowAppIntro = INSTANCE.booleanPref(true, "w67m883ca7", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE,
                 delegates[14]);
-        shouldShowMainShowCase = booleanPrefDefault(INSTANCE, true, "2hdwhrhp2s", false, 4, null).provideDelegate(INSTANCE,
+        shouldShowMainShowCase = INSTANCE.booleanPref(true, "2hdwhrhp2s", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE,
                 delegates[15]);
-        shouldShowUnitShowCase = booleanPrefDefault(INSTANCE, true, "c6l66errcn", false, 4, null).provideDelegate(INSTANCE,
+        shouldShowUnitShowCase = INSTANCE.booleanPref(true, "c6l66errcn", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE,
                 delegates[16]);
-        shouldShowWordShowCase = booleanPrefDefault(INSTANCE, true, "1z7sossor2", false, 4, null).provideDelegate(INSTANCE,
+        shouldShowWordShowCase = INSTANCE.booleanPref(true, "1z7sossor2", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE,
                 delegates[17]);
-        shouldShowWordEvaluationShowCase = booleanPrefDefault(INSTANCE, true, "skjc73g1zs", false, 4, null).provideDelegate(INSTANCE,
+        shouldShowWordEvaluationShowCase = INSTANCE.booleanPref(true, "skjc73g1zs", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE,
                 delegates[18]);
-        userAcceptedTerms = booleanPrefDefault(INSTANCE, false, "5269vlm18t", false, 4, null).provideDelegate(INSTANCE,
+        userAcceptedTerms = INSTANCE.booleanPref(false, "5269vlm18t", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE,
                 delegates[19]);
-        shouldShowDatabaseUpdateDialog = booleanPrefDefault(INSTANCE, true, "od9chor08d", false, 4, null).provideDelegate(INSTANCE,
+        shouldShowDatabaseUpdateDialog = INSTANCE.booleanPref(true, "od9chor08d", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE,
                 delegates[20]);
-        shouldShowTutorials = booleanPrefDefault(INSTANCE, true, "6k6rprfzno", false, 4, null).provideDelegate(INSTANCE,
+        shouldShowTutorials = INSTANCE.booleanPref(true, "6k6rprfzno", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE,
                 delegates[21]);
-        isTutorialActive = booleanPrefDefault(INSTANCE, false, "856ycjcg9u", false, 4, null).provideDelegate(INSTANCE,
+        isTutorialActive = INSTANCE.booleanPref(false, "856ycjcg9u", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE,
                 delegates[22]);
-        tutorialsStage = intPrefDefault(INSTANCE, -1,"jyb7hrxmlw", false, 4, null).provideDelegate(INSTANCE, delegates[23]);
+        tutorialsStage = INSTANCE.intPref(-1, "jyb7hrxmlw", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[23]);
 
         Map preferencesNewItemsMap = INSTANCE.createNewItemsMap();
-        boolean bl4 = INSTANCE.isCommitByDefault();
+        boolean bl4 = INSTANCE.getCommitAllPropertiesByDefault();
         Type type4 = new TypeToken<Map<Integer, List<Integer>>>() {
-        }.d();
+        }.getType();
         Intrinsics.checkExpressionValueIsNotNull(type4, "object : TypeToken<T>() {}.type");
-        preferencesNewItems = new GsonPreference(type4, preferencesNewItemsMap,"9b8b7uhb4m", bl4).provideDelegate(INSTANCE, delegates[24]);
-        shouldUserRateTheApp = booleanPrefDefault(INSTANCE, false, "y8vbvmsuoj", false, 4, null).provideDelegate(INSTANCE,
+        preferencesNewItems = new GsonPref(type4, preferencesNewItemsMap,"9b8b7uhb4m", bl4).provideDelegate(INSTANCE, delegates[24]);
+        shouldUserRateTheApp = INSTANCE.booleanPref(false, "y8vbvmsuoj", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE,
                 delegates[25]);
-        userIsRatedBefore = booleanPrefDefault(INSTANCE, false, "qh4o8prbpe", false, 4, null).provideDelegate(INSTANCE,
+        userIsRatedBefore = INSTANCE.booleanPref(false, "qh4o8prbpe", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE,
                 delegates[26]);
-        flashcardsSortType = intPrefDefault(INSTANCE, 0,"xbcer2u8xy", false, 4, null).provideDelegate(INSTANCE, delegates[27]);
-        lastReviewSection = intPrefDefault(INSTANCE, 0,"7nmxk0hw5f", false, 4, null).provideDelegate(INSTANCE, delegates[28]);
-        lastLearnClickedItem = intPrefDefault(INSTANCE, 0,"t2e34tvh6i", false, 4, null).provideDelegate(INSTANCE, delegates[29]);
+        flashcardsSortType = INSTANCE.intPref(0, "xbcer2u8xy", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[27]);
+        lastReviewSection = INSTANCE.intPref(0, "7nmxk0hw5f", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[28]);
+        lastLearnClickedItem = INSTANCE.intPref(0, "t2e34tvh6i", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[29]);
     }
 
     private AppPreferences() {
-        super(null, null, 3, null);
+        super();
     }
 
     private final void initializeAppLaunch() {
@@ -193,7 +193,7 @@ public final class AppPreferences extends PreferencesModel {
 
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
 
-        if (StringsKt.n(instance.getAppStoragePath2())) {
+        if (StringsKt.isBlank(instance.getAppStoragePath())) {
             instance.setAppStoragePath(BackupUris.INSTANCE.getDefaultStoragePath(this.getContext()));
         }
     }
@@ -217,7 +217,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     private final Map createNewItemsMap() {
-        return MapsKt.k(TuplesKt.to(0, new ArrayList<>()),
+        return MapsKt.mutableMapOf(TuplesKt.to(0, new ArrayList<>()),
                 TuplesKt.to(1, new ArrayList<>()),
                 TuplesKt.to(2, new ArrayList<>()));
     }
@@ -225,7 +225,7 @@ public final class AppPreferences extends PreferencesModel {
     private final void addTimestamp(long time) {
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
 
-        List<Object> list = CollectionsKt.y0(instance.getSupportTicketMessagePrefChanges2());
+        List<Object> list = CollectionsKt.toMutableList(instance.getSupportTicketMessagePrefChanges());
         list.add(time);
 
         instance.setSupportTicketMessagePrefChanges(list);
@@ -316,7 +316,7 @@ public final class AppPreferences extends PreferencesModel {
             AppPreferences instance1 = AppPreferences.INSTANCE;
             instance1.upgradeStoredVersion();
 
-            boolean bl = AppPreferencesNonBackup.instance.isFirstPreferencesSetupDone2();
+            boolean bl = AppPreferencesNonBackup.instance.isFirstPreferencesSetupDone();
 
             if (!bl) {
                 instance1.initializeAppLaunch();
@@ -583,10 +583,10 @@ public final class AppPreferences extends PreferencesModel {
         int n2 = n + -1;
 
         AppPreferencesNonBackup instance1 = AppPreferencesNonBackup.instance;
-        int server = ((Number)instance1.getDatabaseServerVersions2().get(n2)).intValue();
+        int server = ((Number)instance1.getDatabaseServerVersions().get(n2)).intValue();
 
         AppPreferencesNonBackup instance2 = AppPreferencesNonBackup.instance;
-        int user = ((Number)instance2.getDatabaseInstalledVersions2().get(n2)).intValue();
+        int user = ((Number)instance2.getDatabaseInstalledVersions().get(n2)).intValue();
 
         if (user < server) {
             bl = true;
@@ -619,7 +619,7 @@ public final class AppPreferences extends PreferencesModel {
         long time1 = date.getTime();
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
 
-        return instance.getLastTicketMessageSentTime2() + 300000 < time1;
+        return instance.getLastTicketMessageSentTime() + 300000 < time1;
     }
 
     public final boolean isHalfHourDue() {
@@ -627,7 +627,7 @@ public final class AppPreferences extends PreferencesModel {
         long time1 = date.getTime();
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
 
-        return instance.getLastTicketSubmitTime2() + 1800000 < time1;
+        return instance.getLastTicketSubmitTime() + 1800000 < time1;
     }
 
     public final boolean isSyncDue() {
@@ -635,7 +635,7 @@ public final class AppPreferences extends PreferencesModel {
         long time1 = date.getTime();
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
 
-        return instance.getLastResetPasswordTime2() + 300000 < time1;
+        return instance.getLastResetPasswordTime() + 300000 < time1;
     }
 
     public final boolean isTwoMinutePeriodOver() {
@@ -643,7 +643,7 @@ public final class AppPreferences extends PreferencesModel {
         long time1 = date.getTime();
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
 
-        return instance.getLastVerifyEmailTime2() + 120000 < time1;
+        return instance.getLastVerifyEmailTime() + 120000 < time1;
     }
 
     public final boolean getShouldUserRateTheApp2() {
@@ -681,7 +681,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     @Override
-    public String getPreferencesFileName() {
+    public String getKotprefName() {
         return "com.dordario.ev_preferences";
     }
 
@@ -689,10 +689,10 @@ public final class AppPreferences extends PreferencesModel {
     public final void resetWordCounter(int n) {
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
 
-        int i = ((Number)instance.getDatabaseServerVersions2().get(n)).intValue();
+        int i = ((Number)instance.getDatabaseServerVersions().get(n)).intValue();
         AppPreferencesNonBackup instance1 = AppPreferencesNonBackup.instance;
 
-        List<Object> list = CollectionsKt.y0(instance1.getDatabaseInstalledVersions2());
+        List<Object> list = CollectionsKt.toMutableList(instance1.getDatabaseInstalledVersions());
         list.set(n, i);
 
         AppPreferencesNonBackup instance2 = AppPreferencesNonBackup.instance;
@@ -747,13 +747,13 @@ public final class AppPreferences extends PreferencesModel {
     public final boolean isMessageNotSeen(String msgHash) {
         Intrinsics.checkNotNullParameter(msgHash, "messageHash");
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
-        return instance.getErrorLogCount2().contains(msgHash) ^ true;
+        return instance.getErrorLogCount().contains(msgHash) ^ true;
     }
 
     public final void addLearnedWordId(int id) {
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
 
-        List<Object> list = instance.getUnreadTicketsIdsList2();
+        List<Object> list = instance.getUnreadTicketsIdsList();
         if (!list.contains(id)) {
             list.add(Integer.valueOf(id));
         }
@@ -765,7 +765,7 @@ public final class AppPreferences extends PreferencesModel {
     public final void removeLearnedWordId(int id) {
 
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
-        List<Object> list = instance.getUnreadTicketsIdsList2();
+        List<Object> list = instance.getUnreadTicketsIdsList();
 
         list.remove(Integer.valueOf(id));
         instance.setUnreadTicketsIdsList(list);
@@ -781,7 +781,7 @@ public final class AppPreferences extends PreferencesModel {
 
         return this.hasAnyNewItems()
                 || AppSecurePreferences.instance.isBillingOfferValid()
-                || AppPreferencesNonBackup.instance.getUnreadTicketsIdsList2().isEmpty() ^ true
+                || AppPreferencesNonBackup.instance.getUnreadTicketsIdsList().isEmpty() ^ true
                 || (boolean)(this.getShouldUserRateTheApp2() && !this.getUserIsRatedBefore2());
     }
 
@@ -841,7 +841,7 @@ public final class AppPreferences extends PreferencesModel {
 
     public final boolean hasNewerVersion() {
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
-        return instance.getCurrentVersion() < instance.getLatestVersion();
+        return instance.getHelpContentVersion() < instance.getHelpContentServerVersion();
     }
 
     public final boolean hasAnyDueReview() {
@@ -866,7 +866,7 @@ public final class AppPreferences extends PreferencesModel {
         Intrinsics.checkNotNullParameter(list, "messageHashList");
         AppPreferencesNonBackup instance1 = AppPreferencesNonBackup.instance;
 
-        List<Object> list2 = instance1.getErrorLogCount2();
+        List<Object> list2 = instance1.getErrorLogCount();
         for (Object obj : list) {
             if (!list2.contains(obj)) {
                 list2.add(obj);
@@ -896,7 +896,7 @@ public final class AppPreferences extends PreferencesModel {
         try {
             AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
 
-            boolean preferenceMadeBefore = instance.getSupportTicketMessagePrefChanges2().contains(dataModel.getTime());
+            boolean preferenceMadeBefore = instance.getSupportTicketMessagePrefChanges().contains(dataModel.getTime());
             if (!preferenceMadeBefore) {
                 URI vUri = URI.create(dataModel.getAction());
                 String key = dataModel.getTitle();
@@ -1009,7 +1009,7 @@ public final class AppPreferences extends PreferencesModel {
 
     public final void addMarketTransactions(List marketTransactions) {
         Intrinsics.checkNotNullParameter(marketTransactions, "list");
-        List<Object> list2 = CollectionsKt.y0(getMarketTransactions2());
+        List<Object> list2 = CollectionsKt.toMutableList(getMarketTransactions2());
 
 
         for (Object any : (Iterable)marketTransactions){
@@ -1022,7 +1022,7 @@ public final class AppPreferences extends PreferencesModel {
     }
 
     public final boolean isDayElapsed() {
-        Date date1 = new Date(AppPreferencesNonBackup.instance.getLastUserUpdateTime2());
+        Date date1 = new Date(AppPreferencesNonBackup.instance.getLastUserUpdateTime());
         Date date2 = new Date();
         double count = DateUtils.daysBetween(date1, date2);
 
@@ -1039,7 +1039,7 @@ public final class AppPreferences extends PreferencesModel {
 
     public final boolean isGreaterThanStoredCount(int totalRows) {
 
-        return totalRows > AppPreferencesNonBackup.instance.getStoredCount();
+        return totalRows > AppPreferencesNonBackup.instance.getServerAddressVersion();
     }
 
     public final List getSearchHistory() {

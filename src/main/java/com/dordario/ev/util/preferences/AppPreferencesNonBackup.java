@@ -2,6 +2,10 @@ package com.dordario.ev.util.preferences;
 
 import com.dordario.ev.util.encryption.Crypto;
 
+import com.chibatching.kotpref.KotprefModel;
+import com.chibatching.kotpref.gsonpref.GsonPref;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;
@@ -10,20 +14,16 @@ import java.util.Objects;
 
 import unnamed.AppUtils;
 import unnamed.BackupUris;
-import unnamed.BasePreferences;
-import unnamed.DefaultValues;
 import unnamed.FooterInfo;
 import unnamed.PlaceholderDefaults;
-import unnamed.PreferenceProperty;
 import unnamed.ServerMessageModel;
 import unnamed.StoredItem;
-import unnamed.TypedPreference;
 import kotlin.jvm.functions.Function0;
-import unnamed.kr3;
-import unnamed.ns2;
-import unnamed.o02;
-import unnamed.xu;
-import unnamed.zj1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Process-wide singleton of typed preference properties. Each property is bound to one storage key
@@ -31,247 +31,248 @@ import unnamed.zj1;
  * entry. The key strings are the stored names, so renaming one makes earlier saved values
  * unreachable under the new key.
  */
-public final class AppPreferencesNonBackup extends BasePreferences {
+public final class AppPreferencesNonBackup extends KotprefModel {
 
     /**
      * Entry n describes the property whose field is built with delegates[n], and the accessors
      * reuse the same index. Append new entries at the end, because inserting one shifts every
      * later index and the accessors would then pass descriptors that no longer match their fields.
      */
-    static final zj1[] delegates = {ns2.e(new o02(AppPreferencesNonBackup.class, "apiServerUrlsEncrypted", "getApiServerUrlsEncrypted()Ljava/lang/String;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "downloadServerUrlsEncrypted", "getDownloadServerUrlsEncrypted()Ljava/lang/String;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "helpUrl", "getHelpUrl()Ljava/lang/String;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "helpContentVersion", "getHelpContentVersion()I", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "helpContentServerVersion", "getHelpContentServerVersion()I", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "lastTicketMessageSentTime", "getLastTicketMessageSentTime()J", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "lastTicketSubmitTime", "getLastTicketSubmitTime()J", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "databaseServerVersions", "getDatabaseServerVersions()Ljava/util/List;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "databaseInstalledVersions", "getDatabaseInstalledVersions()Ljava/util/List;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "lastThrownErrorStackTrace", "getLastThrownErrorStackTrace()Ljava/lang/String;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "encryptedServerMessages", "getEncryptedServerMessages()Ljava/util/List;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "supportTicketMessagePrefChanges", "getSupportTicketMessagePrefChanges()Ljava/util/List;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "faqContentList", "getFaqContentList()Ljava/util/List;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "faqContentMessage", "getFaqContentMessage()Ljava/lang/String;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "isFirstPreferencesSetupDone", "isFirstPreferencesSetupDone()Z", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "isNewAppVersionAvailable", "isNewAppVersionAvailable()Z", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "shouldUpdateAppToContinue", "getShouldUpdateAppToContinue()Z", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "lastUserUpdateTime", "getLastUserUpdateTime()J", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "errorLogCountCreateDatabase", "getErrorLogCountCreateDatabase()I", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "errorLogCount", "getErrorLogCount()Ljava/util/List;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "lastResetPasswordTime", "getLastResetPasswordTime()J", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "lastVerifyEmailTime", "getLastVerifyEmailTime()J", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "serverAddressVersion", "getServerAddressVersion()I", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "isBillingOldPurchaseCodeChecked", "isBillingOldPurchaseCodeChecked()Z", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "billingStateChanged", "getBillingStateChanged()Z", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "billingFirstPurchaseChecked", "getBillingFirstPurchaseChecked()Z", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "billingShouldCheckPremium", "getBillingShouldCheckPremium()Z", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "unreadTicketsIdsList", "getUnreadTicketsIdsList()Ljava/util/List;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "shouldDownloadBooksOnBillingFirstOpen", "getShouldDownloadBooksOnBillingFirstOpen()Z", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "lastUserDataStoreTimeStamp", "getLastUserDataStoreTimeStamp()J", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "isUserDatabaseChanged", "isUserDatabaseChanged()Z", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "serverMessageDetails", "getServerMessageDetails()Lcom/dordario/ev/view/settings/objects/ServerMessageModel;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "appUpdateMessage", "getAppUpdateMessage()Lcom/dordario/ev/view/settings/objects/ServerMessageModel;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "isTranslationLanguageFragmentShown", "isTranslationLanguageFragmentShown()Z", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "translationLanguagesList", "getTranslationLanguagesList()Ljava/util/List;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "isFaceBookLoginEnabled", "isFaceBookLoginEnabled()Z", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "isPurchaseWithoutVerifyEnabled", "isPurchaseWithoutVerifyEnabled()Z", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "isBadgeNotificationEnable", "isBadgeNotificationEnable()Z", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "appBackupLocation", "getAppBackupLocation()Ljava/lang/String;", 0)), ns2.e(new o02(AppPreferencesNonBackup.class, "appStoragePath", "getAppStoragePath()Ljava/lang/String;", 0))};
+    static final KProperty[] delegates = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "apiServerUrlsEncrypted", "getApiServerUrlsEncrypted()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "downloadServerUrlsEncrypted", "getDownloadServerUrlsEncrypted()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "helpUrl", "getHelpUrl()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "helpContentVersion", "getHelpContentVersion()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "helpContentServerVersion", "getHelpContentServerVersion()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "lastTicketMessageSentTime", "getLastTicketMessageSentTime()J", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "lastTicketSubmitTime", "getLastTicketSubmitTime()J", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "databaseServerVersions", "getDatabaseServerVersions()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "databaseInstalledVersions", "getDatabaseInstalledVersions()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "lastThrownErrorStackTrace", "getLastThrownErrorStackTrace()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "encryptedServerMessages", "getEncryptedServerMessages()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "supportTicketMessagePrefChanges", "getSupportTicketMessagePrefChanges()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "faqContentList", "getFaqContentList()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "faqContentMessage", "getFaqContentMessage()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "isFirstPreferencesSetupDone", "isFirstPreferencesSetupDone()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "isNewAppVersionAvailable", "isNewAppVersionAvailable()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "shouldUpdateAppToContinue", "getShouldUpdateAppToContinue()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "lastUserUpdateTime", "getLastUserUpdateTime()J", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "errorLogCountCreateDatabase", "getErrorLogCountCreateDatabase()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "errorLogCount", "getErrorLogCount()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "lastResetPasswordTime", "getLastResetPasswordTime()J", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "lastVerifyEmailTime", "getLastVerifyEmailTime()J", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "serverAddressVersion", "getServerAddressVersion()I", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "isBillingOldPurchaseCodeChecked", "isBillingOldPurchaseCodeChecked()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "billingStateChanged", "getBillingStateChanged()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "billingFirstPurchaseChecked", "getBillingFirstPurchaseChecked()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "billingShouldCheckPremium", "getBillingShouldCheckPremium()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "unreadTicketsIdsList", "getUnreadTicketsIdsList()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "shouldDownloadBooksOnBillingFirstOpen", "getShouldDownloadBooksOnBillingFirstOpen()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "lastUserDataStoreTimeStamp", "getLastUserDataStoreTimeStamp()J", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "isUserDatabaseChanged", "isUserDatabaseChanged()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "serverMessageDetails", "getServerMessageDetails()Lcom/dordario/ev/view/settings/objects/ServerMessageModel;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "appUpdateMessage", "getAppUpdateMessage()Lcom/dordario/ev/view/settings/objects/ServerMessageModel;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "isTranslationLanguageFragmentShown", "isTranslationLanguageFragmentShown()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "translationLanguagesList", "getTranslationLanguagesList()Ljava/util/List;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "isFaceBookLoginEnabled", "isFaceBookLoginEnabled()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "isPurchaseWithoutVerifyEnabled", "isPurchaseWithoutVerifyEnabled()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "isBadgeNotificationEnable", "isBadgeNotificationEnable()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "appBackupLocation", "getAppBackupLocation()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferencesNonBackup.class, "appStoragePath", "getAppStoragePath()Ljava/lang/String;", 0))};
 
     /**
      * Must stay above every property field. Static fields initialize in text order, and each field
      * below passes INSTANCE; if this line moved below them, those fields would receive null.
      */
     public static final AppPreferencesNonBackup INSTANCE = new AppPreferencesNonBackup();
+    public static final AppPreferencesNonBackup instance = INSTANCE;
 
     /**
      * These initializers run before the static block, and INSTANCE already exists at this point.
      */
-    private static final PreferenceProperty _apiServerUrlsEncryptedT = BasePreferences.stringPref$default(INSTANCE, PlaceholderDefaults.INSTANCE.getDefaultValue(), "g6i1iGfgppwa", false, 4, null).provideDelegate(INSTANCE, delegates[0]);
+    private static final ReadWriteProperty _apiServerUrlsEncryptedT = INSTANCE.stringPref(PlaceholderDefaults.instance.getPlaceholder(), "g6i1iGfgppwa", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[0]);
 
-    private static final PreferenceProperty _downloadServerUrlsEncryptedT = BasePreferences.stringPref$default(INSTANCE, "e1443cf0457f4f52ff477b30a3924c8af31bce6e666930978c35d5bad7d0fc3a188cbac53956ee7a4074d49298e3c4e60ce664323a65a521ace0a114e958448291bd0a267ea7b03fb89b87e3245f0037", "bA6c2USRzUql", false, 4, null).provideDelegate(INSTANCE, delegates[1]);
+    private static final ReadWriteProperty _downloadServerUrlsEncryptedT = INSTANCE.stringPref("e1443cf0457f4f52ff477b30a3924c8af31bce6e666930978c35d5bad7d0fc3a188cbac53956ee7a4074d49298e3c4e60ce664323a65a521ace0a114e958448291bd0a267ea7b03fb89b87e3245f0037", "bA6c2USRzUql", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[1]);
 
-    private static final PreferenceProperty _helpUrlT = BasePreferences.stringPref$default(INSTANCE, "https://docs.example/app-help", "HcCDwvuMqIER", false, 4, null).provideDelegate(INSTANCE, delegates[2]);
+    private static final ReadWriteProperty _helpUrlT = INSTANCE.stringPref("https://docs.example/app-help", "HcCDwvuMqIER", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[2]);
 
-    private static final PreferenceProperty _helpContentVersionT = BasePreferences.intPref$default(INSTANCE, 0, "Gs5Ad9Ixuv5u", false, 4, null).provideDelegate(INSTANCE, delegates[3]);
+    private static final ReadWriteProperty _helpContentVersionT = INSTANCE.intPref(0, "Gs5Ad9Ixuv5u", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[3]);
 
     /**
      * The server-side help version defaults to 1 and the local one defaults to 0. On a fresh
      * install the two therefore differ until both are written.
      */
-    private static final PreferenceProperty _helpContentServerVersionT = BasePreferences.intPref$default(INSTANCE, 1, "dr2GspDywzi3", false, 4, null).provideDelegate(INSTANCE, delegates[4]);
+    private static final ReadWriteProperty _helpContentServerVersionT = INSTANCE.intPref(1, "dr2GspDywzi3", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[4]);
 
     /**
      * This property defaults to -1, while the other timestamps in this class default to 0. Code
      * reading it must treat -1 as "never set".
      */
-    private static final PreferenceProperty _lastTicketMessageSentTimeT = BasePreferences.longPref$default(INSTANCE, -1L, "6bb6qhdolk", false, 4, null).provideDelegate(INSTANCE, delegates[5]);
+    private static final ReadWriteProperty _lastTicketMessageSentTimeT = INSTANCE.longPref(-1L, "6bb6qhdolk", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[5]);
 
-    private static final PreferenceProperty _lastTicketSubmitTimeT = BasePreferences.longPref$default(INSTANCE, -1L, "yn6d1m835f", false, 4, null).provideDelegate(INSTANCE, delegates[6]);
+    private static final ReadWriteProperty _lastTicketSubmitTimeT = INSTANCE.longPref(-1L, "yn6d1m835f", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[6]);
 
     /**
      * The fields from here on are blank finals, each assigned exactly once in the static block
      * below. Adding a field here without assigning it there will not compile.
      */
-    private static final PreferenceProperty _databaseServerVersionsT;
+    private static final ReadWriteProperty _databaseServerVersionsT;
 
-    private static final PreferenceProperty _databaseInstalledVersionsT;
+    private static final ReadWriteProperty _databaseInstalledVersionsT;
 
-    private static final PreferenceProperty _lastThrownErrorStackTraceT;
+    private static final ReadWriteProperty _lastThrownErrorStackTraceT;
 
-    private static final PreferenceProperty _encryptedServerMessagesT;
+    private static final ReadWriteProperty _encryptedServerMessagesT;
 
-    private static final PreferenceProperty _supportTicketMessagePrefChangesT;
+    private static final ReadWriteProperty _supportTicketMessagePrefChangesT;
 
-    private static final PreferenceProperty _faqContentListT;
+    private static final ReadWriteProperty _faqContentListT;
 
-    private static final PreferenceProperty _faqContentMessageT;
+    private static final ReadWriteProperty _faqContentMessageT;
 
-    private static final PreferenceProperty _isFirstPreferencesSetupDoneT;
+    private static final ReadWriteProperty _isFirstPreferencesSetupDoneT;
 
-    private static final PreferenceProperty _isNewAppVersionAvailableT;
+    private static final ReadWriteProperty _isNewAppVersionAvailableT;
 
-    private static final PreferenceProperty _shouldUpdateAppToContinueT;
+    private static final ReadWriteProperty _shouldUpdateAppToContinueT;
 
-    private static final PreferenceProperty _lastUserUpdateTimeT;
+    private static final ReadWriteProperty _lastUserUpdateTimeT;
 
-    private static final PreferenceProperty _errorLogCountCreateDatabaseT;
+    private static final ReadWriteProperty _errorLogCountCreateDatabaseT;
 
-    private static final PreferenceProperty _errorLogCountT;
+    private static final ReadWriteProperty _errorLogCountT;
 
-    private static final PreferenceProperty _lastResetPasswordTimeT;
+    private static final ReadWriteProperty _lastResetPasswordTimeT;
 
-    private static final PreferenceProperty _lastVerifyEmailTimeT;
+    private static final ReadWriteProperty _lastVerifyEmailTimeT;
 
-    private static final PreferenceProperty _serverAddressVersionT;
+    private static final ReadWriteProperty _serverAddressVersionT;
 
-    private static final PreferenceProperty _isBillingOldPurchaseCodeCheckedT;
+    private static final ReadWriteProperty _isBillingOldPurchaseCodeCheckedT;
 
-    private static final PreferenceProperty _billingStateChangedT;
+    private static final ReadWriteProperty _billingStateChangedT;
 
-    private static final PreferenceProperty _billingFirstPurchaseCheckedT;
+    private static final ReadWriteProperty _billingFirstPurchaseCheckedT;
 
-    private static final PreferenceProperty _billingShouldCheckPremiumT;
+    private static final ReadWriteProperty _billingShouldCheckPremiumT;
 
-    private static final PreferenceProperty _unreadTicketsIdsListT;
+    private static final ReadWriteProperty _unreadTicketsIdsListT;
 
-    private static final PreferenceProperty _shouldDownloadBooksOnBillingFirstOpenT;
+    private static final ReadWriteProperty _shouldDownloadBooksOnBillingFirstOpenT;
 
-    private static final PreferenceProperty _lastUserDataStoreTimeStampT;
+    private static final ReadWriteProperty _lastUserDataStoreTimeStampT;
 
-    private static final PreferenceProperty _isUserDatabaseChangedT;
+    private static final ReadWriteProperty _isUserDatabaseChangedT;
 
-    private static final PreferenceProperty _serverMessageDetailsT;
+    private static final ReadWriteProperty _serverMessageDetailsT;
 
-    private static final PreferenceProperty _appUpdateMessageT;
+    private static final ReadWriteProperty _appUpdateMessageT;
 
-    private static final PreferenceProperty _isTranslationLanguageFragmentShownT;
+    private static final ReadWriteProperty _isTranslationLanguageFragmentShownT;
 
-    private static final PreferenceProperty _translationLanguagesListT;
+    private static final ReadWriteProperty _translationLanguagesListT;
 
-    private static final PreferenceProperty _isFaceBookLoginEnabledT;
+    private static final ReadWriteProperty _isFaceBookLoginEnabledT;
 
-    private static final PreferenceProperty _isPurchaseWithoutVerifyEnabledT;
+    private static final ReadWriteProperty _isPurchaseWithoutVerifyEnabledT;
 
-    private static final PreferenceProperty _isBadgeNotificationEnableT;
+    private static final ReadWriteProperty _isBadgeNotificationEnableT;
 
-    private static final PreferenceProperty _appBackupLocationT;
+    private static final ReadWriteProperty _appBackupLocationT;
 
-    private static final PreferenceProperty _appStoragePathT;
+    private static final ReadWriteProperty _appStoragePathT;
 
     static {
         // Builds the remaining properties in delegates order. List and model properties need a
         // runtime Type, so they are built directly as TypedPreference instead of through the
         // primitive helpers.
-        DefaultValues defaultValues = DefaultValues.INSTANCE;
+        PlaceholderDefaults defaultValues = PlaceholderDefaults.instance;
         List defaultItems = defaultValues.getDefaultItems();
-        boolean isEncrypted = INSTANCE.isEncrypted();
+        boolean isEncrypted = INSTANCE.getCommitAllPropertiesByDefault();
         // The anonymous subclass keeps the generic argument List<Integer> available at runtime. A
         // plain class literal would carry only the erased List.
-        Type type = new kr3<List<? extends Integer>>() {
-        }.d();
+        Type type = new TypeToken<List<? extends Integer>>() {
+        }.getType();
         // The encryption flag is read once from INSTANCE at class load, so a later change to
         // isEncrypted() does not affect properties already built.
-        _databaseServerVersionsT = new TypedPreference(type, defaultItems, "4FjAnovdVC6N", isEncrypted).provideDelegate(INSTANCE, delegates[7]);
+        _databaseServerVersionsT = new GsonPref(type, defaultItems, "4FjAnovdVC6N", isEncrypted).provideDelegate(INSTANCE, delegates[7]);
 
         List defaultItems2 = defaultValues.getDefaultItems();
-        boolean isEncrypted2 = INSTANCE.isEncrypted();
-        Type type2 = new kr3<List<? extends Integer>>() {
-        }.d();
-        _databaseInstalledVersionsT = new TypedPreference(type2, defaultItems2, "tSKLHIpIHumo", isEncrypted2).provideDelegate(INSTANCE, delegates[8]);
+        boolean isEncrypted2 = INSTANCE.getCommitAllPropertiesByDefault();
+        Type type2 = new TypeToken<List<? extends Integer>>() {
+        }.getType();
+        _databaseInstalledVersionsT = new GsonPref(type2, defaultItems2, "tSKLHIpIHumo", isEncrypted2).provideDelegate(INSTANCE, delegates[8]);
 
-        _lastThrownErrorStackTraceT = BasePreferences.stringPref$default(INSTANCE, "", "0VnFi52AT3Tw", false, 4, null).provideDelegate(INSTANCE, delegates[9]);
+        _lastThrownErrorStackTraceT = INSTANCE.stringPref("", "0VnFi52AT3Tw", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[9]);
 
-        List emptyList = xu.f();
-        boolean isEncrypted3 = INSTANCE.isEncrypted();
-        Type type3 = new kr3<List<? extends String>>() {
-        }.d();
-        _encryptedServerMessagesT = new TypedPreference(type3, emptyList, "IA4TeFG2mizc", isEncrypted3).provideDelegate(INSTANCE, delegates[10]);
+        List emptyList = CollectionsKt.emptyList();
+        boolean isEncrypted3 = INSTANCE.getCommitAllPropertiesByDefault();
+        Type type3 = new TypeToken<List<? extends String>>() {
+        }.getType();
+        _encryptedServerMessagesT = new GsonPref(type3, emptyList, "IA4TeFG2mizc", isEncrypted3).provideDelegate(INSTANCE, delegates[10]);
 
-        List emptyList2 = xu.f();
-        boolean isEncrypted4 = INSTANCE.isEncrypted();
-        Type type4 = new kr3<List<? extends Long>>() {
-        }.d();
-        _supportTicketMessagePrefChangesT = new TypedPreference(type4, emptyList2, "f1fy4gvor5", isEncrypted4).provideDelegate(INSTANCE, delegates[11]);
+        List emptyList2 = CollectionsKt.emptyList();
+        boolean isEncrypted4 = INSTANCE.getCommitAllPropertiesByDefault();
+        Type type4 = new TypeToken<List<? extends Long>>() {
+        }.getType();
+        _supportTicketMessagePrefChangesT = new GsonPref(type4, emptyList2, "f1fy4gvor5", isEncrypted4).provideDelegate(INSTANCE, delegates[11]);
 
-        List emptyList3 = xu.f();
-        boolean isEncrypted5 = INSTANCE.isEncrypted();
-        Type type5 = new kr3<List<? extends StoredItem>>() {
-        }.d();
-        _faqContentListT = new TypedPreference(type5, emptyList3, "bw2l587ind", isEncrypted5).provideDelegate(INSTANCE, delegates[12]);
+        List emptyList3 = CollectionsKt.emptyList();
+        boolean isEncrypted5 = INSTANCE.getCommitAllPropertiesByDefault();
+        Type type5 = new TypeToken<List<? extends StoredItem>>() {
+        }.getType();
+        _faqContentListT = new GsonPref(type5, emptyList3, "bw2l587ind", isEncrypted5).provideDelegate(INSTANCE, delegates[12]);
 
-        _faqContentMessageT = BasePreferences.stringPref$default(INSTANCE, "", "0iv6wbetl8", false, 4, null).provideDelegate(INSTANCE, delegates[13]);
+        _faqContentMessageT = INSTANCE.stringPref("", "0iv6wbetl8", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[13]);
 
-        _isFirstPreferencesSetupDoneT = BasePreferences.boolPref$default(INSTANCE, false, "lTWVW2BlmZiv", false, 4, null).provideDelegate(INSTANCE, delegates[14]);
+        _isFirstPreferencesSetupDoneT = INSTANCE.booleanPref(false, "lTWVW2BlmZiv", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[14]);
 
-        _isNewAppVersionAvailableT = BasePreferences.boolPref$default(INSTANCE, false, "xmw26t9vj7n7", false, 4, null).provideDelegate(INSTANCE, delegates[15]);
+        _isNewAppVersionAvailableT = INSTANCE.booleanPref(false, "xmw26t9vj7n7", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[15]);
 
-        _shouldUpdateAppToContinueT = BasePreferences.boolPref$default(INSTANCE, false, "ubzc5npgot92", false, 4, null).provideDelegate(INSTANCE, delegates[16]);
+        _shouldUpdateAppToContinueT = INSTANCE.booleanPref(false, "ubzc5npgot92", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[16]);
 
-        _lastUserUpdateTimeT = BasePreferences.longPref$default(INSTANCE, 0L, "rd8ncPOSwSHt", false, 4, null).provideDelegate(INSTANCE, delegates[17]);
+        _lastUserUpdateTimeT = INSTANCE.longPref(0L, "rd8ncPOSwSHt", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[17]);
 
-        _errorLogCountCreateDatabaseT = BasePreferences.intPref$default(INSTANCE, 1, "sWiSr8xr6mT1", false, 4, null).provideDelegate(INSTANCE, delegates[18]);
+        _errorLogCountCreateDatabaseT = INSTANCE.intPref(1, "sWiSr8xr6mT1", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[18]);
 
         // Each mutable default gets its own ArrayList, so no two properties share a default
         // instance.
         ArrayList arrayList = new ArrayList<>();
-        boolean isEncrypted6 = INSTANCE.isEncrypted();
-        Type type6 = new kr3<List<String>>() {
-        }.d();
-        _errorLogCountT = new TypedPreference(type6, arrayList, "Z7RmoWrnyYfZ", isEncrypted6).provideDelegate(INSTANCE, delegates[19]);
+        boolean isEncrypted6 = INSTANCE.getCommitAllPropertiesByDefault();
+        Type type6 = new TypeToken<List<String>>() {
+        }.getType();
+        _errorLogCountT = new GsonPref(type6, arrayList, "Z7RmoWrnyYfZ", isEncrypted6).provideDelegate(INSTANCE, delegates[19]);
 
-        _lastResetPasswordTimeT = BasePreferences.longPref$default(INSTANCE, 0L, "3Jz1SGincbSE", false, 4, null).provideDelegate(INSTANCE, delegates[20]);
+        _lastResetPasswordTimeT = INSTANCE.longPref(0L, "3Jz1SGincbSE", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[20]);
 
-        _lastVerifyEmailTimeT = BasePreferences.longPref$default(INSTANCE, 0L, "Lsboe8yCYuky", false, 4, null).provideDelegate(INSTANCE, delegates[21]);
+        _lastVerifyEmailTimeT = INSTANCE.longPref(0L, "Lsboe8yCYuky", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[21]);
 
-        _serverAddressVersionT = BasePreferences.intPref$default(INSTANCE, 1, "kR8pVKxY7gpc", false, 4, null).provideDelegate(INSTANCE, delegates[22]);
+        _serverAddressVersionT = INSTANCE.intPref(1, "kR8pVKxY7gpc", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[22]);
 
-        _isBillingOldPurchaseCodeCheckedT = BasePreferences.boolPref$default(INSTANCE, false, "A0hYkIY7eFkJ", false, 4, null).provideDelegate(INSTANCE, delegates[23]);
+        _isBillingOldPurchaseCodeCheckedT = INSTANCE.booleanPref(false, "A0hYkIY7eFkJ", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[23]);
 
         // The three billing flags use the nullable boolean form with the flag set to true. Their
         // getters still unbox with booleanValue(), so each read must yield a non-null Boolean.
-        _billingStateChangedT = INSTANCE.nullableBoolPref(false, "7shJjw5jIiwZ", true).provideDelegate(INSTANCE, delegates[24]);
+        _billingStateChangedT = INSTANCE.booleanPref(false, "7shJjw5jIiwZ", true).provideDelegate(INSTANCE, delegates[24]);
 
-        _billingFirstPurchaseCheckedT = INSTANCE.nullableBoolPref(false, "jgjupti2fddsv", true).provideDelegate(INSTANCE, delegates[25]);
+        _billingFirstPurchaseCheckedT = INSTANCE.booleanPref(false, "jgjupti2fddsv", true).provideDelegate(INSTANCE, delegates[25]);
 
-        _billingShouldCheckPremiumT = INSTANCE.nullableBoolPref(true, "79ulv06i1kyou", true).provideDelegate(INSTANCE, delegates[26]);
+        _billingShouldCheckPremiumT = INSTANCE.booleanPref(true, "79ulv06i1kyou", true).provideDelegate(INSTANCE, delegates[26]);
 
         ArrayList arrayList2 = new ArrayList<>();
-        Type type7 = new kr3<List<Integer>>() {
-        }.d();
+        Type type7 = new TypeToken<List<Integer>>() {
+        }.getType();
         // Unlike most list properties, this one passes true directly instead of
-        // INSTANCE.isEncrypted().
-        _unreadTicketsIdsListT = new TypedPreference(type7, arrayList2, "arlbvphmck", true).provideDelegate(INSTANCE, delegates[27]);
+        // INSTANCE.getCommitAllPropertiesByDefault().
+        _unreadTicketsIdsListT = new GsonPref(type7, arrayList2, "arlbvphmck", true).provideDelegate(INSTANCE, delegates[27]);
 
-        _shouldDownloadBooksOnBillingFirstOpenT = BasePreferences.boolPref$default(INSTANCE, false, "nvh8nq5ck6", false, 4, null).provideDelegate(INSTANCE, delegates[28]);
+        _shouldDownloadBooksOnBillingFirstOpenT = INSTANCE.booleanPref(false, "nvh8nq5ck6", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[28]);
 
-        _lastUserDataStoreTimeStampT = BasePreferences.longPref$default(INSTANCE, 0L, "2s5umkouqu", false, 4, null).provideDelegate(INSTANCE, delegates[29]);
+        _lastUserDataStoreTimeStampT = INSTANCE.longPref(0L, "2s5umkouqu", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[29]);
 
-        _isUserDatabaseChangedT = BasePreferences.boolPref$default(INSTANCE, true, "imtkkuno1k", false, 4, null).provideDelegate(INSTANCE, delegates[30]);
+        _isUserDatabaseChangedT = INSTANCE.booleanPref(true, "imtkkuno1k", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[30]);
 
         // The two message properties each get their own default ServerMessageModel instance.
         ServerMessageModel serverMessage = new ServerMessageModel();
-        boolean isEncrypted7 = INSTANCE.isEncrypted();
-        Type type8 = new kr3<ServerMessageModel>() {
-        }.d();
-        _serverMessageDetailsT = new TypedPreference(type8, serverMessage, "z7x61wy1co", isEncrypted7).provideDelegate(INSTANCE, delegates[31]);
+        boolean isEncrypted7 = INSTANCE.getCommitAllPropertiesByDefault();
+        Type type8 = new TypeToken<ServerMessageModel>() {
+        }.getType();
+        _serverMessageDetailsT = new GsonPref(type8, serverMessage, "z7x61wy1co", isEncrypted7).provideDelegate(INSTANCE, delegates[31]);
 
         ServerMessageModel serverMessage2 = new ServerMessageModel();
-        boolean isEncrypted8 = INSTANCE.isEncrypted();
-        Type type9 = new kr3<ServerMessageModel>() {
-        }.d();
-        _appUpdateMessageT = new TypedPreference(type9, serverMessage2, "3dt4fhiloryo", isEncrypted8).provideDelegate(INSTANCE, delegates[32]);
+        boolean isEncrypted8 = INSTANCE.getCommitAllPropertiesByDefault();
+        Type type9 = new TypeToken<ServerMessageModel>() {
+        }.getType();
+        _appUpdateMessageT = new GsonPref(type9, serverMessage2, "3dt4fhiloryo", isEncrypted8).provideDelegate(INSTANCE, delegates[32]);
 
-        _isTranslationLanguageFragmentShownT = BasePreferences.boolPref$default(INSTANCE, false, "Htyd7H8Unt", false, 4, null).provideDelegate(INSTANCE, delegates[33]);
+        _isTranslationLanguageFragmentShownT = INSTANCE.booleanPref(false, "Htyd7H8Unt", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[33]);
 
         // The default here is a one-element list holding a fresh FooterInfo, not an empty list, so
         // callers see one entry before anything has been stored.
-        List listOf = xu.j(new FooterInfo[]{new FooterInfo()});
-        Type type10 = new kr3<List<FooterInfo>>() {
-        }.d();
-        _translationLanguagesListT = new TypedPreference(type10, listOf, "nJJTFU0hIJ", true).provideDelegate(INSTANCE, delegates[34]);
+        List listOf = CollectionsKt.listOf(new FooterInfo[]{new FooterInfo()});
+        Type type10 = new TypeToken<List<FooterInfo>>() {
+        }.getType();
+        _translationLanguagesListT = new GsonPref(type10, listOf, "nJJTFU0hIJ", true).provideDelegate(INSTANCE, delegates[34]);
 
-        _isFaceBookLoginEnabledT = BasePreferences.boolPref$default(INSTANCE, false, "2FCa11CRVI", false, 4, null).provideDelegate(INSTANCE, delegates[35]);
+        _isFaceBookLoginEnabledT = INSTANCE.booleanPref(false, "2FCa11CRVI", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[35]);
 
-        _isPurchaseWithoutVerifyEnabledT = BasePreferences.boolPref$default(INSTANCE, false, "ywUGZ1ZTMX3", false, 4, null).provideDelegate(INSTANCE, delegates[36]);
+        _isPurchaseWithoutVerifyEnabledT = INSTANCE.booleanPref(false, "ywUGZ1ZTMX3", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[36]);
 
-        _isBadgeNotificationEnableT = BasePreferences.boolPref$default(INSTANCE, false, "3tufv6pte8", false, 4, null).provideDelegate(INSTANCE, delegates[37]);
+        _isBadgeNotificationEnableT = INSTANCE.booleanPref(false, "3tufv6pte8", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[37]);
 
         // The default backup location is read once from DefaultValues when the class loads.
-        _appBackupLocationT = INSTANCE.placeholderPref(defaultValues.getDefaultBackupLocation(), "DZBHxpuHiNSh", true).provideDelegate(INSTANCE, delegates[38]);
+        _appBackupLocationT = INSTANCE.stringPref(defaultValues.getPlaceholder(), "DZBHxpuHiNSh", true).provideDelegate(INSTANCE, delegates[38]);
 
         // The default storage path is computed once when the class loads. A later change to what
         // BackupUris returns does not change this default.
-        _appStoragePathT = BasePreferences.stringPref$default(INSTANCE, BackupUris.getPath$default(BackupUris.INSTANCE, null, 1, null), "4AU0Eg4cBWdt", false, 4, null).provideDelegate(INSTANCE, delegates[39]);
+        _appStoragePathT = INSTANCE.stringPref(BackupUris.INSTANCE.getPath(null), "4AU0Eg4cBWdt", INSTANCE.getCommitAllPropertiesByDefault()).provideDelegate(INSTANCE, delegates[39]);
     }
 
     /**
      * Private constructor: INSTANCE is the only instance.
      */
     private AppPreferencesNonBackup() {
-        super(null, null, 3, null);
+        super();
     }
 
     /**
@@ -322,17 +323,17 @@ public final class AppPreferencesNonBackup extends BasePreferences {
             str = getApiServerUrlsEncrypted();
         } else {
             if (i != 2) {
-                return xu.f();
+                return CollectionsKt.emptyList();
             }
             str = getDownloadServerUrlsEncrypted();
         }
         // Starts as the fallback result, so every failure path below returns a list instead of
         // throwing.
-        List<String> emptyList = xu.f();
+        List<String> emptyList = CollectionsKt.emptyList();
         try {
             // If decryption yields null, requireNonNull throws, and the catch below turns that
             // into the empty fallback. Any parse failure of the decrypted text ends the same way.
-            Object fromJson = AppUtils.getGson().j(Objects.requireNonNull(Crypto.decryptString(str)), List.class);
+            Object fromJson = AppUtils.getGson().fromJson(Objects.requireNonNull(Crypto.decryptString(str)), List.class);
             // A null parse result also leaves the fallback in place.
             if (fromJson != null) {
                 emptyList = (List) fromJson;
@@ -352,7 +353,7 @@ public final class AppPreferencesNonBackup extends BasePreferences {
     public final boolean executeOnce(String key, Function0 block) {
         // The marker lives in the same preferences file as the properties above. A caller key must
         // not equal any property key, or the marker and the property would overwrite each other.
-        if (getSharedPreferences().getBoolean(key, false)) {
+        if (getPreferences().getBoolean(key, false)) {
             return false;
         }
         // When the block returns false, the key stays unmarked and the next call runs the block
@@ -361,7 +362,7 @@ public final class AppPreferencesNonBackup extends BasePreferences {
             // apply() updates the in-memory preferences at once and writes to disk asynchronously.
             // A process that dies before the write completes can run the block again after
             // restart.
-            getSharedPreferences().edit().putBoolean(key, true).apply();
+            getPreferences().edit().putBoolean(key, true).apply();
         }
         return true;
     }
@@ -387,7 +388,7 @@ public final class AppPreferencesNonBackup extends BasePreferences {
     }
 
     @Override
-    public String getPreferencesName() {
+    public String getKotprefName() {
         // File name of the backing preferences. Changing it starts from an empty file and leaves
         // every stored value behind.
         return "bnf78jqtzo7vglhqsgmt2";
@@ -642,15 +643,15 @@ public final class AppPreferencesNonBackup extends BasePreferences {
         // The String branch returns early and the remaining branches are mutually exclusive, so
         // each call stores at most one value.
         if (obj instanceof String) {
-            getSharedPreferences().edit().putString(key, (String) obj).apply();
+            getPreferences().edit().putString(key, (String) obj).apply();
             return;
         }
         if (obj instanceof Boolean) {
-            getSharedPreferences().edit().putBoolean(key, ((Boolean) obj).booleanValue()).apply();
+            getPreferences().edit().putBoolean(key, ((Boolean) obj).booleanValue()).apply();
         } else if (obj instanceof Integer) {
-            getSharedPreferences().edit().putInt(key, ((Number) obj).intValue()).apply();
+            getPreferences().edit().putInt(key, ((Number) obj).intValue()).apply();
         } else if (obj instanceof Long) {
-            getSharedPreferences().edit().putLong(key, ((Number) obj).longValue()).apply();
+            getPreferences().edit().putLong(key, ((Number) obj).longValue()).apply();
         }
     }
 

@@ -10,27 +10,28 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 
+import com.chibatching.kotpref.KotprefModel;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 import unnamed.AppDatabase;
+import unnamed.AppUtils;
 import com.google.firebase.Firebase;
 import com.google.firebase.auth.AuthKt;
-import unnamed.BasePreferences;
 import unnamed.Callback;
 import unnamed.ContextExtensionsKt;
 import unnamed.ErrorLogger;
-import unnamed.ErrorLoggingConsumer;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
-import unnamed.Observable;
 import unnamed.PermissionHelper;
-import unnamed.PreferenceDelegate;
 import unnamed.PreferenceDelegates;
 import unnamed.PriceConfig;
-import unnamed.PropertyMeta;
-import unnamed.PropertyReferenceImpl;
 import kotlin.jvm.internal.Reflection;
 import unnamed.RemoteConfig;
-import unnamed.RestoreOptions;
+import unnamed.ResetOptions;
 import unnamed.SessionManager;
 import unnamed.StringUtil;
 import unnamed.UnitsAdsData;
@@ -42,26 +43,27 @@ import unnamed.WordDatabase;
  * Singleton holding user, billing, purchase and ad-count state. Each stored value goes through a
  * delegate together with its entry in delegates.
  */
-public final class AppSecurePreferences extends BasePreferences {
+public final class AppSecurePreferences extends KotprefModel {
     public static final AppSecurePreferences instance;
+    public static final AppSecurePreferences INSTANCE;
     /**
      * Indices 0 to 5 follow the order of the array built in the static block, and every getter and
      * setter depends on that order.
      */
-    static final PropertyMeta[] delegates;
-    private static final PreferenceDelegate userInfoStore;
-    private static final PreferenceDelegate fireBaseTokenStore;
-    private static final PreferenceDelegate billingOfferStore;
-    private static final PreferenceDelegate billingPriceStore;
-    private static final PreferenceDelegate purchasedDataStore;
-    private static final PreferenceDelegate unitsAdsStore;
+    static final KProperty[] delegates;
+    private static final ReadWriteProperty userInfoStore;
+    private static final ReadWriteProperty fireBaseTokenStore;
+    private static final ReadWriteProperty billingOfferStore;
+    private static final ReadWriteProperty billingPriceStore;
+    private static final ReadWriteProperty purchasedDataStore;
+    private static final ReadWriteProperty unitsAdsStore;
 
     private AppSecurePreferences() {
-        super(null, null, 3, null);
+        super();
     }
 
     @Override
-    public String getPreferencesFileName() {
+    public String getKotprefName() {
         return "f55RMVwaMjhrzUgkMNVm0";
     }
 
@@ -69,7 +71,7 @@ public final class AppSecurePreferences extends BasePreferences {
     private final void fetchPurchasedData() {
         // The read runs on the IO scheduler and the save on the main thread. Errors go to the
         // logging consumer instead of propagating.
-        Intrinsics.checkNotNullExpressionValue(Observable.fromCallable(new PurchasedDataFetcher()).subscribeOn(IoScheduler.getInstance()).observeOn(MainScheduler.getInstance()).subscribe(new PurchasedDataSaver(), ErrorLoggingConsumer.INSTANCE), "subscribe(...)");
+        Intrinsics.checkNotNullExpressionValue(Observable.fromCallable(new PurchasedDataFetcher()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PurchasedDataSaver(), ErrorLogger.INSTANCE), "subscribe(...)");
     }
 
     private final void setPurchasedDataEncrypted(String value) {
@@ -136,10 +138,10 @@ public final class AppSecurePreferences extends BasePreferences {
         } else {
             String decrypted;
             try {
-                decrypted = Crypto.decryptRemoteV2(instance.getPurchasedDataEncrypted());
+                decrypted = Crypto.decryptString(instance.getPurchasedDataEncrypted());
                 Intrinsics.checkNotNullExpressionValue(decrypted, "decryptRemoteV2(...)");
             } catch (Exception e) {
-                ErrorLogger.logErrorDefault$default(e, true, false, 2, null);
+                AppUtils.logErrorDefault$default(e, true, false, 2, null);
                 decrypted = "";
             }
 
@@ -152,7 +154,7 @@ public final class AppSecurePreferences extends BasePreferences {
         try {
             result = PermissionHelper.INSTANCE.check(ContextExtensionsKt.getSavedSelections());
         } catch (Exception e) {
-            ErrorLogger.logErrorDefault$default(e, true, false, 2, null);
+            AppUtils.logErrorDefault$default(e, true, false, 2, null);
             result = null;
         }
 
@@ -176,7 +178,7 @@ public final class AppSecurePreferences extends BasePreferences {
                     mGoogleSignInClient.signOut();
                 } catch (Exception e) {
                     // Sign-out failures are only logged, so the local reset still runs.
-                    ErrorLogger.logErrorDefault$default(e, true, false, 2, null);
+                    AppUtils.logErrorDefault$default(e, true, false, 2, null);
                 }
             } else if (userInfo.isSessionManagerLogin()) {
                 SessionManager.Companion.getInstance().clear();
@@ -197,12 +199,12 @@ public final class AppSecurePreferences extends BasePreferences {
                 // The backup is exported before the database file is deleted. If any step throws,
                 // the remaining steps are skipped and the error is only logged.
                 ContextExtensionsKt.exportBackup(this.getContext(), BackupOfflineType.LOGOUT);
-                WordDatabase.Companion.deleteDatabaseFile(this.getContext());
-                RestoreOptions restoreOptions = RestoreOptions.Companion.getDefault();
+                WordDatabase.companion.getDatabase(this.getContext()).deleteDatabaseFile(this.getContext());
+                ResetOptions restoreOptions = ResetOptions.Companion.getDefault();
                 AppDatabase.Companion.getDatabase(this.getContext()).restore(0, restoreOptions);
                 AppPreferences.INSTANCE.refreshRemainingWords();
             } catch (Exception e) {
-                ErrorLogger.logErrorDefault$default(e, true, false, 2, null);
+                AppUtils.logErrorDefault$default(e, true, false, 2, null);
             }
         }
 
@@ -233,12 +235,12 @@ public final class AppSecurePreferences extends BasePreferences {
             // Empty input is skipped, so this never clears stored purchases. An encryption failure
             // is logged and keeps the previous value.
             if (!StringUtil.isEmpty(purchasedItemsJson)) {
-                String encrypted = Crypto.encryptRemoteV2(purchasedItemsJson);
+                String encrypted = Crypto.encryptString(purchasedItemsJson);
                 Intrinsics.checkNotNullExpressionValue(encrypted, "encryptRemoteV2(...)");
                 instance.setPurchasedDataEncrypted(encrypted);
             }
         } catch (Exception e) {
-            ErrorLogger.logErrorDefault$default(e, true, false, 2, null);
+            AppUtils.logErrorDefault$default(e, true, false, 2, null);
         }
 
     }
@@ -287,14 +289,15 @@ public final class AppSecurePreferences extends BasePreferences {
     static {
         // Entry order defines the indices used throughout the class. The array must exist before
         // the stores below are bound to its entries.
-        delegates = new PropertyMeta[]{Reflection.mutableProperty1(new PropertyReferenceImpl(AppSecurePreferences.class, "userInfo", "getUserInfo()Lcom/dordario/ev/objects/UserModel;", 0)), Reflection.mutableProperty1(new PropertyReferenceImpl(AppSecurePreferences.class, "fireBaseToken", "getFireBaseToken()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new PropertyReferenceImpl(AppSecurePreferences.class, "billingOfferData", "getBillingOfferData()Lcom/dordario/ev/view/billing/fragment/objects/BillingOfferData;", 0)), Reflection.mutableProperty1(new PropertyReferenceImpl(AppSecurePreferences.class, "billingPriceData", "getBillingPriceData()Lcom/dordario/ev/view/billing/fragment/objects/BillingPriceData;", 0)), Reflection.mutableProperty1(new PropertyReferenceImpl(AppSecurePreferences.class, "purchasedDataJsonEncrypted", "getPurchasedDataJsonEncrypted()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new PropertyReferenceImpl(AppSecurePreferences.class, "unitsAdsData", "getUnitsAdsData()Lcom/dordario/ev/view/base/model/UnitsAdsData;", 0))};
+        delegates = new PropertyMeta[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "userInfo", "getUserInfo()Lcom/dordario/ev/objects/UserModel;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "fireBaseToken", "getFireBaseToken()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "billingOfferData", "getBillingOfferData()Lcom/dordario/ev/view/billing/fragment/objects/BillingOfferData;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "billingPriceData", "getBillingPriceData()Lcom/dordario/ev/view/billing/fragment/objects/BillingPriceData;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "purchasedDataJsonEncrypted", "getPurchasedDataJsonEncrypted()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "unitsAdsData", "getUnitsAdsData()Lcom/dordario/ev/view/base/model/UnitsAdsData;", 0))};
         // The instance must be created before the bindTo calls below, which receive it.
         instance = new AppSecurePreferences();
+        INSTANCE = instance;
         userInfoStore = PreferenceDelegates.createSecure(new UserProfile(), "XEXPxvDgiZ", true);
-        fireBaseTokenStore = BasePreferences.createPreference$default(instance, "", "OkjB2ISnbj", false, 4, null).bindTo(instance, delegates[1]);
+        fireBaseTokenStore = instance.stringPref("", "OkjB2ISnbj", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, delegates[1]);
         billingOfferStore = PreferenceDelegates.createPlain(new RemoteConfig(), "xgluv774ri", false, 4, null);
         billingPriceStore = PreferenceDelegates.createPlain(new PriceConfig(), "s1Cjgumxyp", false, 4, null);
-        purchasedDataStore = BasePreferences.createPreference$default(instance, "", "ll0bl1bydfu5h", false, 4, null).bindTo(instance, delegates[4]);
+        purchasedDataStore = instance.stringPref("", "ll0bl1bydfu5h", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, delegates[4]);
         unitsAdsStore = PreferenceDelegates.createSecure(new UnitsAdsData(), "pDp7fSNIaes", true);
     }
 }

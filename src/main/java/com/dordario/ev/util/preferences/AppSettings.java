@@ -4,7 +4,9 @@ import com.dordario.ev.view.settings.objects.AutoPlayOnShowAnswer;
 import com.dordario.ev.view.settings.objects.EvalMenuType;
 import com.dordario.ev.view.settings.objects.Translators;
 import com.dordario.ev.view.unit.fragment.word.viewUpdater.model.WordSections;
-import unnamed.TypeToken;
+import com.chibatching.kotpref.KotprefModel;
+import com.chibatching.kotpref.gsonpref.GsonPref;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -17,16 +19,14 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 import unnamed.FontSizes;
+import unnamed.FlagSet;
+import unnamed.PreferenceDelegates;
 import unnamed.PreferencesEditor;
 import unnamed.QuestionFlags;
-import unnamed.QuestionType;
 import unnamed.TranslationLanguageModel;
 import unnamed.WordSectionFlags;
-import unnamed.m71;
-import unnamed.xk1;
-import unnamed.xl2;
 
-public final class AppSettings extends xk1 {
+public final class AppSettings extends KotprefModel {
    /**
     * Entry i here must describe the property whose getter and setter pass propertyDelegates[i], so
     * 0 is fontSize and 25 is ttsOptionsList. Append new properties at the end and renumber
@@ -67,7 +67,7 @@ public final class AppSettings extends xk1 {
    private static final ReadWriteProperty ttsOptionsListPref;
 
    private AppSettings() {
-      super(null, null, 3, null);
+      super();
    }
 
    /**
@@ -115,7 +115,7 @@ public final class AppSettings extends xk1 {
     * object saves nothing until it is passed back to setDisplayContentModel.
     */
    public final QuestionFlags getDisplayContentModel() {
-      return QuestionFlags.Companion.fromList(this.getDisplayContent());
+      return QuestionFlags.companion.fromBooleans(this.getDisplayContent());
    }
 
    public final EvalMenuType getEvalMenuType() {
@@ -131,7 +131,7 @@ public final class AppSettings extends xk1 {
    }
 
    @Override
-   public String i() {
+   public String getKotprefName() {
       return "com.dordario.ev_preferences";
    }
 
@@ -219,7 +219,7 @@ public final class AppSettings extends xk1 {
       nightModePref.setValue(this, propertyDelegates[1], nightMode);
    }
 
-   public final void setQuestionTypeModel(QuestionType value) {
+   public final void setQuestionTypeModel(FlagSet value) {
       this.setQuestionTypeList(value.toList());
    }
 
@@ -325,7 +325,7 @@ public final class AppSettings extends xk1 {
     * This is a new object on each call. Mutations must go through setTtsOptions to be kept.
     */
    public final WordSectionFlags getTtsOptionsModel() {
-      return WordSectionFlags.Companion.fromList(this.getTtsOptionsList());
+      return WordSectionFlags.companion.fromBooleans(this.getTtsOptionsList());
    }
 
    public final boolean isTtsOptionEnabledFor(WordSections wordSections) {
@@ -363,8 +363,8 @@ public final class AppSettings extends xk1 {
    /**
     * This is rebuilt from the stored list. Pass changes to setQuestionTypeModel to keep them.
     */
-   public final QuestionType getQuestionTypeModel() {
-      return QuestionType.Companion.fromList(this.getQuestionTypeList());
+   public final FlagSet getQuestionTypeModel() {
+      return FlagSet.Companion.fromBooleans(this.getQuestionTypeList());
    }
 
    public final int getScreenOrientationWhileLearning() {
@@ -392,66 +392,66 @@ public final class AppSettings extends xk1 {
    }
 
    static {
-      fontSizePref = xk1.o(instance, FontSizes.INSTANCE.getDefaultFontSize(instance.e()), "qKsTrsk1kxw7", false, 4, (Object)null).g(instance, propertyDelegates[0]);
-      nightModePref = instance.n(-1, "dxjnv0nxwx", true).g(instance, propertyDelegates[1]);
-      translatorPref = xl2.b(Translators.NONE, "NwSmgZfVO6Yb", false, 4, (Object)null);
-      showIntervalPref = xk1.c(instance, false, "m3EjHbfaSuLpZji7S6bb", false, 4, (Object)null).g(instance, propertyDelegates[3]);
-      translationLanguagePref = xl2.a(new TranslationLanguageModel(), "n7oblpxae7", true);
-      translationLanguageSelectedPref = instance.b(false, "GQhIzieVqn", true).g(instance, propertyDelegates[5]);
-      autoPlaySoundPref = xl2.b(AutoPlayOnShowAnswer.NONE, "EMLy1mgnYCCw", false, 4, (Object)null);
-      autoBackupOnlinePref = xk1.c(instance, true, "3O5WqPVD3TbR", false, 4, (Object)null).g(instance, propertyDelegates[7]);
-      autoBackupOfflinePref = xk1.c(instance, true, "ld7IU3u0X1RP", false, 4, (Object)null).g(instance, propertyDelegates[8]);
-      maxReviewIntervalPref = xk1.o(instance, 80, "qCjMiF8se2Tz", false, 4, (Object)null).g(instance, propertyDelegates[9]);
-      reviewReminderAlarmPref = xk1.c(instance, true, "WuxnxUsVGpNt", false, 4, (Object)null).g(instance, propertyDelegates[10]);
-      readingContentBoldPref = xk1.c(instance, true, "atZlsmrs9RqD", false, 4, (Object)null).g(instance, propertyDelegates[11]);
-      repeatInSlowModePref = xk1.c(instance, false, "fojfvsfvewnvs", false, 4, (Object)null).g(instance, propertyDelegates[12]);
-      evalMenuTypePref = xl2.b(EvalMenuType.ARC_MENU, "fgjb5klrd37sl", false, 4, (Object)null);
-      evalMenuButtonsCountPref = xk1.o(instance, 6, "s53g45ebrf8yf", false, 4, (Object)null).g(instance, propertyDelegates[14]);
-      evaluationButtonsEnglishPref = xk1.c(instance, false, "b58dh3rtrz", false, 4, (Object)null).g(instance, propertyDelegates[15]);
+      fontSizePref = instance.intPref(FontSizes.INSTANCE.getDefaultFontSize(instance.getContext()), "qKsTrsk1kxw7", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[0]);
+      nightModePref = instance.intPref(-1, "dxjnv0nxwx", true).provideDelegate(instance, propertyDelegates[1]);
+      translatorPref = PreferenceDelegates.createPlain(Translators.NONE, "NwSmgZfVO6Yb", false, 4, (Object)null);
+      showIntervalPref = instance.booleanPref(false, "m3EjHbfaSuLpZji7S6bb", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[3]);
+      translationLanguagePref = PreferenceDelegates.createSecure(new TranslationLanguageModel(), "n7oblpxae7", true);
+      translationLanguageSelectedPref = instance.booleanPref(false, "GQhIzieVqn", true).provideDelegate(instance, propertyDelegates[5]);
+      autoPlaySoundPref = PreferenceDelegates.createPlain(AutoPlayOnShowAnswer.NONE, "EMLy1mgnYCCw", false, 4, (Object)null);
+      autoBackupOnlinePref = instance.booleanPref(true, "3O5WqPVD3TbR", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[7]);
+      autoBackupOfflinePref = instance.booleanPref(true, "ld7IU3u0X1RP", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[8]);
+      maxReviewIntervalPref = instance.intPref(80, "qCjMiF8se2Tz", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[9]);
+      reviewReminderAlarmPref = instance.booleanPref(true, "WuxnxUsVGpNt", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[10]);
+      readingContentBoldPref = instance.booleanPref(true, "atZlsmrs9RqD", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[11]);
+      repeatInSlowModePref = instance.booleanPref(false, "fojfvsfvewnvs", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[12]);
+      evalMenuTypePref = PreferenceDelegates.createPlain(EvalMenuType.ARC_MENU, "fgjb5klrd37sl", false, 4, (Object)null);
+      evalMenuButtonsCountPref = instance.intPref(6, "s53g45ebrf8yf", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[14]);
+      evaluationButtonsEnglishPref = instance.booleanPref(false, "b58dh3rtrz", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[15]);
       // Together with the minute default of 30 below, this gives a default alarm time of 10:30.
-      notificationAlarmHourPref = xk1.o(instance, 10, "rjZ4keJNZ8ai", false, 4, (Object)null).g(instance, propertyDelegates[16]);
-      notificationAlarmMinutePref = xk1.o(instance, 30, "s6pbQRzT1b75", false, 4, (Object)null).g(instance, propertyDelegates[17]);
-      keepScreenOnWhileReadingPref = xk1.c(instance, false, "djk20zxKksS", false, 4, (Object)null).g(instance, propertyDelegates[18]);
-      reviewFailedWordsAtTheEndPref = xk1.c(instance, false, "Jv9fLfFCg0VQ", false, 4, (Object)null).g(instance, propertyDelegates[19]);
-      screenOrientationWhileLearningPref = xk1.o(instance, 2, "8t9zg9nzrj", false, 4, (Object)null).g(instance, propertyDelegates[20]);
+      notificationAlarmHourPref = instance.intPref(10, "rjZ4keJNZ8ai", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[16]);
+      notificationAlarmMinutePref = instance.intPref(30, "s6pbQRzT1b75", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[17]);
+      keepScreenOnWhileReadingPref = instance.booleanPref(false, "djk20zxKksS", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[18]);
+      reviewFailedWordsAtTheEndPref = instance.booleanPref(false, "Jv9fLfFCg0VQ", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[19]);
+      screenOrientationWhileLearningPref = instance.intPref(2, "8t9zg9nzrj", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[20]);
 
       // The five list preferences below follow one pattern: a default list, the value of
       // instance.d(), the element type, and a key. They are then bound to their propertyDelegates
       // slot.
       BackUpDaysDefault backUpDaysDefault = BackUpDaysDefault.INSTANCE;
-      boolean backUpDaysCommit = instance.d();
+      boolean backUpDaysCommit = instance.getCommitAllPropertiesByDefault();
       // The anonymous TypeToken subclass keeps the generic argument List<? extends Boolean>
       // available at runtime through its generic superclass. A plain List.class would lose it.
       Type backUpDaysType = new TypeToken<List<? extends Boolean>>() {}.getType();
-      backUpDaysPref = new m71(backUpDaysType, backUpDaysDefault, "X2w7sd6jXBKt", backUpDaysCommit).g(instance, propertyDelegates[21]);
+      backUpDaysPref = new GsonPref(backUpDaysType, backUpDaysDefault, "X2w7sd6jXBKt", backUpDaysCommit).provideDelegate(instance, propertyDelegates[21]);
 
       // This default is taken from a freshly built model's toList. Its length and order define the
       // layout that QuestionFlags.fromList later reads from storage.
       List displayContentDefault = new QuestionFlags().toList();
-      boolean displayContentCommit = instance.d();
+      boolean displayContentCommit = instance.getCommitAllPropertiesByDefault();
       Type displayContentType = new TypeToken<List<? extends Boolean>>() {}.getType();
-      displayContentPref = new m71(displayContentType, displayContentDefault, "I7XsSOHcGSpQ", displayContentCommit).g(instance, propertyDelegates[22]);
+      displayContentPref = new GsonPref(displayContentType, displayContentDefault, "I7XsSOHcGSpQ", displayContentCommit).provideDelegate(instance, propertyDelegates[22]);
 
       // The default layout comes from a new QuestionType. Reordering that model's entries changes
       // how lists stored earlier are read back.
       List questionTypeDefault = new QuestionType().toList();
-      boolean questionTypeCommit = instance.d();
+      boolean questionTypeCommit = instance.getCommitAllPropertiesByDefault();
       Type questionTypeType = new TypeToken<List<? extends Boolean>>() {}.getType();
-      questionTypeListPref = new m71(questionTypeType, questionTypeDefault, "LCA6In0pyJNv", questionTypeCommit).g(instance, propertyDelegates[23]);
+      questionTypeListPref = new GsonPref(questionTypeType, questionTypeDefault, "LCA6In0pyJNv", questionTypeCommit).provideDelegate(instance, propertyDelegates[23]);
 
       // The default comes from a new PreferencesEditor's toList, so it matches what fromList
       // expects.
       List showTranslatesDefault = new PreferencesEditor().toList();
-      boolean showTranslatesCommit = instance.d();
+      boolean showTranslatesCommit = instance.getCommitAllPropertiesByDefault();
       Type showTranslatesType = new TypeToken<List<? extends Boolean>>() {}.getType();
-      showTranslatesListPref = new m71(showTranslatesType, showTranslatesDefault, "nokCJ0lMymAw", showTranslatesCommit).g(instance, propertyDelegates[24]);
+      showTranslatesListPref = new GsonPref(showTranslatesType, showTranslatesDefault, "nokCJ0lMymAw", showTranslatesCommit).provideDelegate(instance, propertyDelegates[24]);
 
       // The default comes from a new WordSectionFlags. hasAnySection and isSectionEnabled
       // therefore see that model's initial flags until a value is stored.
       List ttsOptionsDefault = new WordSectionFlags().toList();
-      boolean ttsOptionsCommit = instance.d();
+      boolean ttsOptionsCommit = instance.getCommitAllPropertiesByDefault();
       Type ttsOptionsType = new TypeToken<List<? extends Boolean>>() {}.getType();
-      ttsOptionsListPref = new m71(ttsOptionsType, ttsOptionsDefault, "r8hd5nnhvn", ttsOptionsCommit).g(instance, propertyDelegates[25]);
+      ttsOptionsListPref = new GsonPref(ttsOptionsType, ttsOptionsDefault, "r8hd5nnhvn", ttsOptionsCommit).provideDelegate(instance, propertyDelegates[25]);
    }
 
    // Default for backUpDays: seven days, only the one at index 5 is enabled.
@@ -474,7 +474,7 @@ public final class AppSettings extends xk1 {
          days[4] = off;
          days[5] = Boolean.TRUE;
          days[6] = off;
-         return CollectionsKt.h(days);
+         return CollectionsKt.listOf(days);
       }
    }
 }

@@ -1,6 +1,6 @@
 package com.dordario.ev.util.preferences;
 
-import unnamed.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import unnamed.EncryptedBody;
 
 public final class PurchasedDataSaver implements Consumer {
