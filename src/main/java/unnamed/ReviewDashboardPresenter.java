@@ -25,11 +25,20 @@ import com.dordario.ev.view.search.SearchFragment;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
+import androidx.core.os.BundleKt;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.TuplesKt;
+import kotlin.text.StringsKt;
+import me.leolin.shortcutbadger.ShortcutBadger;
+
 /**
  * Presenter for the review dashboard. The view is reached only through a WeakReference, so every
  * view call is null-checked. The two counts are cached here for the review gate and the badge.
  */
-public final class ReviewDashboardPresenter extends ActivityBoundPresenter implements IReviewDashboardPresenter {
+public final class ReviewDashboardPresenter extends ActivityBoundPresenter implements ReviewDashboardContract {
     private final WeakReference viewRef;
     /**
      * attachActivity already loads the counts, so the first onResume after an attach skips loading
@@ -70,7 +79,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
         if (Intrinsics.areEqual(String.valueOf(intent.getData()), "essential-vocab://verify_email")) {
             ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
             if (dashboardView != null) {
-                dashboardView.setLoading(false);
+                dashboardView.selectProfileTab(false);
             }
         }
     }
@@ -78,7 +87,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
     private final NavController getNavController() {
         ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
         if (dashboardView != null) {
-            return dashboardView.getNavController();
+            return dashboardView.getNavigationController();
         }
         return null;
     }
@@ -100,11 +109,11 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
                 str = intent.getStringExtra("query");
             }
             if (str != null) {
-                String query = xd3.q0(str).toString();
+                String query = StringsKt.trim((CharSequence) str).toString();
                 if (query != null && query.length() > 0) {
                     ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
                     if (dashboardView != null) {
-                        dashboardView.submitSearchQuery(query);
+                        dashboardView.openSearch(query);
                     }
                 }
             }
@@ -121,7 +130,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
         if (this.reviewCount > 0) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                ContextExtensionsKt.startActivity$default(activity, ReviewActivity.class, pp.b(cr3.a("review_type", 1)), null, 4, null);
+                ContextExtensionsKt.startActivityWithExtras(activity, ReviewActivity.class, BundleKt.bundleOf(TuplesKt.to("review_type", 1)), null);
                 return;
             }
             return;
@@ -158,7 +167,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
     private final boolean canNavigateUp() {
         NavController navController = getNavController();
         if (navController != null) {
-            return navController.V();
+            return navController.navigateUp();
         }
         return false;
     }
@@ -174,17 +183,17 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
             if (userProfile.getName().length() > 0) {
                 ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
                 if (dashboardView != null) {
-                    dashboardView.setLoggedIn(true);
+                    dashboardView.showUserPhoto(true);
                 }
                 ReviewDashboardView userView = (ReviewDashboardView) getPresenter();
                 if (userView != null) {
-                    userView.showUserInfo(userProfile.getName(), userProfile.getEmail());
+                    userView.setUserPhoto(userProfile.getName(), userProfile.getEmail());
                 }
             }
         } else {
             ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
             if (dashboardView != null) {
-                dashboardView.setLoggedIn(false);
+                dashboardView.showUserPhoto(false);
             }
         }
     }
@@ -195,7 +204,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
         // count stays 0.
         if (appPreferences.isTutorialEnabled() && appPreferences.getTutorialShownCount() == 0) {
             // Waits 300 ms before the prompt is shown.
-            AppUtils.runDelayed(new Runnable() {
+            AppUtils.postDelayed2(new Runnable() {
                 @Override
                 public final void run() {
                     ReviewDashboardPresenter.showTutorial(ReviewDashboardPresenter.this);
@@ -207,7 +216,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
     private static final void showTutorial(ReviewDashboardPresenter reviewDashboardPresenter) {
         Intrinsics.checkNotNullParameter(reviewDashboardPresenter, "this$0");
         ReviewDashboardView dashboardView = (ReviewDashboardView) reviewDashboardPresenter.getPresenter();
-        View anchor = dashboardView != null ? dashboardView.getTutorialAnchor() : null;
+        View anchor = dashboardView != null ? dashboardView.getLearnTab() : null;
         // The activity reference may have been cleared by the time this runs; its value is passed
         // as is.
         DialogHelper.INSTANCE.showMode1Prompt((FragmentActivity) reviewDashboardPresenter.getActivityRef().get(), anchor, new TutorialClosedCallback(reviewDashboardPresenter));
@@ -216,7 +225,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
     private final void updateDailyGoal() {
         ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
         if (dashboardView != null) {
-            dashboardView.showPendingActions(AppPreferences.INSTANCE.hasPendingUserActions());
+            dashboardView.showMenuBadge(AppPreferences.INSTANCE.hasPendingUserActions());
         }
     }
 
@@ -225,28 +234,28 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
      * keeps its previous value. Errors go to ErrorLogger.
      */
     private final void loadDueCount() {
-        d93 source = d93.d(new Callable() {
+        Single source = Single.fromCallable(new Callable() {
             @Override
             public final Object call() {
                 Context context = ReviewDashboardPresenter.getContext(ReviewDashboardPresenter.this);
                 return AppUtils.wrapEncryptedBody(context != null ? Integer.valueOf(ContextExtensionsKt.getDefaultCardCount(context)) : null);
             }
         });
-        Intrinsics.checkNotNullExpressionValue(source.i(q23.b()).f(t6.c()).g(new m00() {
-            public final void onResult(CipherWrapper cipherWrapper) {
+        Intrinsics.checkNotNullExpressionValue(source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            public final void onResult(EncryptedBody cipherWrapper) {
                 Integer count = (Integer) (cipherWrapper != null ? cipherWrapper.getValue() : null);
                 if (count != null) {
                     ReviewDashboardPresenter.setDueCount(ReviewDashboardPresenter.this, count);
                     ReviewDashboardView dashboardView = ReviewDashboardPresenter.getView(ReviewDashboardPresenter.this);
                     if (dashboardView != null) {
-                        dashboardView.showDueCount(count);
+                        dashboardView.showBooksBadge(count);
                     }
                 }
             }
 
             @Override
             public void accept(Object result) {
-                onResult((CipherWrapper) result);
+                onResult((EncryptedBody) result);
             }
         }, ErrorLogger.INSTANCE), "subscribe(...)");
     }
@@ -265,42 +274,42 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
      * Same flow as loadDueCount, but it fills reviewCount, which gates openReview.
      */
     private final void loadReviewCount() {
-        d93 source = d93.d(new Callable() {
+        Single source = Single.fromCallable(new Callable() {
             @Override
             public final Object call() {
                 Context context = ReviewDashboardPresenter.getContext(ReviewDashboardPresenter.this);
                 return AppUtils.wrapEncryptedBody(context != null ? Integer.valueOf(ContextExtensionsKt.getPendingCount(context)) : null);
             }
         });
-        Intrinsics.checkNotNullExpressionValue(source.i(q23.b()).f(t6.c()).g(new m00() {
-            public final void onResult(CipherWrapper cipherWrapper) {
+        Intrinsics.checkNotNullExpressionValue(source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            public final void onResult(EncryptedBody cipherWrapper) {
                 Integer count = (Integer) (cipherWrapper != null ? cipherWrapper.getValue() : null);
                 if (count != null) {
                     ReviewDashboardPresenter.setReviewCount(ReviewDashboardPresenter.this, count);
                     ReviewDashboardView dashboardView = ReviewDashboardPresenter.getView(ReviewDashboardPresenter.this);
                     if (dashboardView != null) {
-                        dashboardView.showReviewCount(count);
+                        dashboardView.showFlashcardsBadge(count);
                     }
                 }
             }
 
             @Override
             public void accept(Object result) {
-                onResult((CipherWrapper) result);
+                onResult((EncryptedBody) result);
             }
         }, ErrorLogger.INSTANCE), "subscribe(...)");
     }
 
     private final void updateBadge() {
         // Shows the sum of both counts, e.g. 3 due + 5 to review = 7.
-        AppBadge.setCount(getAppContext(), this.dueCount + this.reviewCount);
+        ShortcutBadger.applyCount(getAppContext(), this.dueCount + this.reviewCount);
     }
 
     @Override
     public void refreshContent() {
         ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
         if (dashboardView != null) {
-            DialogHelper2.DefaultImpls.refresh$default(dashboardView, null, 1, null);
+            dashboardView.showLearnTab();
         }
     }
 
@@ -370,7 +379,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
             openReview();
             return true;
         }
-        NavOptions navOptions = new NavOptions.Builder().d(true).build();
+        NavOptions navOptions = new NavOptions.Builder().setLaunchSingleTop(true).build();
         try {
             NavController navController = getNavController();
             if (navController != null) {
@@ -384,7 +393,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
             }
             return true;
         } catch (Exception e) {
-            AppUtils.logErrorDefault$default(e, false, false, 2, null);
+            AppUtils.logError$default(e, false, false, 2, null);
             return true;
         }
     }
@@ -410,7 +419,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
         public final void onClosed() {
             ReviewDashboardView dashboardView = ReviewDashboardPresenter.getView(presenter);
             if (dashboardView != null) {
-                dashboardView.onTutorialFinished();
+                dashboardView.openFirstUnit();
             }
         }
     }

@@ -3,7 +3,11 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.j;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
+
+import com.dordario.ev.R;
 
 import java.lang.ref.WeakReference;
 
@@ -39,7 +43,7 @@ public final class ReviewPresenter2 extends BaseReviewPresenter implements Navig
 
         ReviewDialogView reviewView = (ReviewDialogView) this.getView();
         if (reviewView != null) {
-            DialogHelper.DefaultImpls.showDialog(reviewView, message, null, 2, null);
+            DialogHelper2.DialogPresets.showDialog(reviewView, message, null, 2, null);
         }
 
     }
@@ -58,23 +62,23 @@ public final class ReviewPresenter2 extends BaseReviewPresenter implements Navig
      * attachActivity.
      */
     @Override
-    public void navigate(androidx.navigation.d navHost) {
+    public void navigate(NavController navHost) {
 
-        androidx.navigation.l inflater;
-        j graph;
-        if (navHost != null && (inflater = navHost.H()) != null) {
-            graph = inflater.b(2131755018);
+        NavInflater inflater;
+        NavGraph graph;
+        if (navHost != null && (inflater = navHost.getNavInflater()) != null) {
+            graph = inflater.inflate(2131755018);
         } else {
             graph = null;
         }
 
         if (graph != null) {
             if (this.isReviewTypeOne()) {
-                graph.T(R.id.wordFragment);
+                graph.setStartDestination(R.id.wordFragment);
             } else {
-                graph.T(R.id.exerciseChoiceFragment);
+                graph.setStartDestination(R.id.exerciseChoiceFragment);
             }
-            navHost.q0(graph);
+            navHost.setGraph(graph);
         }
     }
 

@@ -30,17 +30,17 @@ public final class BookmarksActivity extends BaseActivity<ActivityBookmarksBindi
     }
 
     @Override
-    public boolean handlesActivityResult() {
+    public boolean getHandlesActivityResult() {
         return this.activityResultHandled;
     }
 
     @Override
-    public boolean usesNavHost() {
+    public boolean getUsesNavHost() {
         return this.navHostUsed;
     }
 
     @Override
-    public int getStartDestinationId() {
+    public int getNavGraphId() {
         return this.startDestinationId;
     }
 

@@ -6,7 +6,7 @@ import com.dordario.ev.view.base.BaseActivity;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.DialogHelper;
+import unnamed.DialogHelper2;
 import unnamed.FlashcardListView;
 import unnamed.FlashcardsBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import unnamed.PresenterProvider;
  * Hosts the flashcard screens. The overrides below tell the base class to use a nav host, to
  * handle activity results and to start at a fixed destination.
  */
-public final class FlashcardsActivity extends BaseActivity<FlashcardsBinding> implements PresenterProvider, DialogHelper {
+public final class FlashcardsActivity extends BaseActivity<FlashcardsBinding> implements PresenterProvider, DialogHelper2 {
     private final boolean usesNavHost = true;
     private final boolean handlesActivityResult = true;
     private final int startDestinationId = 2131755014;
@@ -35,17 +35,17 @@ public final class FlashcardsActivity extends BaseActivity<FlashcardsBinding> im
     }
 
     @Override
-    public boolean usesNavHost() {
+    public boolean getUsesNavHost() {
         return this.usesNavHost;
     }
 
     @Override
-    public boolean handlesActivityResult() {
+    public boolean getHandlesActivityResult() {
         return this.handlesActivityResult;
     }
 
     @Override
-    public int getStartDestinationId() {
+    public int getNavGraphId() {
         return this.startDestinationId;
     }
 

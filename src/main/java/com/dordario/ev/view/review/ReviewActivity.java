@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dordario.ev.R;
 import com.dordario.ev.view.base.BaseActivity;
@@ -13,7 +13,6 @@ import com.dordario.ev.view.unit.fragment.word.base.WordParentActivity;
 import java.lang.ref.WeakReference;
 
 import unnamed.ContextExtensionsKt;
-import unnamed.DialogPresets;
 import unnamed.FeatureViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
@@ -25,14 +24,15 @@ import unnamed.PresenterProvider;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ReviewActivityBinding;
 import unnamed.ReviewPresenter2;
-import unnamed.ReviewView;
+import unnamed.ReviewDialogView;
+import unnamed.TtsInfoDialog;
 import unnamed.WordHost;
 
 /**
  * Review screen host. A single ReviewPresenter2 serves as the presenter, the word callback, the
  * navigation host and the player host.
  */
-public final class ReviewActivity extends WordParentActivity<ReviewActivityBinding> implements ReviewView, PresenterProvider {
+public final class ReviewActivity extends WordParentActivity<ReviewActivityBinding> implements ReviewDialogView, PresenterProvider {
     private final boolean hasDrawer;
     private final boolean hasSearch;
     private final boolean hasToolbar;
@@ -56,10 +56,9 @@ public final class ReviewActivity extends WordParentActivity<ReviewActivityBindi
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         // The view model is scoped to this activity's store, with its default factory and default
         // creation extras, since no extras producer is given.
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FeatureViewModel.class), new ViewModelStoreProvider(this), factoryProvider,
-                new CreationExtrasProvider(null, this));
+        viewModel = LazyKt.lazy(() -> new ViewModelProvider(new ViewModelStoreProvider(this).invoke(), factoryProvider.invoke()).get(FeatureViewModel.class));
         // The presenter references this view only weakly.
-        this.presenter = new ReviewPresenter2(new WeakReference<ReviewView>(this));
+        this.presenter = new ReviewPresenter2(new WeakReference<ReviewDialogView>(this));
     }
 
     /**
@@ -67,7 +66,7 @@ public final class ReviewActivity extends WordParentActivity<ReviewActivityBindi
      * never assigned here, so their getters return false.
      */
     @Override
-    public boolean usesNavHost() {
+    public boolean getUsesNavHost() {
         return this.hasToolbar;
     }
 
@@ -77,12 +76,12 @@ public final class ReviewActivity extends WordParentActivity<ReviewActivityBindi
     }
 
     @Override
-    public boolean handlesBackPress() {
+    public boolean getHandlesBackPress() {
         return this.hasSearch;
     }
 
     @Override
-    public boolean handlesActivityResult() {
+    public boolean getHandlesActivityResult() {
         return this.hasDrawer;
     }
 
@@ -135,7 +134,7 @@ public final class ReviewActivity extends WordParentActivity<ReviewActivityBindi
         Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.action_tts_info_list) {
             // Showing the dialog does not consume the item; the base class still handles it.
-            DialogPresets.Companion.show(this, null, 1, null);
+            TtsInfoDialog.show(this);
         }
 
         return super.onOptionsItemSelected(item);

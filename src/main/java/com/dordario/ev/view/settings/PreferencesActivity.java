@@ -38,12 +38,12 @@ public final class PreferencesActivity extends BaseActivity<ActivityPreferencesB
     }
 
     @Override
-    public boolean getBackEnabled() {
+    public boolean getUsesNavHost() {
         return this.backEnabled;
     }
 
     @Override
-    public boolean getNavHostEnabled() {
+    public boolean getBottomBarEnabled() {
         return this.navHostEnabled;
     }
 
@@ -54,7 +54,7 @@ public final class PreferencesActivity extends BaseActivity<ActivityPreferencesB
     }
 
     @Override
-    public int getStartDestinationId() {
+    public int getNavGraphId() {
         // The start destination comes from titleResId; both use the same constant.
         return this.titleResId;
     }

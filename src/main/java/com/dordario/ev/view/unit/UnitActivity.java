@@ -79,7 +79,7 @@ public final class UnitActivity extends WordParentActivity<ActivityUnitBinding> 
                 currentNavController.navigate(actionId, args, navOptions);
             }
         } catch (Exception e) {
-            AppUtils.reportException(e, true, false, 2, null);
+            AppUtils.logError$default(e, true, false, 2, null);
         }
     }
     
@@ -89,7 +89,7 @@ public final class UnitActivity extends WordParentActivity<ActivityUnitBinding> 
     }
     
     @Override
-    public int getStartDestinationId() {
+    public int getNavGraphId() {
         return startDestinationId;
     }
     
@@ -111,7 +111,7 @@ public final class UnitActivity extends WordParentActivity<ActivityUnitBinding> 
         NavController navController = getNavController();
         // Does nothing when there is no nav controller.
         if (navController != null) {
-            navController.setGraph(getStartDestinationId(), getIntent().getExtras());
+            navController.setGraph(getNavGraphId(), getIntent().getExtras());
         }
     }
     

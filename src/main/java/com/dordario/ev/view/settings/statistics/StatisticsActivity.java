@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.dordario.ev.R;
+
 import com.dordario.ev.view.base.BaseActivity;
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 
@@ -27,10 +29,10 @@ public final class StatisticsActivity extends BaseActivity<StatisticsBinding> im
         StatisticsDetailFragment detailFragment = StatisticsDetailFragment.newInstance(statOption, period, it.getTextSize());
         FragmentTransaction fragmentTransaction = statisticsActivity.getSupportFragmentManager().beginTransaction();
         // These animations are the same in every transaction here, so keep all copies in step.
-        fragmentTransaction.setCustomAnimations(2130772015, 2130772017, 2130772014, 2130772018);
-        fragmentTransaction.r(2131362357, detailFragment, "detail_fragment");
-        fragmentTransaction.f(null);
-        fragmentTransaction.h();
+        fragmentTransaction.setCustomAnimations(R.anim.detail_enter, R.anim.detail_exit, R.anim.detail_pop_enter, R.anim.detail_pop_exit);
+        fragmentTransaction.replace(2131362357, detailFragment, "detail_fragment");
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -44,19 +46,19 @@ public final class StatisticsActivity extends BaseActivity<StatisticsBinding> im
             builder.setOnItemSelectedListener(item -> showDetailFragment(statOption, period, this, item));
 
             builder.addItem(0, 2131952432)
-                .setIcon(GoogleMaterial.Icon.gmd_sort_by_alpha)
+                .setFont(GoogleMaterial.Icon.gmd_sort_by_alpha)
                 .textAppearance = android.R.style.TextAppearance_Small;
             builder.addItem(1, 2131952431)
-                .setIcon(GoogleMaterial.Icon.gmd_access_time)
+                .setFont(GoogleMaterial.Icon.gmd_access_time)
                 .textAppearance = android.R.style.TextAppearance_Small;
             builder.show(view);
         } else {
             StatisticsDetailFragment detailFragment = StatisticsDetailFragment.newInstance(statOption, period, 0);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.setCustomAnimations(2130772015, 2130772017, 2130772014, 2130772018);
-            fragmentTransaction.r(2131362357, detailFragment, "detail_fragment");
-            fragmentTransaction.f(null);
-            fragmentTransaction.h();
+            fragmentTransaction.setCustomAnimations(R.anim.detail_enter, R.anim.detail_exit, R.anim.detail_pop_enter, R.anim.detail_pop_exit);
+            fragmentTransaction.replace(2131362357, detailFragment, "detail_fragment");
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         }
     }
 
@@ -70,7 +72,7 @@ public final class StatisticsActivity extends BaseActivity<StatisticsBinding> im
         super.onCreate(savedInstanceState);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.u(2131951726);
+            supportActionBar.setTitle(2131951726);
         }
         // After recreation the fragment tagged "status" is reused instead of adding a second one.
         // This tag must match the one used when adding.
@@ -79,12 +81,12 @@ public final class StatisticsActivity extends BaseActivity<StatisticsBinding> im
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (statisticsFragment == null) {
             StatisticsFragment newFragment = new StatisticsFragment();
-            fragmentTransaction.setCustomAnimations(2130772015, 2130772017, 2130772014, 2130772018);
-            fragmentTransaction.r(2131362357, newFragment, "status");
+            fragmentTransaction.setCustomAnimations(R.anim.detail_enter, R.anim.detail_exit, R.anim.detail_pop_enter, R.anim.detail_pop_exit);
+            fragmentTransaction.replace(2131362357, newFragment, "status");
         } else {
-            fragmentTransaction.g(statisticsFragment);
+            fragmentTransaction.attach(statisticsFragment);
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     /**

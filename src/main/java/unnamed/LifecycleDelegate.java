@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The review list's view model as its holder keeps it; destroyed with the holder.
+ */
+public interface LifecycleDelegate extends ReviewViewModel {
+    void onDestroy();
+}

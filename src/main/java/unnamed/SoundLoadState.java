@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.dordario.ev.view.unit.soundPlayer.objects.SoundServiceType;
+
+/**
+ * A load state posted by the sound player: which playback mode it belongs to, whether it is
+ * ready, and where a play-all run stands (position among count items, after offset; rewind when
+ * the run stepped back).
+ */
+public final class SoundLoadState {
+    private SoundServiceType type;
+    private boolean ready;
+    private int position = -1;
+    private int count;
+    private int offset;
+    private boolean rewind;
+
+    public final SoundServiceType getType() {
+        return this.type;
+    }
+
+    public final void setType(SoundServiceType type) {
+        this.type = type;
+    }
+
+    public final boolean isReady() {
+        return this.ready;
+    }
+
+    public final void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final void setPosition(int position) {
+        this.position = position;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final void setCount(int count) {
+        this.count = count;
+    }
+
+    public final int getOffset() {
+        return this.offset;
+    }
+
+    public final void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public final boolean isRewind() {
+        return this.rewind;
+    }
+
+    public final void setRewind(boolean rewind) {
+        this.rewind = rewind;
+    }
+}
