@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.navigation.AnimBuilder;
+
+import com.dordario.ev.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,14 +20,14 @@ final class AnimationOptions extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void applyAnimations(w6 $this$anim) {
+    public final void applyAnimations(AnimBuilder $this$anim) {
         Intrinsics.checkNotNullParameter($this$anim, "$this$anim");
-        $this$anim.e(2130771999);
-        $this$anim.f(2130772000);
+        $this$anim.setEnter(R.anim.fade_in);
+        $this$anim.setExit(R.anim.fade_out);
     }
 
     public Object invoke(Object p1) {
-        applyAnimations((w6) p1);
+        applyAnimations((AnimBuilder) p1);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.navigation.AnimBuilder;
+
+import com.dordario.ev.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +18,7 @@ final class AnimationOptionsBuilder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        applyAnimations((TransitionAnimations) obj);
+        applyAnimations((AnimBuilder) obj);
         return Unit.INSTANCE;
     }
 
@@ -22,9 +26,9 @@ final class AnimationOptionsBuilder extends Lambda implements Function1 {
      * Fade-in on enter, fade-out on exit; this is the animation block the word detail navigation
      * options apply.
      */
-    public final void applyAnimations(TransitionAnimations animations) {
+    public final void applyAnimations(AnimBuilder animations) {
         Intrinsics.checkNotNullParameter(animations, "$this$anim");
-        animations.setEnterAnim(R.anim.fade_in);
-        animations.setExitAnim(R.anim.fade_out);
+        animations.setEnter(R.anim.fade_in);
+        animations.setExit(R.anim.fade_out);
     }
 }

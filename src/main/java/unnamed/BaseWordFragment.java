@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.dordario.ev.view.unit.soundPlayer.objects.SoundMediaPlayerType;
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
@@ -10,7 +16,7 @@ import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 import java.util.concurrent.Callable;
 
 public abstract class BaseWordFragment extends ActivityBoundPresenter implements WordHost, LifecycleAware {
-    private final LiveDataHolder subscriptions = new LiveDataHolder();
+    private final MutableLiveData subscriptions = new MutableLiveData();
 
     public static final FragmentActivity activityOf(BaseWordFragment fragment) {
         return fragment.getActivity();
@@ -25,7 +31,7 @@ public abstract class BaseWordFragment extends ActivityBoundPresenter implements
      */
     @Override
     public void onStart() {
-        SoundPlayer player = this.getSoundPlayer();
+        SoundPlayer player = this.getDataSource();
         if (player != null) {
             player.setPlayerType(SoundMediaPlayerType.LOCAL);
         }
@@ -39,7 +45,7 @@ public abstract class BaseWordFragment extends ActivityBoundPresenter implements
     public void finishWithMessage(int messageId) {
         BaseView v = (BaseView) getPresenter();
         if (v != null) {
-            IView.DialogPresets.showMessage((IView) v, messageId, null, 2, null);
+            DialogHelper2.DialogPresets.showMessage(v, messageId, null, 2, null);
         }
         BaseView v2 = (BaseView) getPresenter();
         if (v2 != null) {
@@ -49,7 +55,7 @@ public abstract class BaseWordFragment extends ActivityBoundPresenter implements
 
     @Override
     public void onSearch(String search) {
-        IView v = (BaseView) getPresenter();
+        BaseView v = (BaseView) getPresenter();
         if (v != null) {
             v.search(search);
         }
@@ -62,7 +68,7 @@ public abstract class BaseWordFragment extends ActivityBoundPresenter implements
      * an error shows message 2131951860 instead.
      */
     protected final void subscribeBookmark(final WordDataModel entry) {
-        d93.d(new Callable() {
+        Single.fromCallable(new Callable() {
             @Override
             public final EncryptedBody call() {
                 Boolean status = null;
@@ -74,12 +80,12 @@ public abstract class BaseWordFragment extends ActivityBoundPresenter implements
                     AppDatabase db = AppDatabase.Companion.getInstance(activity);
                     status = db.toggleBookmark(bookmark);
                 }
-                return AppUtils.wrap(status);
+                return AppUtils.wrapEncryptedBody(status);
             }
         })
-                .i(q23.b())
-                .f(t6.c())
-                .g(new m00() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     public final void handleResult(EncryptedBody value) {
                         // A missing wrapper and a missing value both lead to the failure message
                         // below.
@@ -91,7 +97,7 @@ public abstract class BaseWordFragment extends ActivityBoundPresenter implements
                         else {
                             BaseView v = presenterOf(BaseWordFragment.this);
                             if (v != null) {
-                                IView.DialogPresets.showMessage((IView) v, 2131951860, null, 2, null);
+                                DialogHelper2.DialogPresets.showMessage(v, 2131951860, null, 2, null);
                             }
                         }
                     }
@@ -100,11 +106,11 @@ public abstract class BaseWordFragment extends ActivityBoundPresenter implements
                     public void accept(Object o) {
                         handleResult((EncryptedBody) o);
                     }
-                }, new m00() {
+                }, new Consumer() {
                     public final void handleError(Throwable error) {
                         BaseView v = presenterOf(BaseWordFragment.this);
                         if (v != null) {
-                            IView.DialogPresets.showMessage((IView) v, 2131951860, null, 2, null);
+                            DialogHelper2.DialogPresets.showMessage(v, 2131951860, null, 2, null);
                         }
                     }
 
@@ -119,7 +125,7 @@ public abstract class BaseWordFragment extends ActivityBoundPresenter implements
      * Observers only see the event through the holder returned by getSubscriptions.
      */
     protected final void addSubscription(WordEvent event) {
-        this.getSubscriptions().post(event);
+        this.getSubscriptions().postValue(event);
     }
 
     public void updateBookmark(boolean value, int wordCode) {
@@ -152,7 +158,7 @@ public abstract class BaseWordFragment extends ActivityBoundPresenter implements
     }
 
     @Override
-    public LiveDataHolder getSubscriptions() {
+    public MutableLiveData getSubscriptions() {
         return subscriptions;
     }
 
@@ -186,7 +192,7 @@ public abstract class BaseWordFragment extends ActivityBoundPresenter implements
             if (needMessage) {
                 BaseView v = (BaseView) this.getPresenter();
                 if (v != null) {
-                    IView.DialogPresets.showText((IView) v, 0, ContextExtensionsKt.formatString(activity, text, 2131952675), 1, null);
+                    DialogHelper2.DialogPresets.show(v, 0, ContextExtensionsKt.formatString(activity, text, 2131952675), 1, null);
                 }
 
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +19,7 @@ final class DeleteWordAction extends Lambda implements Function1 {
      * Runs when deletion is confirmed; deletes the current word, or does nothing when no view
      * model is bound.
      */
-    public final void onConfirm(DialogBuilder it) {
+    public final void onConfirm(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ReviewViewModel viewModel = ReviewPresenter.getViewModelOf(presenter);
         if (viewModel != null) {
@@ -27,7 +29,7 @@ final class DeleteWordAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        onConfirm((DialogBuilder) obj);
+        onConfirm((MaterialDialog) obj);
         return Unit.INSTANCE;
     }
 }

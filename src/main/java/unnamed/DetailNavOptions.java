@@ -16,14 +16,14 @@ final class DetailNavOptions extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void configureOptions(androidx.navigation.n $this$navOptions) {
+    public final void configureOptions(androidx.navigation.NavOptionsBuilder $this$navOptions) {
         Intrinsics.checkNotNullParameter($this$navOptions, "$this$navOptions");
-        $this$navOptions.d(true);
-        $this$navOptions.a(AnimationOptions.INSTANCE);
+        $this$navOptions.setLaunchSingleTop(true);
+        $this$navOptions.anim(AnimationOptions.INSTANCE);
     }
 
     public Object invoke(Object p1) {
-        configureOptions((androidx.navigation.n) p1);
+        configureOptions((androidx.navigation.NavOptionsBuilder) p1);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package unnamed;
 
-public final class ErrorConsumer implements ValueConsumer {
-    final OneArgFunction onLoad;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public ErrorConsumer(OneArgFunction onLoad) {
+public final class ErrorConsumer implements Consumer {
+    final Function1 onLoad;
+
+    public ErrorConsumer(Function1 onLoad) {
         this.onLoad = onLoad;
     }
 
@@ -11,7 +15,7 @@ public final class ErrorConsumer implements ValueConsumer {
      * Logs the error, then calls onLoad with null, so callers see a failed load as a null list.
      */
     public final void onError(Throwable error) {
-        NullChecks.requireParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         AppUtils.logErrorDefault$default(error, true, false, 2, null);
         this.onLoad.invoke(null);
     }

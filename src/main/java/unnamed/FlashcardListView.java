@@ -18,7 +18,7 @@ public interface FlashcardListView {
 
     void setFlashcardsAdapter(LearningData learningData);
 
-    void setSelectionListener(Function1 whenSelectionChanged);
+    void requestFlashcards(Function1 onLoad);
 
     void setPosition(int currentPosition);
 
@@ -28,7 +28,7 @@ public interface FlashcardListView {
 
     List getFlashcards();
 
-    boolean isEmpty2();
+    boolean isEmpty();
 
     abstract class DefaultImpls {
         /**

@@ -10,7 +10,16 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.os.BundleKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilderKt;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import kotlin.TuplesKt;
 
 import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.settings.objects.EvalMenuType;
@@ -26,14 +35,14 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
     private final boolean isRoot;
 
     private WeakReference viewRef;
-    private final LiveDataHolder<FlashcardAction> router;
+    private final MutableLiveData<FlashcardAction> router;
     private FlashcardViewModel viewModel;
 
     public FlashcardPresenter() {
         // isRoot is always true, so isBackEnabled always returns true.
         this.isRoot = true;
         this.viewRef = new WeakReference(null);
-        this.router = new LiveDataHolder<>();
+        this.router = new MutableLiveData<>();
     }
 
     public boolean isBackEnabled() {
@@ -47,7 +56,7 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
         return this.viewRef;
     }
 
-    public LiveDataHolder<FlashcardAction> getRouter() {
+    public MutableLiveData<FlashcardAction> getRouter() {
         return this.router;
     }
 
@@ -73,7 +82,7 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
     private final void observeFlashcards(FragmentActivity activity) {
         LiveData data = requireViewModel().getOpenFlashcardEvent();
         // Null flashcards are dropped; each non-null one leads to navigateToDetail.
-        data.h(activity, new FunctionObserver(new Function1() {
+        data.observe(activity, new FunctionObserver(new Function1() {
             @Override
             public Object invoke(Object o) {
                 FlashcardDataModel flashcard = (FlashcardDataModel) o;
@@ -97,7 +106,7 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
     }
 
     private final void postEvent(FlashcardAction event) {
-        this.getRouter().l(event);
+        this.getRouter().postValue(event);
     }
 
     private final void applyDisplaySettings() {
@@ -150,14 +159,14 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
         // Navigation needs both a view and a nav controller. Without them a message is shown and
         // the view is closed.
         if (view != null) {
-            androidx.navigation.d navController = view.getNavController();
+            NavController navController = view.getNavController();
             if (navController != null) {
-                androidx.navigation.m opts = d22.a(DetailNavOptions.INSTANCE);
+                NavOptions opts = NavOptionsBuilderKt.navOptions(DetailNavOptions.INSTANCE);
 
                 try {
                     // The card is passed under the "flashcard_data" key with the options from
                     // DetailNavOptions.
-                    navController.R(2131362332, pp.b(cr3.a("flashcard_data", dataModel)), opts, null);
+                    navController.navigate(2131362332, BundleKt.bundleOf(TuplesKt.to("flashcard_data", dataModel)), opts, null);
                 } catch (Exception e) {
                     AppUtils.logErrorDefault$default(e, true, false, 2, null);
                 }
@@ -170,7 +179,7 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
 
         FlashcardHostView messageView = (FlashcardHostView) this.getPresenter();
         if (messageView != null) {
-            DialogHost.DefaultImpls.showMessage$default(messageView, 2131952686, null, 2, null);
+            DialogHelper2.DefaultImpls.showMessage$default(messageView, 2131952686, null, 2, null);
         }
 
         FlashcardHostView closingView = (FlashcardHostView) this.getPresenter();
@@ -237,19 +246,19 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
                     dialogView.showDialog(2131952156, 2131952154, new Function1() {
                         @Override
                         public Object invoke(Object dialog) {
-                            ft1 $this$showDialog = (ft1) dialog;
+                            MaterialDialog $this$showDialog = (MaterialDialog) dialog;
 
-                            ft1.u($this$showDialog, 2131951689, null, new Function1() {
+                            $this$showDialog.positiveButton(2131951689, null, new Function1() {
                                 @Override
                                 public Object invoke(Object button) {
-                                    ft1 it = (ft1) button;
+                                    MaterialDialog it = (MaterialDialog) button;
                                     Intrinsics.checkNotNullParameter(it, "it");
                                     FlashcardState state = FlashcardPresenter.access$getViewModel(FlashcardPresenter.this);
                                     state.onConfirmed();
                                     return Unit.INSTANCE;
                                 }
-                            }, 2, null);
-                            ft1.o($this$showDialog, 2131951676, null, null, 6, null);
+                            });
+                            $this$showDialog.negativeButton(2131951676, null, null);
                             return Unit.INSTANCE;
                         }
                     });

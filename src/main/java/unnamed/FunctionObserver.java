@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function object to an observer: b passes each value to the function.
  */
-final class FunctionObserver implements ge2, k41 {
+final class FunctionObserver implements Observer, FunctionAdapter {
 
         private final Function1 function;
 
@@ -16,12 +20,12 @@ final class FunctionObserver implements ge2, k41 {
         }
 
         @Override
-        public final g31 a() {
+        public final Function getFunctionDelegate() {
             return function;
         }
 
         @Override
-        public final void b(Object t) {
+        public final void onChanged(Object t) {
             function.invoke(t);
         }
 
@@ -30,14 +34,14 @@ final class FunctionObserver implements ge2, k41 {
          */
         @Override
         public final boolean equals(Object other) {
-            if ((other instanceof ge2) && (other instanceof k41)) {
-                return Intrinsics.areEqual(a(), ((k41) other).a());
+            if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
             }
             return false;
         }
 
         @Override
         public final int hashCode() {
-            return a().hashCode();
+            return getFunctionDelegate().hashCode();
         }
     }

@@ -1,6 +1,14 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,7 +33,7 @@ public final class LearningPresenter extends WeakHolder implements FlashcardList
     private final WeakReference viewRef;
 
     public LearningPresenter(WeakReference viewWeakReference) {
-        NullChecks.requireParameter(viewWeakReference, "viewWeakReference");
+        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         this.viewRef = viewWeakReference;
         // Starts unbound, so getActivity returns null until bindActivity is called.
         this.activityRef = new WeakReference(null);
@@ -40,20 +48,20 @@ public final class LearningPresenter extends WeakHolder implements FlashcardList
      * Loads on the io scheduler and delivers on the main thread. A null result leaves items
      * unchanged but still re-sorts and passes null to onLoad. Errors also reach onLoad as null.
      */
-    private final void loadItems(final OneArgFunction onLoad) {
-        NullChecks.requireValue(AsyncResult.fromCallable(new Callable() {
+    private final void loadItems(final Function1 onLoad) {
+        Intrinsics.checkNotNullExpressionValue(Single.fromCallable(new Callable() {
             @Override
             public final EncryptedBody call() {
                 FragmentActivity activity = LearningPresenter.this.getActivity();
                 // If the activity is unbound or collected, null goes to toResult instead of
                 // loading.
-                return AppUtils.toResult(activity != null ? DataRepository.Companion.getInstance(activity).loadFlashcards() : null);
+                return AppUtils.wrapEncryptedBody(activity != null ? DataRepository.Companion.getInstance(activity).loadFlashcards() : null);
             }
-        }).subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(new ValueConsumer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onResult(EncryptedBody result) {
                 List list = (List) (result != null ? result.getValue() : null);
                 if (list != null) {
-                    LearningPresenter.this.setItems(CollectionUtils.toMutableList((Collection) list));
+                    LearningPresenter.this.setItems(CollectionsKt.toMutableList((Collection) list));
                 }
                 LearningPresenter.this.applyPreferredSort();
                 onLoad.invoke(list);
@@ -71,8 +79,8 @@ public final class LearningPresenter extends WeakHolder implements FlashcardList
     }
 
     @Override
-    public void requestFlashcards(OneArgFunction onLoad) {
-        NullChecks.requireParameter(onLoad, "onLoad");
+    public void requestFlashcards(Function1 onLoad) {
+        Intrinsics.checkNotNullParameter(onLoad, "onLoad");
         // Non-empty items are handed back without reloading; an empty list always triggers a load.
         if (!getFlashcards().isEmpty()) {
             onLoad.invoke(getFlashcards());
@@ -83,7 +91,7 @@ public final class LearningPresenter extends WeakHolder implements FlashcardList
 
     @Override
     public void bindActivity(FragmentActivity activity) {
-        NullChecks.requireParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activityRef = new WeakReference(activity);
     }
 
@@ -116,7 +124,7 @@ public final class LearningPresenter extends WeakHolder implements FlashcardList
     @Override
     public void setFlashcardsAdapter(LearningData learningData) {
         Object match;
-        NullChecks.requireParameter(learningData, "learningData");
+        Intrinsics.checkNotNullParameter(learningData, "learningData");
         // Finds the first card whose id equals the item id.
         Iterator iterator = getFlashcards().iterator();
         while (true) {
@@ -137,12 +145,12 @@ public final class LearningPresenter extends WeakHolder implements FlashcardList
             ((FlashcardDataModel) getFlashcards().get(indexOf)).setProgress(learningData);
         } else {
             // With no matching card, the whole list is reloaded with a null callback.
-            FlashcardListView.DefaultImpls.refreshFlashcardsList$default(this, null, 1, null);
+            FlashcardListView.DefaultImpls.refreshFlashcardsList(this, null, 1, null);
         }
     }
 
     public void setItems(List list) {
-        NullChecks.requireParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.items = list;
     }
 
@@ -162,7 +170,7 @@ public final class LearningPresenter extends WeakHolder implements FlashcardList
         if (type instanceof SortType.ByTitle) {
             List flashcards = getFlashcards();
             if (flashcards.size() > 1) {
-                CollectionUtils.sortWith(flashcards, new FirstKeyComparator());
+                CollectionsKt.sortWith(flashcards, new FirstKeyComparator());
                 return;
             }
             return;
@@ -170,7 +178,7 @@ public final class LearningPresenter extends WeakHolder implements FlashcardList
         if (type instanceof SortType.ById) {
             List flashcards2 = getFlashcards();
             if (flashcards2.size() > 1) {
-                CollectionUtils.sortWith(flashcards2, new SecondKeyComparator());
+                CollectionsKt.sortWith(flashcards2, new SecondKeyComparator());
                 return;
             }
             return;
@@ -178,7 +186,7 @@ public final class LearningPresenter extends WeakHolder implements FlashcardList
         if (type instanceof SortType.ByIdDescending) {
             List flashcards3 = getFlashcards();
             if (flashcards3.size() > 1) {
-                CollectionUtils.sortWith(flashcards3, new DescendingSecondKeyComparator());
+                CollectionsKt.sortWith(flashcards3, new DescendingSecondKeyComparator());
                 return;
             }
             return;
@@ -186,7 +194,7 @@ public final class LearningPresenter extends WeakHolder implements FlashcardList
         if (type instanceof SortType.ByState) {
             List flashcards4 = getFlashcards();
             if (flashcards4.size() > 1) {
-                CollectionUtils.sortWith(flashcards4, new ThirdKeyComparator());
+                CollectionsKt.sortWith(flashcards4, new ThirdKeyComparator());
             }
         }
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-final class LoadCallback extends Lambda implements OneArgFunction {
+final class LoadCallback extends Lambda implements Function1 {
     final Function0 onLoaded;
 
     LoadCallback(Function0 noArgFunction) {

@@ -14,16 +14,16 @@ final class NavOptionsBuilder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        applyOptions((androidx.navigation.n) obj);
+        applyOptions((androidx.navigation.NavOptionsBuilder) obj);
         return Unit.INSTANCE;
     }
 
     /**
      * Sets d(true) and applies the fade animation block; used when opening the word detail screen.
      */
-    public final void applyOptions(androidx.navigation.n builder) {
+    public final void applyOptions(androidx.navigation.NavOptionsBuilder builder) {
         Intrinsics.checkNotNullParameter(builder, "$this$navOptions");
-        builder.d(true);
-        builder.a(AnimationOptionsBuilder.INSTANCE);
+        builder.setLaunchSingleTop(true);
+        builder.anim(AnimationOptionsBuilder.INSTANCE);
     }
 }

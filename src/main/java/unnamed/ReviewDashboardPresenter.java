@@ -97,7 +97,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
      * "search_query" extra instead. Only a non-empty result of xd3.q0 is submitted.
      */
     private final void handleSearchIntent(Intent intent) {
-        SearchFragment.Companion companion = SearchFragment.Companion;
+        SearchFragment.Companion companion = SearchFragment.companion;
         String str = null;
         if (intent != null) {
             if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.SEARCH") && !Intrinsics.areEqual(intent.getAction(), "com.google.android.gms.actions.SEARCH_ACTION")) {
@@ -367,7 +367,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
     public void hideLoading() {
         ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
         if (dashboardView != null) {
-            dashboardView.setLoading(false);
+            dashboardView.selectProfileTab(false);
         }
     }
 
@@ -393,7 +393,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
             }
             return true;
         } catch (Exception e) {
-            AppUtils.logError$default(e, false, false, 2, null);
+            AppUtils.logErrorDefault$default(e, false, false, 2, null);
             return true;
         }
     }

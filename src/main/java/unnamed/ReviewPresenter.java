@@ -13,6 +13,22 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilderKt;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dordario.ev.R;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import kotlin.TuplesKt;
 
 import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.settings.objects.EvalMenuType;
@@ -51,13 +67,13 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
      */
     private WeakReference viewRef = new WeakReference<>(null);
 
-    private final PresenterBinding binding;
+    private final WordTranslator binding;
 
     /**
      * Created once per presenter and registered with the sound player's play state in
      * attachActivity.
      */
-    private final LiveDataObserver playStateObserver;
+    private final Observer playStateObserver;
 
     @Override
 
@@ -67,7 +83,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
             case R.id.action_bookmark: {
                 final WordDataModel word = getCurrentWord();
                 if (word != null) {
-                    bookmarkWord(word);
+                    subscribeBookmark(word);
                 }
             }
             break;
@@ -88,19 +104,19 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
                             super(1);
                         }
 
-                        public final void build(DialogBuilder dialog) {
+                        public final void build(MaterialDialog dialog) {
                             Intrinsics.checkNotNullParameter(dialog, "$this$showDialog");
                             // Mask 2 leaves the second argument at its default; "yes" deletes the
                             // current word.
-                            DialogBuilder.positiveButton$default(dialog, R.string.yes, null, new DeleteWordAction(ReviewPresenter.this), 2, null);
+                            dialog.positiveButton(R.string.yes, null, new DeleteWordAction(ReviewPresenter.this));
                             // Mask 6 defaults the second and third arguments, so "no" only
                             // dismisses.
-                            DialogBuilder.negativeButton$default(dialog, R.string.no, null, null, 6, null);
+                            dialog.negativeButton(R.string.no, null, null);
                         }
 
                         @Override
                         public Object invoke(Object obj) {
-                            build((DialogBuilder) obj);
+                            build((MaterialDialog) obj);
                             return Unit.INSTANCE;
                         }
                     }
@@ -159,7 +175,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
                                     // On FALSE the loading indicator stays for 2000 ms before
                                     // clearing; on true or null it clears at once.
                                     if (Intrinsics.areEqual(result, Boolean.FALSE)) {
-                                        AppUtils.runDelayed(2000L, new StopLoadingAction(ReviewPresenter.this));
+                                        AppUtils.runDelayedFunction(2000L, new StopLoadingAction(ReviewPresenter.this));
                                     } else {
                                         BaseView view = ReviewPresenter.getReviewViewOf(ReviewPresenter.this);
                                         if (view != null) {
@@ -193,7 +209,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
 
     public ReviewPresenter(NavigationHost navigationHost) {
         this.parentPresenter = navigationHost;
-        this.binding = new PresenterBinding(this);
+        this.binding = new WordTranslator(this);
         // Forwards to the static handler with this presenter.
         this.playStateObserver = value -> handlePlayAllReview(this, (SoundLoadState) value);
     }
@@ -236,7 +252,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
     }
 
     @Override
-    public PresenterBinding getBinding() {
+    public WordTranslator getWordRepository() {
         return this.binding;
     }
 
@@ -457,15 +473,15 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
         Intrinsics.checkNotNullParameter(wordDataModel, "wordDataModel");
         ReviewView reviewView = (ReviewView) getPresenter();
         if (reviewView != null) {
-            androidx.navigation.d navController = reviewView.getNavController();
+            NavController navController = reviewView.getNavController();
             if (navController != null) {
-                androidx.navigation.m navOptions = NavOptionsKt.navOptions(NavOptionsBuilder.INSTANCE);
+                NavOptions navOptions = NavOptionsBuilderKt.navOptions(NavOptionsBuilder.INSTANCE);
                 boolean isPlaySound = AppSettings.instance.getQuestionTypeModel().isPlaySound();
 
                 // Navigation failures are logged and swallowed; the bookmark check below still
                 // runs.
                 try {
-                    navController.R(R.id.wordDetailFragment2, BundleUtils.bundleOf(PairsKt.pairOf("word_Data", wordDataModel), PairsKt.pairOf("play_sound", isPlaySound)), navOptions, null);
+                    navController.navigate(R.id.wordDetailFragment2, BundleKt.bundleOf(TuplesKt.to("word_Data", wordDataModel), TuplesKt.to("play_sound", isPlaySound)), navOptions, null);
                 } catch (Exception e) {
                     AppUtils.logErrorDefault(e, true, false, 2, null);
                 }
@@ -490,13 +506,13 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
         if (dataSource != null) {
             LiveData<SoundLoadState> playState = dataSource.getPlayState();
             if (playState != null) {
-                playState.h(fragmentActivity, this.playStateObserver);
+                playState.observe(fragmentActivity, this.playStateObserver);
             }
         }
     }
 
     private static final void handlePlayAllReview(ReviewPresenter reviewPresenter, SoundLoadState soundLoadState) {
-        LiveDataHolder<SoundLoadState> playState;
+        MutableLiveData<SoundLoadState> playState;
         Intrinsics.checkNotNullParameter(reviewPresenter, "this$0");
         // Ignores null, including the null this handler itself posts below, so clearing the state
         // does not loop.
@@ -548,7 +564,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
                         return Unit.INSTANCE;
                     }
                 }
-                words.h(fragmentActivity, new FunctionObserver(new ShowWord()));
+                words.observe(fragmentActivity, new FunctionObserver(new ShowWord()));
             }
         }
     }
@@ -561,7 +577,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
         if (word != null) {
             // The database query runs on the IO scheduler; the result is handled on the main
             // scheduler.
-            Intrinsics.checkNotNullExpressionValue(RxSource.fromCallable(new Callable() {
+            Intrinsics.checkNotNullExpressionValue(Single.fromCallable(new Callable() {
                 @Override
                 public final EncryptedBody call() {
                     FragmentActivity activity = ReviewPresenter.getActivityOf(ReviewPresenter.this);
@@ -576,9 +592,9 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
                     }
                     return AppUtils.wrapEncryptedBody(bookmarked);
                 }
-            }).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(new ValueConsumer() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 public final void onResult(EncryptedBody encryptedBody) {
-                    Boolean bookmarked = (Boolean) (encryptedBody != null ? encryptedBody.getBody() : null);
+                    Boolean bookmarked = (Boolean) (encryptedBody != null ? encryptedBody.getValue() : null);
                     // Only a non-null answer updates the bookmark shown for this word code.
                     if (bookmarked != null) {
                         ReviewPresenter.this.updateBookmark(bookmarked, word.getCode());

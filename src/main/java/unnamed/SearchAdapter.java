@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Every entry in items is cast to SearchContract.SearchItem when bound, and any other type fails
+ * Every entry in items is cast to SearchEntry.SearchItem when bound, and any other type fails
  * with ClassCastException.
  */
 public final class SearchAdapter extends RecyclerView.Adapter {
@@ -20,9 +20,9 @@ public final class SearchAdapter extends RecyclerView.Adapter {
    private final SearchPresenter presenter;
 
    public SearchAdapter(List itemList, SearchPresenter presenter) {
+      super();
       Intrinsics.checkNotNullParameter(itemList, "itemList");
       Intrinsics.checkNotNullParameter(presenter, "presenter");
-      super();
       this.items = itemList;
       this.presenter = presenter;
    }
@@ -41,7 +41,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
    public void bindItem(SearchAdapter.SearchViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       // position must be within items, or get throws IndexOutOfBoundsException.
-      holder.bind((SearchContract.SearchItem)this.items.get(position), this.presenter);
+      holder.bind((SearchEntry.SearchItem)this.items.get(position), this.presenter);
    }
 
    @Override
@@ -59,15 +59,15 @@ public final class SearchAdapter extends RecyclerView.Adapter {
       private final RowSearchBinding binding;
 
       public SearchViewHolder(RowSearchBinding binding) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
-      private static final void bind$lambda$1$lambda$0(SearchPresenter $presenter, SearchContract.SearchItem $searchItem, View it) {
+      private static final void bind$lambda$1$lambda$0(SearchPresenter $presenter, SearchEntry.SearchItem $searchItem, View it) {
          Intrinsics.checkNotNullParameter($presenter, "$presenter");
          Intrinsics.checkNotNullParameter($searchItem, "$searchItem");
-         $presenter.onSearchItemClick($searchItem);
+         $presenter.onSuggestionClicked($searchItem);
       }
 
       /**
@@ -75,7 +75,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
        * header shows title and subtitle on two lines and the detail shows "Noun". With an empty
        * label, the header is the title and the detail is the subtitle.
        */
-      public final void bind(SearchContract.SearchItem searchItem, SearchPresenter presenter) {
+      public final void bind(SearchEntry.SearchItem searchItem, SearchPresenter presenter) {
          Intrinsics.checkNotNullParameter(searchItem, "searchItem");
          Intrinsics.checkNotNullParameter(presenter, "presenter");
          Context context = this.itemView.getContext();

@@ -24,7 +24,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
+
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Presenter for the search screen. historyItems backs the suggestion list shown while typing,
@@ -115,7 +120,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
     * 0-9, '*' and space, which would strip such a query away.
     */
    private final List filterHistory(List history, String query) {
-      RegexPattern regexPattern;
+      Regex regexPattern;
       if (!StringUtilsKt.containsArabic(query)) {
          regexPattern = this.buildSearchPattern(query);
       } else {
@@ -129,12 +134,12 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
       while(iterator.hasNext()) {
          Object entry = iterator.next();
          String text = (String)entry;
-         if (regexPattern != null ? regexPattern.containsMatchIn(text) : StringsKt.w(text, query, true)) {
+         if (regexPattern != null ? regexPattern.containsMatchIn(text) : StringsKt.contains(text, query, true)) {
             matches.add(entry);
          }
       }
 
-      return CollectionsKt.l0((Iterable)CollectionsKt.r0((Iterable)matches, 2));
+      return CollectionsKt.reversed((Iterable)CollectionsKt.takeLast((List)matches, 2));
    }
 
    /**
@@ -147,10 +152,10 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
          String normalized = null;
          if (restored != null) {
             Intrinsics.checkNotNull(restored);
-            normalized = StringsKt.q0(restored).toString();
+            normalized = StringsKt.trim((CharSequence) restored).toString();
          }
 
-         if (normalized != null && !StringsKt.n(normalized)) {
+         if (normalized != null && !StringsKt.isBlank(normalized)) {
             this.search(normalized);
             return true;
          }
@@ -196,7 +201,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
     */
    private final void onTextChanged(AfterTextChangeEvent event) {
       try {
-         String query = StringsKt.q0(String.valueOf(event.getEditable())).toString();
+         String query = StringsKt.trim((CharSequence) String.valueOf(event.getEditable())).toString();
          SearchScreen view = (SearchScreen)this.getPresenter();
          if (view != null) {
             view.onQueryEdited();
@@ -225,7 +230,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
                      return Unit.INSTANCE;
                   }
                }
-               ObservableLaunch.subscribeBy(AppUtils.applySchedulers(this.createSuggestionsObservable(query)), null, null, new SuggestionsCallback(), 3, null);
+               AppUtils.applySchedulers(this.createSuggestionsObservable(query)).subscribe(new SuggestionsCallback()::invoke);
             } else {
                Collection entries;
                if (query.length() == 0) {
@@ -233,7 +238,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
                } else {
                   SearchEntry.HistoryItem item = new SearchEntry.HistoryItem(query);
                   item.useSearchIcon();
-                  entries = (Collection)CollectionsKt.b(item);
+                  entries = (Collection)CollectionsKt.listOf(item);
                }
 
                this.historyItems.clear();
@@ -271,7 +276,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
    }
 
    private final List loadRecentHistory() {
-      Iterable recent = (Iterable)CollectionsKt.l0((Iterable)CollectionsKt.r0((Iterable)AppPreferences.INSTANCE.getSearchHistoryList2(), 4));
+      Iterable recent = (Iterable)CollectionsKt.reversed((Iterable)CollectionsKt.takeLast((List)AppPreferences.INSTANCE.getSearchHistoryList2(), 4));
       Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(recent, 10)));
       Iterator iterator = recent.iterator();
 
@@ -300,10 +305,10 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
       AppPreferences.INSTANCE.moveToRecentSearch(query);
    }
 
-   private final RxSource createSuggestionsObservable(String query) {
+   private final Observable createSuggestionsObservable(String query) {
       SearchSuggestionsPresenter presenter = this;
 
-      RxSource source = RxSource.fromSupplier(() -> {
+      Observable source = Observable.fromSupplier(() -> {
          return buildSuggestions(query, presenter);
       });
       Intrinsics.checkNotNullExpressionValue(source, "fromSupplier(...)");
@@ -345,7 +350,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
       // Without a live activity there is no context for the databases, so an empty list is
       // returned.
       if (context == null) {
-         return CollectionsKt.f();
+         return CollectionsKt.emptyList();
       }
 
       List results;
@@ -365,7 +370,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
 
             while(iterator.hasNext()) {
                SearchEntry.SearchItem item = (SearchEntry.SearchItem)iterator.next();
-               foundKeys.add(item.getKey());
+               foundKeys.add(item.getStartIcon());
             }
 
             results.addAll((Collection)wordDatabase.searchMeanings(context, query, remaining, (List)foundKeys));
@@ -382,7 +387,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
 
             while(iterator.hasNext()) {
                SearchEntry.SearchItem item = (SearchEntry.SearchItem)iterator.next();
-               foundKeys.add(item.getKey());
+               foundKeys.add(item.getStartIcon());
             }
 
             results.addAll((Collection)wordDatabase.searchWords(context, query, remaining, (List)foundKeys));
@@ -424,12 +429,12 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
    }
 
    // Turns a query into a case-insensitive pattern: spaces match any non-word run, '*' matches any word run.
-   private final RegexPattern buildSearchPattern(String query) {
+   private final Regex buildSearchPattern(String query) {
       RegexOption option = RegexOption.IGNORE_CASE;
       // Example: "it's a*" becomes its\W+a(\w|\*|\ )+. If nothing survives the stripping, the
       // pattern is empty.
-      String pattern = StringsKt.q(StringsKt.q((new RegexPattern("[^A-Za-z0-9* ]")).replace(query, ""), " ", "\\W+", true), "*", "(\\w|\\*|\\ )+", true);
-      return new RegexPattern(pattern, option);
+      String pattern = StringsKt.replace(StringsKt.replace((new Regex("[^A-Za-z0-9* ]")).replace(query, ""), " ", "\\W+", true), "*", "(\\w|\\*|\\ )+", true);
+      return new Regex(pattern, option);
    }
 
    private final void showHistory() {
@@ -518,7 +523,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
       Intrinsics.checkNotNullParameter(item, "item");
       FragmentActivity activity = (FragmentActivity)this.getActivityRef().get();
       if (activity != null) {
-         ContextExtensionsKt.openUnit(activity, item.getKey());
+         ContextExtensionsKt.openUnit(activity, item.getStartIcon());
       }
 
    }
@@ -536,7 +541,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
    @Override
    public void search(String query) {
       Intrinsics.checkNotNullParameter(query, "query");
-      String normalizedQuery = StringsKt.q0(query).toString();
+      String normalizedQuery = StringsKt.trim((CharSequence) query).toString();
       // Saved before the lookup, so searches that find nothing are recorded too. setQueryText must
       // come before the view's text change so the watcher skips it.
       this.saveHistoryEntry(normalizedQuery);

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.List;
+
 import com.dordario.ev.view.unit.soundPlayer.objects.SoundMediaPlayerType;
 
 /**
@@ -17,4 +19,9 @@ public interface SoundPlayer {
     void setPlayerType(SoundMediaPlayerType type);
 
     void submitText(String text);
+
+    /**
+     * Plays the given review words one after another (PLAY_ALL_REVIEW); false when it can't.
+     */
+    boolean playReview(List words);
 }

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
 import unnamed.BaseFragment;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ContextExtensionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageUtilsKt;

@@ -30,7 +30,7 @@ import com.mikepenz.iconics.IconicsDrawable;
 import unnamed.ImageUtilsKt;
 import kotlin.Unit;
 import unnamed.PerfEventDao;
-import unnamed.RestoreOptions;
+import unnamed.ResetOptions;
 import unnamed.StudyHelper;
 import unnamed.ToastUtilsKt;
 
@@ -58,7 +58,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
     private void loadCounts(int period) {
         counts = new int[6];
         
-        Cursor cursor = statsHelper.getEventCursor(period);
+        Cursor cursor = statsHelper.getStatusCursor(period);
         counts[0] = cursor.getCount();
         cursor.close();
 
@@ -105,7 +105,7 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
      * refreshes the remaining words, 1 to 6 update that index only, and 7 changes neither. Index 7
      * also keeps the last learned word ID.
      */
-    private Unit resetStatistics(RestoreOptions restoreOptions) {
+    private Unit resetStatistics(ResetOptions restoreOptions) {
         AppDatabase.instance.getDao(getActivity()).updateSession(
             selectedIndex, restoreOptions
         );
@@ -306,8 +306,8 @@ public class StatisticsFragment extends Fragment implements View.OnClickListener
             if (getActivity() == null) return true;
 
             StudyHelper.INSTANCE.requestWithCallback(
-                getActivity(), selectedIndex, (RestoreOptions options) -> {
-                    return resetStatistics(options);
+                getActivity(), selectedIndex, options -> {
+                    return resetStatistics((ResetOptions) options);
                 }
             );
         }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives the flashcard screen's state.
+ */
+public interface FlashcardViewModel {
+    FlashcardState getState();
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * The unit activity's presenter: it reads the unit to show from the intent, follows the
+ * activity's lifecycle for the sound service, and gives the word fragments their WordHost.
+ */
+public interface PlayerHostRef extends PlayerHost {
+    void handleIntent(Intent intent);
+
+    void register(FragmentActivity activity);
+
+    void unregister(FragmentActivity activity);
+
+    void onStart(Context context);
+
+    void onStop(Context context);
+
+    void onPause();
+
+    /**
+     * The activity is being left with its exit animation.
+     */
+    void onExit();
+
+    /**
+     * The WordHost of the unit's word fragments, or null while there is none.
+     */
+    WordHost getWordHost();
+}

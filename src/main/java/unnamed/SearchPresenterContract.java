@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The search presenter that SearchSuggestionsPresenter implements.
+ */
+public interface SearchPresenterContract extends SearchPresenter {
+}
