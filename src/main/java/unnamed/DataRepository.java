@@ -5,27 +5,22 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * One card database (cards_db) for the whole app, created on first use with the application
- * context.
+ * Reads the user's own data for the screens that list it, from the card database (cards_db).
  */
 public final class DataRepository {
     public static final Companion Companion = new Companion();
 
-    private final CardDatabase database;
+    private final Context context;
 
     private DataRepository(Context context) {
-        this.database = new CardDatabase(context);
-    }
-
-    public final CardDatabase getDatabase() {
-        return this.database;
+        this.context = context;
     }
 
     /**
      * Every own flashcard, with its progress.
      */
     public final List loadFlashcards() {
-        return this.database.getAllSessions();
+        return AppDatabase.instance.getDao(this.context).getAllSessions();
     }
 
     public static final class Companion {

@@ -74,7 +74,7 @@ public final class DefaultLifecycleDelegate implements LifecycleDelegate {
      */
     private static List<WordDataModel> loadDueWords(Context context, int bookId) {
         List<Integer> ids = new ArrayList<>();
-        Cursor cursor = DataRepository.Companion.getInstance(context).getDatabase().getCursorByStatus(bookId);
+        Cursor cursor = AppDatabase.instance.getDao(context).getCursorByStatus(bookId);
         if (cursor != null) {
             try {
                 int wordColumn = cursor.getColumnIndex("word_id");
@@ -159,7 +159,7 @@ public final class DefaultLifecycleDelegate implements LifecycleDelegate {
             return;
         }
         // Unique word id: (book - 1) * 600 + (unit - 1) * 20 + word.
-        DataRepository.Companion.getInstance(context).getDatabase().deleteSession((word.getUnit() - 1) * 600 + (word.getLesson() - 1) * 20 + word.getWordId());
+        AppDatabase.instance.getDao(context).deleteSession((word.getUnit() - 1) * 600 + (word.getLesson() - 1) * 20 + word.getWordId());
         int position = this.currentPosition;
         this.items.remove(position);
         this.currentPosition = -1;

@@ -79,7 +79,7 @@ public final class StatisticsDetailFragment extends Fragment implements WordList
      */
     private void loadItems(Context context, int option, int period, int sort) {
         this.items.clear();
-        PerfEventDao dao = DataRepository.Companion.getInstance(context).getDatabase();
+        PerfEventDao dao = AppDatabase.instance.getDao(context);
         Cursor cursor;
         switch (option) {
             case 1:

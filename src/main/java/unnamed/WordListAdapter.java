@@ -36,7 +36,7 @@ public final class WordListAdapter extends BaseAdapter {
             Intrinsics.checkNotNullParameter($presenter, "$presenter");
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             // E() is read when the card is clicked, not when it is bound.
-            $presenter.onItemClick(this$0.E());
+            $presenter.onItemClick(this$0.getBindingAdapterPosition());
         }
 
         // Tints the card with the color resource for the word's learning state.
