@@ -147,7 +147,7 @@ public final class FlagSet {
         dividerArray = new ArrayList(list.length);
         int length = 0;
         for (int length2 = list.length, i = 0; i < length2; ++i, ++length) {
-            dividerArray.add(new SettingItem.Item(length, list[i], (Boolean)list2.get(length)));
+            dividerArray.add(new SettingItem.MultiChoice(length, list[i], (Boolean)list2.get(length)));
         }
         return dividerArray;
     }
@@ -206,15 +206,15 @@ public final class FlagSet {
         public final FlagSet fromItems(final List list) {
             Intrinsics.checkNotNullParameter((Object)list, "list");
             final FlagSet list2 = new FlagSet();
-            list2.setEnabled(((SettingItem)list.get(0)).a());
-            list2.setBookmarked(((SettingItem)list.get(1)).a());
-            list2.setHighlighted(((SettingItem)list.get(2)).a());
-            list2.setNoted(((SettingItem)list.get(3)).a());
-            list2.setExamples(((SettingItem)list.get(4)).a());
-            list2.setDefinitions(((SettingItem)list.get(5)).a());
-            list2.setNotes(((SettingItem)list.get(6)).a());
-            list2.setExtras(((SettingItem)list.get(7)).a());
-            list2.setTranslations(((SettingItem)list.get(8)).a());
+            list2.setEnabled(((SettingItem) list.get(0)).isSelected());
+            list2.setBookmarked(((SettingItem) list.get(1)).isSelected());
+            list2.setHighlighted(((SettingItem) list.get(2)).isSelected());
+            list2.setNoted(((SettingItem) list.get(3)).isSelected());
+            list2.setExamples(((SettingItem) list.get(4)).isSelected());
+            list2.setDefinitions(((SettingItem) list.get(5)).isSelected());
+            list2.setNotes(((SettingItem) list.get(6)).isSelected());
+            list2.setExtras(((SettingItem) list.get(7)).isSelected());
+            list2.setTranslations(((SettingItem) list.get(8)).isSelected());
             return list2;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -289,7 +290,7 @@ public final class LearningData implements Serializable
          */
         public final String getGradeLabel(Context context, int grade, boolean inverse)
         {
-            NullChecks.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
 
             String label;
             // Grades 0 and 1 use fixed string resources chosen by inverse; any other grade,
@@ -303,7 +304,7 @@ public final class LearningData implements Serializable
                     else
                         label = context.getString(2131952682);
 
-                    NullChecks.checkNotNull(label);
+                    Intrinsics.checkNotNull(label);
                 } else {
                     label = DateUtils.intervalLabel(context, grade, inverse);
                 }
@@ -315,7 +316,7 @@ public final class LearningData implements Serializable
                 else
                     label = context.getString(2131952417);
 
-                NullChecks.checkNotNull(label);
+                Intrinsics.checkNotNull(label);
                 //-----------------------------------------------------------------------------------
             }
 

@@ -1,24 +1,27 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public final class NotificationEntry {
 
     /**
      * These fields have no setters; strings start empty rather than null, and time starts at 0.
      */
-    @Exported
-    @JsonName("type")
+    @Expose
+    @SerializedName("type")
     private String type = "";
 
-    @Exported
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     private String title = "";
 
-    @Exported
-    @JsonName("time")
+    @Expose
+    @SerializedName("time")
     private long time;
 
-    @Exported
-    @JsonName("action")
+    @Expose
+    @SerializedName("action")
     private String action = "";
 
     public final String getAction() {

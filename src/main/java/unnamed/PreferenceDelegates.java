@@ -1,17 +1,18 @@
 package unnamed;
 
 /**
- * Builds the preferences that keep a KeyValueSource (an enum or a self-encoding model) as its name
- * string. The result is used as a property delegate without being bound to a property, so each
- * one needs its own key.
+ * Builds the preferences that keep a model object: createSecure as encrypted JSON
+ * (EncryptedPreference), createPlain a KeyValueSource (an enum or a self-encoding model) as its
+ * name string (EnumPreferenceDelegate). The result is used as a property delegate without being
+ * bound to a property, so each one needs its own key.
  */
 public final class PreferenceDelegates {
 
     private PreferenceDelegates() {
     }
 
-    public static EnumPreferenceDelegate createSecure(KeyValueSource defaultValue, String key, boolean commit) {
-        return new EnumPreferenceDelegate(defaultValue, key, commit);
+    public static EncryptedPreference createSecure(Object defaultValue, String key, boolean commit) {
+        return new EncryptedPreference(defaultValue, key, commit);
     }
 
     /**
@@ -22,6 +23,6 @@ public final class PreferenceDelegates {
         if ((mask & 4) != 0) {
             commit = false;
         }
-        return createSecure(defaultValue, key, commit);
+        return new EnumPreferenceDelegate(defaultValue, key, commit);
     }
 }

@@ -3,56 +3,58 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.dordario.ev.util.encryption.Crypto;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Price settings read from and written to an encrypted JSON string.
  */
 public final class PriceConfig
         implements KeyValueSource {
-    @Exported
+    @Expose
     @SerializedName(value = "final_price")
     private float finalPrice = 9.99F;
 
     /**
      * Price strings are kept as given, not parsed.
      */
-    @Exported
+    @Expose
     @SerializedName(value = "yearly_price")
     private String yearlyPrice;
 
-    @Exported
+    @Expose
     @SerializedName(value = "six_book_price")
     private String sixBookPrice;
 
-    @Exported
+    @Expose
     @SerializedName(value = "one_book_price")
     private String oneBookPrice;
 
-    @Exported
+    @Expose
     @SerializedName(value = "monthly_price")
     private String monthlyPrice;
 
-    @Exported
+    @Expose
     @SerializedName(value = "old_price")
     private float oldPrice = 34.99F;
 
-    @Exported
+    @Expose
     @SerializedName(value = "main_btn")
     private boolean mainButton = true;
 
-    @Exported
+    @Expose
     @SerializedName(value = "other_methods")
     private String otherMethods;
 
-    @Exported
+    @Expose
     @SerializedName(value = "site_btn")
     private boolean siteButton;
 
-    @Exported
+    @Expose
     @SerializedName(value = "site_btn_text")
     private String siteButtonText;
 
-    @Exported
+    @Expose
     @SerializedName(value = "site_btn_action")
     private String siteButtonAction;
 
@@ -103,7 +105,7 @@ public final class PriceConfig
     // Serializes this config to JSON and encrypts it
     @Override
     public String getName() {
-        final String encrypted = Crypto.encryptRemoteV2(AppUtils.toJson(this));
+        final String encrypted = Crypto.encryptString(AppUtils.toJson2(this));
         Intrinsics.checkNotNullExpressionValue(encrypted, "encryptRemoteV2(...)");
         return encrypted;
     }
@@ -112,7 +114,7 @@ public final class PriceConfig
     public PriceConfig getValue(final String value) {
         // Null or empty input returns null without decrypting; callers must handle a null config.
         if (value != null && value.length() != 0) {
-            final String json = Crypto.decryptRemoteV2(value);
+            final String json = Crypto.decryptString(value);
             Intrinsics.checkNotNullExpressionValue(json, "decryptRemoteV2(...)");
             // JSON keys are matched by the SerializedName values, not the field names.
             return (PriceConfig) AppUtils.getGson().fromJson(json, PriceConfig.class);

@@ -144,7 +144,7 @@ public final class QuestionFlags implements Serializable {
         ArrayList items = new ArrayList(list.length);
         int i = 0;
         for (String text : list) {
-            items.add(new SettingItem.Entry(i, text, (Boolean) list2.get(i)));
+            items.add(new SettingItem.MultiChoice(i, text, (Boolean) list2.get(i)));
             i++;
         }
 
@@ -191,13 +191,13 @@ public final class QuestionFlags implements Serializable {
         public final QuestionFlags fromItems(List list) {
             Intrinsics.checkNotNullParameter(list, "list");
             QuestionFlags flags = new QuestionFlags();
-            flags.setHintsEnabled(((SettingItem) list.get(0)).isChecked());
-            flags.setSoundEnabled(((SettingItem) list.get(1)).isChecked());
-            flags.setVibrationEnabled(((SettingItem) list.get(2)).isChecked());
-            flags.setTimerEnabled(((SettingItem) list.get(3)).isChecked());
-            flags.setScoreEnabled(((SettingItem) list.get(4)).isChecked());
-            flags.setAutoSave(((SettingItem) list.get(5)).isChecked());
-            flags.setEnabled(((SettingItem) list.get(6)).isChecked());
+            flags.setHintsEnabled(((SettingItem) list.get(0)).isSelected());
+            flags.setSoundEnabled(((SettingItem) list.get(1)).isSelected());
+            flags.setVibrationEnabled(((SettingItem) list.get(2)).isSelected());
+            flags.setTimerEnabled(((SettingItem) list.get(3)).isSelected());
+            flags.setScoreEnabled(((SettingItem) list.get(4)).isSelected());
+            flags.setAutoSave(((SettingItem) list.get(5)).isSelected());
+            flags.setEnabled(((SettingItem) list.get(6)).isSelected());
             return flags;
         }
 

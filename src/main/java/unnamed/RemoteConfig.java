@@ -1,35 +1,37 @@
 package unnamed;
 
 import com.dordario.ev.util.encryption.Crypto;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public final class RemoteConfig implements KeyValueSource {
-	@r53("site_btn")
-	@yp0
+	@SerializedName("site_btn")
+	@Expose
 	private boolean   siteButtonEnabled;
-	@r53("discount_code")
-	@yp0
+	@SerializedName("discount_code")
+	@Expose
 	private String    discountCode    = "";
-	@r53("main_btn")
-	@yp0
+	@SerializedName("main_btn")
+	@Expose
 	private boolean   mainButtonEnabled = true;
-	@r53("offer_enabled")
-	@yp0
+	@SerializedName("offer_enabled")
+	@Expose
 	private boolean   offerEnabled;
-	@r53("expire_data")
-	@yp0
+	@SerializedName("expire_data")
+	@Expose
 	private long      expireDate      = 1;
-	@r53("final_price")
-	@yp0
+	@SerializedName("final_price")
+	@Expose
 	private float     finalPrice      = 9.99f;
-	@r53("old_price")
-	@yp0
+	@SerializedName("old_price")
+	@Expose
 	private float     oldPrice        = 34.99f;
 	
 	
 	@Override
 	public String getName() {
 		// Returns the whole config as encrypted JSON, not a fixed name.
-		return Crypto.encryptRemoteV2(AppUtils.toJson2(this));
+		return Crypto.encryptString(AppUtils.toJson2(this));
 	}
 	
 	@Override
@@ -38,7 +40,7 @@ public final class RemoteConfig implements KeyValueSource {
 		if (s == null || s.length() == 0) {
 			return null;
 		}
-		return (RemoteConfig) AppUtils.getGson().j(Crypto.decryptRemoteV2(s),
+		return (RemoteConfig) AppUtils.getGson().fromJson(Crypto.decryptString(s),
 							 RemoteConfig.class);
 	}
 	

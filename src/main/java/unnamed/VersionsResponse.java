@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,6 +10,8 @@ import com.dordario.ev.util.preferences.AppPreferences;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.util.preferences.AppSecurePreferences;
 import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,10 +36,10 @@ public final class VersionsResponse {
     private PriceConfig priceData;
     @SerializedName("server_message")
     @Expose
-    private ServerMessage serverMessage;
+    private ServerMessageModel serverMessage;
     @SerializedName("update_message")
     @Expose
-    private ServerMessage updateMessage;
+    private ServerMessageModel updateMessage;
     @SerializedName("closed_crashes")
     @Expose
     private List<String> closedCrashes;
@@ -236,7 +239,7 @@ public final class VersionsResponse {
         if (this.serverMessage == null) {
             return;
         }
-        ServerMessage it = this.serverMessage;
+        ServerMessageModel it = this.serverMessage;
         if (it != null) {
             try {
                 AppPreferencesNonBackup.instance.setServerMessageDetails(it);
@@ -250,7 +253,7 @@ public final class VersionsResponse {
         if (this.updateMessage == null) {
             return;
         }
-        ServerMessage it = this.updateMessage;
+        ServerMessageModel it = this.updateMessage;
         if (it != null) {
             try {
                 AppPreferencesNonBackup.instance.setAppUpdateMessage(it);

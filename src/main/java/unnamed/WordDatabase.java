@@ -142,9 +142,9 @@ public final class WordDatabase extends SQLiteOpenHelper {
          * Splits a unique id into its book, unit and word numbers, then looks up that one row.
          */
         private final WordDataModel queryWordById(SQLiteDatabase db, int id) {
-            int unit = TimeFormatter.getUnitNumber(id);
-            int wordID = TimeFormatter.getWordNumber(id);
-            return queryWord(db, TimeFormatter.getBookNumber(id), unit, wordID);
+            int unit = TimeFormatter.unitOf(id);
+            int wordID = TimeFormatter.wordOf(id);
+            return queryWord(db, TimeFormatter.bookOf(id), unit, wordID);
         }
 
         /**
@@ -699,9 +699,9 @@ public final class WordDatabase extends SQLiteOpenHelper {
             Context applicationContext = context.getApplicationContext();
             DatabaseHelper dh = DatabaseHelper.companion.getHelper(applicationContext);
             SQLiteDatabase db = dh.getDb(context);
-            int unit = TimeFormatter.getUnitNumber(uniqueID);
-            int wordID = TimeFormatter.getWordNumber(uniqueID);
-            int book = TimeFormatter.getBookNumber(uniqueID);
+            int unit = TimeFormatter.unitOf(uniqueID);
+            int wordID = TimeFormatter.wordOf(uniqueID);
+            int book = TimeFormatter.bookOf(uniqueID);
             return db != null ? queryWord(db, book, unit, wordID) : null;
         }
 
@@ -742,7 +742,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
             Map hashMap = new LinkedHashMap<>();
             ArrayList books = new ArrayList<>();
             for (Number id : (List<Number>) wordsIdsList) {
-                int bookNumber = TimeFormatter.getBookNumber(id.intValue());
+                int bookNumber = TimeFormatter.bookOf(id.intValue());
                 if (!books.contains(bookNumber)) {
                     books.add(Integer.valueOf(bookNumber));
                 }

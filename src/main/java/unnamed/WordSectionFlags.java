@@ -137,7 +137,7 @@ public final class WordSectionFlags {
         dividerArray = new ArrayList(list.length);
         int length = 0;
         for (int length2 = list.length, i = 0; i < length2; ++i, ++length) {
-            dividerArray.add(new SettingItem.Item(length, list[i], (Boolean)list2.get(length)));
+            dividerArray.add(new SettingItem.MultiChoice(length, list[i], (Boolean)list2.get(length)));
         }
         return dividerArray;
     }
@@ -174,13 +174,13 @@ public final class WordSectionFlags {
         public final WordSectionFlags fromItems(final List list) {
             Intrinsics.checkNotNullParameter((Object)list, "list");
             final WordSectionFlags list2 = new WordSectionFlags();
-            list2.setExamples(((SettingItem)list.get(0)).a());
-            list2.setExtraContent(((SettingItem)list.get(1)).a());
-            list2.setNotes(((SettingItem)list.get(2)).a());
-            list2.setDefinitions(((SettingItem)list.get(3)).a());
-            list2.setVocabulary(((SettingItem)list.get(4)).a());
-            list2.setGrammar(((SettingItem)list.get(5)).a());
-            list2.setHints(list.size() > 6 && ((SettingItem)list.get(6)).a() != false);
+            list2.setExamples(((SettingItem) list.get(0)).isSelected());
+            list2.setExtraContent(((SettingItem) list.get(1)).isSelected());
+            list2.setNotes(((SettingItem) list.get(2)).isSelected());
+            list2.setDefinitions(((SettingItem) list.get(3)).isSelected());
+            list2.setVocabulary(((SettingItem) list.get(4)).isSelected());
+            list2.setGrammar(((SettingItem) list.get(5)).isSelected());
+            list2.setHints(list.size() > 6 && ((SettingItem) list.get(6)).isSelected() != false);
             return list2;
         }
     }

@@ -225,7 +225,7 @@ public final class AppPreferences extends KotprefModel {
     private final void addTimestamp(long time) {
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
 
-        List<Object> list = CollectionsKt.toMutableList(instance.getSupportTicketMessagePrefChanges());
+        List list = CollectionsKt.toMutableList(instance.getSupportTicketMessagePrefChanges());
         list.add(time);
 
         instance.setSupportTicketMessagePrefChanges(list);
@@ -692,7 +692,7 @@ public final class AppPreferences extends KotprefModel {
         int i = ((Number)instance.getDatabaseServerVersions().get(n)).intValue();
         AppPreferencesNonBackup instance1 = AppPreferencesNonBackup.instance;
 
-        List<Object> list = CollectionsKt.toMutableList(instance1.getDatabaseInstalledVersions());
+        List list = CollectionsKt.toMutableList(instance1.getDatabaseInstalledVersions());
         list.set(n, i);
 
         AppPreferencesNonBackup instance2 = AppPreferencesNonBackup.instance;
@@ -753,7 +753,7 @@ public final class AppPreferences extends KotprefModel {
     public final void addLearnedWordId(int id) {
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
 
-        List<Object> list = instance.getUnreadTicketsIdsList();
+        List list = instance.getUnreadTicketsIdsList();
         if (!list.contains(id)) {
             list.add(Integer.valueOf(id));
         }
@@ -765,7 +765,7 @@ public final class AppPreferences extends KotprefModel {
     public final void removeLearnedWordId(int id) {
 
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
-        List<Object> list = instance.getUnreadTicketsIdsList();
+        List list = instance.getUnreadTicketsIdsList();
 
         list.remove(Integer.valueOf(id));
         instance.setUnreadTicketsIdsList(list);
@@ -807,7 +807,7 @@ public final class AppPreferences extends KotprefModel {
 
         Map newItems = this.getPreferencesNewItems2();
 
-        List<Object> list = (List)newItems.get(event);
+        List list = (List)newItems.get(event);
         if (list == null) {
             list = new ArrayList<>();
             newItems.put(event, list);
@@ -866,7 +866,7 @@ public final class AppPreferences extends KotprefModel {
         Intrinsics.checkNotNullParameter(list, "messageHashList");
         AppPreferencesNonBackup instance1 = AppPreferencesNonBackup.instance;
 
-        List<Object> list2 = instance1.getErrorLogCount();
+        List list2 = instance1.getErrorLogCount();
         for (Object obj : list) {
             if (!list2.contains(obj)) {
                 list2.add(obj);
@@ -950,7 +950,7 @@ public final class AppPreferences extends KotprefModel {
 
             String bookVersionDefaultItems = model.getBookIdsJson();
 
-            List<?> bookVersionsServer = (List) AppUtils.getGson().fromJson(bookVersionDefaultItems, List.class);
+            List bookVersionsServer = (List) AppUtils.getGson().fromJson(bookVersionDefaultItems, List.class);
             if (bookVersionsServer == null) {
                 bookVersionsServer = PlaceholderDefaults.instance.getDefaultItems();
             }
@@ -1009,7 +1009,7 @@ public final class AppPreferences extends KotprefModel {
 
     public final void addMarketTransactions(List marketTransactions) {
         Intrinsics.checkNotNullParameter(marketTransactions, "list");
-        List<Object> list2 = CollectionsKt.toMutableList(getMarketTransactions2());
+        List list2 = CollectionsKt.toMutableList(getMarketTransactions2());
 
 
         for (Object any : (Iterable)marketTransactions){
@@ -1031,7 +1031,7 @@ public final class AppPreferences extends KotprefModel {
 
     public final void moveToRecentSearch(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        List<Object> list = getSearchHistoryList2();
+        List list = getSearchHistoryList2();
         list.remove(text);
         list.add(text);
         setSearchHistoryList(list);

@@ -22,9 +22,10 @@ import unnamed.AppDatabase;
 import unnamed.AppUtils;
 import com.google.firebase.Firebase;
 import com.google.firebase.auth.AuthKt;
-import unnamed.Callback;
+import com.facebook.login.LoginManager;
 import unnamed.ContextExtensionsKt;
 import unnamed.ErrorLogger;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PermissionHelper;
 import unnamed.PreferenceDelegates;
@@ -32,7 +33,6 @@ import unnamed.PriceConfig;
 import kotlin.jvm.internal.Reflection;
 import unnamed.RemoteConfig;
 import unnamed.ResetOptions;
-import unnamed.SessionManager;
 import unnamed.StringUtil;
 import unnamed.UnitsAdsData;
 import unnamed.UserHashUtils;
@@ -180,8 +180,8 @@ public final class AppSecurePreferences extends KotprefModel {
                     // Sign-out failures are only logged, so the local reset still runs.
                     AppUtils.logErrorDefault$default(e, true, false, 2, null);
                 }
-            } else if (userInfo.isSessionManagerLogin()) {
-                SessionManager.Companion.getInstance().clear();
+            } else if (userInfo.isFacebookLogin()) {
+                LoginManager.getInstance().logOut();
             } else {
                 AuthKt.getAuth(Firebase.INSTANCE).signOut();
             }
@@ -201,7 +201,7 @@ public final class AppSecurePreferences extends KotprefModel {
                 ContextExtensionsKt.exportBackup(this.getContext(), BackupOfflineType.LOGOUT);
                 WordDatabase.companion.getDatabase(this.getContext()).deleteDatabaseFile(this.getContext());
                 ResetOptions restoreOptions = ResetOptions.Companion.getDefault();
-                AppDatabase.Companion.getDatabase(this.getContext()).restore(0, restoreOptions);
+                AppDatabase.Companion.getDatabase(this.getContext()).updateSession(0, restoreOptions);
                 AppPreferences.INSTANCE.refreshRemainingWords();
             } catch (Exception e) {
                 AppUtils.logErrorDefault$default(e, true, false, 2, null);
@@ -277,7 +277,7 @@ public final class AppSecurePreferences extends KotprefModel {
 
     }
 
-    public final void updateUser(Callback block) {
+    public final void updateUser(Function1 block) {
         Intrinsics.checkNotNullParameter(block, "block");
         UserProfile user = this.getUserInfo();
         // The block mutates the loaded profile in place. Its changes are saved only by the
@@ -289,7 +289,7 @@ public final class AppSecurePreferences extends KotprefModel {
     static {
         // Entry order defines the indices used throughout the class. The array must exist before
         // the stores below are bound to its entries.
-        delegates = new PropertyMeta[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "userInfo", "getUserInfo()Lcom/dordario/ev/objects/UserModel;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "fireBaseToken", "getFireBaseToken()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "billingOfferData", "getBillingOfferData()Lcom/dordario/ev/view/billing/fragment/objects/BillingOfferData;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "billingPriceData", "getBillingPriceData()Lcom/dordario/ev/view/billing/fragment/objects/BillingPriceData;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "purchasedDataJsonEncrypted", "getPurchasedDataJsonEncrypted()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "unitsAdsData", "getUnitsAdsData()Lcom/dordario/ev/view/base/model/UnitsAdsData;", 0))};
+        delegates = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "userInfo", "getUserInfo()Lcom/dordario/ev/objects/UserModel;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "fireBaseToken", "getFireBaseToken()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "billingOfferData", "getBillingOfferData()Lcom/dordario/ev/view/billing/fragment/objects/BillingOfferData;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "billingPriceData", "getBillingPriceData()Lcom/dordario/ev/view/billing/fragment/objects/BillingPriceData;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "purchasedDataJsonEncrypted", "getPurchasedDataJsonEncrypted()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppSecurePreferences.class, "unitsAdsData", "getUnitsAdsData()Lcom/dordario/ev/view/base/model/UnitsAdsData;", 0))};
         // The instance must be created before the bindTo calls below, which receive it.
         instance = new AppSecurePreferences();
         INSTANCE = instance;

@@ -20,10 +20,10 @@ import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 import unnamed.FontSizes;
 import unnamed.FlagSet;
+import unnamed.FooterInfo;
 import unnamed.PreferenceDelegates;
 import unnamed.PreferencesEditor;
 import unnamed.QuestionFlags;
-import unnamed.TranslationLanguageModel;
 import unnamed.WordSectionFlags;
 
 public final class AppSettings extends KotprefModel {
@@ -39,6 +39,7 @@ public final class AppSettings extends KotprefModel {
     * propertyDelegates[i].
     */
    public static final AppSettings instance = new AppSettings();
+   public static final AppSettings INSTANCE = instance;
    private static final ReadWriteProperty fontSizePref;
    private static final ReadWriteProperty nightModePref;
    private static final ReadWriteProperty translatorPref;
@@ -122,8 +123,8 @@ public final class AppSettings extends KotprefModel {
       return (EvalMenuType)evalMenuTypePref.getValue(this, propertyDelegates[13]);
    }
 
-   public final TranslationLanguageModel getTranslationLanguage() {
-      return (TranslationLanguageModel)translationLanguagePref.getValue(this, propertyDelegates[4]);
+   public final FooterInfo getTranslationLanguage() {
+      return (FooterInfo)translationLanguagePref.getValue(this, propertyDelegates[4]);
    }
 
    public final Translators getTranslator() {
@@ -313,7 +314,7 @@ public final class AppSettings extends KotprefModel {
       return this.getTtsOptionsModel().isDefinitions();
    }
 
-   public final void setTranslationLanguage(TranslationLanguageModel language) {
+   public final void setTranslationLanguage(FooterInfo language) {
       translationLanguagePref.setValue(this, propertyDelegates[4], language);
    }
 
@@ -396,7 +397,7 @@ public final class AppSettings extends KotprefModel {
       nightModePref = instance.intPref(-1, "dxjnv0nxwx", true).provideDelegate(instance, propertyDelegates[1]);
       translatorPref = PreferenceDelegates.createPlain(Translators.NONE, "NwSmgZfVO6Yb", false, 4, (Object)null);
       showIntervalPref = instance.booleanPref(false, "m3EjHbfaSuLpZji7S6bb", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[3]);
-      translationLanguagePref = PreferenceDelegates.createSecure(new TranslationLanguageModel(), "n7oblpxae7", true);
+      translationLanguagePref = PreferenceDelegates.createSecure(new FooterInfo(), "n7oblpxae7", true);
       translationLanguageSelectedPref = instance.booleanPref(false, "GQhIzieVqn", true).provideDelegate(instance, propertyDelegates[5]);
       autoPlaySoundPref = PreferenceDelegates.createPlain(AutoPlayOnShowAnswer.NONE, "EMLy1mgnYCCw", false, 4, (Object)null);
       autoBackupOnlinePref = instance.booleanPref(true, "3O5WqPVD3TbR", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, propertyDelegates[7]);
@@ -434,7 +435,7 @@ public final class AppSettings extends KotprefModel {
 
       // The default layout comes from a new QuestionType. Reordering that model's entries changes
       // how lists stored earlier are read back.
-      List questionTypeDefault = new QuestionType().toList();
+      List questionTypeDefault = new FlagSet().toList();
       boolean questionTypeCommit = instance.getCommitAllPropertiesByDefault();
       Type questionTypeType = new TypeToken<List<? extends Boolean>>() {}.getType();
       questionTypeListPref = new GsonPref(questionTypeType, questionTypeDefault, "LCA6In0pyJNv", questionTypeCommit).provideDelegate(instance, propertyDelegates[23]);
@@ -455,7 +456,7 @@ public final class AppSettings extends KotprefModel {
    }
 
    // Default for backUpDays: seven days, only the one at index 5 is enabled.
-   private static final class BackUpDaysDefault extends Lambda implements Function0<List<Boolean>> {
+   private static final class BackUpDaysDefault extends Lambda<List<Boolean>> implements Function0<List<Boolean>> {
       static final BackUpDaysDefault INSTANCE = new BackUpDaysDefault();
 
       BackUpDaysDefault() {

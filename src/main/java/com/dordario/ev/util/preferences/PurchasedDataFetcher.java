@@ -3,7 +3,7 @@ package com.dordario.ev.util.preferences;
 import java.util.concurrent.Callable;
 
 import unnamed.EncryptedBody;
-import unnamed.ErrorLogger;
+import unnamed.AppUtils;
 import unnamed.InfoStore;
 
 /**
@@ -13,6 +13,6 @@ import unnamed.InfoStore;
 public final class PurchasedDataFetcher implements Callable {
     @Override
     public final EncryptedBody call() {
-        return ErrorLogger.wrapEncryptedBody(InfoStore.INSTANCE.getStoredItems(AppSecurePreferences.instance.getContext()));
+        return AppUtils.wrapEncryptedBody(InfoStore.INSTANCE.getStoredItems(AppSecurePreferences.instance.getContext()));
     }
 }

@@ -1,6 +1,6 @@
 package com.dordario.ev.util.preferences;
 
-import unnamed.Callback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import unnamed.UserProfile;
  * Callback for updateUser. It sets the profile flag to the value captured at construction, and
  * updateUser then saves the profile.
  */
-final class UpdateUserFlag extends Lambda implements Callback {
+final class UpdateUserFlag extends Lambda implements Function1 {
    final boolean enabled;
 
    public final void applyFlag(UserProfile user) {

@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Environment;
+
+import com.chibatching.kotpref.StaticContextProvider;
+import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Where the app keeps its files and where it downloads them from.
+ * <p>
+ * Files: the storage root is AppPreferencesNonBackup.appStoragePath (by default the app's external
+ * files folder, or its internal one); under it Sounds/&lt;book&gt;/, Pictures/ and Downloads/ (the
+ * pack archives while they download). Downloaded book databases go to the cache folder.
+ * <p>
+ * Download URLs: the download servers are the app's encrypted list
+ * (AppPreferencesNonBackup.decryptList(2)); each URL below is made for every server, in list
+ * order, so a failed download can go on with the next one: sound and picture packs are
+ * &lt;server&gt;sounds/&lt;book&gt;.zip and &lt;server&gt;pictures/&lt;book&gt;.zip, a purchased
+ * book &lt;server&gt;books?d=&lt;payload&gt; and a database update &lt;server&gt;update?d=&lt;payload&gt;
+ * (payload: the encrypted request, URL-encoded).
+ */
+public final class BackupUris {
+    public static final BackupUris INSTANCE = new BackupUris();
+    public static final BackupUris instance = INSTANCE;
+
+    /** Titles of the six books (the database update list). */
+    private static final int BOOK_TITLES = 2130903042;
+
+    private BackupUris() {
+    }
+
+    private static Context appContext() {
+        return StaticContextProvider.INSTANCE.getApplicationContext();
+    }
+
+    private static String root() {
+        String path = AppPreferencesNonBackup.INSTANCE.getAppStoragePath();
+        return path == null || path.trim().isEmpty() ? INSTANCE.getPath(null) : path;
+    }
+
+    /** The default storage root: the app's external files folder, or its internal one. */
+    public final String getPath(Context context) {
+        Context ctx = context != null ? context : appContext();
+        File dir = ctx.getExternalFilesDir(null);
+        if (dir == null) {
+            dir = ctx.getFilesDir();
+        }
+        return dir.getAbsolutePath();
+    }
+
+    public final String getDefaultStoragePath(Context context) {
+        return getPath(context);
+    }
+
+    /** The folder the user chose for offline backups (a document tree URI), or "". */
+    public static String getBackupLocation() {
+        String location = AppPreferencesNonBackup.INSTANCE.getAppBackupLocation();
+        return location != null ? location : "";
+    }
+
+    /** Working folder of backups in progress; deleted at start-up. */
+    public static String getBackupDirectory() {
+        return new File(appContext().getCacheDir(), "backup").getAbsolutePath();
+    }
+
+    /** True when shared storage is mounted and writable. */
+    public static boolean isStorageAvailable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    public final String getSoundsFolder(int book) {
+        return root() + "/Sounds/" + book;
+    }
+
+    public final String getPicturesFolder() {
+        return root() + "/Pictures";
+    }
+
+    /** Sound file of a word (book, unit, word), e.g. .../Sounds/2/2_3_15.ogg. */
+    public final String resourcePath(int book, int unit, int word) {
+        return getSoundsFolder(book) + "/" + book + "_" + unit + "_" + word + ".ogg";
+    }
+
+    /** A picture (word picture or downloaded image) by file name. */
+    public final String getImageFilePath(String fileName) {
+        return getPicturesFolder() + "/" + fileName;
+    }
+
+    /** Archive of download item id while it downloads. */
+    public final String getDownloadPath(int id) {
+        return root() + "/Downloads/" + id + ".zip";
+    }
+
+    /** Downloaded database of book (1 to 6), before it is imported. */
+    public final String getDatabasePath(Context context, int book) {
+        return new File(context.getCacheDir(), "book" + book + ".db").getAbsolutePath();
+    }
+
+    public final String getBookTitle(Context context, int book) {
+        try {
+            String[] titles = context.getResources().getStringArray(BOOK_TITLES);
+            if (book >= 1 && book <= titles.length) {
+                return titles[book - 1];
+            }
+        } catch (Resources.NotFoundException e) {
+            AppUtils.logErrorDefault(e, false, false, 2, null);
+        }
+        return String.format(Locale.ENGLISH, "Book %d", book);
+    }
+
+    private static List<String> urls(String path) {
+        List<String> urls = new ArrayList<>();
+        for (Object server : AppPreferencesNonBackup.INSTANCE.decryptList(2)) {
+            if (server == null) {
+                continue;
+            }
+            String base = server.toString();
+            urls.add(base.endsWith("/") ? base + path : base + "/" + path);
+        }
+        return urls;
+    }
+
+    private static String encode(String payload) {
+        try {
+            return URLEncoder.encode(payload != null ? payload : "", "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public final List<String> getSoundUrls(int book) {
+        return urls("sounds/" + book + ".zip");
+    }
+
+    public final List<String> getPictureUrls(int book) {
+        return urls("pictures/" + book + ".zip");
+    }
+
+    /** Download URLs of a purchased book; payload is the encrypted request. */
+    public final List<String> getUris(String payload) {
+        return urls("books?d=" + encode(payload));
+    }
+
+    /** Download URLs of a database update; payload is the encrypted request. */
+    public final List<String> getDownloadUrls(String payload) {
+        return urls("update?d=" + encode(payload));
+    }
+}

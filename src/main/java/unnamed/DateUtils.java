@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date arithmetic.
+ */
+public final class DateUtils {
+
+    private DateUtils() {
+    }
+
+    /** Days from first to second (fractional; negative when second is earlier). */
+    public static double daysBetween(Date first, Date second) {
+        return (second.getTime() - first.getTime()) / 86400000.0;
+    }
+
+    /**
+     * Short label of a review interval of days (2 and more): "in 5 days", "in 2 months", "in 1
+     * year". english asks for the English wording, which is the only one here.
+     */
+    public static String intervalLabel(Context context, int days, boolean english) {
+        if (days < 30) {
+            return String.format(Locale.ENGLISH, "in %d days", days);
+        }
+        if (days < 365) {
+            int months = Math.round(days / 30f);
+            return String.format(Locale.ENGLISH, months == 1 ? "in %d month" : "in %d months", months);
+        }
+        int years = Math.round(days / 365f);
+        return String.format(Locale.ENGLISH, years == 1 ? "in %d year" : "in %d years", years);
+    }
+}

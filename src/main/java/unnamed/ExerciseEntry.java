@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * One exercise of a unit from Exercises_table: its type, title and the questions as JSON.
+ */
+public final class ExerciseEntry implements Serializable {
+    private int id;
+    private int bookId;
+    private int unitId;
+    private int exerciseType;
+    private String exerciseTitle = "";
+    private String exerciseQuestions = "";
+
+    public final int getId() {
+        return id;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final int getBookId() {
+        return bookId;
+    }
+
+    public final void setBookId(int bookId) {
+        this.bookId = bookId;
+    }
+
+    public final int getUnitId() {
+        return unitId;
+    }
+
+    public final void setUnitId(int unitId) {
+        this.unitId = unitId;
+    }
+
+    public final int getExerciseType() {
+        return exerciseType;
+    }
+
+    public final void setExerciseType(int exerciseType) {
+        this.exerciseType = exerciseType;
+    }
+
+    public final String getExerciseTitle() {
+        return exerciseTitle;
+    }
+
+    public final void setExerciseTitle(String exerciseTitle) {
+        this.exerciseTitle = exerciseTitle != null ? exerciseTitle : "";
+    }
+
+    public final String getExerciseQuestions() {
+        return exerciseQuestions;
+    }
+
+    public final void setExerciseQuestions(String exerciseQuestions) {
+        this.exerciseQuestions = exerciseQuestions != null ? exerciseQuestions : "";
+    }
+}
