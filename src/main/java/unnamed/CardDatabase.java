@@ -9,6 +9,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.view.unit.fragment.objects.WordLearningState;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -154,10 +158,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
             try {
                 cardExists = cursor.getCount() != 0;
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         // An existing row for the book and unit is updated. Otherwise a new row is inserted.
@@ -170,21 +174,21 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
     }
 
     @Override
-    public List<ReviewEntry> getAllEvents() {
+    public List<Bookmark> getAllEvents() {
         SQLiteDatabase db = getReadableDatabase();
-        List<ReviewEntry> cards = new ArrayList<>();
-        Cursor cursor = DatabaseKt.queryAllRows(db, "bookmarked_words", null, 2, null);
+        List<Bookmark> cards = new ArrayList<>();
+        Cursor cursor = DatabaseKt.queryAll$default(db, "bookmarked_words", null, 2, null);
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
-                    ReviewEntry card = LearningDbMapper.INSTANCE.readPosition(cursor);
+                    Bookmark card = LearningDbMapper.INSTANCE.readPosition(cursor);
                     cards.add(card);
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
         return cards;
     }
@@ -339,7 +343,7 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
         // endID is the lower bound of BETWEEN and startID + 20 is the upper one.
         String[] args = new String[]{String.valueOf(filterID), String.valueOf(endID), String.valueOf((startID + 20))};
 
-        Cursor cursor = DatabaseKt.queryRows(db, "card_table", where, args, null, 8, null);
+        Cursor cursor = DatabaseKt.query2$default(db, "card_table", where, args, null, 8, null);
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
@@ -363,39 +367,39 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     }
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         return cards;
     }
 
     @Override
-    public List<ExerciseEntry> getTracesPage(int bookId, int unitId) {
+    public List<ExerciseAnswer> getTracesPage(int bookId, int unitId) {
         SQLiteDatabase db = getReadableDatabase();
-        List<ExerciseEntry> result = new ArrayList<>();
+        List<ExerciseAnswer> result = new ArrayList<>();
         // Exercises for one book and unit, in exercise_id order.
         Cursor cursor = db.query("exercises", null, "book_id = ? AND unit_id = ?", new String[]{StringUtilsKt.formatInt(bookId), StringUtilsKt.formatInt(unitId)}, null, null, "exercise_id");
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
-                    ExerciseEntry card = LearningDbMapper.INSTANCE.readExerciseStatus(cursor);
+                    ExerciseAnswer card = LearningDbMapper.INSTANCE.readExerciseStatus(cursor);
                     result.add(card);
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         return result;
     }
 
     @Override
-    public List<CardStatus> getEventsByPage(int id, int grade) {
+    public List<ReviewEntry> getEventsByPage(int id, int grade) {
         SQLiteDatabase db = getReadableDatabase();
         String[] columns = LearningDbMapper.INSTANCE.getStatusColumns();
         String where = "unit_id = ? AND book_id = ?";
@@ -404,29 +408,29 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
 
         Cursor cursor = DatabaseKt.query2(db, "card_stats_table", where, args, columns);
         if (cursor == null) {
-            return CollectionUtils.emptyList();
+            return CollectionsKt.emptyList();
         } else {
-            List<CardStatus> cards;
+            List<ReviewEntry> cards;
             try {
                 cards = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    CardStatus card = LearningDbMapper.INSTANCE.readCardStatus(cursor);
+                    ReviewEntry card = LearningDbMapper.INSTANCE.readCardStatus(cursor);
                     cards.add(card);
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
 
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return cards;
         }
     }
 
     @Override
     public void updateCounters(int bookId, int learned, int reviewCount) {
-        CardStatus card;
-        card = new CardStatus(learned);
+        ReviewEntry card;
+        card = new ReviewEntry(learned);
         card.setBookId(bookId);
         card.setGrade(reviewCount);
         card.setStatus(1);
@@ -437,23 +441,23 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
         insertSessionBatch(card);
     }
 
-    private ItemData buildSummary(List<ExerciseEntry> cards, boolean isRead) {
-        List<ExerciseEntry> correctCards = new ArrayList<>();
-        Iterator<ExerciseEntry> correctItems = cards.iterator();
+    private ItemData buildSummary(List<ExerciseAnswer> cards, boolean isRead) {
+        List<ExerciseAnswer> correctCards = new ArrayList<>();
+        Iterator<ExerciseAnswer> correctItems = cards.iterator();
 
         while (correctItems.hasNext()) {
-            ExerciseEntry card = correctItems.next();
+            ExerciseAnswer card = correctItems.next();
             // Answers whose result is null count as neither correct nor wrong.
             if (Boolean.TRUE.equals(card.getResult()) && card.isFlagged() == isRead) {
                 correctCards.add(card);
             }
         }
 
-        List<ExerciseEntry> wrongCards = new ArrayList<>();
-        Iterator<ExerciseEntry> wrongItems = cards.iterator();
+        List<ExerciseAnswer> wrongCards = new ArrayList<>();
+        Iterator<ExerciseAnswer> wrongItems = cards.iterator();
 
         while (wrongItems.hasNext()) {
-            ExerciseEntry card = wrongItems.next();
+            ExerciseAnswer card = wrongItems.next();
             if (Boolean.FALSE.equals(card.getResult()) && card.isFlagged() == isRead) {
                 wrongCards.add(card);
             }
@@ -470,7 +474,7 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
     @Override
     public List<ItemData> getSessionsPage(int exerciseId, int bookId) {
         // exerciseId is passed as the book id of getTracesPage and bookId as its unit id.
-        List<ExerciseEntry> cards = getTracesPage(exerciseId, bookId);
+        List<ExerciseAnswer> cards = getTracesPage(exerciseId, bookId);
         List<ItemData> summaries = new ArrayList<>();
         // Index 0 summarises non-reading answers and index 1 summarises reading answers.
         summaries.add(buildSummary(cards, false));
@@ -547,20 +551,20 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
             try {
                 count = cursor.getCount();
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
             if (count == 1) {
                 result = true;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         return result;
     }
 
     @Override
-    public void insertSessionBatch(CardStatus card) {
+    public void insertSessionBatch(ReviewEntry card) {
         SQLiteDatabase db = getWritableDatabase();
         // This upsert is keyed by word_id and book_id. The update path runs only when exactly one
         // row already exists.
@@ -580,24 +584,24 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
     }
 
     @Override
-    public boolean isBookmarked(ReviewEntry model) {
+    public boolean isBookmarked(Bookmark model) {
         SQLiteDatabase db = getReadableDatabase();
         String[] args = new String[]{StringUtilsKt.formatInt(model.getBookId()), StringUtilsKt.formatInt(model.getUnitId()), StringUtilsKt.formatInt(model.getWordId())};
-        Cursor cursor = DatabaseKt.queryRows(db, "bookmarked_words", "book_id = ? AND unit_id = ? AND word_id = ?", args, null, 8, null);
+        Cursor cursor = DatabaseKt.query2$default(db, "bookmarked_words", "book_id = ? AND unit_id = ? AND word_id = ?", args, null, 8, null);
         boolean bookmarked = false;
         if (cursor != null) {
             int count;
             try {
                 count = cursor.getCount();
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
             // Any matching row counts as a bookmark.
             if (count != 0) {
                 bookmarked = true;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
         return bookmarked;
     }
@@ -615,9 +619,9 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
     }
 
     @Override
-    public List<SearchResult.ViewDataItem> getSessionEvents(String query, int limit) {
+    public List<SearchEntry.SearchItem> getSessionEvents(String query, int limit) {
         SQLiteDatabase db = getReadableDatabase();
-        List<SearchResult.ViewDataItem> cards = new ArrayList<>();
+        List<SearchEntry.SearchItem> cards = new ArrayList<>();
 
         Cursor cursor;
         String where;
@@ -636,7 +640,7 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     String label = "Meaning";
                     // Meaning is shown when it contains the query, ignoring case. Otherwise the
                     // row matched on Note, and Note is shown.
-                    boolean containsWord = StringUtils2.containsIgnoreCase(content, query, true);
+                    boolean containsWord = StringsKt.contains(content, query, true);
                     if (!containsWord) {
                         content = cursor.getString(cursor.getColumnIndex("Note"));
                         label = "Note";
@@ -646,7 +650,7 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     // Text of 30 characters or fewer is shown whole.
                     if (content.length() > 30) {
                         // Show a 40 character window that starts near the match.
-                        int indexStart = StringUtils2.indexOfIgnoreCase(content, query, 0, true);
+                        int indexStart = StringsKt.indexOf(content, query, 0, true);
                         indexStart = StringUtilsKt.findSpaceBackward(content, 0, indexStart);
                         // If fewer than 20 characters remain from indexStart, the window starts at
                         // the beginning of the text instead.
@@ -662,7 +666,7 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     }
 
                     int id = cursor.getInt(cursor.getColumnIndex("WordID"));
-                    SearchResult.ViewDataItem card = new SearchResult.ViewDataItem(displayContent);
+                    SearchEntry.SearchItem card = new SearchEntry.SearchItem(displayContent);
                     // Example: WordID 1250 gives padding 3 (1250 / 600 + 1), end icon 3 ((1250 %
                     // 600) / 20 + 1 = 50 / 20 + 1) and tint 10 (50 % 20).
                     card.setPadding(id / 600 + 1);
@@ -681,10 +685,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     }
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         return cards;
@@ -699,7 +703,7 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
             // from the same state.
             db.beginTransaction();
             try {
-                Cursor cursor = DatabaseKt.queryAllRows(db, "flashcards", null, 2, null);
+                Cursor cursor = DatabaseKt.queryAll$default(db, "flashcards", null, 2, null);
                 if (cursor != null) {
                     try {
                         while (cursor.moveToNext()) {
@@ -707,10 +711,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                             cards.add(card);
                         }
                     } catch (Throwable e) {
-                        CloseUtils.closeFinally(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                         throw e;
                     }
-                    CloseUtils.closeFinally(cursor, null);
+                    CloseableKt.closeFinally(cursor, null);
                 }
 
                 db.setTransactionSuccessful();
@@ -722,9 +726,9 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
     }
 
     @Override
-    public List<SearchResult.ViewDataItem> searchNotes(String query, int limit) {
+    public List<SearchEntry.SearchItem> searchNotes(String query, int limit) {
         SQLiteDatabase db = getReadableDatabase();
-        List<SearchResult.ViewDataItem> cards = new ArrayList<>();
+        List<SearchEntry.SearchItem> cards = new ArrayList<>();
 
         Cursor cursor;
         String where;
@@ -741,7 +745,7 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     int id = cursor.getInt(cursor.getColumnIndex("WordID"));
                     String label = "Note";
 
-                    SearchResult.ViewDataItem card = new SearchResult.ViewDataItem(content);
+                    SearchEntry.SearchItem card = new SearchEntry.SearchItem(content);
                     // The same split as the Meaning search: WordID 1250 gives padding 3, end icon
                     // 3 and tint 10.
                     card.setPadding(id / 600 + 1);
@@ -758,10 +762,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     }
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         return cards;
@@ -779,16 +783,16 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
         String where = "book_id = ?";
         String[] args = new String[]{StringUtilsKt.formatInt(bookId)};
 
-        Cursor cursor = DatabaseKt.queryRows(db, "card_table", where, args, null, 8, null);
+        Cursor cursor = DatabaseKt.query2$default(db, "card_table", where, args, null, 8, null);
         if (cursor != null) {
             int count;
             try {
                 count = cursor.getCount();
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return count;
         }
 
@@ -806,16 +810,16 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
             try {
                 // Flashcards that have no progress row in book 7 yet.
                 int edited = countCardsInBook(db, 7);
-                Cursor cursor = DatabaseKt.queryAllRows(db, "flashcards", null, 2, null);
+                Cursor cursor = DatabaseKt.queryAll$default(db, "flashcards", null, 2, null);
                 int total;
                 if (cursor != null) {
                     try {
                         total = cursor.getCount();
                     } catch (Throwable e) {
-                        CloseUtils.closeFinally(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                         throw e;
                     }
-                    CloseUtils.closeFinally(cursor, null);
+                    CloseableKt.closeFinally(cursor, null);
                 } else {
                     total = 0;
                 }
@@ -945,10 +949,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     result = true;
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         return result;
@@ -990,10 +994,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     card.setNote(cursor.getString(6));
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return card;
         }
     }
@@ -1020,13 +1024,13 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
             try {
                 count = cursor.getCount();
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
             if (count > 0) {
                 cardExist = true;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         // This upsert is keyed by WordID. Any existing row counts, and the update rewrites every
@@ -1076,22 +1080,22 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
      * Toggles the bookmark of a word and returns whether it is bookmarked now.
      */
     @Override
-    public boolean removeEvent(ReviewEntry card) {
+    public boolean removeEvent(Bookmark card) {
         SQLiteDatabase db = getWritableDatabase();
         String[] args = new String[]{StringUtilsKt.formatInt(card.getBookId()), StringUtilsKt.formatInt(card.getUnitId()), StringUtilsKt.formatInt(card.getWordId())};
         String where = "book_id = ? AND unit_id = ? AND word_id = ?";
 
         boolean alreadyExist;
         alreadyExist = false;
-        Cursor cursor = DatabaseKt.queryRows(db, "bookmarked_words", where, args, null, 8, null);
+        Cursor cursor = DatabaseKt.query2$default(db, "bookmarked_words", where, args, null, 8, null);
         if (cursor != null) {
             try {
                 alreadyExist = cursor.getCount() != 0;
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         // Returns true after inserting a new bookmark and false after deleting an existing one.
@@ -1123,7 +1127,7 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
     }
 
     private FlashcardDataModel findFlashcard(SQLiteDatabase db, long id) {
-        Cursor cursor = DatabaseKt.queryRows(db, "flashcards", "_id = ?", new String[]{StringUtilsKt.formatLong(id)}, null, 8, null);
+        Cursor cursor = DatabaseKt.query2$default(db, "flashcards", "_id = ?", new String[]{StringUtilsKt.formatLong(id)}, null, 8, null);
         if (cursor == null) {
             return null;
         } else {
@@ -1135,10 +1139,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     flashcard = readFlashcard(db, cursor);
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return flashcard;
         }
     }
@@ -1157,21 +1161,21 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     card = LearningDbMapper.INSTANCE.readLearningData(cursor);
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return card;
         }
     }
 
-    private CardStatus findCardStatus(SQLiteDatabase db, int bookId, int itemId) {
+    private ReviewEntry findCardStatus(SQLiteDatabase db, int bookId, int itemId) {
         String[] args = new String[]{String.valueOf(itemId), String.valueOf(bookId)};
         Cursor cursor = DatabaseKt.query2(db, "card_stats_table", "word_id = ? AND book_id = ?", args, LearningDbMapper.INSTANCE.getStatusColumns());
         if (cursor == null) {
             return null;
         } else {
-            CardStatus status = null;
+            ReviewEntry status = null;
             try {
                 // When several rows match, the first one is used.
                 if (cursor.getCount() > 0) {
@@ -1179,10 +1183,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     status = LearningDbMapper.INSTANCE.readCardStatus(cursor);
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return status;
         }
     }
@@ -1216,10 +1220,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
             try {
                 learned = cursor.getCount();
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         return learned;
@@ -1240,10 +1244,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
             try {
                 variable = cursor.getCount();
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         return variable;
@@ -1328,10 +1332,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     counts[3] = i;
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return counts;
         }
     }
@@ -1352,10 +1356,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
             try {
                 count = cursor.getCount();
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return count;
         }
     }
@@ -1371,7 +1375,7 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
         String where = "book_id = ? AND unit_id = ?";
         String[] args = new String[]{StringUtilsKt.formatInt(bookId), StringUtilsKt.formatInt(selectionId)};
 
-        Cursor cursor = DatabaseKt.queryRows(db, "bookmarked_words", where, args, null, 8, null);
+        Cursor cursor = DatabaseKt.query2$default(db, "bookmarked_words", where, args, null, 8, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 int position = LearningDbMapper.INSTANCE.readPosition(cursor).getWordId();
@@ -1402,10 +1406,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     grade = cursor.getInt(5);
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return grade;
         }
     }
@@ -1429,10 +1433,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                     card.setReading(cursor.getString(4));
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return card;
         }
     }
@@ -1455,10 +1459,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                 try {
                     cards.add(cursor != null ? cursor.getCount() : 0);
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                CloseUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 ++i;
             }
 
@@ -1471,26 +1475,26 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
     }
 
     @Override
-    public ExerciseEntry getEventById(int mode) {
+    public ExerciseAnswer getEventById(int mode) {
         SQLiteDatabase db = getReadableDatabase();
         String[] args = new String[]{StringUtilsKt.formatInt(mode)};
         String where = "exercise_id = ?";
 
-        Cursor cursor = DatabaseKt.queryRows(db, "exercises", where, args, null, 8, null);
+        Cursor cursor = DatabaseKt.query2$default(db, "exercises", where, args, null, 8, null);
         if (cursor == null) {
             return null;
         } else {
-            ExerciseEntry exercise = null;
+            ExerciseAnswer exercise = null;
             try {
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
                     exercise = LearningDbMapper.INSTANCE.readExerciseStatus(cursor);
                 }
             } catch (Throwable e) {
-                CloseUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            CloseUtils.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
             return exercise;
         }
     }
@@ -1501,16 +1505,16 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
     }
 
     @Override
-    public void saveExercise(ExerciseEntry exercise) {
+    public void saveExercise(ExerciseAnswer exercise) {
         SQLiteDatabase db = getWritableDatabase();
         // The upsert is keyed by exercise_id alone, so exercise ids must differ across books and
         // units for each to keep its own row.
-        boolean alreadyExist = exerciseExists(exercise.getExerciseId());
-        ContentValues values = LearningDbMapper.INSTANCE.toExerciseValues(exercise);
+        boolean alreadyExist = exerciseExists(exercise.getId());
+        ContentValues values = LearningDbMapper.INSTANCE.toExerciseStatusValues(exercise);
         if (!alreadyExist) {
             db.insertOrThrow("exercises", null, values);
         } else {
-            db.update("exercises", values, "exercise_id = ?", new String[]{StringUtilsKt.formatInt(exercise.getExerciseId())});
+            db.update("exercises", values, "exercise_id = ?", new String[]{StringUtilsKt.formatInt(exercise.getId())});
         }
         markBackupNeeded();
     }
@@ -1585,10 +1589,10 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
                 try {
                     counts[i - 1] = cursor.getCount();
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                CloseUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
 
             ++i;

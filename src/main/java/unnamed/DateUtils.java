@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -32,5 +33,16 @@ public final class DateUtils {
         }
         int years = Math.round(days / 365f);
         return String.format(Locale.ENGLISH, years == 1 ? "in %d year" : "in %d years", years);
+    }
+
+    /** The start (00:00 local time) of date's day. */
+    public static Date normalize(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
     }
 }

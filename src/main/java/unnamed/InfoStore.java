@@ -22,6 +22,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 public final class InfoStore {
 
     public static final InfoStore INSTANCE = new InfoStore();
+    public static final InfoStore Companion = INSTANCE;
 
     private static final String[] INFO_COLUMNS = {"_id", "key", "value", "textValue"};
 

@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
 import java.util.ArrayList;
+
+import kotlin.io.CloseableKt;
 import java.util.List;
 
 /**
@@ -73,7 +75,7 @@ public final class LearningDbMapper {
                   cursorError = t;
                   throw t;
                } finally {
-                  CloseUtils.closeFinally(cursor, cursorError);
+                  CloseableKt.closeFinally(cursor, cursorError);
                }
                if (count <= 0) {
                   exists = false;
@@ -87,7 +89,7 @@ public final class LearningDbMapper {
          } finally {
             // The database closes after the cursor, and a close error is attached to an earlier
             // error rather than replacing it.
-            CloseUtils.closeFinally(roDb, dbError);
+            CloseableKt.closeFinally(roDb, dbError);
          }
          return exists;
       } catch (Exception e) {
@@ -128,7 +130,7 @@ public final class LearningDbMapper {
    public final ContentValues toExerciseStatusValues(ExerciseAnswer status) {
       ContentValues values = new ContentValues();
       values.put("book_id", status.getSequence());
-      values.put("unit_id", status.getAttempts());
+      values.put("unit_id", status.getNumber());
       values.put("exercise_id", status.getId());
       values.put("exercise_type", status.getScore());
       values.put("user_answer_json", status.getNote());
@@ -198,7 +200,7 @@ public final class LearningDbMapper {
    public final ExerciseAnswer readExerciseStatus(Cursor cur) {
       ExerciseAnswer exerciseAnswer = new ExerciseAnswer();
       exerciseAnswer.setSequence(cur.getInt(1));
-      exerciseAnswer.setAttempts(cur.getInt(2));
+      exerciseAnswer.setNumber(cur.getInt(2));
       exerciseAnswer.setId(cur.getInt(3));
       exerciseAnswer.setScore(cur.getInt(4));
       String answerJson = cur.getString(5);

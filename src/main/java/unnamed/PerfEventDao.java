@@ -1,74 +1,70 @@
 package unnamed;
 
-import kotlin.jvm.internal.Reflection;
-
 import android.database.Cursor;
+
+import com.dordario.ev.view.unit.fragment.objects.WordLearningState;
 
 import java.util.List;
 
 /**
- * Paged queries take the page size first and the offset second. Both are ints, so swapping them
- * compiles but returns the wrong rows.
+ * The queries and updates of the user's learning database (CardDatabase, "cards_db"), as
+ * AppDatabase.getDao hands them out.
  */
 public interface PerfEventDao {
-    void updateTraceState(WordData trace, int state);
+    void saveSession(EntryModel card);
+    List<Bookmark> getAllEvents();
+    boolean upsertSession(String path, ResetOptions options);
     /**
      * Callers own the returned Cursor and must close it. This applies to every Cursor-returning
      * method here.
      */
-    Cursor getCursorByStatus(int status);
+    Cursor queryCursor(int startID, int endID, int filterID);
+    Cursor getUnlearnedCursor(int bookId);
+    List<WordLearningState> getTracePage(int filterID, int pageID);
+    List<ExerciseAnswer> getTracesPage(int bookId, int unitId);
+    List<ReviewEntry> getEventsByPage(int id, int grade);
+    void updateCounters(int bookId, int learned, int reviewCount);
+    List<ItemData> getSessionsPage(int exerciseId, int bookId);
+    void updateSession(int filterID, ResetOptions options);
+    void insertSessionBatch(ReviewEntry card);
+    boolean isBookmarked(Bookmark model);
+    Cursor getStatusCursor(int bookId);
+    List<SearchEntry.SearchItem> getSessionEvents(String query, int limit);
+    List<FlashcardDataModel> getAllSessions();
+    List<SearchEntry.SearchItem> searchNotes(String query, int limit);
+    long insertTrace(FlashcardDataModel card);
+    int count();
+    FlashcardDataModel getTraceByRowId(long id);
+    Cursor getCursorByStatus(int bookId);
+    void deleteSession(int pageId);
+    void deleteFlashcardProgress(int wordId);
+    void deleteTrace(long id);
+    void saveBatch(LearningData learningData);
+    void trimOldRecords();
+    WordData getTraceById(int wordId);
+    void updateTraceState(WordData card, int wordId);
+    void deleteEditedCard(int wordId);
+    void updateBatchStatus(int bookID, int wordID);
+    void updateFlags(int bookId, int unitId, boolean reviewingOnly, boolean incorrectOnly);
+    boolean removeEvent(Bookmark card);
+    boolean clearBookmarks();
+    LearningData getBatch(int bookID, int wordID);
+    List<UnitLearningStatus> getPendingTraces(int bookId);
+    int[] getCountsByType(int bookId, int mode);
+    int countTraces(int bookId);
+    List<Boolean> getEventPage(int bookId, int selectionId);
     /**
      * Returns a boxed Integer, unlike count(). Unboxing a null result throws NullPointerException.
      */
-    Integer countEvents(int type, int limit);
-    List getTracesPage(int pageSize, int offset);
-    void saveBatch(LearningData batch);
-    boolean deleteBookmark(Bookmark bookmark);
-    LearningData getBatch(int batchSize, int offset);
-    Cursor getExerciseCursor(int id);
-    boolean hasReading(String key, EditedReading reading);
-    List findByText(String text, int limit);
-    List getEventPage(int pageSize, int offset);
-    void updateExercise(Exercise exercise);
-    void updateMission(ReviewEntry review);
-    List getAllTraces();
-    int countMissions(int total);
-    void deleteMission(int id);
-    void updateBatchStatus(int batchId, int status);
-    boolean bookmarkExercise(Bookmark bookmark);
-    int[] getStatusCodes();
+    Integer countEvents(int bookID, int itemID);
+    EntryModel getSessionByPage(int pageID, int sessionID);
+    List<Integer> getAllTraces();
+    ExerciseAnswer getEventById(int mode);
+    void saveExercise(ExerciseAnswer exercise);
+    void updateTrace(FlashcardDataModel card);
+    List<FlashcardDataModel> getFlashcardsByIds(List<Long> idsList);
+    Cursor getCursorPage(int rid, int driverID);
+    int[] getUnlearnedCounts();
     void clearAll();
-    long insertTrace(FlashcardDataModel trace);
     void close();
-    void updateTrace(FlashcardDataModel trace);
-    Cursor getCursorPage(int pageSize, int offset);
-    List getMissionsPage(int pageSize, int offset);
-    /**
-     * Traces inserted via insertTrace are addressed by its long row id. getTraceById and
-     * updateTraceState take an int id or WordData instead.
-     */
-    void deleteTrace(long rowId);
-    boolean isEmpty();
-    List insertEvents(List events);
-    void updateCounters(int count1, int count2, int count3);
-    WordData getTraceById(int id);
-    void updateFlags(int id, int flags, boolean flag1, boolean flag2);
-    Exercise getExercise(int id);
-    int[] getCountsByType(int type, int limit);
-    ReviewEntry getReviewEntry(int id, int type);
-    void deleteBatch(int batchId);
-    FlashcardDataModel getTraceByRowId(long rowId);
-    int count();
-    List getExercisesPage(int pageSize, int offset);
-    List getBatches();
-    void deleteEventById(int id);
-    void deleteBatches();
-    List getExercises();
-    List searchByText(String text, int limit);
-    void saveReading(int id, EditedReading reading);
-    void updateReflection(Reflection reflection);
-    List getBatchesPage(int pageSize, int offset);
-    Cursor queryCursor(int pageSize, int offset, int status);
-    List getPendingTraces(int limit);
-    Cursor getTraceCursor(int limit);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class UnitLearningStatus {
     private int remaining;
     private int learning;
@@ -50,7 +52,7 @@ public final class UnitLearningStatus {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public UnitLearningStatus(int remaining, int learning, int learned, int mask, ConstructorMarker marker) {
+    public UnitLearningStatus(int remaining, int learning, int learned, int mask, DefaultConstructorMarker marker) {
         // Bit 1 sets remaining to 20, bit 2 sets learning to 0, bit 4 sets learned to 0. So mask 7
         // gives (20, 0, 0), whatever the arguments.
         this((mask & 1) != 0 ? 20 : remaining, (mask & 2) != 0 ? 0 : learning, (mask & 4) != 0 ? 0 : learned);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.chibatching.kotpref.StaticContextProvider;
+
 import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -153,6 +155,15 @@ public final class UserProfile implements Serializable {
 
     public final void setDeviceId(String deviceId) {
         this.deviceId = orEmpty(deviceId);
+    }
+
+    /** The device id stored with the account, or null when none is stored. */
+    public final String getDevice() {
+        return getDeviceId().isEmpty() ? null : getDeviceId();
+    }
+
+    public final String getDefaultDeviceId() {
+        return UserHashUtils.hash(StaticContextProvider.INSTANCE.getApplicationContext());
     }
 
     public final String getCipherKey() {

@@ -9,6 +9,7 @@ import android.content.Context;
 import com.dordario.ev.util.preferences.AppPreferences;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.util.preferences.AppSecurePreferences;
+import com.dordario.ev.view.settings.objects.ServerMessageModel;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

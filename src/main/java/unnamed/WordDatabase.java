@@ -277,6 +277,10 @@ public final class WordDatabase extends SQLiteOpenHelper {
             return elements;
         }
 
+        public final boolean importDatabase(String path, String password, int book) {
+            return importBook(path, password, book);
+        }
+
         public final boolean importBook(String googleDrivePath, String password, int book) {
             SQLiteDatabase passwordDb;
             try {

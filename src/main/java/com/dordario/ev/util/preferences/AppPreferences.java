@@ -1064,4 +1064,8 @@ public final class AppPreferences extends KotprefModel {
             AppUtils.logErrorDefault(e, true, false, 2, null);
         }
     }
+
+    public final boolean getIsTutorialActive() {
+        return this.isTutorialActive2();
+    }
 }

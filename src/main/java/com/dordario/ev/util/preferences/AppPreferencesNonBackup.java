@@ -16,7 +16,7 @@ import unnamed.AppUtils;
 import unnamed.BackupUris;
 import unnamed.FooterInfo;
 import unnamed.PlaceholderDefaults;
-import unnamed.ServerMessageModel;
+import com.dordario.ev.view.settings.objects.ServerMessageModel;
 import unnamed.StoredItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
@@ -661,5 +661,13 @@ public final class AppPreferencesNonBackup extends KotprefModel {
 
     public final void setErrorLogCount(List<String> list) {
         _errorLogCountT.setValue(this, delegates[19], list);
+    }
+
+    public final String getAppStoragePath2() {
+        return getAppStoragePath();
+    }
+
+    public final String getHelpUrl2() {
+        return getHelpUrl();
     }
 }

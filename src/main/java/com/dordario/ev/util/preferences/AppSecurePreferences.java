@@ -300,4 +300,16 @@ public final class AppSecurePreferences extends KotprefModel {
         purchasedDataStore = instance.stringPref("", "ll0bl1bydfu5h", instance.getCommitAllPropertiesByDefault()).provideDelegate(instance, delegates[4]);
         unitsAdsStore = PreferenceDelegates.createSecure(new UnitsAdsData(), "pDp7fSNIaes", true);
     }
+
+    public final UserProfile getUserInfo2() {
+        return this.getUserInfo();
+    }
+
+    public final UserProfile getUser() {
+        return this.getUserInfo();
+    }
+
+    public final UnitsAdsData getUnitsAdsData2() {
+        return this.getUnitsAdsData();
+    }
 }

@@ -478,4 +478,24 @@ public final class AppSettings extends KotprefModel {
          return CollectionsKt.listOf(days);
       }
    }
+
+   public final FooterInfo getTranslationLanguage2() {
+      return this.getTranslationLanguage();
+   }
+
+   public final int getNightMode2() {
+      return this.getNightMode();
+   }
+
+   public final EvalMenuType getEvalMenuType2() {
+      return this.getEvalMenuType();
+   }
+
+   public final boolean isKeepScreenOnWhileReading() {
+      return this.getKeepScreenOnWhileReading();
+   }
+
+   public final int getScreenOrientationWhileLearning2() {
+      return this.getScreenOrientationWhileLearning();
+   }
 }

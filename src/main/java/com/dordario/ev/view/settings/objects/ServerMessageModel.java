@@ -1,4 +1,4 @@
-package unnamed;
+package com.dordario.ev.view.settings.objects;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
