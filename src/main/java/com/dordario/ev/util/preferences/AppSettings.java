@@ -498,4 +498,16 @@ public final class AppSettings extends KotprefModel {
    public final int getScreenOrientationWhileLearning2() {
       return this.getScreenOrientationWhileLearning();
    }
+
+   public final boolean isReviewReminderAlarm() {
+      return this.getReviewReminderAlarm();
+   }
+
+   public final boolean isAutoBackupOffline() {
+      return this.getAutoBackupOffline();
+   }
+
+   public final boolean isAutoBackupOnline() {
+      return this.getAutoBackupOnline();
+   }
 }
