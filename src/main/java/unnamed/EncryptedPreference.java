@@ -58,8 +58,14 @@ public final class EncryptedPreference extends AbstractPref<Object> {
         return copyOfDefault();
     }
 
+    /** The encrypted JSON, or null (logged; nothing is stored) when it can't be made. */
     private String encode(Object value) {
-        return Crypto.encryptString(AppUtils.getGson().toJson(value));
+        try {
+            return Crypto.encryptString(AppUtils.getGson().toJson(value));
+        } catch (Exception e) {
+            AppUtils.logErrorDefault(e, true, false, 2, null);
+            return null;
+        }
     }
 
     @Override
