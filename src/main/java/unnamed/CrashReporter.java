@@ -8,9 +8,20 @@ import android.content.Context;
 
 import com.dordario.ev.util.preferences.AppSecurePreferences;
 
+import org.acra.ACRA;
 import org.acra.ReportField;
+import org.acra.config.CoreConfigurationBuilder;
+import org.acra.config.HttpSenderConfigurationBuilder;
+import org.acra.config.HttpSenderConfigurationKt;
+import org.acra.config.LimiterConfigurationBuilder;
+import org.acra.config.LimiterConfigurationKt;
+import org.acra.config.ToastConfigurationBuilder;
+import org.acra.config.ToastConfigurationKt;
 import org.acra.data.StringFormat;
+import org.acra.ktx.ExtensionsKt;
 import org.acra.sender.HttpSender;
+
+import java.util.Arrays;
 
 import com.dordario.ev.BuildConfig;
 
@@ -48,7 +59,7 @@ public final class CrashReporter {
 	}
 
 	private void putCustomData(String key, String value) {
-		AcraLogger.getCollector().put(key, value);
+		ACRA.getErrorReporter().putCustomData(key, value);
 	}
 
 	private void addSourceTag() {
@@ -123,35 +134,35 @@ public final class CrashReporter {
 	}
 
 	public void reportException(Throwable exception) {
-        AcraExtensionsKt.sendSilently(exception);
+        ExtensionsKt.sendSilentlyWithAcra(exception);
 	}
 
 	public void initAcra(final Application context) {
-		AcraExtensionsKt.initAcra(context, new Function1<CoreConfiguration, Unit>() {
+		ExtensionsKt.initAcra(context, new Function1<CoreConfigurationBuilder, Unit>() {
 			@Override
-			public Unit invoke(CoreConfiguration coreConfiguration) {
+			public Unit invoke(CoreConfigurationBuilder coreConfiguration) {
                 coreConfiguration.setBuildConfigClass(BuildConfig.class);
                 coreConfiguration.setReportFormat(StringFormat.JSON);
-                coreConfiguration.setReportContent(getReportFields());
-                ToastDsl.toast(coreConfiguration, new Function1<ToastConfiguration, Unit>() {
+                coreConfiguration.setReportContent(Arrays.asList(getReportFields()));
+                ToastConfigurationKt.toast(coreConfiguration, new Function1<ToastConfigurationBuilder, Unit>() {
                     @Override
-                    public Unit invoke(ToastConfiguration toastConfiguration) {
-                        toastConfiguration.setText(2131951667);
+                    public Unit invoke(ToastConfigurationBuilder toastConfiguration) {
+                        toastConfiguration.setText(context.getString(2131951667));
                         // 0 is Toast.LENGTH_SHORT.
                         toastConfiguration.setLength(0);
                         return Unit.INSTANCE;
                     }
                 });
                 // Limiter enabled with its default settings.
-                LimiterDsl.limiter(coreConfiguration, new Function1<LimiterConfiguration, Unit>() {
+                LimiterConfigurationKt.limiter(coreConfiguration, new Function1<LimiterConfigurationBuilder, Unit>() {
                     @Override
-                    public Unit invoke(LimiterConfiguration limiterConfiguration) {
+                    public Unit invoke(LimiterConfigurationBuilder limiterConfiguration) {
                         return Unit.INSTANCE;
                     }
                 });
-                HttpSenderDsl.httpSender(coreConfiguration, new Function1<HttpSenderConfiguration, Unit>() {
+                HttpSenderConfigurationKt.httpSender(coreConfiguration, new Function1<HttpSenderConfigurationBuilder, Unit>() {
                     @Override
-                    public Unit invoke(HttpSenderConfiguration httpSenderConfiguration) {
+                    public Unit invoke(HttpSenderConfigurationBuilder httpSenderConfiguration) {
                         httpSenderConfiguration.setUri("https://crash-reports.example/app/api/v3/acra");
                         httpSenderConfiguration.setBasicAuthLogin(StorageKeys.INSTANCE.getPassphrase());
                         httpSenderConfiguration.setBasicAuthPassword(CredentialStore.Companion.getInstance(context).getToken());
@@ -166,6 +177,6 @@ public final class CrashReporter {
 			}
 		});
 		// Set after init, so logging during init sees the earlier value.
-		AcraLogger.debugLogging = AppUtils.isDebugMode();
+		ACRA.DEV_LOGGING = AppUtils.isDebugMode();
 	}
 }

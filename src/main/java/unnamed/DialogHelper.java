@@ -5,6 +5,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dordario.ev.R;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 import com.dordario.ev.util.preferences.AppPreferences;
 
 import kotlin.jvm.functions.Function0;
@@ -109,7 +113,7 @@ public final class DialogHelper {
 
     /**
      * A null view ends the tutorial instead of showing an overlay, so the chain stops and the
-     * callback never runs. Otherwise the callback is wrapped to fire once, on show or on dismiss,
+     * callback never runs. Otherwise the callback is wrapped to fire once, on a target tap or a cancel,
      * whichever comes first.
      */
     public final void showPromptWithTitle(
@@ -123,8 +127,8 @@ public final class DialogHelper {
             AppPreferences.INSTANCE.setIsTutorialActive(false);
             return;
         }
-        TextStyleBuilder target = createSnackbar(fragmentActivity, view, view.getId(), title, msg);
-        GuideOverlay.showSnackbar(fragmentActivity, target, new OnceCallbackListener(callback));
+        TapTarget target = createSnackbar(fragmentActivity, view, view.getId(), title, msg);
+        TapTargetView.showFor(fragmentActivity, target, new OnceCallbackListener(callback));
     }
 
     private final void showMode3Prompt(FragmentActivity fragmentActivity, View view, Function0 callback) {
@@ -253,16 +257,16 @@ public final class DialogHelper {
      * Returns null for a null view. Otherwise it builds an overlay that does not dismiss itself,
      * anchored on anchorViewId.
      */
-    public final TextStyleBuilder createSnackbar(FragmentActivity fragmentActivity, View view, int anchorViewId, int title, int msg) {
+    public final TapTarget createSnackbar(FragmentActivity fragmentActivity, View view, int anchorViewId, int title, int msg) {
         if (view == null) {
             return null;
         }
-        TextStyleBuilder builder = TextStyleBuilder.create(view, fragmentActivity.getString(title), fragmentActivity.getString(msg));
-        builder.setAnchorId(anchorViewId);
+        TapTarget builder = TapTarget.forView(view, fragmentActivity.getString(title), fragmentActivity.getString(msg));
+        builder.id(anchorViewId);
         AppUtils.applyTextStyle(builder, fragmentActivity);
-        builder.setGravity(16);
-        builder.setAlpha(0.8f);
-        builder.setAutoDismiss(false);
+        builder.descriptionTextSize(16);
+        builder.outerCircleAlpha(0.8f);
+        builder.cancelable(false);
         return builder;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.dordario.ev.util.preferences.AppPreferences;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,11 +23,11 @@ final class ExitConfirmAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        invoke((AlertBuilder) arg);
+        invoke((MaterialDialog) arg);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(AlertBuilder it) {
+    public final void invoke(MaterialDialog it) {
         AppPreferences.INSTANCE.setIsTutorialActive(false);
         this.callback.invoke();
     }

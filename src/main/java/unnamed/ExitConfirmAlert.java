@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sets up the exit confirmation. The positive button gets no action of its own, and
- * ExitConfirmAction is the callback given to setMessage$default.
+ * Sets up the exit confirmation. The negative button gets no action of its own, and
+ * ExitConfirmAction is the callback given to positiveButton$default.
  */
 final class ExitConfirmAlert extends Lambda implements Function1 {
     final Function0 callback;
@@ -17,14 +19,14 @@ final class ExitConfirmAlert extends Lambda implements Function1 {
         this.callback = callback;
     }
 
-    public final void setup(AlertBuilder $this$alert) {
-        AlertBuilder.setPositiveButton$default($this$alert, 2131951676, null, null, 6, null);
-        AlertBuilder.setMessage$default($this$alert, 2131951689, null, new ExitConfirmAction(this.callback), 2, null);
+    public final void setup(MaterialDialog $this$alert) {
+        MaterialDialog.negativeButton$default($this$alert, 2131951676, null, null, 6, null);
+        MaterialDialog.positiveButton$default($this$alert, 2131951689, null, new ExitConfirmAction(this.callback), 2, null);
     }
 
     @Override
     public Object invoke(Object arg) {
-        setup((AlertBuilder) arg);
+        setup((MaterialDialog) arg);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ import java.util.Locale
 
 object NotificationHelper {
     fun cancelServiceNotification(context: Context) {
-        val notificationManager = getNotificationManager(context)
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         // Must match the id used in showServiceNotification.
         notificationManager?.cancel(93)
     }
@@ -256,7 +256,7 @@ object NotificationHelper {
         val channelId = getWordsChannelId(mContext)
         val builder = NotificationCompat.Builder(mContext, channelId)
 
-        val imageUrl = pushDataModel.imageUrl
+        val imageUrl = pushDataModel.image
         if (imageUrl != null && !imageUrl.isBlank()) {
             // The download runs synchronously on the calling thread. It is tried only for strings
             // longer than 4 characters that match WEB_URL.
@@ -308,7 +308,7 @@ object NotificationHelper {
             mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The tag pushId with id 92 keys this notification: a repeated pushId replaces its earlier
         // one, while different pushIds stack.
-        notificationManager.notify(pushDataModel.pushId, 92, builder.build())
+        notificationManager.notify(pushDataModel.pushId.toString(), 92, builder.build())
 
     }
 
@@ -324,7 +324,7 @@ object NotificationHelper {
         } catch (e: Exception) {
             // Any failure is logged and null is returned, so the caller shows the text style
             // instead.
-            e.logErrorDefault(true)
+            AppUtils.logError(e, true, true)
         }
         return bm
     }
@@ -338,7 +338,7 @@ object NotificationHelper {
             // passed to setWhen.
             date?.time ?: 0L
         } catch (e: Exception) {
-            e.logErrorDefault(false)
+            AppUtils.logError(e, false, true)
             0L
         }
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 import kotlin.jvm.functions.Function0;
 
-// Runs the callback only once, whether the overlay is shown or dismissed first.
-public final class OnceCallbackListener extends GuideOverlay.Callback {
+// Runs the callback only once, whether the target is tapped or the overlay cancelled first.
+public final class OnceCallbackListener extends TapTargetView.Listener {
     /**
      * Set before the callback runs, so a show or dismiss triggered from inside the callback cannot
      * run it a second time.
@@ -17,10 +19,10 @@ public final class OnceCallbackListener extends GuideOverlay.Callback {
     }
 
     @Override
-    public void onShown(GuideOverlay overlay) {
+    public void onTargetClick(TapTargetView overlay) {
         if (overlay != null) {
-            // The overlay is paused as soon as it appears, before the callback is run.
-            overlay.setPaused(true);
+            // The overlay is dismissed as soon as the target is tapped, before the callback is run.
+            overlay.dismiss(true);
         }
         if (!this.invoked) {
             this.invoked = true;
@@ -29,8 +31,8 @@ public final class OnceCallbackListener extends GuideOverlay.Callback {
     }
 
     @Override
-    public void onDismissed(GuideOverlay overlay) {
-        super.onDismissed(overlay);
+    public void onTargetCancel(TapTargetView overlay) {
+        super.onTargetCancel(overlay);
         if (!this.invoked) {
             this.invoked = true;
             this.callback.invoke();

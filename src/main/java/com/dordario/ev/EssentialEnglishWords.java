@@ -6,7 +6,8 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.multidex.MultiDexApplication;
 
 import com.dordario.ev.util.fonts.AppFontIcons;
@@ -16,8 +17,10 @@ import com.dordario.ev.util.preferences.AppSecurePreferences;
 import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.main.AlarmReceiver;
 import com.google.android.gms.ads.MobileAds;
+import com.mikepenz.iconics.Iconics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.chibatching.kotpref.Kotpref;
 
 import java.io.File;
 import java.util.Locale;
@@ -25,23 +28,21 @@ import java.util.Objects;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import unnamed.AppDependencies;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import unnamed.AppUtils;
 import unnamed.BackupUris;
 import unnamed.ContextExtensionsKt;
-import unnamed.CoreComponents;
 import unnamed.CrashReporter;
 import unnamed.DatabaseKeyProvider;
+import unnamed.DownloadTaskAdapter;
 import unnamed.EncryptionKeys;
 import unnamed.FontConfig;
-import unnamed.IconFonts;
 import unnamed.Logger2;
-import unnamed.MainScheduler;
 import unnamed.NotificationHelper;
 import unnamed.PreferenceMigrator;
-import unnamed.ResourceFonts;
-import unnamed.q23;
-import unnamed.yv;
 
 /**
  * Application class; initializes app-wide components when the process starts.
@@ -52,7 +53,7 @@ public final class EssentialEnglishWords extends MultiDexApplication {
      */
     private void initFont() {
         try {
-            final Typeface font = ResourceFonts.getFont(this, R.font.roboto_regular);
+            final Typeface font = ResourcesCompat.getFont(this, R.font.roboto_regular);
             // A null font leaves the default typeface unchanged.
             if (font != null) {
                 FontConfig.Companion.getBuilder().setDefaultTypeface(font).apply();
@@ -72,7 +73,7 @@ public final class EssentialEnglishWords extends MultiDexApplication {
                 final File file = AppUtils.toFile(BackupUris.getBackupDirectory());
                 // The task is only started when there is a directory to delete.
                 if (file.exists()) {
-                    yv.f(new DeleteFileTask(file)).m(q23.b()).h(MainScheduler.main()).i();
+                    Completable.fromCallable(new DeleteFileTask(file)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                 }
             }
         } catch (final Exception ex) {
@@ -113,7 +114,7 @@ public final class EssentialEnglishWords extends MultiDexApplication {
         try {
             final String userID = getEncryptionKey();
             final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-            crashlytics.f(userID);
+            crashlytics.setUserId(userID);
         } catch (final Exception ex) {
         }
     }
@@ -122,7 +123,7 @@ public final class EssentialEnglishWords extends MultiDexApplication {
      * Applies the night mode stored in the user settings.
      */
     private void applyNightMode() {
-        c.O(AppSettings.INSTANCE.getNightMode());
+        AppCompatDelegate.setDefaultNightMode(AppSettings.INSTANCE.getNightMode());
     }
 
     /**
@@ -140,7 +141,7 @@ public final class EssentialEnglishWords extends MultiDexApplication {
                 android.webkit.WebView.setDataDirectorySuffix(processName);
             }
         }
-        MobileAds.a(this);
+        MobileAds.initialize(this);
     }
 
     /**
@@ -153,9 +154,9 @@ public final class EssentialEnglishWords extends MultiDexApplication {
                 final Logger2.Builder builder = new Logger2.Builder();
                 Logger2.init(builder);
                 final FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                mFirebaseAnalytics.b(false);
+                mFirebaseAnalytics.setAnalyticsCollectionEnabled(false);
 
-                FirebaseCrashlytics.getInstance().d(false);
+                FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false);
             } catch (final Exception ex) {
                 AppUtils.logErrorDefault(ex, true, false, 2, null);
             }
@@ -167,7 +168,7 @@ public final class EssentialEnglishWords extends MultiDexApplication {
      */
     private void initCoreComponents() {
         try {
-            CoreComponents.INSTANCE.init(this);
+            DownloadTaskAdapter.companion.initialize(this);
         } catch (final Exception ex) {
             AppUtils.logErrorDefault(ex, true, false, 2, null);
         }
@@ -177,7 +178,7 @@ public final class EssentialEnglishWords extends MultiDexApplication {
      * Initializes the application dependencies.
      */
     private void initDependencies() {
-        AppDependencies.init(this);
+        Kotpref.INSTANCE.init(this);
     }
 
     /**
@@ -185,8 +186,8 @@ public final class EssentialEnglishWords extends MultiDexApplication {
      */
     private void initFontIcons() {
         try {
-            IconFonts.init(this, null, 2, null);
-            IconFonts.register(new AppFontIcons());
+            Iconics.init(this);
+            Iconics.registerFont(new AppFontIcons());
         } catch (final Exception ex) {
             AppUtils.logErrorDefault(ex, true, false, 2, null);
         }

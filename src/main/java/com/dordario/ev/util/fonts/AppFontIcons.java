@@ -2,19 +2,19 @@ package com.dordario.ev.util.fonts;
 
 import android.graphics.Typeface;
 
-import unnamed.IconSource;
+import com.mikepenz.iconics.typeface.IIcon;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.IconFont;
-import unnamed.AbstractBaseComponent;
+import com.mikepenz.iconics.typeface.ITypeface;
+import kotlin.LazyKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-public final class AppFontIcons implements IconFont {
+public final class AppFontIcons implements ITypeface {
 
-    private final Lazy iconMap = AbstractBaseComponent.lazy(IconMapFactory.INSTANCE);
+    private final Lazy iconMap = LazyKt.lazy(IconMapFactory.INSTANCE);
 
-    public enum Icon implements IconSource {
+    public enum Icon implements IIcon {
 
         eew_speed_50('\ue900'),
         eew_speed_75('\ue901'),
@@ -27,7 +27,7 @@ public final class AppFontIcons implements IconFont {
         }
         private Icon(char character) {
             this.character = character;
-            Lazy lazy = AbstractBaseComponent.lazy(AppFontIconsFactory.INSTANCE);
+            Lazy lazy = LazyKt.lazy(AppFontIconsFactory.INSTANCE);
             this.typeface = lazy;
         }
 
@@ -42,13 +42,13 @@ public final class AppFontIcons implements IconFont {
         }
 
         @Override
-        public IconFont getTypeface() {
+        public ITypeface getTypeface() {
             Lazy lazy = this.typeface;
-            return (IconFont) lazy.getValue();
+            return (ITypeface) lazy.getValue();
         }
 
         public String getFormattedName() {
-            return IconSource.DefaultImpls.getFormattedName(this);
+            return IIcon.DefaultImpls.getFormattedName(this);
         }
 
         private final char character;
@@ -62,14 +62,14 @@ public final class AppFontIcons implements IconFont {
     }
 
     @Override
-    public IconSource getIcon(String key) {
+    public IIcon getIcon(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return AppFontIcons.Icon.valueOf(key);
     }
 
     @Override
     public Typeface getRawTypeface() {
-        return IconFont.DefaultImpls.getRawTypeface(this);
+        return ITypeface.DefaultImpls.getRawTypeface(this);
     }
 
     @Override

@@ -4,10 +4,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.PairsKt;
-import unnamed.Pair;
-import unnamed.RangesKt;
-import unnamed.MapUtilsKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Lambda;
 
 final class IconMapFactory extends Lambda implements Function0 {
@@ -21,14 +21,14 @@ final class IconMapFactory extends Lambda implements Function0 {
     public final Map invoke() {
         AppFontIcons.Icon[] icons;
         icons = AppFontIcons.Icon.values();
-        int capacity = RangesKt.coerceAtLeast(MapUtilsKt.mapCapacity(icons.length), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(icons.length), 16);
         LinkedHashMap destination = new LinkedHashMap(capacity);
         int index = 0;
         int count = icons.length;
 
         while (index < count) {
             AppFontIcons.Icon icon = icons[index];
-            Pair pair = PairsKt.pairOf(icon.name(), Character.valueOf(icon.getCharacter()));
+            Pair pair = TuplesKt.to(icon.name(), Character.valueOf(icon.getCharacter()));
             destination.put(pair.getFirst(), pair.getSecond());
             ++index;
         }

@@ -7,15 +7,14 @@ import android.content.Context
 import android.content.Intent
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup
 import com.dordario.ev.util.preferences.AppSettings
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
-import unnamed.AlarmHelper
-import unnamed.IoScheduler
-import unnamed.MainScheduler
+import me.leolin.shortcutbadger.ShortcutBadger
+import unnamed.AppUtils
+import unnamed.ContextExtensionsKt
 import unnamed.NotificationHelper
-import unnamed.getDefaultCardCount
-import unnamed.getMillisPerDay
-import unnamed.logError
-import unnamed.yv
 
 /**
  * Handles boot, unlock and its own daily alarm broadcasts. The daily alarm's intent has no action,
@@ -25,7 +24,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         try {
-            val cardCount: Int = context.getDefaultCardCount()
+            val cardCount: Int = ContextExtensionsKt.getDefaultCardCount(context)
             // Runs for every action, including boot and unlock, so alarms and the badge always
             // match the current card count.
             refresh(context, cardCount)
@@ -33,20 +32,20 @@ class AlarmReceiver : BroadcastReceiver() {
                 intent.action != Intent.ACTION_LOCKED_BOOT_COMPLETED &&
                 intent.action != Intent.ACTION_USER_PRESENT
             ) {
-                if (cardCount != 0 && AppSettings.instance.isReviewReminderAlarm) {
+                if (cardCount != 0 && AppSettings.instance.reviewReminderAlarm) {
                     NotificationHelper.showReviewAlarm(context.applicationContext, cardCount)
                 }
-                if (AppSettings.instance.isAutoBackupOffline) {
+                if (AppSettings.instance.autoBackupOffline) {
                     val calendar: Calendar = Calendar.getInstance()
                     val dayOfWeek: Int = calendar.get(Calendar.DAY_OF_WEEK)
                     // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). For example, Monday is 2,
                     // which reads index 1, so backUpDays needs at least 7 entries.
                     val isBackupDayEnable: Boolean = AppSettings.instance.backUpDays[dayOfWeek - 1]
                     if (isBackupDayEnable) {
-                        yv.f(AutoBackupCallable(context))
-                            .m(IoScheduler.get())
-                            .h(MainScheduler.get())
-                            .i()
+                        Completable.fromCallable(AutoBackupCallable(context))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe()
                     }
                 }
             } else {
@@ -55,12 +54,12 @@ class AlarmReceiver : BroadcastReceiver() {
             }
         } catch (e: Exception) {
             // Any failure is logged and swallowed, so the broadcast always completes normally.
-            e.logError(true)
+            AppUtils.logError(e, true, true)
         }
     }
 
     private fun refresh(context: Context, cardCount: Int) {
-        AlarmHelper.scheduleAlarms(context, cardCount)
+        ShortcutBadger.applyCount(context, cardCount)
         if (AppPreferencesNonBackup.instance.isBadgeNotificationEnable) {
             NotificationHelper.showServiceNotification(context, cardCount)
         }
@@ -94,7 +93,7 @@ class AlarmReceiver : BroadcastReceiver() {
             alarmManager.setRepeating(
                 AlarmManager.RTC,
                 newCalendar.timeInMillis,
-                getMillisPerDay(),
+                AppUtils.getMillisPerDay().toLong(),
                 reviewAlarm,
             )
         }

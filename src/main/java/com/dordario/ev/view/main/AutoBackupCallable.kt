@@ -3,10 +3,10 @@ package com.dordario.ev.view.main
 import android.content.Context
 import com.dordario.ev.view.settings.backup.objects.BackupOfflineType
 import java.util.concurrent.Callable
-import unnamed.exportBackup
+import unnamed.ContextUtils
 
 /**
- * Wraps the offline auto backup export as a Callable so it can be passed to yv.f.
+ * Wraps the offline auto backup export as a Callable so it can be passed to Completable.fromCallable.
  */
 class AutoBackupCallable(private val context: Context) : Callable<Unit> {
 
@@ -15,6 +15,6 @@ class AutoBackupCallable(private val context: Context) : Callable<Unit> {
     }
 
     private fun runAutoBackup() {
-        context.exportBackup(BackupOfflineType.AUTO_BACKUP)
+        ContextUtils.createOfflineBackup(context, BackupOfflineType.AUTO_BACKUP)
     }
 }

@@ -8,15 +8,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dordario.ev.R$styleable;
+import androidx.core.content.ContextCompat;
+
+import com.dordario.ev.R;
 
 import unnamed.ContextExtensionsKt;
 import unnamed.ViewExtensionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.g10;
-import unnamed.gl1;
-import unnamed.ml1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Placeholder layout with a title, summary, image and call-to-action button, set from XML
@@ -26,20 +27,20 @@ public final class EmptyView extends RelativeLayout {
 
     private View inflatedView;
 
-    private final gl1 titleTextViewLazy;
+    private final Lazy titleTextViewLazy;
 
-    private final gl1 summaryTextViewLazy;
+    private final Lazy summaryTextViewLazy;
 
-    private final gl1 imageViewLazy;
+    private final Lazy imageViewLazy;
 
-    private final gl1 ctaButtonLazy;
+    private final Lazy ctaButtonLazy;
 
     public EmptyView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        this.titleTextViewLazy = ml1.a(new EmptyViewActionLoader(this));
-        this.summaryTextViewLazy = ml1.a(new EmptyViewSubtitleLoader(this));
-        this.imageViewLazy = ml1.a(new EmptyViewImageLoader(this));
-        this.ctaButtonLazy = ml1.a(new EmptyViewTitleLoader(this));
+        this.titleTextViewLazy = LazyKt.lazy(new EmptyViewActionLoader(this));
+        this.summaryTextViewLazy = LazyKt.lazy(new EmptyViewSubtitleLoader(this));
+        this.imageViewLazy = LazyKt.lazy(new EmptyViewImageLoader(this));
+        this.ctaButtonLazy = LazyKt.lazy(new EmptyViewTitleLoader(this));
 
         bindAttributes(context, attrs);
     }
@@ -59,7 +60,7 @@ public final class EmptyView extends RelativeLayout {
         this.inflatedView = ContextExtensionsKt.inflateView(context, 2131558482, this, true);
 
         if (attrs != null) {
-            final TypedArray attributes = context.obtainStyledAttributes(attrs, R$styleable.EmptyView);
+            final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.EmptyView);
             Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
             final String title = attributes.getString(3);
             final String summary = attributes.getString(2);
@@ -188,7 +189,7 @@ public final class EmptyView extends RelativeLayout {
      * Takes a color resource id, not a color value.
      */
     public final void setSummaryTextColor(final int colorResId) {
-        getSummaryTextView().setTextColor(g10.getColor(getContext(), colorResId));
+        getSummaryTextView().setTextColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
     public final void setSummaryVisible(final boolean visible) {

@@ -12,11 +12,11 @@ import com.dordario.ev.R;
 import com.dordario.ev.libraries.dotProgress.DilatingDotsProgressBar;
 import com.google.android.material.card.MaterialCardView;
 
-import unnamed.AbstractBaseComponent;
 import unnamed.ContextExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.StringUtils2;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -36,10 +36,10 @@ public final class ProgressView extends FrameLayout {
       super(context, attrs);
       // The loaders are built before init, which reads child views through them; each lookup runs
       // only after rootView is set.
-      this.progressText = AbstractBaseComponent.lazy((new ProgressViewTextLoader(this)));
-      this.progress = AbstractBaseComponent.lazy((new ProgressViewDotsLoader(this)));
-      this.progressBar = AbstractBaseComponent.lazy((new ProgressViewBarLoader(this)));
-      this.cardView = AbstractBaseComponent.lazy((new ProgressViewCardLoader(this)));
+      this.progressText = LazyKt.lazy((new ProgressViewTextLoader(this)));
+      this.progress = LazyKt.lazy((new ProgressViewDotsLoader(this)));
+      this.progressBar = LazyKt.lazy((new ProgressViewBarLoader(this)));
+      this.cardView = LazyKt.lazy((new ProgressViewCardLoader(this)));
       this.init(context, attrs);
    }
 
@@ -61,7 +61,7 @@ public final class ProgressView extends FrameLayout {
          this.autoHide = styledAttributes.getBoolean(0, false);
          this.setTextIfPresent(this.getProgressText(), text);
          // A null or blank text hides the label and leaves the layout's text in place.
-         ViewExtensionsKt.setVisibleOrGone(this.getProgressText(), !(text == null || StringUtils2.isBlank(text)));
+         ViewExtensionsKt.setVisibleOrGone(this.getProgressText(), !(text == null || StringsKt.isBlank(text)));
          if (backgroundColorRes != -1) {
             View root = this.rootView;
             if (root == null) {
@@ -102,7 +102,7 @@ public final class ProgressView extends FrameLayout {
    }
 
    private final void setTextIfPresent(TextView textView, String value) {
-      if (value != null && !StringUtils2.isBlank(value)) {
+      if (value != null && !StringsKt.isBlank(value)) {
          textView.setText(value);
       }
    }
@@ -140,9 +140,9 @@ public final class ProgressView extends FrameLayout {
       // The determinate bar is hidden in both branches; only the dots are used here.
       ViewExtensionsKt.setGone(this.getProgressBar());
       if (visible) {
-         this.getProgress().r();
+         this.getProgress().show();
       } else {
-         this.getProgress().j();
+         this.getProgress().hide();
       }
 
    }
@@ -152,7 +152,7 @@ public final class ProgressView extends FrameLayout {
       // itself is hidden.
       ViewExtensionsKt.setVisibleOrGone(this, visible);
       ViewExtensionsKt.setVisible(this.getProgressBar());
-      this.getProgress().j();
+      this.getProgress().hide();
    }
 
    public final void updateProgress(int progress, boolean indeterminate) {
@@ -162,7 +162,7 @@ public final class ProgressView extends FrameLayout {
 
    public final void setProgressText(String text) {
       this.setTextIfPresent(this.getProgressText(), text);
-      ViewExtensionsKt.setVisibleOrGone(this.getProgressText(), !(text == null || StringUtils2.isBlank(text)));
+      ViewExtensionsKt.setVisibleOrGone(this.getProgressText(), !(text == null || StringsKt.isBlank(text)));
    }
 
    /**
