@@ -324,7 +324,7 @@ object NotificationHelper {
         } catch (e: Exception) {
             // Any failure is logged and null is returned, so the caller shows the text style
             // instead.
-            AppUtils.logError(e, true, true)
+            e.logError(true)
         }
         return bm
     }
@@ -338,7 +338,7 @@ object NotificationHelper {
             // passed to setWhen.
             date?.time ?: 0L
         } catch (e: Exception) {
-            AppUtils.logError(e, false, true)
+            e.logError(false)
             0L
         }
     }

@@ -13,8 +13,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar
 import me.leolin.shortcutbadger.ShortcutBadger
 import unnamed.AppUtils
-import unnamed.ContextExtensionsKt
 import unnamed.NotificationHelper
+import unnamed.getDefaultCardCount
+import unnamed.logError
 
 /**
  * Handles boot, unlock and its own daily alarm broadcasts. The daily alarm's intent has no action,
@@ -24,7 +25,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         try {
-            val cardCount: Int = ContextExtensionsKt.getDefaultCardCount(context)
+            val cardCount: Int = context.getDefaultCardCount()
             // Runs for every action, including boot and unlock, so alarms and the badge always
             // match the current card count.
             refresh(context, cardCount)
@@ -54,7 +55,7 @@ class AlarmReceiver : BroadcastReceiver() {
             }
         } catch (e: Exception) {
             // Any failure is logged and swallowed, so the broadcast always completes normally.
-            AppUtils.logError(e, true, true)
+            e.logError(true)
         }
     }
 
