@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets up the exit confirmation. The negative button gets no action of its own, and
- * ExitConfirmAction is the callback given to positiveButton$default.
+ * ExitConfirmAction is the callback given to positiveButton.
  */
 final class ExitConfirmAlert extends Lambda implements Function1 {
     final Function0 callback;
@@ -20,8 +20,8 @@ final class ExitConfirmAlert extends Lambda implements Function1 {
     }
 
     public final void setup(MaterialDialog $this$alert) {
-        MaterialDialog.negativeButton$default($this$alert, 2131951676, null, null, 6, null);
-        MaterialDialog.positiveButton$default($this$alert, 2131951689, null, new ExitConfirmAction(this.callback), 2, null);
+        $this$alert.negativeButton(2131951676, null, null);
+        $this$alert.positiveButton(2131951689, null, new ExitConfirmAction(this.callback));
     }
 
     @Override
