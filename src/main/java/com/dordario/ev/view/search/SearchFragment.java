@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
 import unnamed.BaseFragment;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ContextExtensionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageUtilsKt;
@@ -63,7 +63,7 @@ public final class SearchFragment extends BaseFragment<SearchFragmentBinding> im
         Drawable icon = ImageUtilsKt.iconWithBareStyle(
             activity,
             GoogleMaterial.Icon.gmd_close
-        ).applyStyle(ClearIconStyler.INSTANCE);
+        ).apply(ClearIconStyler.INSTANCE);
 
         clearDrawable = icon;
 
