@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Delivers the config, which may be null after a key mismatch, with no retry, then releases the
  * request key.
  */
-final class ConfigSuccessHandler implements m00 {
+final class ConfigSuccessHandler implements Consumer {
     final Function1 callback;
     final TicketApiClient client;
     final int key;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 /**
  * Delivers the list, or null, to the callback without retrying, then releases the request key.
  */
-final class ListSuccessHandler implements m00 {
+final class ListSuccessHandler implements Consumer {
     final Function1 callback;
     final TicketApiClient client;
     final int key;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
  * Parses the body as TicketDetail with no id check. A null raw or a missing body gives null.
  */
-final class MessageResultMapper implements d31 {
+final class MessageResultMapper implements Function {
     public static final MessageResultMapper INSTANCE = new MessageResultMapper();
 
     public final TicketModel.TicketDetail mapMessageResult(RawResponse raw) {
         TicketModel.TicketDetail empty = null;
         String body = raw != null ? raw.getBody() : null;
-        return body != null ? (TicketModel.TicketDetail) AppUtils.getGson().j(body, TicketModel.TicketDetail.class) : empty;
+        return body != null ? (TicketModel.TicketDetail) AppUtils.getGson().fromJson(body, TicketModel.TicketDetail.class) : empty;
     }
 
     @Override

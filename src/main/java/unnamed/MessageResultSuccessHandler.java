@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Delivers the message result to the callback, null included, without retrying, then releases the
  * request key.
  */
-final class MessageResultSuccessHandler implements m00 {
+final class MessageResultSuccessHandler implements Consumer {
     final Function1 callback;
     final TicketApiClient client;
     final int key;

@@ -1,15 +1,17 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Function;
+
 /**
- * Parses any body as StatusResponse without checking an id. A missing body gives null.
+ * Parses any body as HelpContent without checking an id. A missing body gives null.
  */
-final class NullableResponseMapper implements d31 {
+final class NullableResponseMapper implements Function {
     public static final NullableResponseMapper INSTANCE = new NullableResponseMapper();
 
-    public final StatusResponse mapNullable(RawResponse raw) {
-        StatusResponse empty = null;
+    public final HelpContent mapNullable(RawResponse raw) {
+        HelpContent empty = null;
         String body = raw != null ? raw.getBody() : null;
-        return body != null ? (StatusResponse) AppUtils.getGson().j(body, StatusResponse.class) : empty;
+        return body != null ? (HelpContent) AppUtils.getGson().fromJson(body, HelpContent.class) : empty;
     }
 
     @Override

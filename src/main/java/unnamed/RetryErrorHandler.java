@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +11,7 @@ import java.util.Map;
  * Error path for postEvent. It retries on the next stored base URL until none is left, then
  * reports null.
  */
-final class RetryErrorHandler implements m00 {
+final class RetryErrorHandler implements Consumer {
     final Function1 callback;
     final TicketApiClient client;
     final int key;

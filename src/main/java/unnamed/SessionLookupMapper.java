@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Function;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the parsed VersionsResponse only when its version id matches the signer's request id.
  * Otherwise it returns null, which registerDevice retries.
  */
-final class SessionLookupMapper implements d31 {
+final class SessionLookupMapper implements Function {
     final RequestSigner signer;
 
     SessionLookupMapper(RequestSigner requestSigner) {
@@ -16,7 +18,7 @@ final class SessionLookupMapper implements d31 {
     public final VersionsResponse mapSessionLookup(RawResponse raw) {
         VersionsResponse empty = null;
         String body = raw != null ? raw.getBody() : null;
-        VersionsResponse parsed = body != null ? (VersionsResponse) AppUtils.getGson().j(body, VersionsResponse.class) : null;
+        VersionsResponse parsed = body != null ? (VersionsResponse) AppUtils.getGson().fromJson(body, VersionsResponse.class) : null;
         return Intrinsics.areEqual(parsed != null ? parsed.getVersionId() : null, this.signer.getRequestId()) ? parsed : empty;
     }
 

@@ -1,22 +1,24 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Function;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps ServerUrlsResponse only when its request id equals the random id sent. Otherwise it
  * returns null, which refreshSession retries.
  */
-final class StatusMapper implements d31 {
+final class StatusMapper implements Function {
     final String sessionId;
 
     StatusMapper(String sessionId) {
         this.sessionId = sessionId;
     }
 
-    public final ServerUrlsResponse mapStatus(RawResponse raw) {
-        ServerUrlsResponse empty = null;
+    public final ServerUrlsResponseModel mapStatus(RawResponse raw) {
+        ServerUrlsResponseModel empty = null;
         String body = raw != null ? raw.getBody() : null;
-        ServerUrlsResponse parsed = body != null ? (ServerUrlsResponse) AppUtils.getGson().j(body, ServerUrlsResponse.class) : null;
+        ServerUrlsResponseModel parsed = body != null ? (ServerUrlsResponseModel) AppUtils.getGson().fromJson(body, ServerUrlsResponseModel.class) : null;
         return Intrinsics.areEqual(parsed != null ? parsed.getRequestId() : null, this.sessionId) ? parsed : empty;
     }
 

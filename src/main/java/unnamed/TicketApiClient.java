@@ -7,6 +7,18 @@ import com.dordario.ev.network.NetworkService;
 import com.dordario.ev.util.preferences.AppPreferences;
 import com.dordario.ev.util.preferences.AppSecurePreferences;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import java.io.File;
 import java.util.Date;
 import java.util.HashMap;
@@ -43,10 +55,10 @@ public final class TicketApiClient {
     }
 
     /**
-     * Every handler in this class receives its result on the scheduler returned by t6.c().
+     * Every handler in this class receives its result on the scheduler returned by AndroidSchedulers.mainThread().
      */
-    private final tt1 observeOnMain(tt1 observable) {
-        tt1 observeOn = observable.e(t6.c());
+    private final Observable observeOnMain(Observable observable) {
+        Observable observeOn = observable.observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observeOn, "observeOn(...)");
         return observeOn;
     }
@@ -76,7 +88,7 @@ public final class TicketApiClient {
      * Payloads are sent as a one-entry map whose only key, "d", holds the encoded string.
      */
     private HashMap wrapData(String data) {
-        return qs1.i(cr3.a("d", data));
+        return MapsKt.hashMapOf(TuplesKt.to("d", data));
     }
 
     /**
@@ -92,7 +104,7 @@ public final class TicketApiClient {
     /**
      * Bit 4 of mask means retryCount was omitted, and it then defaults to 1.
      */
-    public static int createTicket(TicketApiClient client, UserData userData, TicketData ticketData, int retryCount, Function1 callback, int mask, Object marker) {
+    public static int createTicket(TicketApiClient client, TicketRequest userData, TicketRequestData ticketData, int retryCount, Function1 callback, int mask, Object marker) {
         if ((mask & 4) != 0) {
             retryCount = 1;
         }
@@ -173,7 +185,7 @@ public final class TicketApiClient {
      * removed regardless.
      */
     private final void cancelRequest(int requestId) {
-        ld0 disposable = (ld0) disposables.remove(Integer.valueOf(requestId));
+        Disposable disposable = (Disposable) disposables.remove(Integer.valueOf(requestId));
         if (disposable != null) {
             disposable.dispose();
         }
@@ -197,8 +209,8 @@ public final class TicketApiClient {
         Intrinsics.checkNotNullParameter(callback, "callback");
         int key = AppUtils.getMillisOfDayNow();
         TicketApiClient client = this;
-        ld0 subscribe = observeOnMain(getService().ghc(0, 120)).d(NullableResponseMapper.INSTANCE).f(new m00() {
-            public final void handleStatus(StatusResponse response) {
+        Disposable subscribe = observeOnMain(getService().ghc(0, 120)).map(NullableResponseMapper.INSTANCE).subscribe(new Consumer() {
+            public final void handleStatus(HelpContent response) {
                 if (response == null && TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
                     TicketApiClient.this.pollStatus(retryCount + 1, callback);
                 }
@@ -208,9 +220,9 @@ public final class TicketApiClient {
 
             @Override
             public void accept(Object value) {
-                handleStatus((StatusResponse) value);
+                handleStatus((HelpContent) value);
             }
-        }, new m00() {
+        }, new Consumer() {
             public final void handleError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
@@ -247,8 +259,8 @@ public final class TicketApiClient {
         TicketApiClient client = this;
         // The random id is sent with the request and also given to StatusMapper. A reply carrying
         // any other id maps to null and is retried like a failure.
-        ld0 subscribe = observeOnMain(getService().gsa(generateRandomId, AppUtils.getSdkVersion())).d(new StatusMapper(generateRandomId)).f(new m00() {
-            public final void handleServerUrls(ServerUrlsResponse serverUrls) {
+        Disposable subscribe = observeOnMain(getService().gsa(generateRandomId, AppUtils.getSdkVersion())).map(new StatusMapper(generateRandomId)).subscribe(new Consumer() {
+            public final void handleServerUrls(ServerUrlsResponseModel serverUrls) {
                 if (serverUrls != null) {
                     AppPreferences.INSTANCE.applyServerUrls(serverUrls);
                 } else if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
@@ -259,9 +271,9 @@ public final class TicketApiClient {
 
             @Override
             public void accept(Object value) {
-                handleServerUrls((ServerUrlsResponse) value);
+                handleServerUrls((ServerUrlsResponseModel) value);
             }
-        }, new m00() {
+        }, new Consumer() {
             public final void handleError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
@@ -293,9 +305,9 @@ public final class TicketApiClient {
         Intrinsics.checkNotNullParameter(installationId, "installationId");
         Intrinsics.checkNotNullParameter(ticketId, "ticketId");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        HashMap hashMapOf = qs1.i(cr3.a("ticket_id", ticketId));
+        HashMap hashMapOf = MapsKt.hashMapOf(TuplesKt.to("ticket_id", ticketId));
         addCredentials(hashMapOf, installationId);
-        String encode = AppUtils.encode(hashMapOf);
+        String encode = AppUtils.encryptJson(hashMapOf);
         if (encode == null) {
             callback.invoke(null);
             return 1009;
@@ -304,7 +316,7 @@ public final class TicketApiClient {
         // in either map.
         int key = AppUtils.getMillisOfDayNow();
         TicketApiClient client = this;
-        ld0 subscribe = observeOnMain(getService().gtd(wrapData(encode))).d(TicketResultMapper.INSTANCE).f(new TicketResultSuccessHandler(callback, this, key), new m00() {
+        Disposable subscribe = observeOnMain(getService().gtd(wrapData(encode))).map(TicketResultMapper.INSTANCE).subscribe(new TicketResultSuccessHandler(callback, this, key), new Consumer() {
             public final void handleError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
@@ -340,14 +352,14 @@ public final class TicketApiClient {
         Intrinsics.checkNotNullParameter(callback, "callback");
         HashMap hashMap = new HashMap();
         addCredentials(hashMap, installationId);
-        String encode = AppUtils.encode(hashMap);
+        String encode = AppUtils.encryptJson(hashMap);
         if (encode == null) {
             callback.invoke(null);
             return 1008;
         }
         int key = AppUtils.getMillisOfDayNow();
         TicketApiClient client = this;
-        ld0 subscribe = observeOnMain(getService().gtl(wrapData(encode))).d(ListMapper.INSTANCE).f(new ListSuccessHandler(callback, this, key), new m00() {
+        Disposable subscribe = observeOnMain(getService().gtl(wrapData(encode))).map(ListMapper.INSTANCE).subscribe(new ListSuccessHandler(callback, this, key), new Consumer() {
             public final void handleError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
@@ -380,10 +392,10 @@ public final class TicketApiClient {
      */
     public final synchronized int fetchUserInfo(int retryCount, String userName, Function1 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        HashMap hashMapOf = qs1.i(cr3.a("u", userName));
+        HashMap hashMapOf = MapsKt.hashMapOf(TuplesKt.to("u", userName));
         int key = AppUtils.getMillisOfDayNow();
         TicketApiClient client = this;
-        ld0 subscribe = observeOnMain(getService().ru(hashMapOf)).f(new UserInfoSuccessHandler(callback, this, retryCount, userName, key), new m00() {
+        Disposable subscribe = observeOnMain(getService().ru(hashMapOf)).subscribe(new UserInfoSuccessHandler(callback, this, retryCount, userName, key), new Consumer() {
             public final void handleError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
@@ -419,16 +431,16 @@ public final class TicketApiClient {
         Intrinsics.checkNotNullParameter(ticketId, "ticketId");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        HashMap hashMapOf = qs1.i(cr3.a("ticket_id", ticketId), cr3.a("message_json", AppUtils.toJson2(message)), cr3.a("fcm_id", AppUtils.getPushToken()));
+        HashMap hashMapOf = MapsKt.hashMapOf(TuplesKt.to("ticket_id", ticketId), TuplesKt.to("message_json", AppUtils.toJson2(message)), TuplesKt.to("fcm_id", AppUtils.getPushToken()));
         addCredentials(hashMapOf, installationId);
-        String encode = AppUtils.encode(hashMapOf);
+        String encode = AppUtils.encryptJson(hashMapOf);
         if (encode == null) {
             callback.invoke(null);
             return 1012;
         }
         int key = AppUtils.getMillisOfDayNow();
         TicketApiClient client = this;
-        ld0 subscribe = observeOnMain(getService().snm(wrapData(encode))).d(MessageResultMapper.INSTANCE).f(new MessageResultSuccessHandler(callback, this, key), new m00() {
+        Disposable subscribe = observeOnMain(getService().snm(wrapData(encode))).map(MessageResultMapper.INSTANCE).subscribe(new MessageResultSuccessHandler(callback, this, key), new Consumer() {
             public final void handleError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
@@ -459,7 +471,7 @@ public final class TicketApiClient {
      * Builds the first message from the user name, the current time and the ticket text. Returns
      * 1010, including when encoding fails.
      */
-    public final synchronized int createTicket(UserData userData, TicketData ticketData, int retryCount, Function1 callback) {
+    public final synchronized int createTicket(TicketRequest userData, TicketRequestData ticketData, int retryCount, Function1 callback) {
         Intrinsics.checkNotNullParameter(userData, "userData");
         Intrinsics.checkNotNullParameter(ticketData, "ticketData");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -470,16 +482,16 @@ public final class TicketApiClient {
         String json2 = AppUtils.toJson2(sortMode);
         // ticket_type is the enum ordinal, so reordering that enum changes the value sent.
         // user_data is encoded on its own and then nested inside the outer encoded payload.
-        HashMap hashMapOf = qs1.i(cr3.a("ticket_type", String.valueOf(ticketData.getType().ordinal())), cr3.a("ticket_subject", ticketData.getSubject()), cr3.a("message_json", json2), cr3.a("user_data", AppUtils.encode(userData)));
+        HashMap hashMapOf = MapsKt.hashMapOf(TuplesKt.to("ticket_type", String.valueOf(ticketData.getType().ordinal())), TuplesKt.to("ticket_subject", ticketData.getSubject()), TuplesKt.to("message_json", json2), TuplesKt.to("user_data", AppUtils.encryptJson(userData)));
         addCredentials(hashMapOf, userData.getInstallationId());
-        String encode = AppUtils.encode(hashMapOf);
+        String encode = AppUtils.encryptJson(hashMapOf);
         if (encode == null) {
             callback.invoke(null);
             return 1010;
         }
         int key = AppUtils.getMillisOfDayNow();
         TicketApiClient client = this;
-        ld0 subscribe = observeOnMain(getService().snt(wrapData(encode))).d(TicketCreateMapper.INSTANCE).f(new TicketCreateSuccessHandler(callback, this, key), new m00() {
+        Disposable subscribe = observeOnMain(getService().snt(wrapData(encode))).map(TicketCreateMapper.INSTANCE).subscribe(new TicketCreateSuccessHandler(callback, this, key), new Consumer() {
             public final void handleError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
@@ -515,7 +527,7 @@ public final class TicketApiClient {
         Intrinsics.checkNotNullParameter(callback, "callback");
         HashMap hashMap = new HashMap();
         addCredentials(hashMap, "");
-        String encode = AppUtils.encode(hashMap);
+        String encode = AppUtils.encryptJson(hashMap);
         if (encode == null) {
             callback.invoke(null);
             return 1013;
@@ -523,13 +535,13 @@ public final class TicketApiClient {
         int key = AppUtils.getMillisOfDayNow();
         // The file goes in form field "userDb" with filename "database" and media type
         // application/sql.
-        okhttp3.m.b part = okhttp3.m.b.b("userDb", "database", lu2.create(uv1.d("application/sql"), databaseFile));
-        lu2 create = lu2.create(okhttp3.m.j, AppUtils.toJson2(wrapData(encode)));
+        MultipartBody.Part part = MultipartBody.Part.createFormData("userDb", "database", RequestBody.create(MediaType.parse("application/sql"), databaseFile));
+        RequestBody create = RequestBody.create(MultipartBody.FORM, AppUtils.toJson2(wrapData(encode)));
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         NetworkService service = getService();
         Intrinsics.checkNotNull(part);
         TicketApiClient client = this;
-        ld0 subscribe = observeOnMain(service.sud(create, part)).f(new UploadSuccessHandler(callback, this, key), new m00() {
+        Disposable subscribe = observeOnMain(service.sud(create, part)).subscribe(new UploadSuccessHandler(callback, this, key), new Consumer() {
             public final void handleError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
@@ -564,13 +576,13 @@ public final class TicketApiClient {
         Intrinsics.checkNotNullParameter(requestId, "requestId");
         Intrinsics.checkNotNullParameter(extraData, "extraData");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        HashMap hashMapOf = qs1.i(cr3.a("t", String.valueOf(type)), cr3.a("d", data));
+        HashMap hashMapOf = MapsKt.hashMapOf(TuplesKt.to("t", String.valueOf(type)), TuplesKt.to("d", data));
         // extraData is copied after "t" and "d", so an extraData key named "t" or "d" replaces
         // those values.
         hashMapOf.putAll(extraData);
         int key = AppUtils.getMillisOfDayNow();
         TicketApiClient client = this;
-        ld0 subscribe = getService().ua(hashMapOf).e(t6.c()).d(new TicketLookupMapper(requestId)).f(new TicketSuccessHandler(callback, this, key), new RetryErrorHandler(callback, this, key, retryCount, requestId, data, type, extraData), () -> {
+        Disposable subscribe = getService().ua(hashMapOf).observeOn(AndroidSchedulers.mainThread()).map(new TicketLookupMapper(requestId)).subscribe(new TicketSuccessHandler(callback, this, key), new RetryErrorHandler(callback, this, key, retryCount, requestId, data, type, extraData), () -> {
             callback.invoke(null);
             client.cancelRequest(key);
         });
@@ -615,11 +627,11 @@ public final class TicketApiClient {
     public final synchronized int fetchConfig(int retryCount, ConfigRequest configRequest, Function1 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         String requestKey = configRequest != null ? configRequest.getRequestKey() : null;
-        HashMap hashMapOf = qs1.i(cr3.a("d", configRequest != null ? configRequest.getDataId() : null));
+        HashMap hashMapOf = MapsKt.hashMapOf(TuplesKt.to("d", configRequest != null ? configRequest.getDataId() : null));
         int key = AppUtils.getMillisOfDayNow();
         requestTypes.put(key, Integer.valueOf(1001));
         TicketApiClient client = this;
-        ld0 subscribe = observeOnMain(getService().cp(hashMapOf)).d(new ConfigResponseMapper(requestKey)).f(new ConfigSuccessHandler(callback, this, key), new m00() {
+        Disposable subscribe = observeOnMain(getService().cp(hashMapOf)).map(new ConfigResponseMapper(requestKey)).subscribe(new ConfigSuccessHandler(callback, this, key), new Consumer() {
             public final void handleError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
@@ -663,13 +675,13 @@ public final class TicketApiClient {
         requestSigner.setTimestamp(new Date().getTime());
         requestSigner.setLocale(locale);
         String build = requestSigner.build();
-        if (build == null || xd3.n(build)) {
+        if (build == null || StringsKt.isBlank(build)) {
             callback.invoke(null);
             return 1004;
         }
         int key = AppUtils.getMillisOfDayNow();
         TicketApiClient client = this;
-        ld0 subscribe = observeOnMain(getService().cap(build)).d(new SessionLookupMapper(requestSigner)).f(new m00() {
+        Disposable subscribe = observeOnMain(getService().cap(build)).map(new SessionLookupMapper(requestSigner)).subscribe(new Consumer() {
             public final void handleVersions(VersionsResponse versions) {
                 if (versions != null) {
                     AppPreferences preferences = AppPreferences.INSTANCE;
@@ -692,7 +704,7 @@ public final class TicketApiClient {
             public void accept(Object value) {
                 handleVersions((VersionsResponse) value);
             }
-        }, new m00() {
+        }, new Consumer() {
             public final void handleError(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (TicketApiClient.canRetry(TicketApiClient.this, retryCount + 1)) {
@@ -768,7 +780,7 @@ public final class TicketApiClient {
         /**
          * marker is ignored.
          */
-        public Instances(y80 marker) {
+        public Instances(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Delivers the lookup to the callback, passing null on without any retry, then releases the
  * request key.
  */
-final class TicketSuccessHandler implements m00 {
+final class TicketSuccessHandler implements Consumer {
     final Function1 callback;
     final TicketApiClient client;
     final int key;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the upload response straight to the callback, then removes the request's entries from the
  * client.
  */
-final class UploadSuccessHandler implements m00 {
+final class UploadSuccessHandler implements Consumer {
     final Function1 callback;
     final TicketApiClient client;
     final int key;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Success path of fetchUserInfo. A null response is retried on the next base URL, and the callback
  * gets 0 only when no URL is left.
  */
-final class UserInfoSuccessHandler implements m00 {
+final class UserInfoSuccessHandler implements Consumer {
     final Function1 callback;
     final TicketApiClient client;
     final int retryCount;

@@ -3,6 +3,7 @@ package com.dordario.ev.network;
 import java.util.HashMap;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -13,7 +14,6 @@ import retrofit2.http.Query;
 
 import unnamed.ApiCall;
 import unnamed.JsonResponse;
-import unnamed.PartBody;
 import unnamed.ServerResponse;
 
 /**
@@ -56,7 +56,7 @@ public interface NetworkService {
     @Multipart
     @POST("sud")
     ApiCall<ServerResponse> sud(
-            @Part("description") PartBody description,
+            @Part("description") RequestBody description,
             @Part MultipartBody.Part file
     );
 
