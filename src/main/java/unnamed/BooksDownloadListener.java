@@ -8,7 +8,7 @@ public final class BooksDownloadListener implements DownloadsListener {
 	}
 	
 	@Override
-	public void onStarted(TaskWrapper taskWrapper) {
+	public void onStart(TaskWrapper taskWrapper) {
 	}
 	
 	@Override
@@ -16,13 +16,13 @@ public final class BooksDownloadListener implements DownloadsListener {
 	}
 	
 	@Override
-	public void onFinished(TaskWrapper taskWrapper, ge0 e) {
-		if (e.c() || e.b()) {
+	public void onError(TaskWrapper taskWrapper, DownloadError e) {
+		if (e.isNetworkError() || e.isServerError()) {
 			helper.setPosition(helper.getPosition() + 1);
 		}
 		
 		// A logged error does not stop the end value below from being set.
-		Throwable error = e.a();
+		Throwable error = e.getThrowable();
 		if (error != null) {
 			AppUtils.logErrorDefault(error, false, false, 3, null);
 		}
@@ -32,11 +32,11 @@ public final class BooksDownloadListener implements DownloadsListener {
 	}
 	
 	@Override
-	public void onPaused(TaskWrapper taskWrapper) {
+	public void onCancel(TaskWrapper taskWrapper) {
 	}
 	
 	@Override
-	public void onRemoved(TaskWrapper taskWrapper) {
+	public void onCompleted(TaskWrapper taskWrapper) {
 		helper.setStartValue(taskWrapper != null ? taskWrapper.getItemId() : null);
 	}
 }

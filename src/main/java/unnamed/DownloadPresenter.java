@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.dordario.ev.R;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -84,7 +88,7 @@ public final class DownloadPresenter implements StateView {
             int bookIndex = bookId - 1;
             if (this.checkDownloadAllowed(bookIndex)) {
                 BackupUris backupUris = BackupUris.INSTANCE;
-                String title = backupUris.getBookTitle(context, bookId);
+                String title = backupUris.getFilePath(context, bookId);
                 SyncPayload syncPayload = new SyncPayload();
                 syncPayload.setUserId(this.securePreferences.getUserId());
                 syncPayload.setToken(this.securePreferences.getToken());
@@ -103,10 +107,10 @@ public final class DownloadPresenter implements StateView {
                 }
 
                 DownloadTaskData bd = new DownloadTaskData();
-                bd.setIndex(bookIndex);
-                bd.setUris(uri);
-                bd.setTitle(title);
-                bd.setPosition(this.getPosition());
+                bd.setId(bookIndex);
+                bd.setUrls(uri);
+                bd.setPath(title);
+                bd.setUrlIndex(this.getPosition());
                 TaskWrapper task = null;
                 DownloadTaskHost library = this.downloadLibrary;
 
@@ -114,7 +118,7 @@ public final class DownloadPresenter implements StateView {
                     Intrinsics.throwUninitializedPropertyAccessException("downloadLibrary");
 
                 } else {
-                     task = (TaskWrapper) library.enqueue(bd);
+                     task = (TaskWrapper) library.createTask(bd);
                 }
                 this.addToQueue(task);
             } else {
@@ -232,7 +236,7 @@ public final class DownloadPresenter implements StateView {
                         library = null;
                     }
 
-                    library.start(task);
+                    library.removeWrapper(task);
                 } catch (Exception e) {
                     AppUtils.logErrorDefault(e, true, false, 2, null);
                 }
@@ -243,7 +247,7 @@ public final class DownloadPresenter implements StateView {
                     library = null;
                 }
 
-                library.attach(task);
+                library.prepareWrapper(task);
             } else {
                 Integer taskItemId = task.getItemId();
                 if (taskItemId != null) {
@@ -278,7 +282,7 @@ public final class DownloadPresenter implements StateView {
     @Override
     public void setStartValue(Integer index) {
         if (index != null) {
-            final class ActionCallback extends Lambda implements OneArgFunction {
+            final class ActionCallback extends Lambda implements Function1 {
                 ActionCallback() {
                     super(1);
                 }
@@ -333,7 +337,7 @@ public final class DownloadPresenter implements StateView {
                 library = null;
             }
 
-            library.cancel(task);
+            library.cancelWrapper(task);
 
             library = this.downloadLibrary;
             if (library == null) {
@@ -341,7 +345,7 @@ public final class DownloadPresenter implements StateView {
                 library = null;
             }
 
-            library.start(task);
+            library.removeWrapper(task);
 
 
             for (Object o : downloadQueue) {

@@ -5,6 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.Util;
+import com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection;
+
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
@@ -44,7 +48,7 @@ public void cancelWrapper(Object task) {
 
 @Override
 public void cancelAll() {
-    DownloadManager.getInstance().getDispatcher().cancelAll();
+    OkDownload.with().downloadDispatcher().cancelAll();
 }
 
 @Override
@@ -52,14 +56,14 @@ public DownloadTaskItem createTask(DownloadTaskData taskData) {
     Intrinsics.checkNotNullParameter(taskData, "taskData");
     // The URL is looked up in the URL map under the task's key, so it is null when that key has no
     // entry.
-    String url = (String) taskData.getUrlMap().get(taskData.getKey());
-    String filePath = taskData.getFilePath();
+    String url = (String) taskData.getUrls().get(taskData.getUrlIndex());
+    String filePath = taskData.getPath();
     File file = new File(filePath);
-    com.liulishuo.okdownload.DownloadTask downloadTask = new com.liulishuo.okdownload.DownloadTask.Builder(url, file).c(300).b(1).a();
+    com.liulishuo.okdownload.DownloadTask downloadTask = new com.liulishuo.okdownload.DownloadTask.Builder(url, file).setMinIntervalMillisCallbackProcess(300).setConnectionCount(1).build();
     // The same tag is stored on the task and used below as the item ID, so both carry one value.
-    downloadTask.M(taskData.getTag());
+    downloadTask.setTag(taskData.getId());
     Intrinsics.checkNotNull(downloadTask);
-    Integer itemId = taskData.getTag();
+    Integer itemId = taskData.getId();
     return new DownloadTaskItem(downloadTask, itemId);
 }
 
@@ -67,19 +71,19 @@ public TaskWrapper attachListener(TaskWrapper taskWrapper) {
     Intrinsics.checkNotNullParameter(taskWrapper, "taskWrapper");
     // Only DownloadTaskItem gets the shared listener; any other wrapper is returned unchanged.
     if (taskWrapper instanceof DownloadTaskItem) {
-        ((DownloadTaskItem) taskWrapper).getDownloadTask().l(this.taskListener);
+        ((DownloadTaskItem) taskWrapper).getTask().enqueue(this.taskListener);
     }
     return taskWrapper;
 }
 
 public void removeTask(TaskWrapper taskWrapper) {
     Intrinsics.checkNotNullParameter(taskWrapper, "taskWrapper");
-    DownloadManager.getInstance().getTaskMap().remove(taskWrapper.getTaskId());
+    OkDownload.with().breakpointStore().remove(taskWrapper.getTaskId());
 }
 
 public void cancelTask(TaskWrapper taskWrapper) {
     Intrinsics.checkNotNullParameter(taskWrapper, "taskWrapper");
-    DownloadManager.getInstance().getDispatcher().cancel(taskWrapper.getTaskId());
+    OkDownload.with().downloadDispatcher().cancel(taskWrapper.getTaskId());
 }
 
 
@@ -90,17 +94,17 @@ public static final class DownloadSetup {
         Intrinsics.checkNotNullParameter(context, "context");
         // Diagnostics are set up only in debug builds.
         if (AppUtils.isDebugMode()) {
-            DiagnosticsHelper.init();
+            Util.enableConsoleLog();
         }
-        OkHttpFetcherFactory fetcherFactory = new OkHttpFetcherFactory();
+        DownloadOkHttp3Connection.Factory fetcherFactory = new DownloadOkHttp3Connection.Factory();
         // Each of the three builder settings gets 45 seconds. TLS is enabled on this builder
         // before it goes back to the factory.
-        okhttp3.OkHttpClient.Builder configured = fetcherFactory.getClientBuilder().c(45L, TimeUnit.SECONDS).d(45L, TimeUnit.SECONDS).f(45L, TimeUnit.SECONDS);
+        okhttp3.OkHttpClient.Builder configured = fetcherFactory.builder().connectTimeout(45L, TimeUnit.SECONDS).readTimeout(45L, TimeUnit.SECONDS).writeTimeout(45L, TimeUnit.SECONDS);
         Intrinsics.checkNotNull(configured);
         AppUtils.enableTls(configured);
-        fetcherFactory.setClientBuilder(configured);
+        fetcherFactory.setBuilder(configured);
         // This replaces the shared instance that the adapter methods read.
-        DownloadManager.setInstance(new DownloadManagerBuilder(context).setFetcherFactory(fetcherFactory).build());
+        OkDownload.setSingletonInstance(new OkDownload.Builder(context).connectionFactory(fetcherFactory).build());
     }
 
     public DownloadSetup(DefaultConstructorMarker marker) {

@@ -23,7 +23,7 @@ public final class DownloadTaskItem implements TaskWrapper {
      */
     @Override
     public int getTaskId() {
-        return this.downloadTask.e();
+        return this.downloadTask.getId();
     }
 
     public final DownloadTask getTask() {

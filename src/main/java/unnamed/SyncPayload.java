@@ -1,32 +1,35 @@
 package unnamed;
 
-import com.dordario.ev.util.encryption.Crypto;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 import com.dordario.ev.util.preferences.AppSettings;
 
 /**
  * Fields marked JsonKey are serialized under those keys, then the whole JSON string is encrypted.
  */
 public final class SyncPayload {
-    @JsonKey(value="uid")
-    @Exported
+    @SerializedName(value="uid")
+    @Expose
     private String userId = "";
-    @JsonKey(value="token")
-    @Exported
+    @SerializedName(value="token")
+    @Expose
     private String token = "";
-    @JsonKey(value="device")
-    @Exported
+    @SerializedName(value="device")
+    @Expose
     private String device = "";
-    @JsonKey(value="book")
-    @Exported
+    @SerializedName(value="book")
+    @Expose
     private int book;
-    @JsonKey(value="translation_mode")
-    @Exported
+    @SerializedName(value="translation_mode")
+    @Expose
     private boolean translationMode;
-    @JsonKey(value="translation_code")
-    @Exported
+    @SerializedName(value="translation_code")
+    @Expose
     private String translationCode = AppSettings.instance.getTranslationLanguage().getCode();
-    @JsonKey(value="version")
-    @Exported
+    @SerializedName(value="version")
+    @Expose
     private final int version = 120;
 
     public SyncPayload() {
@@ -34,7 +37,7 @@ public final class SyncPayload {
 
     public final String toEncryptedJson() {
         try {
-            String encrypted = Crypto.encrypt(AppUtils.toJson((Object)this));
+            String encrypted = AppUtils.encryptJson(this);
             return encrypted;
         }
         catch (Exception exception) {
@@ -49,7 +52,7 @@ public final class SyncPayload {
 
     public final void setDevice(String device) {
         // Setters reject null; unset string fields stay "".
-        NullChecks.checkNotNullParameter(device, "<set-?>");
+        Intrinsics.checkNotNullParameter(device, "<set-?>");
         this.device = device;
     }
 
@@ -58,12 +61,12 @@ public final class SyncPayload {
     }
 
     public final void setToken(String token) {
-        NullChecks.checkNotNullParameter(token, "<set-?>");
+        Intrinsics.checkNotNullParameter(token, "<set-?>");
         this.token = token;
     }
 
     public final void setUserId(String userId) {
-        NullChecks.checkNotNullParameter(userId, "<set-?>");
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
         this.userId = userId;
     }
 }

@@ -12,6 +12,13 @@ import com.dordario.ev.util.preferences.AppPreferences;
 import com.dordario.ev.util.preferences.AppSecurePreferences;
 import com.dordario.ev.view.settings.update.UpdateDatabaseActivity;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,7 +33,7 @@ public final class UpdateDatabasePresenter implements DownloadsListener {
      */
     private final WeakReference activityRef;
 
-    private ProgressView progressView;
+    private UpdateDatabaseView progressView;
 
     private DownloadTaskHost downloadController;
 
@@ -35,7 +42,7 @@ public final class UpdateDatabasePresenter implements DownloadsListener {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activityRef = new WeakReference(activity);
         this.progressView = activity;
-        this.downloadController = DownloadServiceLocator.INSTANCE.createHost(this);
+        this.downloadController = DownloadLibraryProvider.INSTANCE.create(this);
     }
 
     /**
@@ -53,7 +60,7 @@ public final class UpdateDatabasePresenter implements DownloadsListener {
         int length = titles.length;
         for (int position = 0; position < length; ++position) {
             String version = items[position];
-            VersionEntry entry = new VersionEntry();
+            VersionItem entry = new VersionItem();
             // Ids start at 1 and the icon is read at the id, so the title at position 0 takes icon
             // index 1, and so on; -1 when that slot has no resource.
             entry.setId(++id);
@@ -97,12 +104,12 @@ public final class UpdateDatabasePresenter implements DownloadsListener {
      */
     private final void restoreBackup(String path) {
         File backupFile = AppUtils.toFile(path);
-        BackupInfo backupInfo = null;
+        LibraryInfo backupInfo = null;
         if (backupFile.exists()) {
 
             try {
-                String json = FileUtils.readText(backupFile, null, 1, null);
-                backupInfo = (BackupInfo) AppUtils.getGson().fromJson(json, BackupInfo.class);
+                String json = FilesKt.readText(backupFile, Charsets.UTF_8);
+                backupInfo = (LibraryInfo) AppUtils.getGson().fromJson(json, LibraryInfo.class);
             } catch (Exception e) {
                 AppUtils.logErrorDefault(e, false, false, 2, null);
             }
@@ -110,10 +117,10 @@ public final class UpdateDatabasePresenter implements DownloadsListener {
 
 
         if (backupInfo != null &&
-                backupInfo.getVersion() != 0 &&
-                backupInfo.getPath() != null &&
-                !StringUtil.isEmpty(backupInfo.getPath())) {
-            this.progressView.showMessage(backupInfo.getPath());
+                backupInfo.getStatus() != 0 &&
+                backupInfo.getMessage() != null &&
+                !backupInfo.getMessage().isEmpty()) {
+            this.progressView.showMessage(backupInfo.getMessage());
         } else {
             this.progressView.showToast(2131951914);
         }
@@ -121,7 +128,7 @@ public final class UpdateDatabasePresenter implements DownloadsListener {
 
         // The downloaded file is deleted and the progress hidden on every outcome, parsed or not.
         backupFile.delete();
-        ProgressView.Companion.setProgressVisible(this.progressView, false, 0, 2, null);
+        UpdateDatabaseView.Companion.setProgressVisible(this.progressView, false, 0, 2, null);
     }
 
     /**
@@ -134,7 +141,7 @@ public final class UpdateDatabasePresenter implements DownloadsListener {
         AppUtils.toFile(path).delete();
         this.progressView.onRetryRequested();
 
-        ProgressView.Companion.setProgressVisible(this.progressView, false, 0, 2, null);
+        UpdateDatabaseView.Companion.setProgressVisible(this.progressView, false, 0, 2, null);
     }
 
     /**
@@ -149,8 +156,8 @@ public final class UpdateDatabasePresenter implements DownloadsListener {
                 // Adding 1 gives the same path as startDatabaseUpdate when backupNumber is the
                 // 0-based index.
                 final String storagePath = primaryFileUris.getDatabasePath(activityContext, backupNumber + 1);
-                Intrinsics.checkNotNullExpressionValue(d93
-                        .d(new Callable<EncryptedBody>() {
+                Intrinsics.checkNotNullExpressionValue(Single
+                        .fromCallable(new Callable<EncryptedBody>() {
                             @Override
                             public final EncryptedBody call() throws Exception {
                                 DatabaseKeyProvider.Companion provider = DatabaseKeyProvider.companion;
@@ -160,9 +167,9 @@ public final class UpdateDatabasePresenter implements DownloadsListener {
                                 return AppUtils.wrapEncryptedBody(WordDatabase.companion.importDatabase(storagePath, keyNum, backupNumber + 1));
                             }
                         })
-                        .i(q23.b())
-                        .f(t6.c())
-                        .g(new Consumer() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer() {
                             public final void onSuccess(EncryptedBody value) {
                                 // Only an exact TRUE counts as success; null, false or another
                                 // value goes to restoreBackup, as do errors.
@@ -250,7 +257,7 @@ public final class UpdateDatabasePresenter implements DownloadsListener {
         this.progressView.showToast(2131951920);
 
 
-        ProgressView.Companion.setProgressVisible(this.progressView, false, 0, 2, null);
+        UpdateDatabaseView.Companion.setProgressVisible(this.progressView, false, 0, 2, null);
     }
 
     @Override
@@ -281,20 +288,20 @@ public final class UpdateDatabasePresenter implements DownloadsListener {
 
             List urls = backupUris.getDownloadUrls(payload.toEncryptedJson());
             DownloadTaskData taskData = new DownloadTaskData();
-            taskData.setVersion(index);
-            taskData.setBackups(urls);
+            taskData.setId(index);
+            taskData.setUrls(urls);
             taskData.setPath(path);
-            taskData.setStatus(0);
+            taskData.setUrlIndex(0);
             TaskWrapper task = (TaskWrapper) this.downloadController.createTask(taskData);
 
             this.progressView.setLoadingState(true, 2131952746);
             // A failing start is only logged, and finish still runs on the same task.
             try {
-                this.downloadController.start(task);
+                this.downloadController.removeWrapper(task);
             } catch (Exception e) {
                 AppUtils.logErrorDefault(e, true, false, 2, null);
             }
-            this.downloadController.finish(task);
+            this.downloadController.prepareWrapper(task);
         }
     }
 
