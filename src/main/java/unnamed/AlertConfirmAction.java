@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,14 +19,14 @@ final class AlertConfirmAction extends Lambda implements Function1 {
         this.callback = callback;
     }
 
-    public final void onPositiveClick(ft1 it) {
+    public final void onPositiveClick(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         this.callback.invoke();
     }
 
     @Override
     public Object invoke(Object p1) {
-        this.onPositiveClick((ft1) p1);
+        this.onPositiveClick((MaterialDialog) p1);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,16 +17,16 @@ final class AlertMessage extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void buildAlert(ft1 dialog) {
+    public final void buildAlert(MaterialDialog dialog) {
         Intrinsics.checkNotNullParameter(dialog, "$this$alert");
         // The single button gets no action.
-        ft1.u(dialog, 2131951670, null, null, 6, null);
+        dialog.positiveButton(2131951670, null, null);
 
     }
 
     @Override
     public Object invoke(Object p1) {
-        this.buildAlert((ft1) p1);
+        this.buildAlert((MaterialDialog) p1);
         return Unit.INSTANCE;
     }
 }

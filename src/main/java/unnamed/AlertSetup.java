@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,16 +20,16 @@ final class AlertSetup extends Lambda implements Function1 {
         this.activity = activity;
     }
 
-    public final void setup(AlertBuilder $this$alert) {
+    public final void setup(MaterialDialog $this$alert) {
         $this$alert.setCancelable(true);
-        AlertBuilder.setMessage$default($this$alert, 2131951670, null, null, 6, null);
-        AlertBuilder.setPositiveButton$default($this$alert, 2131952337, null, new OpenSupportAction(this.activity), 2, null);
-        AlertBuilder.setNegativeButton$default($this$alert, 2131951727, null, new OpenTelegramLinkAction(this.activity), 2, null);
+        $this$alert.message(2131951670, null, null);
+        $this$alert.positiveButton(2131952337, null, new OpenSupportAction(this.activity));
+        $this$alert.negativeButton(2131951727, null, new OpenTelegramLinkAction(this.activity));
     }
 
     @Override
     public Object invoke(Object arg) {
-        setup((AlertBuilder) arg);
+        setup((MaterialDialog) arg);
         return Unit.INSTANCE;
     }
 }

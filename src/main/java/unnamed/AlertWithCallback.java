@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,17 +19,17 @@ final class AlertWithCallback extends Lambda implements Function1 {
         this.callback = callback;
     }
 
-    public final void buildAlert(ft1 dialog) {
+    public final void buildAlert(MaterialDialog dialog) {
         Intrinsics.checkNotNullParameter(dialog, "$this$alert");
-        ft1.o(dialog, 2131951676, null, null, 6, null);
+        dialog.negativeButton(2131951676, null, null);
         // The first button call gets no action; the callback is wrapped in AlertConfirmAction.
-        ft1.u(dialog, 2131951689, null, new AlertConfirmAction(this.callback), 2, null);
+        dialog.positiveButton(2131951689, null, new AlertConfirmAction(this.callback));
 
     }
 
     @Override
     public Object invoke(Object p1) {
-        this.buildAlert((ft1) p1);
+        this.buildAlert((MaterialDialog) p1);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dordario.ev.R;
 import com.dordario.ev.view.widgets.CircularProgressBar;
+import com.mikepenz.iconics.IconicsDrawable;
 
 import java.util.Collection;
 import java.util.List;
@@ -18,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * replaces entries in this copy and never in the caller's list.
  */
 public final class DownloadAdapter extends BaseAdapter {
-    public DownloadAdapter(final List itemList, final DownloadPresenter presenter) {
+    public DownloadAdapter(final List itemList, final DownloadsPresenterContract presenter) {
         super(CollectionsKt.toMutableList((Collection) itemList), presenter);
     }
 
@@ -59,10 +61,10 @@ public final class DownloadAdapter extends BaseAdapter {
     public static final class DownloadViewHolder extends BaseViewHolder {
         @Override
         public void onBind(final Object item, final Object presenter) {
-            this.bind((DownloadItem)item, (DownloadPresenter)presenter);
+            this.bind((DownloadItem)item, (DownloadsPresenterContract)presenter);
         }
 
-        public void bind(final DownloadItem downloadItem, final DownloadPresenter downloadPresenter) {
+        public void bind(final DownloadItem downloadItem, final DownloadsPresenterContract downloadPresenter) {
             Intrinsics.checkNotNullParameter((Object)downloadItem, "item");
             Intrinsics.checkNotNullParameter((Object)downloadPresenter, "presenter");
             final Context context = ((DownloadRowBinding)this.getBinding()).getRoot().getContext();
@@ -89,23 +91,23 @@ public final class DownloadAdapter extends BaseAdapter {
         /**
          * Both checks throw NullPointerException before the presenter is called.
          */
-        private static final void onRowClick(final DownloadPresenter downloadPresenter, final DownloadItem downloadItem, final View view) {
+        private static final void onRowClick(final DownloadsPresenterContract downloadPresenter, final DownloadItem downloadItem, final View view) {
             Intrinsics.checkNotNullParameter((Object)downloadPresenter, "$presenter");
             Intrinsics.checkNotNullParameter((Object)downloadItem, "$item");
-            downloadPresenter.onItemClick(downloadItem);
+            downloadPresenter.onItemSelected(downloadItem);
         }
         
         /**
          * The presenter's return value tells Android whether the long click was consumed.
          */
-        private static final boolean onRowLongClick(final DownloadPresenter downloadPresenter, final DownloadItem downloadItem, final View view) {
+        private static final boolean onRowLongClick(final DownloadsPresenterContract downloadPresenter, final DownloadItem downloadItem, final View view) {
             Intrinsics.checkNotNullParameter((Object)downloadPresenter, "$presenter");
             Intrinsics.checkNotNullParameter((Object)downloadItem, "$item");
-            return downloadPresenter.onItemLongClick(downloadItem);
+            return downloadPresenter.isItemChecked(downloadItem);
         }
         
         private final void bindFileIcon(final Context context, final DownloadItem downloadItem) {
-            final AppIcon iconWithStyle = ImageUtilsKt.iconWithStyle(context, downloadItem.getIcon(), downloadItem.getIconRes(), downloadItem.getButtonColor());
+            final IconicsDrawable iconWithStyle = ImageUtilsKt.iconWithStyle(context, downloadItem.getIcon(), downloadItem.getIconRes(), downloadItem.getButtonColor());
             ((DownloadRowBinding)this.getBinding()).icon.setIcon(iconWithStyle);
         }
         
@@ -121,7 +123,7 @@ public final class DownloadAdapter extends BaseAdapter {
          * the item is clickable.
          */
         private final void bindProgress(final Context context, final DownloadItem downloadItem) {
-            ((DownloadRowBinding)this.getBinding()).progress.setProgress(downloadItem.getProgress().getValue());
+            ((DownloadRowBinding)this.getBinding()).progress.setProgress(downloadItem.getProgress().getProgress());
             ((DownloadRowBinding)this.getBinding()).progress.setIndeterminateMode(downloadItem.isSelected());
             final CircularProgressBar rowDownloadProgress = ((DownloadRowBinding)this.getBinding()).progress;
             Intrinsics.checkNotNullExpressionValue((Object)rowDownloadProgress, "rowDownloadProgress");

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.dordario.ev.view.downloads.objects.DownloadState;
 import com.dordario.ev.view.downloads.objects.DownloadsType;
 import com.dordario.ev.view.downloads.service.DownloadManager;
+import com.mikepenz.iconics.typeface.IIcon;
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 
 /**
@@ -46,7 +47,7 @@ public abstract class DownloadItem {
 
   public abstract int getSubtype();
 
-  public abstract Icon getIcon();
+  public abstract IIcon getIcon();
 
   public final DownloadProgress getProgress() {
     return this.progress;
@@ -194,7 +195,7 @@ public abstract class DownloadItem {
    * Base for states whose action is deleting files; the item starts not clickable.
    */
   public static abstract class DeleteActionState extends DownloadItem {
-    private Icon icon = GoogleMaterial.Icon.gmd_delete;
+    private IIcon icon = GoogleMaterial.Icon.gmd_delete;
 
     public DeleteActionState() {
       setIconRes(2131165411);
@@ -202,7 +203,7 @@ public abstract class DownloadItem {
     }
 
     @Override
-    public Icon getIcon() {
+    public IIcon getIcon() {
       return this.icon;
     }
   }
@@ -211,14 +212,14 @@ public abstract class DownloadItem {
    * Base for states whose action is starting a download.
    */
   public static abstract class DownloadActionState extends DownloadItem {
-    private Icon icon = GoogleMaterial.Icon.gmd_arrow_downward;
+    private IIcon icon = GoogleMaterial.Icon.gmd_arrow_downward;
 
     public DownloadActionState() {
       setButtonColor(2131100069);
     }
 
     @Override
-    public Icon getIcon() {
+    public IIcon getIcon() {
       return this.icon;
     }
   }
@@ -250,7 +251,7 @@ public abstract class DownloadItem {
       this.subtype = subtype;
       this.type = type;
       this.state = DownloadState.IDLE;
-      ((DownloadActionState)this).getProgress().setTotalSize(DownloadManager.Companion.getDownloadSize(((DownloadActionState)this).getSubtype(), getType()));
+      ((DownloadActionState)this).getProgress().setTotalSize(DownloadManager.Companion.getSize(((DownloadActionState)this).getSubtype(), getType()));
       ((DownloadActionState)this).setTitle(AppUtils.formatFileSize(((DownloadActionState)this).getProgress().getTotalSize()));
     }
 
@@ -429,7 +430,7 @@ public abstract class DownloadItem {
     private int labelRes = 2131951975;
     private DownloadState state;
     private int subtype;
-    private Icon icon;
+    private IIcon icon;
 
     /**
      * Extends DownloadItem directly, so it gets the base defaults apart from the icon and
@@ -451,7 +452,7 @@ public abstract class DownloadItem {
     }
 
     @Override
-    public Icon getIcon() {
+    public IIcon getIcon() {
       return this.icon;
     }
 
@@ -476,7 +477,7 @@ public abstract class DownloadItem {
     private int labelRes = 2131951977;
     private DownloadState state;
     private int subtype;
-    private Icon icon;
+    private IIcon icon;
 
     /**
      * The title is taken once from the starting progress; setProgress alone does not refresh it.
@@ -497,7 +498,7 @@ public abstract class DownloadItem {
     }
 
     @Override
-    public Icon getIcon() {
+    public IIcon getIcon() {
       return this.icon;
     }
 
@@ -522,7 +523,7 @@ public abstract class DownloadItem {
     private int labelRes = 2131951989;
     private DownloadState state;
     private int subtype;
-    private Icon icon;
+    private IIcon icon;
 
     /**
      * Only the icon is set here; visibility, placeholder and selection come from BaseState.
@@ -541,7 +542,7 @@ public abstract class DownloadItem {
     }
 
     @Override
-    public Icon getIcon() {
+    public IIcon getIcon() {
       return this.icon;
     }
 
@@ -566,7 +567,7 @@ public abstract class DownloadItem {
     private int labelRes = 2131951973;
     private DownloadState state;
     private int subtype;
-    private Icon icon;
+    private IIcon icon;
 
     /**
      * Hidden and not clickable, with its own tint, button color, icon and background. The label
@@ -596,7 +597,7 @@ public abstract class DownloadItem {
     }
 
     @Override
-    public Icon getIcon() {
+    public IIcon getIcon() {
       return this.icon;
     }
 
@@ -621,7 +622,7 @@ public abstract class DownloadItem {
     private int labelRes = 2131951972;
     private DownloadState state;
     private int subtype;
-    private Icon icon;
+    private IIcon icon;
 
     /**
      * Only the icon is set here; visibility, placeholder and selection come from BaseState.
@@ -640,7 +641,7 @@ public abstract class DownloadItem {
     }
 
     @Override
-    public Icon getIcon() {
+    public IIcon getIcon() {
       return this.icon;
     }
 

@@ -38,10 +38,10 @@ public final class DownloadsPagerAdapter extends FragmentStateAdapter {
             fragment = new DownloadsListFragment();
             // Each new fragment replaces the presenter stored on the activity presenter. The
             // fragment is held only through a WeakReference.
-            this.activityPresenter.setSoundsPresenter(new DownloadsPresenter(DownloadsType.SOUNDS, this.activityPresenter, new WeakReference(fragment)));
+            this.activityPresenter.setSoundsListener(new DownloadsPresenter(DownloadsType.SOUNDS, this.activityPresenter, new WeakReference(fragment)));
         } else {
             fragment = new DownloadsListFragment();
-            this.activityPresenter.setPicturesPresenter(new DownloadsPresenter(DownloadsType.PICTURES, this.activityPresenter, new WeakReference(fragment)));
+            this.activityPresenter.setDefaultListener(new DownloadsPresenter(DownloadsType.PICTURES, this.activityPresenter, new WeakReference(fragment)));
         }
         return fragment;
     }

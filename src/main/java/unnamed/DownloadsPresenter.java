@@ -26,7 +26,6 @@ public final class DownloadsPresenter extends ActivityBoundPresenter implements 
       Intrinsics.checkNotNullParameter(type, "type");
       Intrinsics.checkNotNullParameter(activityPresenter, "activityPresenter");
       Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
-      super();
       this.downloadsType = type;
       this.activityPresenter = activityPresenter;
       this.viewReference = viewWeakReference;
@@ -34,7 +33,7 @@ public final class DownloadsPresenter extends ActivityBoundPresenter implements 
       // keeps its original slot.
       this.items = new LinkedHashMap();
       // The view may already be gone, so every use of it here is null-checked.
-      DownloadsView view = (DownloadsView)this.getPresenter();
+      DownloadsListView view = (DownloadsListView)this.getPresenter();
       if(view != null) {
          view.attachPresenter(this);
       }
@@ -58,7 +57,7 @@ public final class DownloadsPresenter extends ActivityBoundPresenter implements 
       }
 
       DownloadAdapter adapter = new DownloadAdapter(list, this);
-      DownloadsView view = (DownloadsView)this.getPresenter();
+      DownloadsListView view = (DownloadsListView)this.getPresenter();
       if(view != null) {
          view.showAdapter(adapter);
       }
@@ -74,7 +73,7 @@ public final class DownloadsPresenter extends ActivityBoundPresenter implements 
       this.items.put(item.getCode(), item);
       DownloadAdapter adapter = this.adapter;
       if(adapter != null) {
-         adapter.updateItem(item);
+         adapter.updateStatus(item);
       }
 
    }
@@ -87,18 +86,18 @@ public final class DownloadsPresenter extends ActivityBoundPresenter implements 
    @Override
    public boolean isItemChecked(DownloadItem item) {
       Intrinsics.checkNotNullParameter(item, "item");
-      return this.activityPresenter.isCodeChecked(item.getCode());
+      return this.activityPresenter.showDownloadError(item.getCode());
    }
 
    @Override
    public void onItemSelected(DownloadItem item) {
       Intrinsics.checkNotNullParameter(item, "item");
-      this.activityPresenter.selectCode(item.getCode());
+      this.activityPresenter.startDownload(item.getCode());
    }
 
    @Override
    public void onRefresh() {
-      this.activityPresenter.refreshType(this.downloadsType);
+      this.activityPresenter.requestCancelByType(this.downloadsType);
    }
 
    @Override
@@ -112,14 +111,14 @@ public final class DownloadsPresenter extends ActivityBoundPresenter implements 
 
       // Only the application context is kept. A null activity stores an empty reference.
       this.contextReference = new WeakReference(context);
-      DownloadsView view;
+      DownloadsListView view;
       if(this.downloadsType == DownloadsType.PICTURES) {
-         view = (DownloadsView)this.getPresenter();
+         view = (DownloadsListView)this.getPresenter();
          if(view != null) {
             view.setupPicturesList();
          }
       } else {
-         view = (DownloadsView)this.getPresenter();
+         view = (DownloadsListView)this.getPresenter();
          if(view != null) {
             view.setupDefaultList();
          }
@@ -128,6 +127,6 @@ public final class DownloadsPresenter extends ActivityBoundPresenter implements 
       // The list layout is set up before the adapter is built. The activity presenter is told only
       // after both.
       this.rebuildAdapter();
-      this.activityPresenter.onTypeAttached(this.downloadsType);
+      this.activityPresenter.cancelByType(this.downloadsType);
    }
 }

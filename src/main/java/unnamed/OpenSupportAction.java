@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.view.base.BaseActivity;
 
@@ -24,14 +26,14 @@ final class OpenSupportAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        invoke((AlertBuilder) arg);
+        invoke((MaterialDialog) arg);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(AlertBuilder it) {
+    public final void invoke(MaterialDialog it) {
         FragmentActivity activity = this.activity;
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).openSupportScreen();
+            ((BaseActivity) activity).openSupport();
         } else {
             ContextExtensionsKt.openUrl(activity, AppPreferencesNonBackup.instance.getHelpUrl2());
         }

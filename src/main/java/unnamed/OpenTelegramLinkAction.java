@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,11 +22,11 @@ final class OpenTelegramLinkAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        invoke((AlertBuilder) arg);
+        invoke((MaterialDialog) arg);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(AlertBuilder it) {
+    public final void invoke(MaterialDialog it) {
         AppUtils.openViewIntent(this.activity, "https://t.me/example_channel");
     }
 }

@@ -8,10 +8,10 @@ import java.util.Map;
 
 import unnamed.AppUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonField;
-import unnamed.TypeToken;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Push payload model. It is Serializable so it can travel as an Intent extra inside the tap
@@ -19,47 +19,47 @@ import unnamed.TypeToken;
  */
 public final class PushMessage implements Serializable {
     public static final Factory factory = new Factory(null);
-    @JsonField("type")
-    @Exported
+    @SerializedName("type")
+    @Expose
     private int type;
-    @JsonField("title")
-    @Exported
+    @SerializedName("title")
+    @Expose
     private String title;
-    @JsonField("message")
-    @Exported
+    @SerializedName("message")
+    @Expose
     private String message;
-    @JsonField("timestamp")
-    @Exported
+    @SerializedName("timestamp")
+    @Expose
     private String timestamp;
-    @JsonField("link")
-    @Exported
+    @SerializedName("link")
+    @Expose
     private String link;
-    @JsonField("image")
-    @Exported
+    @SerializedName("image")
+    @Expose
     private String image;
     /**
      * -1 marks a push with no push_id.
      */
-    @JsonField("push_id")
-    @Exported
+    @SerializedName("push_id")
+    @Expose
     private int pushId = -1;
-    @JsonField("action")
-    @Exported
+    @SerializedName("action")
+    @Expose
     private String action = Intent.ACTION_VIEW;
-    @JsonField("tag")
-    @Exported
+    @SerializedName("tag")
+    @Expose
     private String tag = "NOTIFICATION";
-    @JsonField("auto_cancel")
-    @Exported
+    @SerializedName("auto_cancel")
+    @Expose
     private boolean autoCancel = true;
-    @JsonField("silent")
-    @Exported
+    @SerializedName("silent")
+    @Expose
     private boolean silent = false;
-    @JsonField("extras")
-    @Exported
+    @SerializedName("extras")
+    @Expose
     private String extras;
-    @JsonField("enable_log")
-    @Exported
+    @SerializedName("enable_log")
+    @Expose
     private boolean enableLog;
 
     /**
@@ -242,10 +242,10 @@ public final class PushMessage implements Serializable {
 
                     pushModel.setExtras((String) map.get("extras"));
                 } catch (Exception e) {
-                    AppUtils.logError(e, false, false, 2, null);
+                    AppUtils.logError$default(e, false, false, 2, null);
                 }
             } catch (Exception ex) {
-                AppUtils.logError(ex, true, false, 2, null);
+                AppUtils.logError$default(ex, true, false, 2, null);
             }
             return pushModel;
 

@@ -20,22 +20,22 @@ public final class BillingActivity extends BaseActivity<ActivityBillingBinding> 
     }
 
     @Override
-    public boolean getHasHomeButton() {
+    public boolean getUsesNavHost() {
         return hasHomeButton;
     }
 
     @Override
-    public boolean getHasBackNavigation() {
+    public boolean getBackNavigationEnabled() {
         return hasBackNavigation;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getNavGraphId() {
         return layoutId;
     }
 
     @Override
-    public ActivityBillingBinding inflateBinding() {
+    public ActivityBillingBinding createBinding() {
         return ActivityBillingBinding.inflate(getLayoutInflater());
     }
 

@@ -2,7 +2,7 @@ package com.dordario.ev.view.downloads;
 
 import androidx.fragment.app.FragmentActivity;
 
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ final class ConfirmDownloadClick extends Lambda implements Function1 {
     final FragmentActivity activity;
     final int itemId;
 
-    public final void onConfirmClick(DialogBuilder it) {
+    public final void onConfirmClick(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Command 2005 with button type 1. DeclineDownloadClick sends the same code with 0, so the
         // button type is the only difference.
@@ -22,7 +22,7 @@ final class ConfirmDownloadClick extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object builder) {
-        this.onConfirmClick((DialogBuilder)builder);
+        this.onConfirmClick((MaterialDialog)builder);
         return Unit.INSTANCE;
     }
 

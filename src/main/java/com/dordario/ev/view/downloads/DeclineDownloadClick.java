@@ -2,7 +2,7 @@ package com.dordario.ev.view.downloads;
 
 import androidx.fragment.app.FragmentActivity;
 
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ final class DeclineDownloadClick extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object builder) {
-        this.onDeclineClick((DialogBuilder)builder);
+        this.onDeclineClick((MaterialDialog)builder);
         return Unit.INSTANCE;
     }
 
-    public final void onDeclineClick(DialogBuilder it) {
+    public final void onDeclineClick(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Button type 0 marks the decline. The command code 2005 is shared with
         // ConfirmDownloadClick.

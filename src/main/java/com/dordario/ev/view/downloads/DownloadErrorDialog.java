@@ -2,7 +2,7 @@ package com.dordario.ev.view.downloads;
 
 import androidx.fragment.app.FragmentActivity;
 
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -19,15 +19,15 @@ final class DownloadErrorDialog extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object builder) {
-        this.buildFailedDialog((DialogBuilder)builder);
+        this.buildFailedDialog((MaterialDialog)builder);
         return Unit.INSTANCE;
     }
 
-    public final void buildFailedDialog(DialogBuilder $this$alert) {
+    public final void buildFailedDialog(MaterialDialog $this$alert) {
         Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
-        DialogBuilder.positiveButton$default($this$alert, 2131951689, null, new RetryDownloadClick(this.presenter, this.activity, this.itemId), 2, null);
+        $this$alert.positiveButton(2131951689, null, new RetryDownloadClick(this.presenter, this.activity, this.itemId));
         // The negative button has no click handler, so it sends no command to the service.
-        DialogBuilder.negativeButton$default($this$alert, 2131951676, null, null, 6, null);
+        $this$alert.negativeButton(2131951676, null, null);
     }
 
     DownloadErrorDialog(DownloadsPresenterImpl presenter, FragmentActivity activity, int itemId) {

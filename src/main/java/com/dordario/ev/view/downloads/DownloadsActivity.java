@@ -14,33 +14,33 @@ import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.DownloadsPresenter;
+import unnamed.DownloadsActivityPresenter;
 import unnamed.DownloadsView;
 import unnamed.ActivityDownloadsBinding;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageUtilsKt;
 import unnamed.ContextExtensionsKt;
 import unnamed.DownloadsPagerAdapter;
 import unnamed.AppUtils;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class DownloadsActivity extends BaseActivity<ActivityDownloadsBinding> implements DownloadsView {
 
-   private DownloadsPresenter presenter;
+   private DownloadsActivityPresenter presenter;
 
     /**
      * Position 0 gets one title and every other position gets the second one.
      */
     private static final void applyTabTitle(TabLayout.Tab tab, int position) {
       Intrinsics.checkNotNullParameter(tab, "tab");
-      tab.n(position == 0 ? 2131951994 : 2131951992);
+      tab.setText(position == 0 ? 2131951994 : 2131951992);
    }
 
    /**
     * Lets the anonymous tab listener read the private presenter.
     */
-   public static final DownloadsPresenter getPresenter(DownloadsActivity activity) {
+   public static final DownloadsActivityPresenter getPresenter(DownloadsActivity activity) {
       return activity.presenter;
    }
 
@@ -49,7 +49,7 @@ public final class DownloadsActivity extends BaseActivity<ActivityDownloadsBindi
     * same presenter.
     */
    private final void setupPager() {
-      DownloadsPresenter presenter = this.presenter;
+      DownloadsActivityPresenter presenter = this.presenter;
       if (presenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
          presenter = null;
@@ -61,27 +61,25 @@ public final class DownloadsActivity extends BaseActivity<ActivityDownloadsBindi
    private final void setupTabListener(TabLayout tabLayout) {
       // Callback b forwards the tab position to the presenter. Callbacks a and c pass straight
       // through to tabSelectedDelegate.
-      tabLayout.d(new TabLayout.d() {
+      tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
          @Override
-         public void a(TabLayout.Tab tab) {
-            tabSelectedDelegate.a(tab);
+         public void onTabReselected(TabLayout.Tab tab) {
          }
 
          @Override
-         public void b(TabLayout.Tab tab) {
+         public void onTabSelected(TabLayout.Tab tab) {
             Intrinsics.checkNotNullParameter(tab, "tab");
-            DownloadsPresenter presenter = DownloadsActivity.getPresenter(DownloadsActivity.this);
+            DownloadsActivityPresenter presenter = DownloadsActivity.getPresenter(DownloadsActivity.this);
             if (presenter == null) {
                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                presenter = null;
             }
 
-            presenter.onTabSelected(tab.g());
+            presenter.removeItem(tab.getPosition());
          }
 
          @Override
-         public void c(TabLayout.Tab tab) {
-            tabSelectedDelegate.c(tab);
+         public void onTabUnselected(TabLayout.Tab tab) {
          }
       });
    }
@@ -92,7 +90,7 @@ public final class DownloadsActivity extends BaseActivity<ActivityDownloadsBindi
     */
    private final void setupTabs() {
       ((ActivityDownloadsBinding)this.getBinding()).tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, 2131099739));
-      (new TabLayoutMediator(((ActivityDownloadsBinding)this.getBinding()).tabLayout, ((ActivityDownloadsBinding)this.getBinding()).viewPager, (tab, position) -> applyTabTitle(tab, position))).a();
+      (new TabLayoutMediator(((ActivityDownloadsBinding)this.getBinding()).tabLayout, ((ActivityDownloadsBinding)this.getBinding()).viewPager, (tab, position) -> applyTabTitle(tab, position))).attach();
       TabLayout tabLayout = ((ActivityDownloadsBinding)this.getBinding()).tabLayout;
       Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
       this.setupTabListener(tabLayout);
@@ -143,7 +141,7 @@ public final class DownloadsActivity extends BaseActivity<ActivityDownloadsBindi
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.presenter = new DownloadsPresenterImpl(new WeakReference<>(this));
-      this.presenter.attach(this);
+      this.presenter.bind(this);
       this.setupPager();
       this.setupTabs();
       ContextExtensionsKt.setOrientationLock(this, true);
@@ -164,7 +162,7 @@ public final class DownloadsActivity extends BaseActivity<ActivityDownloadsBindi
     */
    @Override
    protected void onDestroy() {
-      DownloadsPresenter presenter = this.presenter;
+      DownloadsActivityPresenter presenter = this.presenter;
       if (presenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
          presenter = null;
@@ -184,7 +182,7 @@ public final class DownloadsActivity extends BaseActivity<ActivityDownloadsBindi
 
       try {
          LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
-         DownloadsPresenter presenter = this.presenter;
+         DownloadsActivityPresenter presenter = this.presenter;
          if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             presenter = null;
@@ -204,13 +202,13 @@ public final class DownloadsActivity extends BaseActivity<ActivityDownloadsBindi
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       Intrinsics.checkNotNullParameter(permissions, "permissions");
       Intrinsics.checkNotNullParameter(grantResults, "grantResults");
-      DownloadsPresenter presenter = this.presenter;
+      DownloadsActivityPresenter presenter = this.presenter;
       if (presenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
          presenter = null;
       }
 
-      if (!presenter.handlePermissionsResult(requestCode, permissions, grantResults)) {
+      if (!presenter.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
          super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       }
 
@@ -226,7 +224,7 @@ public final class DownloadsActivity extends BaseActivity<ActivityDownloadsBindi
 
       try {
          LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
-         DownloadsPresenter presenter = this.presenter;
+         DownloadsActivityPresenter presenter = this.presenter;
          if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             presenter = null;

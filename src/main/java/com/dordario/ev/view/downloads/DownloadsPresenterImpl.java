@@ -9,7 +9,9 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.os.BundleKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.dordario.ev.R;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
@@ -22,22 +24,21 @@ import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.jvm.internal.StringCompanionObject;
+
 import unnamed.AppUtils;
-import unnamed.BundleUtil;
-import unnamed.ButtonAnimation;
 import unnamed.ContextExtensionsKt;
 import unnamed.DialogExtensionsKt;
 import unnamed.DialogHelper2;
 import unnamed.DownloadItem;
+import unnamed.DownloadsActivityPresenter;
 import unnamed.DownloadsBinder;
-import unnamed.DownloadsListener;
-import unnamed.DownloadsPresenter;
+import unnamed.DownloadsPresenterContract;
 import unnamed.DownloadsView;
-import unnamed.FormatHelper;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IoScheduler;
-import unnamed.LiveDataObserver;
-import unnamed.MainScheduler;
 import kotlin.TuplesKt;
 import unnamed.WeakHolder;
 
@@ -46,10 +47,10 @@ import unnamed.WeakHolder;
  * binding holds, and command broadcasts kept inside this app's package. Dialog answers go back to
  * the service as broadcasts.
  */
-public final class DownloadsPresenterImpl extends WeakHolder implements DownloadsPresenter {
+public final class DownloadsPresenterImpl extends WeakHolder implements DownloadsActivityPresenter {
 
-    private DownloadsListener defaultListener;
-    private DownloadsListener soundsListener;
+    private DownloadsPresenterContract defaultListener;
+    private DownloadsPresenterContract soundsListener;
 
     private final WeakReference<DownloadsView> viewRef;
 
@@ -64,7 +65,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
      */
     private WeakReference<Context> contextRef;
 
-    private final LiveDataObserver observer;
+    private final Observer observer;
     private final ServiceConnection serviceConnection;
     private final BroadcastReceiver updateReceiver;
 
@@ -103,7 +104,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
                 } else {
                     // The activity is already gone, so the view, if still reachable, shows an
                     // error instead.
-                    DialogHelper2 dialogHelper = resolve(presenter);
+                    DialogHelper2 dialogHelper = resolveReferenceOf(presenter);
 
                     if (dialogHelper != null) {
                         DialogHelper2.DefaultImpls.showError$default(dialogHelper, 2131951860, null, 2, null);
@@ -153,12 +154,12 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(item, "it");
 
-        DownloadsListener listener = item.getType() == DownloadsType.SOUNDS ?
+        DownloadsPresenterContract listener = item.getType() == DownloadsType.SOUNDS ?
                 presenter.getSoundsListener()
                 : presenter.getDefaultListener();
 
         if (listener != null) {
-            listener.onItemUpdated(item);
+            listener.onItemAdded(item);
         }
     }
 
@@ -189,7 +190,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
         String optPrompt = context.getString(itemType);
         Intrinsics.checkNotNullExpressionValue(optPrompt, "getString(...)");
 
-        FormatHelper formatHelper = FormatHelper.INSTANCE;
+        StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
         String msgShort = String.format(tip, Arrays.copyOf(new Object[]{optPrompt, itemName}, 2));
         Intrinsics.checkNotNullExpressionValue(msgShort, "format(format, *args)");
 
@@ -289,7 +290,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
      * One broadcast carries the command code, the button that was pressed and the item id.
      */
     private final void sendDialogCommand(Context context, int action, int item, int buttonType) {
-        Bundle bundle = BundleUtil.bundleOf(
+        Bundle bundle = BundleKt.bundleOf(
                 TuplesKt.to("com.dordario.ev.DownloadService.action_command", action),
                 TuplesKt.to("com.dordario.ev.DownloadService.dialog_btn", buttonType),
                 TuplesKt.to("com.dordario.ev.DownloadService.download_item_id", item));
@@ -313,7 +314,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
 
             showDownloadErrorDialog(activity, item);
         } else {
-            DialogHelper2 dialogHelper = resolve(this);
+            DialogHelper2 dialogHelper = resolveReferenceOf(this);
 
             if (dialogHelper != null) {
                 DialogHelper2.DefaultImpls.showError$default(dialogHelper, 2131951860, null, 2, null);
@@ -335,7 +336,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
 
             showDownloadPrompt(activity, intExtra);
         } else {
-            DialogHelper2 dialogHelper = resolve(this);
+            DialogHelper2 dialogHelper = resolveReferenceOf(this);
 
             if (dialogHelper != null) {
                 DialogHelper2.DefaultImpls.showError$default(dialogHelper, 2131951860, null, 2, null);
@@ -350,7 +351,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
         if (activity != null) {
             showUnzipErrorDialog(activity, data, item);
         } else {
-            DialogHelper2 dialogHelper = resolve(this);
+            DialogHelper2 dialogHelper = resolveReferenceOf(this);
 
             if (dialogHelper != null) {
                 DialogHelper2.DefaultImpls.showError$default(dialogHelper, 2131951860, null, 2, null);
@@ -367,9 +368,9 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
      * not used.
      */
     private final void prepareDownloads(Context context) {
-        ButtonAnimation.fromCallable(new PrepareDownloadsTask(context))
-                .subscribeOn(IoScheduler.ioThread())
-                .observeOn(MainScheduler.mainThread())
+        Completable.fromCallable(new PrepareDownloadsTask(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
@@ -454,25 +455,25 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
 
         // This is a direct call and does nothing while the service is not bound.
         if (service != null) {
-            service.onItemRemoved(item);
+            service.onItemChanged(item);
         }
     }
 
     @Override
-    public void setSoundsListener(DownloadsListener listener) {
+    public void setSoundsListener(DownloadsPresenterContract listener) {
         this.soundsListener = listener;
     }
 
-    public DownloadsListener getDefaultListener() {
+    public DownloadsPresenterContract getDefaultListener() {
         return this.defaultListener;
     }
 
-    public DownloadsListener getSoundsListener() {
+    public DownloadsPresenterContract getSoundsListener() {
         return this.soundsListener;
     }
 
     @Override
-    public void setDefaultListener(DownloadsListener listener) {
+    public void setDefaultListener(DownloadsPresenterContract listener) {
         this.defaultListener = listener;
     }
 
@@ -488,7 +489,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
             boolean writable = downloadPath.canWrite();
 
             if (writable) {
-                Bundle bundle = BundleUtil.bundleOf(
+                Bundle bundle = BundleKt.bundleOf(
                         TuplesKt.to("com.dordario.ev.DownloadService.action_command", 2001),
                         TuplesKt.to("com.dordario.ev.DownloadService.download_item_id", item));
 
@@ -497,7 +498,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
                 showWriteSettingsPrompt(activity);
             }
         } else {
-            DialogHelper2 dialogHelper = resolve(this);
+            DialogHelper2 dialogHelper = resolveReferenceOf(this);
             if (dialogHelper != null) {
                 DialogHelper2.DefaultImpls.showError$default(dialogHelper, 2131951860, null, 2, null);
             }
@@ -527,13 +528,13 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
         Context context = contextRef.get();
 
         if (context != null) {
-            Bundle bundle = BundleUtil.bundleOf(
+            Bundle bundle = BundleKt.bundleOf(
                     TuplesKt.to("com.dordario.ev.DownloadService.action_command", 2004),
                     TuplesKt.to("com.dordario.ev.DownloadService.download_type", type));
 
             sendCommand(context, bundle);
         } else {
-            DialogHelper2 dialogHelper = resolve(this);
+            DialogHelper2 dialogHelper = resolveReferenceOf(this);
 
             if (dialogHelper != null) {
                 DialogHelper2.DefaultImpls.showError$default(dialogHelper, 2131951860, null, 2, null);
@@ -567,7 +568,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
         if (downloading) {
             DownloadsView view = (DownloadsView)this.resolveReference();
             if (view != null) {
-                view.unbindService(this.serviceConnection);
+                view.unbindFromService(this.serviceConnection);
             }
 
             service = getService();

@@ -2,7 +2,7 @@ package com.dordario.ev.view.downloads;
 
 import androidx.fragment.app.FragmentActivity;
 
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ final class RetryDownloadClick extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object builder) {
-        this.onRetryClick((DialogBuilder)builder);
+        this.onRetryClick((MaterialDialog)builder);
         return Unit.INSTANCE;
     }
 
-    public final void onRetryClick(DialogBuilder it) {
+    public final void onRetryClick(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Retry is command 2003 with button type 1 and the item id from the error dialog. The
         // activity is the context for the broadcast.

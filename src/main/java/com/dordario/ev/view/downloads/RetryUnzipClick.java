@@ -2,7 +2,7 @@ package com.dordario.ev.view.downloads;
 
 import androidx.fragment.app.FragmentActivity;
 
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ final class RetryUnzipClick extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object builder) {
-        this.onRetryUnzipClick((DialogBuilder)builder);
+        this.onRetryUnzipClick((MaterialDialog)builder);
         return Unit.INSTANCE;
     }
 
-    public final void onRetryUnzipClick(DialogBuilder it) {
+    public final void onRetryUnzipClick(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Sends item command 2002 with button type 1. The non-zip branch of UnzipHelpClick sends
         // the same command with 0.

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dordario.ev.view.downloads.objects.UnZipErrorType;
 
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -24,16 +24,16 @@ final class UnzipErrorDialog extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object builder) {
-        this.buildUnzipDialog((DialogBuilder)builder);
+        this.buildUnzipDialog((MaterialDialog)builder);
         return Unit.INSTANCE;
     }
 
-    public final void buildUnzipDialog(DialogBuilder $this$alert) {
+    public final void buildUnzipDialog(MaterialDialog $this$alert) {
         Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
-        DialogBuilder.positiveButton$default($this$alert, this.titleId, null, new RetryUnzipClick(this.presenter, this.activity, this.itemId), 2, null);
+        $this$alert.positiveButton(this.titleId, null, new RetryUnzipClick(this.presenter, this.activity, this.itemId));
         // The error type is passed on so the negative button can choose between help and the item
         // command.
-        DialogBuilder.negativeButton$default($this$alert, this.buttonId, null, new UnzipHelpClick(this.errorType, this.activity, this.presenter, this.itemId), 2, null);
+        $this$alert.negativeButton(this.buttonId, null, new UnzipHelpClick(this.errorType, this.activity, this.presenter, this.itemId));
     }
 
     UnzipErrorDialog(int titleId, int buttonId, DownloadsPresenterImpl presenter, FragmentActivity activity, int itemId, UnZipErrorType errorType) {

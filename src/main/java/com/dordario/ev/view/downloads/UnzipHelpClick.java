@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dordario.ev.view.downloads.objects.UnZipErrorType;
 
 import unnamed.ContextExtensionsKt;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -23,11 +23,11 @@ final class UnzipHelpClick extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object builder) {
-        this.onHelpClick((DialogBuilder)builder);
+        this.onHelpClick((MaterialDialog)builder);
         return Unit.INSTANCE;
     }
 
-    public final void onHelpClick(DialogBuilder it) {
+    public final void onHelpClick(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // ZIP_EXCEPTION opens the help page. Every other type sends item command 2002 with button
         // type 0.

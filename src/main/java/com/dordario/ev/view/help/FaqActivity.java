@@ -8,7 +8,7 @@ import unnamed.ActivityFaqBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import unnamed.LazyValues;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -37,24 +37,24 @@ public final class FaqActivity extends BaseActivity<ActivityFaqBinding> {
       }
       // Resolved lazily, so the binding is read on first use rather than while the constructor
       // runs.
-      fragmentContainer = LazyValues.of(new FragmentContainerProvider());
+      fragmentContainer = LazyKt.lazy(new FragmentContainerProvider());
       startDestinationId = 2131755013;
       // The activity serves as its own context.
       activityContext = this;
    }
 
    @Override
-   public boolean usesNavHost() {
+   public boolean getUsesNavHost() {
       return navHostUsed;
    }
 
    @Override
-   public boolean handlesBackPress() {
+   public boolean getHandlesBackPress() {
       return backPressHandled;
    }
 
    @Override
-   public int getStartDestinationId() {
+   public int getNavGraphId() {
       return startDestinationId;
    }
 

@@ -9,20 +9,20 @@ import com.dordario.ev.view.base.BaseActivity;
 import java.lang.ref.WeakReference;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.DialogPresets;
+import unnamed.DialogHelper2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.ActivityContainerBinding;
 import unnamed.ActivityHost;
 import unnamed.WeakActivityHost;
-import unnamed.AbstractBaseComponent;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Host activity for the support ticket screens. It also exposes the ticket helper to its
  * fragments.
  */
-public final class SupportActivity extends BaseActivity<ActivityContainerBinding> implements DialogPresets {
+public final class SupportActivity extends BaseActivity<ActivityContainerBinding> implements DialogHelper2 {
 
     private final int layoutRes = 2131755023;
 
@@ -48,24 +48,24 @@ public final class SupportActivity extends BaseActivity<ActivityContainerBinding
             }
         }
         // Resolved lazily, so the binding is not touched while the constructor runs.
-        fragmentContainer = AbstractBaseComponent.lazy(new ContainerViewProvider());
+        fragmentContainer = LazyKt.lazy(new ContainerViewProvider());
         selfActivity = this;
         // The activity is handed to the helper only through a WeakReference.
         ticketHelper = new WeakActivityHost(new WeakReference<>(this));
     }
 
     @Override
-    public boolean usesNavHost() {
+    public boolean getUsesNavHost() {
         return toolbarEnabled;
     }
 
     @Override
-    public boolean handlesBackPress() {
+    public boolean getHandlesBackPress() {
         return backButtonEnabled;
     }
 
     @Override
-    public int getStartDestinationId() {
+    public int getNavGraphId() {
         return layoutRes;
     }
 

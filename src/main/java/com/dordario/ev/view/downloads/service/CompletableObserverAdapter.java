@@ -1,16 +1,16 @@
 package com.dordario.ev.view.downloads.service;
 
-import unnamed.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import unnamed.NoOpObserver;
-import unnamed.Observer2;
 
 /**
  * Adapts completion to a no-arg callback. Only onComplete reaches callback; subscribe and error
  * events go to NoOpObserver.
  */
-public final class CompletableObserverAdapter implements Observer2 {
+public final class CompletableObserverAdapter implements CompletableObserver {
     final Function0 callback;
     private final NoOpObserver delegate;
 

@@ -4,14 +4,15 @@ import com.dordario.ev.view.downloads.objects.DownloadsType;
 
 import java.util.List;
 
-import unnamed.DownloadItem;
 import unnamed.DownloadProgress;
-import unnamed.r42;
+import androidx.core.app.NotificationCompat;
+
+import unnamed.DownloadItem;
 
 public interface DownloadListener {
     void updateItemView(DownloadItem downloadItem, boolean updateView);
 
-    void updateNotification(boolean ongoing, r42.e builder);
+    void updateNotification(boolean ongoing, NotificationCompat.Builder builder);
 
     List<DownloadItem> getItems(DownloadsType downloadsType);
 

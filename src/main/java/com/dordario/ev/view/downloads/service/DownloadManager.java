@@ -9,11 +9,15 @@ import com.dordario.ev.view.downloads.DownloadsActivity;
 import com.dordario.ev.view.downloads.objects.DownloadState;
 import com.dordario.ev.view.downloads.objects.DownloadsType;
 
+import androidx.core.app.NotificationCompat;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
 
 import net.sqlcipher.database.SQLiteException;
 
@@ -24,7 +28,7 @@ import unnamed.DownloadCallbacks;
 import unnamed.DownloadController;
 import unnamed.DownloadError;
 import unnamed.DownloadItem;
-import unnamed.DownloadItemStates;
+import unnamed.DownloadItemFactory;
 import unnamed.DownloadLibraryProvider;
 import unnamed.DownloadProgress;
 import unnamed.DownloadQueueItem;
@@ -34,8 +38,6 @@ import unnamed.InfoStore;
 import unnamed.NotificationHelper;
 import unnamed.TaskWrapper;
 import unnamed.ToastUtilsKt;
-import unnamed.r42;
-import unnamed.xu;
 
 /**
  * Runs one download at a time, and queue entries are matched by item id. Context and listener are
@@ -44,7 +46,7 @@ import unnamed.xu;
 public final class DownloadManager implements DownloadController {
     public static final SizeTable Companion = new SizeTable();
     private final WeakReference<DownloadListener> weakListener;
-    private r42.e notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     private WeakReference<Context> weakContext;
     private List<DownloadQueueItem> queue;
     private final DownloadCallbacks stateChecker;
@@ -67,7 +69,7 @@ public final class DownloadManager implements DownloadController {
     }
 
     private void setNotificationText(String text) {
-        this.notificationBuilder.m(text).z(2131231036).x(0, 0, false);
+        this.notificationBuilder.setContentTitle(text).setSmallIcon(2131231036).setProgress(0, 0, false);
         DownloadListener downloadListener = this.getListener();
         if (downloadListener != null) {
             // Passes false for ongoing, unlike progress and current-item updates.
@@ -76,11 +78,11 @@ public final class DownloadManager implements DownloadController {
     }
 
     private void updateProgress(DownloadProgress progress) {
-        r42.e builder = this.notificationBuilder;
+        NotificationCompat.Builder builder = this.notificationBuilder;
         // The int cast drops any fraction, e.g. 42.9 becomes 42.
-        builder.x(100, (int) progress.getProgress(), false);
-        builder.l(progress.getText());
-        builder.z(android.R.drawable.stat_sys_download);
+        builder.setProgress(100, (int) progress.getProgress(), false);
+        builder.setContentText(progress.getProgressText());
+        builder.setSmallIcon(android.R.drawable.stat_sys_download);
         DownloadListener downloadListener = this.getListener();
         if (downloadListener != null) {
             downloadListener.updateNotification(true, this.notificationBuilder);
@@ -132,15 +134,15 @@ public final class DownloadManager implements DownloadController {
      * one.
      */
     private void removeWithStatus(DownloadItem downloadItem, int n) {
-        DownloadItem updatedItem = DownloadItemStates.toError(downloadItem, n);
+        DownloadItem updatedItem = DownloadItemFactory.createError(downloadItem, n);
         DownloadListener downloadListener = this.getListener();
         if (downloadListener != null) {
             DownloadListener.DownloadListenerDefaults.updateItemAndView$default(downloadListener, updatedItem, false, 2, null);
         }
-        int remoteId = updatedItem.getId();
+        int remoteId = updatedItem.getCode();
         DownloadQueueItem found = null;
         for (DownloadQueueItem entry : DownloadManager.access$getQueue$p(this)) {
-            if (entry.getItem().getId() == remoteId) {
+            if (entry.getItem().getCode() == remoteId) {
                 found = entry;
                 break;
             }
@@ -245,7 +247,7 @@ public final class DownloadManager implements DownloadController {
             return false;
         }
         for (DownloadQueueItem entry : iterable) {
-            if (entry.getItem().getId() == n) {
+            if (entry.getItem().getCode() == n) {
                 return true;
             }
         }
@@ -255,8 +257,8 @@ public final class DownloadManager implements DownloadController {
     private void updateCurrentItem() {
         if (!this.queue.isEmpty()) {
             // The chosen entry is stored back at index 0 once its task has started.
-            DownloadQueueItem current = (DownloadQueueItem) xu.S(this.queue);
-            DownloadItem.DownloadingState downloadingState = DownloadItemStates.toDownloading(current.getItem());
+            DownloadQueueItem current = (DownloadQueueItem) CollectionsKt.first(this.queue);
+            DownloadItem.DownloadingState downloadingState = DownloadItemFactory.toDownloading(current.getItem());
             DownloadListener downloadListener = this.getListener();
             if (downloadListener != null) {
                 DownloadListener.DownloadListenerDefaults.updateItemAndView$default(downloadListener, downloadingState, false, 2, null);
@@ -264,18 +266,18 @@ public final class DownloadManager implements DownloadController {
             Context context = this.getContext();
             if (context != null) {
                 String template = context.getString(2131951978);
-                String title = context.getString(downloadingState.getTitleRes());
+                String title = context.getString(downloadingState.getLabelRes());
                 // lessonIndex is zero-based, so index 0 is shown as 1. Locale.ENGLISH keeps the
                 // digits ASCII whatever the device locale.
-                String text = String.format(Locale.ENGLISH, template, Integer.valueOf(downloadingState.getLessonIndex() + 1), title);
-                this.notificationBuilder.m(text);
+                String text = String.format(Locale.ENGLISH, template, Integer.valueOf(downloadingState.getSubtype() + 1), title);
+                this.notificationBuilder.setContentTitle(text);
                 DownloadListener listener = this.getListener();
                 if (listener != null) {
                     listener.updateNotification(true, this.notificationBuilder);
                 }
             }
             // The task returned by start replaces the stored one, so later lookups see it.
-            current.setTask((TaskWrapper) this.downloadLibrary.start(current.getTask()));
+            current.setTask((TaskWrapper) this.downloadLibrary.prepareWrapper(current.getTask()));
             this.queue.set(0, current);
         }
     }
@@ -303,7 +305,7 @@ public final class DownloadManager implements DownloadController {
             DownloadListener.DownloadListenerDefaults.updateItemAndView$default(downloadListener, downloadItem, false, 2, null);
         }
         // The removal also starts the next queued entry or shows the finished text.
-        this.removeById(downloadItem.getId());
+        this.removeById(downloadItem.getCode());
     }
 
     public static final long[] getSoundSizes() {
@@ -317,7 +319,7 @@ public final class DownloadManager implements DownloadController {
     private void removeById(int n) {
         DownloadQueueItem found = null;
         for (DownloadQueueItem entry : DownloadManager.access$getQueue$p(this)) {
-            if (entry.getItem().getId() == n) {
+            if (entry.getItem().getCode() == n) {
                 found = entry;
                 break;
             }
@@ -348,9 +350,9 @@ public final class DownloadManager implements DownloadController {
         // Request code 104 identifies this PendingIntent. The same code with an equal intent
         // yields the same one.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 104, intent, 201326592);
-        r42.e builder = new r42.e(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         this.notificationBuilder = builder;
-        builder.D("Essential Words Downloads").z(2131231036).k(pendingIntent);
+        builder.setTicker("Essential Words Downloads").setSmallIcon(2131231036).setContentIntent(pendingIntent);
     }
 
     @Override
@@ -358,36 +360,36 @@ public final class DownloadManager implements DownloadController {
         this.weakContext = new WeakReference<Context>(context);
         // stateChecker is handed to the library, and checkQueue and isIdle ask it whether a
         // download is running.
-        this.downloadLibrary = DownloadLibraryProvider.Companion.create(this.stateChecker);
+        this.downloadLibrary = DownloadLibraryProvider.INSTANCE.create(this.stateChecker);
         this.createNotification(context);
     }
 
     @Override
     public void startDownload(DownloadItem downloadItem) {
         // An id already queued is not added again, but the queue is still checked.
-        if (!this.containsId(downloadItem.getId())) {
+        if (!this.containsId(downloadItem.getCode())) {
             // The lesson number passed on is one-based, so lessonIndex 0 becomes 1.
-            int n = this.checkPermissions(downloadItem.getLessonIndex() + 1);
+            int n = this.checkPermissions(downloadItem.getSubtype() + 1);
             if (n != 0) {
                 // On failure the item is marked failed and the queue is not advanced.
                 this.removeWithStatus(downloadItem, n);
                 return;
             }
             BackupUris uris = BackupUris.INSTANCE;
-            String path = uris.getDownloadPath(downloadItem.getId());
-            List list = downloadItem.getType() == DownloadsType.SOUNDS ? uris.getSoundUrls(downloadItem.getLessonIndex() + 1) : uris.getPictureUrls(downloadItem.getLessonIndex() + 1);
+            String path = uris.getDownloadPath(downloadItem.getCode());
+            List list = downloadItem.getType() == DownloadsType.SOUNDS ? uris.getSoundUrls(downloadItem.getSubtype() + 1) : uris.getPictureUrls(downloadItem.getSubtype() + 1);
             // With 3 URLs, an index of 3 or more restarts at 0, and the reset also applies to
             // later tasks.
             if (this.rotationIndex >= list.size()) {
                 this.rotationIndex = 0;
             }
             DownloadTaskData downloadTaskData = new DownloadTaskData();
-            downloadTaskData.setId(downloadItem.getId());
+            downloadTaskData.setId(downloadItem.getCode());
             downloadTaskData.setUrls(list);
             downloadTaskData.setPath(path);
             downloadTaskData.setUrlIndex(this.rotationIndex);
             TaskWrapper taskWrapper = (TaskWrapper) this.downloadLibrary.createTask(downloadTaskData);
-            DownloadItem.InQueueState inQueueState = DownloadItemStates.toInQueue(downloadItem);
+            DownloadItem.InQueueState inQueueState = DownloadItemFactory.toInQueue(downloadItem);
             DownloadQueueItem entry = new DownloadQueueItem(taskWrapper, inQueueState);
             this.enqueue(entry);
         }
@@ -405,7 +407,7 @@ public final class DownloadManager implements DownloadController {
     @Override
     public void cancelDownload(DownloadItem downloadItem) {
         // The item argument is ignored.
-        this.downloadLibrary.cancel();
+        this.downloadLibrary.cancelAll();
     }
 
     @Override
@@ -418,14 +420,14 @@ public final class DownloadManager implements DownloadController {
         // Removes an entry and marks it idle. Nothing is cancelled and the queue is not advanced.
         DownloadQueueItem found = null;
         for (DownloadQueueItem entry : DownloadManager.access$getQueue$p(this)) {
-            if (entry.getItem().getId() == n) {
+            if (entry.getItem().getCode() == n) {
                 found = entry;
                 break;
             }
         }
         if (found != null) {
             DownloadManager.access$getQueue$p(this).remove(found);
-            DownloadItem.IdleState idleState = DownloadItemStates.toIdle(found.getItem());
+            DownloadItem.IdleState idleState = DownloadItemFactory.toIdle(found.getItem());
             DownloadListener downloadListener = this.getListener();
             if (downloadListener != null) {
                 DownloadListener.DownloadListenerDefaults.updateItemAndView$default(downloadListener, idleState, false, 2, null);
@@ -448,7 +450,7 @@ public final class DownloadManager implements DownloadController {
         if (n != null) {
             DownloadQueueItem found = null;
             for (DownloadQueueItem entry : this.queue) {
-                if (entry.getItem().getId() == n.intValue()) {
+                if (entry.getItem().getCode() == n.intValue()) {
                     found = entry;
                     break;
                 }
@@ -468,7 +470,7 @@ public final class DownloadManager implements DownloadController {
         DownloadItem downloadItem = this.findItem(n);
         // An unknown id or a gone listener leaves the queue untouched.
         if (downloadItem != null) {
-            DownloadItem failedItem = DownloadItemStates.toError(downloadItem, 2131951939);
+            DownloadItem failedItem = DownloadItemFactory.createError(downloadItem, 2131951939);
             String message = null;
             // Only storage and network errors get a visible message and action. Other errors show
             // just the status.
@@ -484,13 +486,13 @@ public final class DownloadManager implements DownloadController {
                 }
             }
             if (message != null) {
-                failedItem.setMessage(message);
-                failedItem.setMessageVisible(true);
-                failedItem.setActionId(2131296262);
+                failedItem.setTitle(message);
+                failedItem.setVisible(true);
+                failedItem.setAccentColor(2131296262);
             }
             Context context = this.getContext();
             if (context != null) {
-                int id = downloadItem.getId();
+                int id = downloadItem.getCode();
                 Throwable throwable = error.getThrowable();
                 String errorText;
                 // A missing throwable or message is reported as empty text.
@@ -507,16 +509,16 @@ public final class DownloadManager implements DownloadController {
     public final void handleStop(Integer n) {
         DownloadItem downloadItem = this.findItem(n);
         if (downloadItem != null) {
-            DownloadItem.PausedState pausedState = DownloadItemStates.toPaused(downloadItem);
-            pausedState.setStatusRes(2131951942);
+            DownloadItem.PausedState pausedState = DownloadItemFactory.toPaused(downloadItem);
+            pausedState.setLabelRes(2131951942);
             DownloadListener downloadListener = this.getListener();
             if (downloadListener != null) {
                 DownloadListener.DownloadListenerDefaults.updateItemAndView$default(downloadListener, pausedState, false, 2, null);
             }
-            int remoteId = downloadItem.getId();
+            int remoteId = downloadItem.getCode();
             DownloadQueueItem found = null;
             for (DownloadQueueItem entry : DownloadManager.access$getQueue$p(this)) {
-                if (entry.getItem().getId() == remoteId) {
+                if (entry.getItem().getCode() == remoteId) {
                     found = entry;
                     break;
                 }

@@ -8,29 +8,29 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import unnamed.AppUtils;
-import unnamed.AsyncCall;
-import unnamed.BackgroundSchedulers;
 import unnamed.BackupUris;
-import unnamed.ButtonAnimation;
 import unnamed.ComponentLifecycle;
-import unnamed.CompositeDisposable;
 import unnamed.ContextExtensionsKt;
-import unnamed.Consumer;
-import unnamed.Disposable;
 import unnamed.DownloadItem;
 import unnamed.DownloadItemFactory;
 import unnamed.EncryptedBody;
 import kotlin.jvm.functions.Function1;
 import unnamed.FolderStats;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ItemEmitter;
 import kotlin.Unit;
-import unnamed.MainScheduler;
 import kotlin.jvm.functions.Function0;
-import unnamed.Observable2;
-import unnamed.ObservableLaunch;
-import unnamed.Observer2;
 
 /**
  * Presenter for the downloads list. It scans the sound and picture folders, turns each folder's
@@ -57,7 +57,7 @@ public final class DownloadsPresenter implements ComponentLifecycle {
      * the main thread. On failure it posts an error state instead, and callback is not called.
      */
     private final void loadNext(final DownloadItem item, final Function1 callback) {
-        Intrinsics.checkNotNullExpressionValue(AsyncCall.fromCallable(new Callable() {
+        Intrinsics.checkNotNullExpressionValue(Single.fromCallable(new Callable() {
             @Override
             public final EncryptedBody call() {
                 DownloadsPresenter.this.loading = true;
@@ -65,7 +65,7 @@ public final class DownloadsPresenter implements ComponentLifecycle {
                 FolderStats result = DownloadsPresenter.this.measureFiles(item.getType(), item.getSubtype() + 1);
                 return AppUtils.wrapEncryptedBody(result);
             }
-        }).subscribeOn(BackgroundSchedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(new Consumer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onSuccess(EncryptedBody result) {
                 FolderStats counters = (FolderStats)(result != null ? result.getData() : null);
                 // With no data, neither callback nor the clear of loading runs.
@@ -142,9 +142,9 @@ public final class DownloadsPresenter implements ComponentLifecycle {
 
     private final void scheduleScan(final DownloadsType type) {
         DownloadsPresenter presenter = this;
-        Observable2 scan = Observable2.create((emitter) -> {
+        Observable scan = Observable.create((emitter) -> {
             // Emits one item per subtype for this type.
-            emitProgress(presenter, type, (ItemEmitter) emitter);
+            emitProgress(presenter, type, (ObservableEmitter) emitter);
         });
         Intrinsics.checkNotNullExpressionValue(scan, "create(...)");
         CompositeDisposable composite = this.disposables;
@@ -156,7 +156,7 @@ public final class DownloadsPresenter implements ComponentLifecycle {
                     Intrinsics.checkNotNull(item);
                     // Mask 2 makes the stub use the declared default for the second argument, so
                     // the false passed here is ignored.
-                    DownloadListener.DefaultImpls.updateItemView$default(service, item, false, 2, (Object)null);
+                    DownloadListener.DownloadListenerDefaults.updateItemAndView$default(service, item, false, 2, (Object)null);
                 }
 
             }
@@ -169,12 +169,12 @@ public final class DownloadsPresenter implements ComponentLifecycle {
         };
         // The Kotlin $default mask 3 leaves the first two handlers at their defaults, so only
         // onNext (updater) is supplied.
-        Disposable disposable = ObservableLaunch.launch$default(AppUtils.applySchedulers(scan), null, null, updater, 3, null);
+        Disposable disposable = AppUtils.applySchedulers(scan).subscribe(item -> updater.invoke(item));
         // Kept in the composite so onDestroy cancels a scan still in progress.
         composite.add(disposable);
     }
 
-    private static final void emitProgress(DownloadsPresenter this$0, DownloadsType type, ItemEmitter emitter) {
+    private static final void emitProgress(DownloadsPresenter this$0, DownloadsType type, ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(type, "$type");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
@@ -234,7 +234,7 @@ public final class DownloadsPresenter implements ComponentLifecycle {
         DownloadItem.ErrorState errorItem = DownloadItemFactory.createError(item, errorMessage);
         DownloadListener service = this.getService();
         if (service != null) {
-            DownloadListener.DefaultImpls.updateItemView$default(service, (DownloadItem)errorItem, false, 2, (Object)null);
+            DownloadListener.DownloadListenerDefaults.updateItemAndView$default(service, (DownloadItem)errorItem, false, 2, (Object)null);
         }
 
     }
@@ -254,7 +254,7 @@ public final class DownloadsPresenter implements ComponentLifecycle {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Deletes the item's file on the io scheduler. callback runs on the main thread only after
         // a successful completion.
-        ButtonAnimation.fromCallable(new DeleteFileTask(item)).subscribeOn(BackgroundSchedulers.io()).observeOn(MainScheduler.mainThread()).subscribe((Observer2) (new CompletableObserverAdapter(callback)));
+        Completable.fromCallable(new DeleteFileTask(item)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((CompletableObserver) (new CompletableObserverAdapter(callback)));
     }
 
     @Override
@@ -331,7 +331,7 @@ public final class DownloadsPresenter implements ComponentLifecycle {
     @Override
     public void detach(final DownloadItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        Intrinsics.checkNotNullExpressionValue(AsyncCall.fromCallable(new Callable() {
+        Intrinsics.checkNotNullExpressionValue(Single.fromCallable(new Callable() {
             @Override
             public final EncryptedBody call() {
                 DownloadsPresenter.this.loading = true;
@@ -344,7 +344,7 @@ public final class DownloadsPresenter implements ComponentLifecycle {
 
                 return AppUtils.wrapEncryptedBody(item);
             }
-        }).subscribeOn(BackgroundSchedulers.io()).observeOn(MainScheduler.mainThread()).subscribe(new Consumer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onSuccess(EncryptedBody result) {
                 DownloadItem deleted = (DownloadItem) (result != null ? result.getData() : null);
                 if (deleted != null) {

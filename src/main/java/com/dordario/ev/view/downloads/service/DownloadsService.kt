@@ -15,39 +15,37 @@ import com.dordario.ev.view.downloads.objects.DownloadsType
 import com.dordario.ev.view.downloads.objects.UnZipErrorType
 import java.lang.ref.WeakReference
 import java.util.zip.ZipException
-import unnamed.AcraLogger
-import unnamed.BroadcastManager
+import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.MutableLiveData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.acra.ACRA
 import unnamed.ComponentLifecycle
-import unnamed.ContextHelper
-import unnamed.DownloadBinder
+import unnamed.DownloadController
 import unnamed.DownloadItem
-import unnamed.DownloadWorker
-import unnamed.LiveDataHolder
-import unnamed.NotificationHelper
-import unnamed.ProgressModel
-import unnamed.bundleOf
-import unnamed.prepareForConfirmation
-import unnamed.prepareForRemoval
-import unnamed.stopServiceForeground
+import unnamed.DownloadItemFactory
+import unnamed.DownloadProgress
+import unnamed.DownloadsBinder
 
 /**
  * Download service. It takes commands from a non-exported broadcast, keeps the items keyed by
  * code, and reports changes through a local broadcast and a notification with id 1001.
  */
 class DownloadsService : Service(), DownloadListener {
-    private lateinit var broadcastManager: BroadcastManager
+    private lateinit var broadcastManager: LocalBroadcastManager
     private lateinit var notificationManager: NotificationManager
 
     private var bound: Boolean = false
 
-    private val binder = DownloadBinder(this)
+    private val binder = DownloadsBinder(this)
     private val updateViewIntent = Intent("com.dordario.ev.DownloadService.UpdateView")
-    val downloadQueue = LiveDataHolder<DownloadItem>()
+    val downloadQueue = MutableLiveData<DownloadItem>()
     /**
      * The worker and the presenter hold the service only through a WeakReference, so they do not
      * keep it reachable after it is destroyed.
      */
-    private val downloadWorker: DownloadWorker = DownloadManager(WeakReference(this))
+    private val downloadWorker: DownloadController = DownloadManager(WeakReference(this))
     private val taskHandler: ComponentLifecycle = DownloadsPresenter(WeakReference(this))
     /**
      * Keyed by DownloadItem.code, so updateItemView replaces any earlier entry with the same code.
@@ -68,26 +66,25 @@ class DownloadsService : Service(), DownloadListener {
 
     override fun onCreate() {
         super.onCreate()
-        broadcastManager = BroadcastManager.getInstance(this)
+        broadcastManager = LocalBroadcastManager.getInstance(this)
         notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        taskHandler.setListener(this)
-        downloadWorker.setListener(this)
+        taskHandler.attach(this)
+        downloadWorker.init(this)
 
         // 4: receiver is not exported
-        ContextHelper.registerReceiver(
-            this,
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(
             actionReceiver,
             IntentFilter("com.dordario.ev.view.downloads.service.action"),
             4
-        )
+        ) else registerReceiver(actionReceiver, IntentFilter("com.dordario.ev.view.downloads.service.action"))
     }
 
     override fun onDestroy() {
         // The receiver is unregistered first, so no command can reach the worker or presenter
         // while they are being destroyed.
         unregisterReceiver(actionReceiver)
-        stopServiceForeground(this, false)
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH)
         taskHandler.onDestroy()
         downloadWorker.onDestroy()
         super.onDestroy()
@@ -99,30 +96,30 @@ class DownloadsService : Service(), DownloadListener {
     }
 
     fun shutdown() {
-        stopServiceForeground(this, false)
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH)
         stopSelf()
     }
 
     fun cancelByType(type: DownloadsType) {
         downloadItems.values.forEach { item ->
-            if (item.type == type) downloadQueue.emit(item)
+            if (item.type == type) downloadQueue.value = item
         }
     }
 
     fun cancelAll() {
-        downloadItems.values.forEach { item -> downloadQueue.emit(item) }
+        downloadItems.values.forEach { item -> downloadQueue.value = item }
     }
 
     fun cancelItem(item: DownloadItem) {
-        downloadQueue.emit(item)
+        downloadQueue.value = item
     }
 
     fun onItemChanged(itemId: Int) {
     }
 
-    fun isDownloading(): Boolean = downloadWorker.isDownloading()
+    fun isDownloading(): Boolean = !downloadWorker.isIdle
 
-    override fun updateNotification(show: Boolean, notificationBuilder: NotificationHelper.Builder) {
+    override fun updateNotification(show: Boolean, notificationBuilder: NotificationCompat.Builder) {
         // While work runs, the notification is ongoing and cannot be swiped away. Once it is
         // hidden, tapping it dismisses it.
         notificationBuilder.setOngoing(show).setAutoCancel(!show)
@@ -143,13 +140,13 @@ class DownloadsService : Service(), DownloadListener {
             } else {
                 // Leave the foreground state, then post under the same id 1001, so the final state
                 // stays as a normal notification.
-                stopServiceForeground(this, false)
+                ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH)
                 notificationManager.notify(1001, notificationBuilder.build())
             }
         } catch (exception: Exception) {
             // A failed startForeground or notify is logged rather than crashing the service.
-            AcraLogger.logException(exception)
-            stopServiceForeground(this, true)
+            ACRA.errorReporter.handleSilentException(exception)
+            ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
         }
     }
 
@@ -174,18 +171,18 @@ class DownloadsService : Service(), DownloadListener {
         return filtered
     }
 
-    override fun onProgress(itemId: Int, progressModel: ProgressModel) {
+    override fun onProgress(itemId: Int, progressModel: DownloadProgress) {
         val item = getItem(itemId)
         // Progress for an id that is no longer in the map is dropped.
         if (item != null) {
             item.progress = progressModel
-            item.title = progressModel.title
-            updateItemView(item, doCancel = true)
+            item.title = progressModel.progressText
+            updateItemView(item, true)
         }
     }
 
     override fun onItemRemoved(item: DownloadItem) {
-        updateItemView(item.prepareForRemoval(), doCancel = true)
+        updateItemView(DownloadItemFactory.toInstalling(item), true)
         taskHandler.unbind(item)
     }
 
@@ -212,7 +209,7 @@ class DownloadsService : Service(), DownloadListener {
      */
 
     private fun showConfirmation(item: DownloadItem) {
-        updateItemView(item.prepareForConfirmation())
+        updateItemView(DownloadItemFactory.toDeleting(item), true)
         // The download starts only when the presenter runs this callback, not directly here.
         taskHandler.bind(item) { downloadWorker.startDownload(item) }
     }
@@ -245,8 +242,8 @@ class DownloadsService : Service(), DownloadListener {
         // A missing extra, or one that is not a DownloadsType, falls back to SOUNDS.
         when (intent.getSerializableExtra("com.dordario.ev.DownloadService.download_type") as? DownloadsType
             ?: DownloadsType.SOUNDS) {
-            DownloadsType.SOUNDS -> downloadWorker.downloadSounds()
-            else -> downloadWorker.downloadOtherType()
+            DownloadsType.SOUNDS -> downloadWorker.downloadAllSounds()
+            else -> downloadWorker.downloadAllPictures()
         }
     }
 
@@ -263,8 +260,8 @@ class DownloadsService : Service(), DownloadListener {
             DownloadState.IDLE, DownloadState.PAUSED, DownloadState.FILES_EXISTS_PARTIAL ->
                 downloadWorker.startDownload(item)
 
-            DownloadState.DOWNLOADING -> downloadWorker.pauseDownload(item)
-            DownloadState.IN_QUEUE -> downloadWorker.removeFromQueue(item.code)
+            DownloadState.DOWNLOADING -> downloadWorker.cancelDownload(item)
+            DownloadState.IN_QUEUE -> downloadWorker.dequeue(item.code)
             DownloadState.ERROR -> sendCompletedUpdate(item)
             DownloadState.FILES_EXISTS, DownloadState.COMPLETED -> sendDeleteUpdate(item)
             else -> Unit

@@ -29,7 +29,7 @@ final class EmptyResultHandler extends Lambda implements Function1 {
         DownloadItem.IdleState idleItem = DownloadItemFactory.toIdle(item);
         DownloadListener service = presenter.getService();
         if (service != null) {
-            DownloadListener.DefaultImpls.updateItemView$default(service, idleItem, false, 2, null);
+            DownloadListener.DownloadListenerDefaults.updateItemAndView$default(service, idleItem, false, 2, null);
         }
 
     }

@@ -30,7 +30,7 @@ final class ProgressResultHandler extends Lambda implements Function1 {
         DownloadListener service = presenter.getService();
         // A collected service means the update is dropped.
         if (service != null)
-            DownloadListener.DefaultImpls.updateItemView$default(service, copy, false, 2, null);
+            DownloadListener.DownloadListenerDefaults.updateItemAndView$default(service, copy, false, 2, null);
     }
 
     @Override

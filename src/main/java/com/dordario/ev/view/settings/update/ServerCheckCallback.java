@@ -1,7 +1,7 @@
 package com.dordario.ev.view.settings.update;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Lambda;
 
 /**

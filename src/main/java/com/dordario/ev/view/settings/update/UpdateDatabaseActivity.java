@@ -11,22 +11,22 @@ import com.dordario.ev.view.base.BaseActivity;
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.DatabaseVersionAdapter;
 import unnamed.ListScreenBinding;
 import unnamed.VersionItem;
+import unnamed.VersionListAdapter;
 import unnamed.UpdateDatabasePresenter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.UpdateDatabaseView;
 import unnamed.ImageUtilsKt;
 import unnamed.ToastUtilsKt;
-import unnamed.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import unnamed.ContextExtensionsKt;
-import unnamed.DeviceIdUtils;
 import unnamed.TicketApiClient;
 import kotlin.Unit;
 import unnamed.VersionsResponse;
 import kotlin.jvm.internal.Lambda;
+import org.acra.util.Installation;
 
 /**
  * Screen that lists database versions. It delegates list building, dialogs and downloads to
@@ -66,7 +66,7 @@ public final class UpdateDatabaseActivity extends BaseActivity<ListScreenBinding
             showToast(2131952407);
         } else {
             setLoadingState(true, 2131951856);
-            String str = DeviceIdUtils.getDeviceId(getApplicationContext());
+            String str = Installation.id(getApplicationContext());
             Context applicationContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             String languageCode = ContextExtensionsKt.getLanguageCode(applicationContext);
@@ -99,7 +99,7 @@ public final class UpdateDatabaseActivity extends BaseActivity<ListScreenBinding
                     return Unit.INSTANCE;
                 }
             }
-            TicketApiClient.Companion.getInstance().registerDevice(0, str, languageCode, new VersionsCallback());
+            TicketApiClient.factory.getInstance().registerDevice(0, str, languageCode, new VersionsCallback());
         }
     }
 
@@ -122,7 +122,7 @@ public final class UpdateDatabaseActivity extends BaseActivity<ListScreenBinding
      * updating rows in place.
      */
     private final void setupList() {
-        DatabaseVersionAdapter adapter = helper.createAdapter(this);
+        VersionListAdapter adapter = helper.createAdapter(this);
         ((ListScreenBinding) getBinding()).recyclerView.setAdapter(adapter);
     }
 
