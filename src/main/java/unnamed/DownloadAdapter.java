@@ -14,6 +14,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import com.mikepenz.iconics.IconicsDrawable;
 
 /**
  * Adapter for download rows. The incoming list is copied into a new mutable list, so updateStatus

@@ -7,6 +7,7 @@ import com.dordario.ev.view.downloads.objects.DownloadsType;
 import com.dordario.ev.view.downloads.service.DownloadManager;
 import com.mikepenz.iconics.typeface.IIcon;
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
+import com.mikepenz.iconics.typeface.IIcon;
 
 /**
  * The private constructor means only the nested state classes can extend this. An item is
