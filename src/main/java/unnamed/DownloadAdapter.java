@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.dordario.ev.R;
 import com.dordario.ev.view.widgets.CircularProgressBar;
-import com.mikepenz.iconics.IconicsDrawable;
 
 import java.util.Collection;
 import java.util.List;

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.dordario.ev.view.downloads.objects.DownloadState;
 import com.dordario.ev.view.downloads.objects.DownloadsType;
 import com.dordario.ev.view.downloads.service.DownloadManager;
-import com.mikepenz.iconics.typeface.IIcon;
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 import com.mikepenz.iconics.typeface.IIcon;
 
