@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Parses the body as TicketLookup. A result whose ticket id does not match requestId is dropped as
+ * Parses the body as AuthResponse. A result whose ticket id does not match requestId is dropped as
  * null.
  */
 final class TicketLookupMapper implements Function {
@@ -15,11 +15,11 @@ final class TicketLookupMapper implements Function {
         this.requestId = requestId;
     }
 
-    public final TicketLookup mapTicketLookup(RawResponse raw) {
-        TicketLookup entity = null;
+    public final AuthResponse mapTicketLookup(RawResponse raw) {
+        AuthResponse entity = null;
         String body = raw != null ? raw.getBody() : null;
-        TicketLookup entity2 = body != null ? (TicketLookup) AppUtils.getGson().fromJson(body, TicketLookup.class) : null;
-        return Intrinsics.areEqual(entity2 != null ? entity2.getTicketId() : null, this.requestId) ? entity2 : entity;
+        AuthResponse entity2 = body != null ? (AuthResponse) AppUtils.getGson().fromJson(body, AuthResponse.class) : null;
+        return Intrinsics.areEqual(entity2 != null ? entity2.getRequestId() : null, this.requestId) ? entity2 : entity;
     }
 
     @Override

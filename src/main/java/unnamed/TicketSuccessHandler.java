@@ -19,13 +19,13 @@ final class TicketSuccessHandler implements Consumer {
         this.key = key;
     }
 
-    public final void handleTicket(TicketLookup ticket) {
+    public final void handleTicket(AuthResponse ticket) {
         this.callback.invoke(ticket);
         TicketApiClient.releaseRequest(this.client, this.key);
     }
 
     @Override
     public void accept(Object obj) {
-        handleTicket((TicketLookup) obj);
+        handleTicket((AuthResponse) obj);
     }
 }
