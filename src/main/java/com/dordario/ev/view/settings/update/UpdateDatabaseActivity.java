@@ -128,7 +128,7 @@ public final class UpdateDatabaseActivity extends BaseActivity<ListScreenBinding
 
     @Override
     public void setLoadingState(boolean enabled, int message) {
-        ((ListScreenBinding) getBinding()).progressView.showLoading(enabled);
+        ((ListScreenBinding) getBinding()).progressView.setLoading(enabled);
         ((ListScreenBinding) getBinding()).progressView.setProgressText(message);
     }
 
