@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dordario.ev.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,20 +18,20 @@ import androidx.viewbinding.ViewBindings;
 public final class CardItemBinding implements ViewBinding {
    private final MaterialCardView rootView;
    public final ImageView image;
-   public final FrameLayout imageHolder;
+   public final FrameLayout frame;
    public final TextView primaryAmount;
-   public final TextView primaryCurrency;
+   public final TextView countText;
    public final TextView secondaryAmount;
-   public final TextView secondaryCurrency;
+   public final TextView titleText;
 
    private CardItemBinding(MaterialCardView rootView, ImageView image, FrameLayout imageHolder, TextView primaryAmount, TextView primaryCurrency, TextView secondaryAmount, TextView secondaryCurrency) {
       this.rootView = rootView;
       this.image = image;
-      this.imageHolder = imageHolder;
+      this.frame = imageHolder;
       this.primaryAmount = primaryAmount;
-      this.primaryCurrency = primaryCurrency;
+      this.countText = primaryCurrency;
       this.secondaryAmount = secondaryAmount;
-      this.secondaryCurrency = secondaryCurrency;
+      this.titleText = secondaryCurrency;
    }
 
    /**

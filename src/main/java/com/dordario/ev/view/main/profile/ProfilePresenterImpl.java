@@ -26,20 +26,21 @@ import unnamed.AuthView;
 import unnamed.DialogHelper2;
 import unnamed.Event;
 import unnamed.Logger2;
-import unnamed.Observer2;
+import unnamed.ErrorSink;
+import io.reactivex.rxjava3.core.CompletableObserver;
 import unnamed.ProfilePresenter;
 import unnamed.ProfileView;
 import unnamed.TicketApiClient;
 import unnamed.UserProfile;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.auth.AuthKt;
-import unnamed.ld0;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.google.firebase.Firebase;
-import unnamed.q23;
-import unnamed.t6;
-import unnamed.vk0;
-import unnamed.xd3;
-import unnamed.yv;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.text.StringsKt;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * ProfilePresenterImpl
@@ -140,7 +141,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         // errorResId -1 and no usable message, nothing is shown, but loading is still hidden.
         final String localizedMessage = exception != null ? exception.getLocalizedMessage() : null;
         // Display the error message if available
-        if (localizedMessage != null && !xd3.n(localizedMessage)) {
+        if (localizedMessage != null && !StringsKt.isBlank(localizedMessage)) {
             final ProfileView view = viewOf(this);
             if (view != null) {
                 // In the $default mask, 1 marks the resource id as defaulted, so the 0 is not used
@@ -199,7 +200,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      */
     private void postRefreshEvent() {
         // Posted after every sign-in, sign-out and local user update.
-        vk0.c().k(Event.ProfileRefresh.INSTANCE);
+        EventBus.getDefault().post(Event.ProfileRefresh.INSTANCE);
     }
 
     /**
@@ -600,7 +601,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      * @return Stored UserProfile.
      */
     private UserProfile getStoredProfile() {
-        return AppSecurePreferences.INSTANCE.getUserInfo2();
+        return AppSecurePreferences.INSTANCE.getUserInfo();
     }
 
     /**
@@ -619,7 +620,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      */
     private boolean isEmailVerified() {
         // This stored flag can lag behind Firebase until a reload stores the new value.
-        return AppSecurePreferences.INSTANCE.getUserInfo2().isVerified();
+        return AppSecurePreferences.INSTANCE.getUserInfo().isVerified();
     }
 
     /**
@@ -688,7 +689,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
      * The cast assumes the attached view is a ProfileView.
      */
     public static final ProfileView viewOf(ProfilePresenterImpl presenter) {
-        return (ProfileView) presenter.getView();
+        return (ProfileView) presenter.getPresenter();
     }
 
 
@@ -810,10 +811,10 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         // Loading stays until onComplete. The state becomes PROFILE_NOT_LOGGED_IN only after the
         // logout has run.
         showLoading();
-        yv.f(new SignOutCallable())
-                .m(q23.b())
-                .h(t6.c())
-                .b(new Observer2() {
+        Completable.fromCallable(new SignOutCallable())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onComplete() {
                         final ProfileView view = viewOf(ProfilePresenterImpl.this);
@@ -826,15 +827,15 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
                     }
 
                     @Override
-                    public void onSubscribe(ld0 d) {
+                    public void onSubscribe(Disposable d) {
                         Intrinsics.checkNotNullParameter(d, "d");
-                        Observer2.super.onSubscribe(d);
+                        ErrorSink.INSTANCE.onSubscribe(d);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Intrinsics.checkNotNullParameter(e, "e");
-                        Observer2.super.onError(e);
+                        ErrorSink.INSTANCE.onError(e);
                     }
                 });
     }
