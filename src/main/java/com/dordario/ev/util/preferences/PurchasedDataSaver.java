@@ -7,7 +7,7 @@ public final class PurchasedDataSaver implements Consumer {
     public final void saveFetchedPurchases(EncryptedBody result) {
         // A null result or null content leaves the stored data untouched. Empty strings are also
         // ignored by savePurchasedData.
-        String purchased = (String)(result != null ? result.getContent() : null);
+        String purchased = (String)(result != null ? result.getValue() : null);
         if (purchased != null) {
             AppSecurePreferences.instance.savePurchasedData(purchased);
         }
