@@ -251,7 +251,7 @@ public abstract class DownloadItem {
       this.subtype = subtype;
       this.type = type;
       this.state = DownloadState.IDLE;
-      ((DownloadActionState)this).getProgress().setTotalSize(DownloadManager.Companion.getDownloadSize(((DownloadActionState)this).getSubtype(), getType()));
+      ((DownloadActionState)this).getProgress().setTotalSize(DownloadManager.Companion.getSize(((DownloadActionState)this).getSubtype(), getType()));
       ((DownloadActionState)this).setTitle(AppUtils.formatFileSize(((DownloadActionState)this).getProgress().getTotalSize()));
     }
 
