@@ -6,69 +6,75 @@ import android.os.Build;
 import com.dordario.ev.util.encryption.Crypto;
 import com.dordario.ev.util.preferences.AppSecurePreferences;
 import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import org.acra.util.Installation;
 
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.jvm.internal.StringCompanionObject;
+
 public final class DeviceInfo extends BaseRecord {
 
-    @r53("AcraID")
-    @yp0
+    @SerializedName("AcraID")
+    @Expose
     private String acraId;
 
-    @r53("AppVer")
-    @yp0
+    @SerializedName("AppVer")
+    @Expose
     private String appVersion;
 
-    @r53("DeviceID")
-    @yp0
+    @SerializedName("DeviceID")
+    @Expose
     private String deviceId;
 
-    @r53("device")
-    @yp0
+    @SerializedName("device")
+    @Expose
     private String device;
 
-    @r53("email")
-    @yp0
+    @SerializedName("email")
+    @Expose
     private String email;
 
-    @r53("FcmID")
-    @yp0
+    @SerializedName("FcmID")
+    @Expose
     private String fcmId;
 
-    @r53("last")
-    @yp0
+    @SerializedName("last")
+    @Expose
     private String lastSeen;
 
-    @r53("market")
-    @yp0
+    @SerializedName("market")
+    @Expose
     private String market;
 
-    @r53("name")
-    @yp0
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @r53("os_ver")
-    @yp0
+    @SerializedName("os_ver")
+    @Expose
     private String osVersion;
 
-    @r53("purchased_items")
-    @yp0
+    @SerializedName("purchased_items")
+    @Expose
     private String purchasedItems;
 
-    @r53("uid")
-    @yp0
+    @SerializedName("uid")
+    @Expose
     private String uid;
 
     public DeviceInfo(Context context, String deviceId, String market, String fcm) {
         this.deviceId = deviceId;
         this.market = market;
         this.fcmId = fcm;
-        this.acraId = mf1.a(context);
+        this.acraId = Installation.id(context);
         this.appVersion = "1.2.0";
         this.device = Build.MANUFACTURER + " - " + Build.MODEL;
-        qd3 formatHelper = qd3.a;
+        StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
         // The English locale keeps the digits ASCII even when the device locale uses other
         // numerals.
         Locale locale = Locale.ENGLISH;
@@ -98,7 +104,7 @@ public final class DeviceInfo extends BaseRecord {
         Gson gson = new Gson();
         String str = null;
         try {
-            str = Crypto.encrypt(gson.toJson(this));
+            str = Crypto.encryptString(gson.toJson(this));
         } catch (Exception e) {
             Logger2.logError(e);
         }

@@ -296,8 +296,8 @@ public final class NavigationDrawerController {
         support.setTitleRes(R.string.support);
         support.setIcon(GoogleMaterial.Icon.gmd_headset_mic);
         AppPreferencesNonBackup nonBackupPrefs = AppPreferencesNonBackup.INSTANCE;
-        if (!nonBackupPrefs.getSupportNotifications().isEmpty()) {
-            support.setBadgeCount(nonBackupPrefs.getSupportNotifications().size());
+        if (!nonBackupPrefs.getUnreadTicketsIdsList().isEmpty()) {
+            support.setBadgeCount(nonBackupPrefs.getUnreadTicketsIdsList().size());
         }
         DrawerItem.Builder feedback = new DrawerItem.Secondary(R.id.drawer_rate);
         feedback.setTitleRes(R.string.nav_feedback);

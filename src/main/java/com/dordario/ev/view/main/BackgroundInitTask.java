@@ -31,7 +31,7 @@ public final class BackgroundInitTask implements Callable {
       try {
          BackgroundJobs.start();
       } catch (Exception e) {
-         AppUtils.reportException(e, true, false, 2, (Object)null);
+         AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
       }
 
       WorkScheduler.enqueue(this.context);

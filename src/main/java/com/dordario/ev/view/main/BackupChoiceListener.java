@@ -1,7 +1,7 @@
 package com.dordario.ev.view.main;
 
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
-import com.dordario.ev.util.preferences.AppSecurePreferences;
+import com.dordario.ev.util.preferences.AppPreferences;
 
 import java.util.Date;
 
@@ -22,11 +22,11 @@ final class BackupChoiceListener extends Lambda implements Function1 {
     */
    public final void invoke(int it) {
       if (it == -2) {
-         AppSecurePreferences.INSTANCE.setDeviceInfoEnabled(false);
+         AppPreferences.INSTANCE.setUserAcceptedTerms(false);
       }
 
       if (it == -2 || it == 1) {
-         AppPreferencesNonBackup.INSTANCE.setLastDeviceInfoSent((new Date()).getTime());
+         AppPreferencesNonBackup.INSTANCE.setLastUserUpdateTime((new Date()).getTime());
       }
    }
 

@@ -21,7 +21,7 @@ final class ClearUpdatePromptAction extends Lambda implements Function1 {
     */
    public final void invoke(MaterialDialog it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      AppPreferences.INSTANCE.setShowUpdatePrompt(false);
+      AppPreferences.INSTANCE.setShouldShowDatabaseUpdateDialog(false);
    }
 
    @Override

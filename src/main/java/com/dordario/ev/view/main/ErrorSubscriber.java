@@ -31,6 +31,6 @@ public final class ErrorSubscriber implements CompletableObserver {
    @Override
    public void onError(Throwable e) {
       Intrinsics.checkNotNullParameter(e, "e");
-      AppUtils.reportException(e, true, false, 2, (Object)null);
+      AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
    }
 }

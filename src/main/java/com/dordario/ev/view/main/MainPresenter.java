@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import unnamed.Alert;
+import com.dordario.ev.view.settings.objects.ServerMessageModel;
 import unnamed.EventTypes;
 import unnamed.ApiClient;
 import unnamed.AppDatabase;
@@ -44,7 +44,7 @@ import unnamed.ChangeLogDialog;
 import unnamed.ChangeLogManager;
 import unnamed.ContextUtils;
 import unnamed.DeviceIdentifier;
-import unnamed.DeviceInfoRequest;
+import unnamed.DeviceInfo;
 import unnamed.DialogHelper;
 import unnamed.DialogHelper2;
 import unnamed.ErrorSink;
@@ -145,7 +145,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
             if (view != null) {
                 TapTarget finger = TapTarget.forView(view, activity.getString(2131952300), activity.getString(2131952299));
                 Intrinsics.checkNotNull(finger);
-                AppUtils.styleTapTarget(finger, activity);
+                AppUtils.applyTextStyle(finger, activity);
                 return finger;
             }
         }
@@ -165,7 +165,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
             if (view != null) {
                 TapTarget finger = TapTarget.forView(view, activity.getString(2131952302), activity.getString(2131952301));
                 Intrinsics.checkNotNull(finger);
-                AppUtils.styleTapTarget(finger, activity);
+                AppUtils.applyTextStyle(finger, activity);
                 return finger;
             }
         }
@@ -183,7 +183,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
             if (view != null) {
                 TapTarget finger = TapTarget.forView(view, activity.getString(2131952304), activity.getString(2131952303));
                 Intrinsics.checkNotNull(finger);
-                AppUtils.styleTapTarget(finger, activity);
+                AppUtils.applyTextStyle(finger, activity);
                 return finger;
             }
         }
@@ -197,7 +197,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
     private final void openHelpLink() {
         FragmentActivity activity = this.getCurrentActivity();
         if (activity != null) {
-            AppUtils.openUrl(activity, "https://t.me/example_channel");
+            AppUtils.openViewIntent(activity, "https://t.me/example_channel");
         }
     }
 
@@ -233,7 +233,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
      * reports always carry some id.
      */
     private final void setCrashlyticsUser(Context context) {
-        String FM_id = AppUtils.getFcmToken();
+        String FM_id = AppUtils.getPushToken();
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("FCM_id", FM_id);
         String desktopID = Installation.id(context);
         UserProfile account = AppSecurePreferences.INSTANCE.getUserInfo();
@@ -247,12 +247,12 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
      */
     private final void initCrashlyticsIfAllowed(Context context) {
         try {
-            if (!AppUtils.isDebug()) {
+            if (!AppUtils.isDebugMode()) {
                 this.subscribeToTopics(context);
                 this.setCrashlyticsUser(context);
             }
         } catch (Exception e) {
-            AppUtils.reportException(e, true, false, 2, (Object)null);
+            AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
         }
 
     }
@@ -271,7 +271,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
         try {
             RateThisApp.INSTANCE.onStart();
         } catch (Exception e) {
-            AppUtils.reportException(e, true, false, 2, (Object)null);
+            AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
         }
 
     }
@@ -346,7 +346,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
 
             shown = result;
         } catch (Exception e) {
-            AppUtils.reportException(e, true, false, 2, (Object)null);
+            AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
             return false;
         }
 
@@ -421,7 +421,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
             @Override
             public void onError(Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
-                AppUtils.reportException(e, true, false, 2, (Object)null);
+                AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
                 MainView host = MainPresenter.getHostFrom(MainPresenter.this);
                 if (host != null) {
                     DialogHelper2.DialogPresets.showError(host, 2131952224, (String)null, 2, (Object)null);
@@ -448,7 +448,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
             Task fetch = remoteConfig.fetchAndActivate();
             fetch.addOnCompleteListener(task -> onRemoteConfigFetched(remoteConfig, task));
         } catch (Exception e) {
-            AppUtils.reportException(e, true, false, 2, (Object)null);
+            AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
         }
 
     }
@@ -465,19 +465,19 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
             Logger2.log("remote config data is fetched.");
 
             try {
-                String servers = AppUtils.isModernApi() ? remoteConfig.getString("api_servers") : remoteConfig.getString("api_servers_api16");
+                String servers = AppUtils.isMarshmallowOrAbove() ? remoteConfig.getString("api_servers") : remoteConfig.getString("api_servers_api16");
                 Intrinsics.checkNotNull(servers);
-                AppPreferencesNonBackup.INSTANCE.setApiServers(servers);
+                AppPreferencesNonBackup.INSTANCE.setApiServerUrlsEncrypted(servers);
                 String appVersions = remoteConfig.getString("app_versions");
                 Intrinsics.checkNotNullExpressionValue(appVersions, "getString(...)");
                 AppPreferences.INSTANCE.setAppVersions(AppVersionStatus.Companion.fromJson(appVersions), false);
             } catch (Exception e) {
-                AppUtils.reportException(e, true, false, 2, (Object)null);
+                AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
             }
         } else {
             Exception exception = it.getException();
             if (exception != null) {
-                AppUtils.recordException(exception, false, false);
+                AppUtils.logError(exception, false, false);
             }
         }
 
@@ -497,7 +497,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
      */
     private final void updatePlayServices(Activity activity) {
         try {
-            if (!AppUtils.isModernApi()) {
+            if (!AppUtils.isMarshmallowOrAbove()) {
                 try {
                     ProviderInstaller.installIfNeeded(activity);
                 } catch (GooglePlayServicesRepairableException e) {
@@ -511,7 +511,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
 
             }
         } catch (Exception e) {
-            AppUtils.reportException(e, true, false, 2, (Object)null);
+            AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
         }
 
     }
@@ -532,7 +532,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
     private final void updateQueueBadge() {
         int count = -1;
         AppPreferencesNonBackup preferencesNonBackup = AppPreferencesNonBackup.INSTANCE;
-        List unreadIds = preferencesNonBackup.getUnreadMessages();
+        List unreadIds = preferencesNonBackup.getUnreadTicketsIdsList();
         if (!unreadIds.isEmpty()) {
             count = unreadIds.size();
         }
@@ -550,7 +550,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
     private final void updateReviewBadge() {
         int count = -1;
         AppPreferences preferences = AppPreferences.INSTANCE;
-        int reviewCount = preferences.getReviewCount();
+        int reviewCount = preferences.getNewItemsCount();
         if (reviewCount > 0) {
             count = reviewCount;
         }
@@ -568,7 +568,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
     private final void updateSecureBadge() {
         int badge;
         AppSecurePreferences securePrefs = AppSecurePreferences.INSTANCE;
-        if (securePrefs.hasProfileNotice()) {
+        if (securePrefs.isBillingOfferValid()) {
             badge = 0;
         } else {
             badge = -1;
@@ -615,7 +615,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
     private final boolean handleFirstLaunchDialog() {
         try {
             AppPreferencesNonBackup nonBackupPrefs = AppPreferencesNonBackup.INSTANCE;
-            if (nonBackupPrefs.isRestricted()) {
+            if (nonBackupPrefs.getShouldUpdateAppToContinue()) {
                 MainView view = (MainView) this.resolveReference();
                 if (view != null) {
                     view.showRestrictedDialog();
@@ -625,7 +625,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
             }
         } catch (Exception e) {
             if (!(e instanceof WindowManager.BadTokenException)) {
-                AppUtils.reportException(e, true, false, 2, (Object)null);
+                AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
             }
         }
 
@@ -642,7 +642,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
         try {
             AppPreferences preferences = AppPreferences.INSTANCE;
             boolean result;
-            if (preferences.getShowTutorial()) {
+            if (preferences.getShouldShowMainShowCase2()) {
                 MainView view = (MainView) this.resolveReference();
                 if (view != null) {
                     view.postDelayed(() -> {
@@ -650,7 +650,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
                     }, 300L);
                 }
 
-                preferences.setShowTutorial(false);
+                preferences.setShouldShowMainShowCase(false);
                 result = true;
             } else {
                 result = false;
@@ -658,7 +658,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
 
             handled = result;
         } catch (Exception e) {
-            AppUtils.reportException(e, true, false, 2, (Object)null);
+            AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
             return false;
         }
 
@@ -687,7 +687,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
                 }
             }
         } catch (Exception e) {
-            AppUtils.reportException(e, true, false, 2, (Object)null);
+            AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
         }
 
     }
@@ -740,13 +740,13 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
      */
     private final boolean showAlertIfNeeded() {
         AppPreferencesNonBackup preferencesNonBackup = AppPreferencesNonBackup.INSTANCE;
-        Alert alert = preferencesNonBackup.getAlert();
+        ServerMessageModel alert = preferencesNonBackup.getServerMessageDetails();
         boolean shown;
-        if (alert.shouldShow()) {
+        if (alert.hasMessage()) {
             shown = AppPreferences.INSTANCE.runOnce(alert.getKey(), (Function0) () -> {
                 FragmentActivity activity = getActivityFrom(this);
                 if (activity != null) {
-                    AppUtils.showAlert(activity, alert);
+                    AppUtils.showServerMessageAlert(activity, alert);
                 }
                 return Boolean.TRUE;
             });
@@ -769,14 +769,14 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
         } else {
             AppPreferencesNonBackup preferencesNonBackup = AppPreferencesNonBackup.INSTANCE;
             boolean shown;
-            if (!preferencesNonBackup.isWelcomeShown()) {
+            if (!preferencesNonBackup.isTranslationLanguageFragmentShown()) {
                 this.setPendingRequest(true);
                 MainView view = (MainView) this.resolveReference();
                 if (view != null) {
                     view.showWelcome();
                 }
 
-                preferencesNonBackup.setWelcomeShown(true);
+                preferencesNonBackup.setTranslationLanguageFragmentShown(true);
                 shown = true;
             } else {
                 shown = false;
@@ -796,12 +796,12 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
      */
     private final boolean handleSettingsFlags() {
         AppPreferences preferences = AppPreferences.INSTANCE;
-        if (!preferences.getShowStartupNotice() && !preferences.isGuidePending()) {
+        if (!preferences.getShouldShowTutorials2() && !preferences.getIsTutorialActive()) {
             return false;
         } else {
-            preferences.setShowStartupNotice(false);
-            if (preferences.isGuidePending()) {
-                if (preferences.getLaunchCount() > 1) {
+            preferences.setShouldShowTutorials(false);
+            if (preferences.getIsTutorialActive()) {
+                if (preferences.getAppLaunchTimes2() > 1) {
                     this.refreshMainFragment();
                     FragmentActivity activity = this.getCurrentActivity();
                     if (activity != null) {
@@ -838,7 +838,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
     private final void showUpdateDatabasePrompt() {
         try {
             AppPreferences preferences = AppPreferences.INSTANCE;
-            if (preferences.hasDatabaseUpdate() && preferences.getShowUpdatePrompt()) {
+            if (preferences.hasAnyDueReview() && preferences.getShouldShowDatabaseUpdateDialog2()) {
                 MainView view = (MainView) this.resolveReference();
                 if (view != null) {
                     view.showDialog(2131952298, 2131952296, (Function1) (dialog) -> {
@@ -851,7 +851,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
                 }
             }
         } catch (Exception e) {
-            AppUtils.reportException(e, true, false, 2, (Object)null);
+            AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
         }
 
     }
@@ -866,8 +866,8 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
         try {
             AppPreferences preferences = AppPreferences.INSTANCE;
             boolean result;
-            if (preferences.getShowAppIntro()) {
-                preferences.setShowAppIntro(false);
+            if (preferences.getShouldShowAppIntro2()) {
+                preferences.setShouldShowAppIntro(false);
                 FragmentActivity it = (FragmentActivity)this.activityRef.get();
                 if (it != null) {
                     Intent intent = new Intent((Context)it, AppIntroActivity.class);
@@ -884,7 +884,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
 
             shown = result;
         } catch (Exception e) {
-            AppUtils.reportException(e, true, false, 2, (Object)null);
+            AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
             return false;
         }
 
@@ -904,7 +904,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
         Application application = context.getApplication();
         this.applicationRef = new WeakReference(application);
         this.activityRef = new WeakReference(context);
-        AppPreferences.init(AppPreferences.INSTANCE, null, 1, null);
+        AppPreferences.runStartupSequenceDefault(AppPreferences.INSTANCE, null, 1, null);
         Context ctx = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(ctx, "getApplicationContext(...)");
         this.changeLog = new ChangeLogManager(ctx);
@@ -937,9 +937,9 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
 
         if (log.hasNewVersion()) {
             AppPreferencesNonBackup preferencesNonBackup = AppPreferencesNonBackup.INSTANCE;
-            preferencesNonBackup.runOnce("u4ekzrpdcoe5", (Function0) () -> {
+            preferencesNonBackup.executeOnce("u4ekzrpdcoe5", (Function0) () -> {
                 MainPresenter.runStartupFrom(this, context);
-                AppPreferences.INSTANCE.onVersionUpdated();
+                AppPreferences.INSTANCE.placeholder();
                 return Boolean.TRUE;
             });
         }
@@ -954,23 +954,23 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
         try {
             Context contextApp = context.getApplicationContext();
             AppPreferences preferences = AppPreferences.INSTANCE;
-            if (preferences.getSendDeviceInfo()) {
+            if (preferences.isDayElapsed()) {
                 Intrinsics.checkNotNull(contextApp);
                 if (ContextUtils.isNetworkAvailable(contextApp)) {
                     AppSecurePreferences securePreferences = AppSecurePreferences.INSTANCE;
-                    String sn = securePreferences.getSerial();
+                    String sn = securePreferences.getPurchasedData();
                     String deviceID = DeviceIdentifier.generateSecondDeviceIdentifier();
                     Intrinsics.checkNotNullExpressionValue(deviceID, "generateSecondDeviceIdentifier(...)");
                     String text = context.getString(2131952305);
                     Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
-                    String FCMToken = AppUtils.getFcmToken();
-                    DeviceInfoRequest content = new DeviceInfoRequest(contextApp, deviceID, text, FCMToken);
-                    content.setSerial(sn);
-                    ApiClient.Companion.getInstance().sendDeviceInfo(0, content.toBody(), BackupChoiceListener.INSTANCE);
+                    String FCMToken = AppUtils.getPushToken();
+                    DeviceInfo content = new DeviceInfo(contextApp, deviceID, text, FCMToken);
+                    content.setPurchasedItems(sn);
+                    ApiClient.Companion.getInstance().sendDeviceInfo(0, content.toEncryptedJson(), BackupChoiceListener.INSTANCE);
                 }
             }
         } catch (Exception e) {
-            AppUtils.reportException(e, true, false, 2, (Object)null);
+            AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
         }
 
     }
@@ -1060,10 +1060,10 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
             }
 
             AppPreferencesNonBackup preferencesNonBackup = AppPreferencesNonBackup.INSTANCE;
-            boolean alreadyNotified = preferencesNonBackup.isRestricted();
+            boolean alreadyNotified = preferencesNonBackup.getShouldUpdateAppToContinue();
             ApiClient.Companion.getInstance().checkStatus(0, Installation.id(applicationContext), ContextUtils.getVersionInfo(applicationContext), new ServerResponseHandler(alreadyNotified, this));
         } catch (Exception e) {
-            AppUtils.reportException(e, true, false, 2, (Object)null);
+            AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
         }
 
 

@@ -20,7 +20,7 @@ final class RemoteConfigSettingsAction extends Lambda implements Function1 {
     */
    public final void invoke(FirebaseRemoteConfigSettings.Builder settings) {
       Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
-      if (AppUtils.isDebug()) {
+      if (AppUtils.isDebugMode()) {
          settings.setMinimumFetchIntervalInSeconds(60L);
       }
    }

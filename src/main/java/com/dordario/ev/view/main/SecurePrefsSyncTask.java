@@ -17,6 +17,6 @@ public final class SecurePrefsSyncTask implements Callable {
    }
 
    public final void runSecureSync() {
-      AppSecurePreferences.INSTANCE.sync();
+      AppSecurePreferences.INSTANCE.logoutIfUserChanged();
    }
 }

@@ -64,9 +64,9 @@ final class ServerResponseHandler extends Lambda implements Function1 {
 
             EventBus.getDefault().post(Event.ResumeEvent.INSTANCE);
          } catch (Exception e) {
-            AppUtils.reportException(e, false, false, 2, (Object)null);
+            AppUtils.logErrorDefault(e, false, false, 2, (Object)null);
             if (!(e instanceof WindowManager.BadTokenException)) {
-               AppUtils.reportException(e, true, false, 2, (Object)null);
+               AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
             }
          }
       }

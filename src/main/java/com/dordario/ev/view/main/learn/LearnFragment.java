@@ -77,7 +77,7 @@ public final class LearnFragment
                 presenter.onTick();
             }
         } catch (Exception e) {
-            AppUtils.log(e, true, false, 2, null);
+            AppUtils.logErrorDefault(e, true, false, 2, null);
         }
     }
 
