@@ -46,7 +46,7 @@ public final class BookPermissionPresenter extends ActivityBoundPresenter implem
             enabled = false;
         }
         if (bookIndex == 0) {
-            final int[] bookFlags = AppDatabase.companion.getInstance(context).getBookFlags();
+            final int[] bookFlags = AppDatabase.companion.getInstance(context).getUnlearnedCounts();
             final List booksPresent = WordDatabase.companion.checkBooks(context);
             // Flag slot i maps to book i + 1, so slots 1..5 cover books 2..6. Both bookFlags and
             // booksPresent need at least six entries.

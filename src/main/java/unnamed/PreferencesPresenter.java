@@ -154,7 +154,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter implement
             @Override
             public final EncryptedBody call() {
                 FragmentActivity activity = PreferencesPresenter.this.getActivity();
-                return AppUtils.wrapEncryptedBody(activity != null ? Integer.valueOf(AppDatabase.Companion.getInstance(activity).getCount()) : null);
+                return AppUtils.wrapEncryptedBody(activity != null ? Integer.valueOf(AppDatabase.Companion.getInstance(activity).count()) : null);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onResult(EncryptedBody encryptedBody) {

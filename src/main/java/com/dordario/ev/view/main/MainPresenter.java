@@ -402,7 +402,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
                 if (reference != null) {
                     Context context = (Context)reference.get();
                     if (context != null) {
-                        AppDatabase.Companion.getInstance(context).getDao().clearCache(context);
+                        AppDatabase.Companion.getInstance(context).getWritableDatabase();
                     }
                 }
 
