@@ -125,7 +125,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter implement
     }
 
     private final boolean hasChanged() {
-        return this.lastValue != AppPreferences.INSTANCE.getDisplayMode();
+        return this.lastValue != AppPreferences.INSTANCE.getLastLearnClickedItem2();
     }
 
     private final void reload() {
@@ -220,7 +220,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter implement
     }
 
     private final void refreshState() {
-        int mode = AppPreferences.INSTANCE.getDisplayMode();
+        int mode = AppPreferences.INSTANCE.getLastLearnClickedItem2();
         // Stored before the view is updated, so hasChanged stays false until the preference
         // changes again.
         this.lastValue = mode;

@@ -34,15 +34,16 @@ import java.util.concurrent.Callable;
 
 import com.dordario.ev.view.settings.objects.ServerMessageModel;
 import unnamed.EventTypes;
-import unnamed.ApiClient;
+import unnamed.TicketApiClient;
 import unnamed.AppDatabase;
 import unnamed.AppUtils;
-import unnamed.AppVersionStatus;
+import unnamed.VersionsResponse;
 import unnamed.BaseFragment;
 import unnamed.WeakHolder;
 import unnamed.ChangeLogDialog;
 import unnamed.ChangeLogManager;
 import unnamed.ContextUtils;
+import unnamed.ContextExtensionsKt;
 import unnamed.DeviceIdentifier;
 import unnamed.DeviceInfo;
 import unnamed.DialogHelper;
@@ -443,7 +444,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
             Map defaultConfigs = (Map)(new HashMap());
             defaultConfigs.put("api_servers_api16", "c162b251bd796845164e58cb1ec73c7db49d64dd15be77f1daa501ea5b88f991332bbd83649ccfec55db275910c3136a");
             defaultConfigs.put("api_servers", "26a2e90d2d91dbe6f36ee2be77f99073ab7e401dbb01f9c6f1998c6e6fe9b2bdeb3bb3f2f86aafd31ac8ffd05f85a711");
-            defaultConfigs.put("app_versions", new AppVersionStatus(0, 1, null).toJson());
+            defaultConfigs.put("app_versions", new VersionsResponse(0, 1, null).toJson3());
             remoteConfig.setDefaultsAsync(defaultConfigs);
             Task fetch = remoteConfig.fetchAndActivate();
             fetch.addOnCompleteListener(task -> onRemoteConfigFetched(remoteConfig, task));
@@ -470,7 +471,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
                 AppPreferencesNonBackup.INSTANCE.setApiServerUrlsEncrypted(servers);
                 String appVersions = remoteConfig.getString("app_versions");
                 Intrinsics.checkNotNullExpressionValue(appVersions, "getString(...)");
-                AppPreferences.INSTANCE.setAppVersions(AppVersionStatus.Companion.fromJson(appVersions), false);
+                AppPreferences.INSTANCE.applyServerResponse(VersionsResponse.companion.fromJson(appVersions), false);
             } catch (Exception e) {
                 AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
             }
@@ -966,7 +967,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
                     String FCMToken = AppUtils.getPushToken();
                     DeviceInfo content = new DeviceInfo(contextApp, deviceID, text, FCMToken);
                     content.setPurchasedItems(sn);
-                    ApiClient.Companion.getInstance().sendDeviceInfo(0, content.toEncryptedJson(), BackupChoiceListener.INSTANCE);
+                    TicketApiClient.factory.getInstance().fetchUserInfo(0, content.toEncryptedJson(), BackupChoiceListener.INSTANCE);
                 }
             }
         } catch (Exception e) {
@@ -1061,7 +1062,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
 
             AppPreferencesNonBackup preferencesNonBackup = AppPreferencesNonBackup.INSTANCE;
             boolean alreadyNotified = preferencesNonBackup.getShouldUpdateAppToContinue();
-            ApiClient.Companion.getInstance().checkStatus(0, Installation.id(applicationContext), ContextUtils.getVersionInfo(applicationContext), new ServerResponseHandler(alreadyNotified, this));
+            TicketApiClient.factory.getInstance().registerDevice(0, Installation.id(applicationContext), ContextExtensionsKt.getLanguageCode(applicationContext), new ServerResponseHandler(alreadyNotified, this));
         } catch (Exception e) {
             AppUtils.logErrorDefault(e, true, false, 2, (Object)null);
         }

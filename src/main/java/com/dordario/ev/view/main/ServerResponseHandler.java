@@ -5,7 +5,7 @@ import android.view.WindowManager;
 import java.util.Collection;
 
 import unnamed.AppUtils;
-import unnamed.AppVersionStatus;
+import unnamed.VersionsResponse;
 import unnamed.DialogHelper2;
 import unnamed.Event;
 import unnamed.MainView;
@@ -32,20 +32,20 @@ final class ServerResponseHandler extends Lambda implements Function1 {
     * A null status does nothing. All steps share one try block, so a failure skips the rest,
     * including the ResumeEvent post.
     */
-   public final void invoke(AppVersionStatus it) {
+   public final void invoke(VersionsResponse it) {
       if (it != null) {
          boolean notified = this.alreadyNotified;
          MainPresenter mainPresenter = this.presenter;
 
          try {
-            if (it.getStatus() == 1 && !notified) {
+            if (it.getAppVersionStatus() == 1 && !notified) {
                MainView it1 = MainPresenter.getHostFrom(mainPresenter);
                if (it1 != null) {
                   it1.showRestrictedDialog();
                }
             }
 
-            if (it.isOutdated()) {
+            if (it.isTimeError()) {
                MainView it2 = MainPresenter.getHostFrom(mainPresenter);
                if (it2 != null) {
                   DialogHelper2.DialogPresets.showError(it2, 2131951938, (String)null, 2, (Object)null);
@@ -53,7 +53,7 @@ final class ServerResponseHandler extends Lambda implements Function1 {
             }
 
             MainPresenter.refreshBadgesFrom(mainPresenter);
-            Collection today = (Collection)it.getMessages();
+            Collection today = (Collection)it.getUnreadTickets();
             // Any non-empty message list turns on the review indicator.
             if (today != null && !today.isEmpty()) {
                MainView it1 = MainPresenter.getHostFrom(mainPresenter);
@@ -74,7 +74,7 @@ final class ServerResponseHandler extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object o) {
-      this.invoke((AppVersionStatus) o);
+      this.invoke((VersionsResponse) o);
       return Unit.INSTANCE;
    }
 }

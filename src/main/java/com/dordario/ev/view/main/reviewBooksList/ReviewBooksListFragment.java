@@ -69,7 +69,7 @@ public final class ReviewBooksListFragment extends BaseFragment<ReviewBooksListB
    @Override
    public void onResume() {
       super.onResume();
-      FragmentPresenter presenter = this.presenter;
+      FlashcardSelectionListener presenter = this.presenter;
       if (presenter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("presenter");
          presenter = null;
