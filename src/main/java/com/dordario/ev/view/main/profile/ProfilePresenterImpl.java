@@ -310,7 +310,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         final int ev = 0;
         final int ea = 10;
         NoOpDataUpdater noOpDataUpdater = NoOpDataUpdater.INSTANCE;
-        TicketApiClient.postEvent$default(apiClient, ev, userProfile.getUserId(), userProfile.getSessionId(),
+        TicketApiClient.postEvent(apiClient, ev, userProfile.getUserId(), userProfile.getSessionId(),
                 ea, null, noOpDataUpdater, 16, null);
     }
 
@@ -636,7 +636,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         final int ea = 6;
         // Posted only after a successful email change, and the response is ignored.
         final NoOpProfileUpdater onComplete = NoOpProfileUpdater.INSTANCE;
-        TicketApiClient.postEvent$default(apiClient, ev, updatedProfile.getUserId(), updatedProfile.getSessionId(),
+        TicketApiClient.postEvent(apiClient, ev, updatedProfile.getUserId(), updatedProfile.getSessionId(),
                 ea, null, onComplete, 16, null);
     }
 
