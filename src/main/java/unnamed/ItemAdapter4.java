@@ -59,7 +59,7 @@ public final class ItemAdapter4 extends BaseAdapter<ListEntry, CardItemBinding, 
         notifyDataSetChanged();
     }
 
-    public static final class RowViewHolder extends BaseViewHolder<ListEntry, Presenter2, CardItemBinding> {
+    public static final class RowViewHolder extends BaseViewHolder<ListEntry, CardItemBinding, Presenter2> {
         public RowViewHolder(CardItemBinding view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
