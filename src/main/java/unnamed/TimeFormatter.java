@@ -59,8 +59,8 @@ public final class TimeFormatter {
         return book * 600;
     }
 
-    /** The number of a unit counted over all books (1..180). */
+    /** The unique id of a unit's first word (what ContextExtensionsKt.openUnit takes). */
     public static int toGlobalUnitId(int unit, int book) {
-        return (book - 1) * 30 + unit;
+        return combineIds(1, book, unit);
     }
 }
