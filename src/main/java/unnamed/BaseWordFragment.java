@@ -77,8 +77,8 @@ public abstract class BaseWordFragment extends ActivityBoundPresenter implements
                 // the failure message.
                 if (activity != null) {
                     Bookmark bookmark = new Bookmark(entry.getWordId(), entry.getLesson(), entry.getUnit());
-                    AppDatabase db = AppDatabase.Companion.getInstance(activity);
-                    status = db.toggleBookmark(bookmark);
+                    CardDatabase db = AppDatabase.Companion.getInstance(activity);
+                    status = db.removeEvent(bookmark);
                 }
                 return AppUtils.wrapEncryptedBody(status);
             }

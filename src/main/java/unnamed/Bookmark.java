@@ -10,7 +10,7 @@ public final class Bookmark implements Serializable {
     private final int unitId;
     private final int wordId;
 
-    public Bookmark(int bookId, int unitId, int wordId) {
+    public Bookmark(int wordId, int unitId, int bookId) {
         this.bookId = bookId;
         this.unitId = unitId;
         this.wordId = wordId;

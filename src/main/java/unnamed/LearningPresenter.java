@@ -133,7 +133,7 @@ public final class LearningPresenter extends WeakHolder implements FlashcardList
                 break;
             } else {
                 match = iterator.next();
-                if (((FlashcardDataModel) match).getId() == learningData.getItemId()) {
+                if (((FlashcardDataModel) match).getId() == learningData.getWordId()) {
                     break;
                 }
             }

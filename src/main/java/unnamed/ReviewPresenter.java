@@ -476,7 +476,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
             NavController navController = reviewView.getNavController();
             if (navController != null) {
                 NavOptions navOptions = NavOptionsBuilderKt.navOptions(NavOptionsBuilder.INSTANCE);
-                boolean isPlaySound = AppSettings.instance.getQuestionTypeModel().isPlaySound();
+                boolean isPlaySound = AppSettings.instance.getQuestionTypeModel().isExamples();
 
                 // Navigation failures are logged and swallowed; the bookmark check below still
                 // runs.
@@ -584,7 +584,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
                     Boolean bookmarked;
                     if (activity != null) {
                         Bookmark bookmark = new Bookmark(word.getWordId(), word.getLesson(), word.getUnit());
-                        bookmarked = AppDatabase.Companion.getInstance(activity).hasBookmark(bookmark);
+                        bookmarked = AppDatabase.Companion.getInstance(activity).isBookmarked(bookmark);
                     } else {
                         // Without an activity the body holds null and the bookmark stays
                         // unchanged.

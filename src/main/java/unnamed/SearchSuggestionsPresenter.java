@@ -357,7 +357,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
       // Arabic queries search translations, then meanings. Other queries search words in both
       // sources.
       if (StringUtilsKt.containsArabic(query)) {
-         results = AppDatabase.companion.getInstance(context).searchTranslations(query, limit);
+         results = AppDatabase.companion.getInstance(context).getSessionEvents(query, limit);
          // The second source only tops up. With a limit of 4 and 3 found, it is asked for 1 and
          // given the keys already found. With a limit of -1, remaining falls below -1: 3 found
          // gives -4.
@@ -376,7 +376,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
             results.addAll((Collection)wordDatabase.searchMeanings(context, query, remaining, (List)foundKeys));
          }
       } else {
-         results = AppDatabase.companion.getInstance(context).searchWords(query, limit);
+         results = AppDatabase.companion.getInstance(context).searchNotes(query, limit);
          // Same top-up rule as the Arabic branch.
          if (limit == -1 || results.size() < limit) {
             WordDatabase.Companion wordDatabase = WordDatabase.companion;
