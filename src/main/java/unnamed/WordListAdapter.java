@@ -120,6 +120,6 @@ public final class WordListAdapter extends BaseAdapter {
 
     public WordListAdapter(List itemList, WordListPresenter presenter) {
         // Both arguments are checked for null before the base constructor receives them.
-        super(xu.y0((Collection)requireItemList(itemList)), requirePresenter(presenter));
+        super(kotlin.collections.CollectionsKt.toMutableList((Collection)requireItemList(itemList)), requirePresenter(presenter));
     }
 }
