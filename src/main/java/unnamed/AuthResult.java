@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The account part of an account-event answer: the user's profile, token, purchase data and
- * purchased products.
+ * The account part of an account-event answer: the user's profile, session token, the purchase
+ * records as a JSON string (purchase_data, kept as it is) and the same records parsed (products).
  */
 public final class AuthResult {
     @SerializedName("id")
@@ -34,7 +34,7 @@ public final class AuthResult {
     private String purchaseData;
     @SerializedName("products")
     @Expose
-    private List<String> products = new ArrayList<>();
+    private List<PurchaseItem> products = new ArrayList<>();
 
     public final String getId() {
         return this.id;
@@ -64,7 +64,7 @@ public final class AuthResult {
         return this.purchaseData;
     }
 
-    public final List<String> getProducts() {
+    public final List<PurchaseItem> getProducts() {
         return this.products != null ? this.products : new ArrayList<>();
     }
 }

@@ -88,7 +88,7 @@ public final class DownloadPresenter implements StateView {
             int bookIndex = bookId - 1;
             if (this.checkDownloadAllowed(bookIndex)) {
                 BackupUris backupUris = BackupUris.INSTANCE;
-                String title = backupUris.getFilePath(context, bookId);
+                String title = backupUris.getDatabasePath(context, bookId);
                 SyncPayload syncPayload = new SyncPayload();
                 syncPayload.setUserId(this.securePreferences.getUserId());
                 syncPayload.setToken(this.securePreferences.getToken());

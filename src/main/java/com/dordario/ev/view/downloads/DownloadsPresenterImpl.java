@@ -239,7 +239,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
      */
     private final void showWriteSettingsPrompt(FragmentActivity activity) {
         if (!ContextExtensionsKt.hasStoragePermission(activity)) {
-            ContextExtensionsKt.openWriteSettings(activity, null, 1, null);
+            ContextExtensionsKt.openWriteSettings(activity);
         }
     }
 

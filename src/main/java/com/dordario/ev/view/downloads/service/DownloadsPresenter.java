@@ -101,10 +101,10 @@ public final class DownloadsPresenter implements ComponentLifecycle {
         String folder;
         String baseFileName;
         if (type == DownloadsType.PICTURES) {
-            folder = BackupUris.getPicturesFolder(subtype);
+            folder = BackupUris.INSTANCE.getPicturesFolder();
             baseFileName = ".jpg";
         } else {
-            folder = BackupUris.getSoundsFolder(subtype);
+            folder = BackupUris.INSTANCE.getSoundsFolder(subtype);
             baseFileName = ".ogg";
         }
         int count = 0;
@@ -294,7 +294,7 @@ public final class DownloadsPresenter implements ComponentLifecycle {
                 Context context = (Context) DownloadsPresenter.this.weakContext.get();
                 if (context != null) {
                     // false marks a successful save. The error path passes true with the message.
-                    ContextExtensionsKt.logError(context, false, item.getCode(), "");
+                    ContextExtensionsKt.reportDownloadError(context, false, item.getCode(), "");
                 }
 
             }
@@ -315,7 +315,7 @@ public final class DownloadsPresenter implements ComponentLifecycle {
                     if (error == null || (message = error.getMessage()) == null) {
                         message = "";
                     }
-                    ContextExtensionsKt.logError(context, true, code, message);
+                    ContextExtensionsKt.reportDownloadError(context, true, code, message);
                 }
 
             }
