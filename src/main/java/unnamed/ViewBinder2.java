@@ -10,5 +10,5 @@ import java.lang.ref.WeakReference;
 public interface ViewBinder2 extends ToolbarMenuView, Presenter {
     void attach(WeakReference weakReference);
 
-    void showDialog(FragmentActivity fragmentActivity, DialogListener listener);
+    void showDialog(FragmentActivity fragmentActivity, FlashcardViewModel viewModel);
 }
