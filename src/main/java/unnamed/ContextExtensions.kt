@@ -1,6 +1,10 @@
+@file:JvmName("ContextExtensionsKt")
+@file:JvmMultifileClass
+
 package unnamed
 
 import android.app.Activity
+import android.app.Service
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -18,10 +22,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.core.app.ActivityCompat
+import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import com.dordario.ev.R
+import com.dordario.ev.view.base.BaseActivity
+import com.dordario.ev.view.unit.UnitActivity
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * Starts cls with the given extras. flags, when given, replace the intent's flags. A context
@@ -201,4 +212,101 @@ fun sendEmail(context: Context, address: String, query: String) {
         e.logError(false)
         ToastUtilsKt.showToastRes(context, R.string.toast_cant_carry_out)
     }
+}
+
+/** Words per book and per unit: a word's unique id is (book - 1) * 600 + (unit - 1) * 20 + word (word 1 to 20). */
+private const val WORDS_PER_BOOK = 600
+private const val WORDS_PER_UNIT = 20
+
+/**
+ * Opens the unit screen at the word with the given unique id (as search results and word lists
+ * carry it: (book - 1) * 600 + (unit - 1) * 20 + word, word counted from 1).
+ */
+fun openUnit(activity: Activity, uniqueWordId: Int) {
+    val index = uniqueWordId - 1
+    val book = index / WORDS_PER_BOOK + 1
+    val unit = index % WORDS_PER_BOOK / WORDS_PER_UNIT + 1
+    openUnitScreen(activity, book, unit, index % WORDS_PER_UNIT)
+}
+
+/**
+ * Opens book's unit at wordIndex (counted from 0). A BaseActivity opens it itself (it first checks
+ * that the app may go on, see checkAccessAllowed); any other activity starts the unit screen.
+ */
+fun openUnitScreen(activity: Activity, book: Int, unit: Int, wordIndex: Int) {
+    if (activity is BaseActivity<*>) {
+        activity.openUnit(book, unit, wordIndex)
+    } else {
+        activity.startActivityWithExtras(
+            UnitActivity::class.java,
+            bundleOf("book_id" to book, "unit_id" to unit, "word_id" to wordIndex),
+        )
+    }
+}
+
+/**
+ * Asks Play for its in-app rating card and shows it when Play hands one out (Play alone decides
+ * whether the card appears). Failures are only logged.
+ */
+fun requestReview(activity: Activity) {
+    try {
+        val manager = ReviewManagerFactory.create(activity)
+        manager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful && !activity.isFinishing) {
+                manager.launchReviewFlow(activity, request.result)
+            } else {
+                request.exception?.logError(false)
+            }
+        }
+    } catch (e: Exception) {
+        e.logError(false)
+    }
+}
+
+/** Logs to Analytics that the user chose to rate the app (rated) or not. */
+fun logSession(context: Context, rated: Boolean) {
+    logAnalytics(context, "rate_app", bundleOf("rated" to rated))
+}
+
+/**
+ * Logs to Analytics how the download (or unpacking) of the sound or picture pack itemCode ended:
+ * failed with message, or succeeded.
+ */
+fun reportDownloadError(context: Context, failed: Boolean, itemCode: Int, message: String?) {
+    logAnalytics(
+        context,
+        "pack_download",
+        bundleOf("failed" to failed, "item" to itemCode, "message" to (message ?: "").take(100)),
+    )
+}
+
+/** Sends one event to Firebase Analytics; analytics never breaks the caller, failures are only logged. */
+internal fun logAnalytics(context: Context, name: String, parameters: Bundle?) {
+    try {
+        FirebaseAnalytics.getInstance(context).logEvent(name, parameters)
+    } catch (e: Exception) {
+        e.logError(false)
+    }
+}
+
+/**
+ * Asks for the storage permission that pack downloads need (the answer comes to the activity's
+ * onRequestPermissionsResult with requestCode, 103 when not given).
+ */
+@JvmOverloads
+fun openWriteSettings(activity: Activity, requestCode: Int? = null) {
+    ActivityCompat.requestPermissions(
+        activity,
+        arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE),
+        requestCode ?: 103,
+    )
+}
+
+/** Takes the service out of the foreground; removeNotification also removes its notification. */
+fun Context.stopServiceForeground(removeNotification: Boolean) {
+    val service = this as? Service ?: return
+    ServiceCompat.stopForeground(
+        service,
+        if (removeNotification) ServiceCompat.STOP_FOREGROUND_REMOVE else ServiceCompat.STOP_FOREGROUND_DETACH,
+    )
 }

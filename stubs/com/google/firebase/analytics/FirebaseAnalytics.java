@@ -3,6 +3,7 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
+import android.os.Bundle;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -21,5 +22,9 @@ public final class FirebaseAnalytics {
 
     public synchronized void setAnalyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
+    }
+
+    /** Takes an event (name and parameters); here it goes nowhere. */
+    public void logEvent(String name, Bundle params) {
     }
 }
