@@ -15,6 +15,23 @@ import android.widget.ImageView;
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 
 import java.io.File;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 import com.mikepenz.iconics.typeface.IIcon;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
@@ -203,48 +220,42 @@ public abstract class ImageUtilsKt {
 
       RequestOptions option = new RequestOptions();
       if (file.exists()) {
-         option.f(DiskCacheStrategy.b);
+         option.diskCacheStrategy(DiskCacheStrategy.NONE);
       } else {
-         option.f(DiskCacheStrategy.c);
+         option.diskCacheStrategy(DiskCacheStrategy.DATA);
       }
 
-      option.e0(new MultiTransformation(new fw0(), new RoundedCorners(35)));
+      option.transform(new MultiTransformation(new FitCenter(), new RoundedCorners(35)));
 
-      GlideRequests imageRequest = GlideApp.withView(view);
-      GlideRequest requestManager;
+      RequestManager imageRequest = Glide.with(view);
+      RequestBuilder requestManager;
       if(file.exists()) {
-         requestManager = imageRequest.D(file);
+         requestManager = imageRequest.load(file);
       } else {
-         requestManager = imageRequest.E(url)
-                 .b0(new ObjectKey(fileName));
+         requestManager = imageRequest.load(url)
+                 .signature(new ObjectKey(fileName));
       }
 
-      requestManager.G0();
+      requestManager.dontAnimate();
       requestManager
-              .a(option)
-              .r0(
+              .apply(option)
+              .into(
                       new DrawableImageViewTarget(view) {
                           // f hides the view. The view shows again only when r gets a non-null
                           // drawable.
                           @Override
-                          public void f(Drawable drawable) {
-                              super.f(drawable);
+                          public void onLoadFailed(Drawable drawable) {
+                              super.onLoadFailed(drawable);
                               ViewExtensionsKt.setGone(view);
                           }
 
                           @Override
-                          protected void r(Drawable drawable) {
-                              super.r(drawable);
+                          protected void setResource(Drawable drawable) {
+                              super.setResource(drawable);
                               if (drawable != null) {
                                   ViewExtensionsKt.setVisible(view);
                               }
 
-                          }
-
-                          // Forwards to r so every result goes through the same visibility check.
-                          @Override
-                          public void p(Object resource) {
-                              this.r((Drawable) resource);
                           }
                       }
               );
@@ -256,10 +267,10 @@ public abstract class ImageUtilsKt {
    public static final void loadImage(ImageView view, String url){
       Intrinsics.checkNotNullParameter(view, "<this>");
       Intrinsics.checkNotNullParameter(url, "url");
-      GlideRequests imageRequest = GlideApp.withView(view);
-      imageRequest.E(url)
-              .f(DiskCacheStrategy.a)
-              .u0(view);
+      RequestManager imageRequest = Glide.with(view);
+      imageRequest.load(url)
+              .diskCacheStrategy(DiskCacheStrategy.ALL)
+              .into(view);
    }
 
    /**
@@ -272,14 +283,14 @@ public abstract class ImageUtilsKt {
       Intrinsics.checkNotNullParameter(onImageReady, "onImageReady");
       String fileName = AppUtils.getFileName(url);
       File file = AppUtils.toFile(BackupUris.INSTANCE.getImageFilePath(fileName));
-      GlideRequests imageRequest = GlideApp.withContext(context);
-      GlideRequest requestManager = imageRequest.k()
-              .G0();
+      RequestManager imageRequest = Glide.with(context);
+      RequestBuilder<Bitmap> requestManager = imageRequest.asBitmap()
+              .dontAnimate();
 
       (file.exists()
-              ? requestManager.w0(file).f(DiskCacheStrategy.b)
-              : requestManager.y0(url).f(DiskCacheStrategy.a).b0(new ObjectKey(fileName)))
-              .r0(
+              ? requestManager.load(file).diskCacheStrategy(DiskCacheStrategy.NONE)
+              : requestManager.load(url).diskCacheStrategy(DiskCacheStrategy.ALL).signature(new ObjectKey(fileName)))
+              .into(
               new CustomTarget() {
                   public void onBitmapReady(Bitmap resource, Transition transition) {
                       Intrinsics.checkNotNullParameter(resource, "resource");
@@ -287,16 +298,16 @@ public abstract class ImageUtilsKt {
                   }
 
                   @Override
-                  public void e(Drawable errorDrawable) {
+                  public void onLoadFailed(Drawable errorDrawable) {
                       onImageReady.invoke(null);
                   }
 
                   @Override
-                  public void h(Drawable placeholder) {
+                  public void onLoadCleared(Drawable placeholder) {
                   }
 
                   @Override
-                  public void b(Object resource, Transition transition) {
+                  public void onResourceReady(Object resource, Transition transition) {
                       this.onBitmapReady(( Bitmap ) resource, transition);
                   }
               }
@@ -317,13 +328,13 @@ public abstract class ImageUtilsKt {
          placeholderDrawable = ContextCompat.getDrawable(view.getContext(), 2131689475);
       }
 
-      com.bumptech.glide.e request = (com.bumptech.glide.e) com.bumptech.glide.b.u(view)
-              .k()
-              .y0(url)
-              .f(DiskCacheStrategy.a);
+      RequestBuilder request = (RequestBuilder) Glide.with(view)
+              .asBitmap()
+              .load(url)
+              .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-      ((com.bumptech.glide.e) request.V(placeholderDrawable))
-              .u0(view);
+      ((RequestBuilder) request.placeholder(placeholderDrawable))
+              .into(view);
    }
 
    public static final void loadImageWithRadius(final ImageView view, String url, int radius, int placeholderRes){
@@ -344,30 +355,30 @@ public abstract class ImageUtilsKt {
 
           // -1 means no placeholder.
           if (placeholderRes != -1) {
-              option.U(placeholderRes);
+              option.placeholder(placeholderRes);
           }
 
          if (file.exists()) {
-            option.f(DiskCacheStrategy.b);
+            option.diskCacheStrategy(DiskCacheStrategy.NONE);
          } else {
-            option.f(DiskCacheStrategy.c);
+            option.diskCacheStrategy(DiskCacheStrategy.DATA);
          }
 
-         option.e0(new MultiTransformation(new vr(), new RoundedCorners(radius)));
+         option.transform(new MultiTransformation(new CenterInside(), new RoundedCorners(radius)));
 
-         GlideRequests imageRequest = GlideApp.withView(view);
-         GlideRequest requestManager;
+         RequestManager imageRequest = Glide.with(view);
+         RequestBuilder requestManager;
 
          if(file.exists()) {
-            requestManager = imageRequest.D(file);
+            requestManager = imageRequest.load(file);
          } else {
             requestManager = imageRequest
-                    .E(url)
-                    .b0(new ObjectKey(fileName));
+                    .load(url)
+                    .signature(new ObjectKey(fileName));
          }
 
-         requestManager.a(option)
-                 .u0(view);
+         requestManager.apply(option)
+                 .into(view);
       }
    }
 
@@ -379,7 +390,7 @@ public abstract class ImageUtilsKt {
       Intrinsics.checkNotNullParameter(context, "<this>");
       Intrinsics.checkNotNullParameter(drawable, "drawable");
       sizeRes = context.getResources().getDimensionPixelSize(sizeRes);
-      Bitmap cacheBitmap = DrawableKt.b(drawable, sizeRes, sizeRes, null, 4, null);
+      Bitmap cacheBitmap = DrawableKt.toBitmap(drawable, sizeRes, sizeRes, null);
       return new BitmapDrawable(context.getResources(), cacheBitmap);
    }
 
@@ -395,35 +406,30 @@ public abstract class ImageUtilsKt {
 
       RequestOptions option = new RequestOptions();
       if (file.exists()) {
-         option.f(DiskCacheStrategy.b);
+         option.diskCacheStrategy(DiskCacheStrategy.NONE);
       } else {
-         option.f(DiskCacheStrategy.c);
+         option.diskCacheStrategy(DiskCacheStrategy.DATA);
       }
-      option.e0(new MultiTransformation(new fw0(), new RoundedCorners(20)));
+      option.transform(new MultiTransformation(new FitCenter(), new RoundedCorners(20)));
 
-      GlideRequests imageRequest = GlideApp.withView(view);
-      GlideRequest requestManager;
+      RequestManager imageRequest = Glide.with(view);
+      RequestBuilder requestManager;
 
       if(file.exists()) {
-         requestManager = imageRequest.D(file);
+         requestManager = imageRequest.load(file);
       } else {
          requestManager = imageRequest
-                 .E(url)
-                 .b0(new ObjectKey(fileName));
+                 .load(url)
+                 .signature(new ObjectKey(fileName));
       }
 
-      requestManager.U(2131230976);
-      requestManager.j(2131230977);
-      requestManager.a(option).r0(
+      requestManager.placeholder(2131230976);
+      requestManager.error(2131230977);
+      requestManager.apply(option).into(
               new DrawableImageViewTarget(view) {
                   @Override
-                  public void p(Object resource) {
-                      this.r((Drawable) resource);
-                  }
-
-                  @Override
-                  protected void r(Drawable drawable) {
-                      super.r(drawable);
+                  protected void setResource(Drawable drawable) {
+                      super.setResource(drawable);
                       // afterLoad receives the drawable's intrinsic width, or null when there is
                       // no drawable.
                       afterLoad.invoke(drawable != null?drawable.getIntrinsicWidth():null);

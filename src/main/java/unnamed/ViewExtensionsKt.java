@@ -4,6 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -19,6 +23,11 @@ import android.widget.TextView;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.mikepenz.iconics.typeface.IIcon;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
@@ -55,7 +64,7 @@ public abstract class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter((Object)editText, (String)"<this>");
         InputFilter[] filters = editText.getFilters();
         Intrinsics.checkNotNullExpressionValue((Object)filters, (String)"getFilters(...)");
-        List list = BaseAdapterHolder.toMutableList((Collection)ArrayHelpers.asList(filters));
+        List list = CollectionsKt.toMutableList((Collection)ArraysKt.asList(filters));
         list.add(new InputFilter.LengthFilter(maxLength));
         editText.setFilters((InputFilter[])((Collection)list).toArray(new InputFilter[0]));
     }
@@ -67,7 +76,7 @@ public abstract class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter((Object)editText, (String)"<this>");
         InputFilter[] filters = editText.getFilters();
         Intrinsics.checkNotNullExpressionValue((Object)filters, (String)"getFilters(...)");
-        List list = BaseAdapterHolder.toMutableList((Collection)ArrayHelpers.asList(filters));
+        List list = CollectionsKt.toMutableList((Collection)ArraysKt.asList(filters));
         list.add((InputFilter)(source, start, end, dest, dstart, dend) -> stripNonLetters(source, start, end, dest, dstart, dend));
         editText.setFilters((InputFilter[])((Collection)list).toArray(new InputFilter[0]));
     }
@@ -80,7 +89,7 @@ public abstract class ViewExtensionsKt {
         if (source != null) {
             CharSequence part = source.subSequence(start, end);
             if (part != null) {
-                return new RegexPattern("[^A-Za-z ]").replace(part, "");
+                return new Regex("[^A-Za-z ]").replace(part, "");
             }
         }
         return null;
@@ -130,9 +139,9 @@ public abstract class ViewExtensionsKt {
     public static final Disposable onClickThrottled(View view, long durationMs, final Function0 onClick) {
         Intrinsics.checkNotNullParameter((Object)view, (String)"<this>");
         Intrinsics.checkNotNullParameter((Object)onClick, (String)"onClick");
-        Observable2 clicks = ViewClicks.clicks(view).throttleFirst(durationMs, TimeUnit.MILLISECONDS, MainScheduler.mainThread());
+        Observable clicks = RxView.clicks(view).throttleFirst(durationMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue((Object)clicks, (String)"throttleFirst(...)");
-        final class ClickLambda extends ArityLambda implements Function1 {
+        final class ClickLambda extends Lambda implements Function1 {
             ClickLambda() {
                 super(1);
             }
@@ -150,7 +159,7 @@ public abstract class ViewExtensionsKt {
         }
         // Mask 3 leaves the first two handlers at their defaults, so only the next-item lambda is
         // supplied.
-        return ObservableLaunch.subscribeBy$default(clicks, null, null, new ClickLambda(), 3, null);
+        return clicks.subscribe(new ClickLambda()::invoke);
     }
 
     public static Disposable onClickThrottled$default(View view, long durationMs, Function0 onClick, int mask, Object marker) {
@@ -168,7 +177,7 @@ public abstract class ViewExtensionsKt {
         if (iconSource != null) {
             Context context = textView.getContext();
             Intrinsics.checkNotNullExpressionValue((Object)context, (String)"getContext(...)");
-            final class ColorLambda extends ArityLambda implements Function1 {
+            final class ColorLambda extends Lambda implements Function1 {
                 ColorLambda() {
                     super(1);
                 }
@@ -213,7 +222,7 @@ public abstract class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter((Object)textView, (String)"<this>");
         Intrinsics.checkNotNullParameter((Object)onTextClick, (String)"onTextClick");
         try {
-            final class TextClickLambda extends ArityLambda implements Function0 {
+            final class TextClickLambda extends Lambda implements Function0 {
                 TextClickLambda() {
                     super(0);
                 }
