@@ -238,6 +238,11 @@ public abstract class AppUtils {
         showConfirmAlert(fragmentActivity, titleRes, messageRes, positiveRes, onShown, onPositiveBtnClicked);
     }
 
+    /** showConfirmAlert$default under the name DialogHelper calls it by. */
+    public static void showConfirmAlertOptional(FragmentActivity fragmentActivity, int titleRes, int messageRes, int positiveRes, Function1 onShown, Function0 onPositiveBtnClicked, int mask, Object marker) {
+        showConfirmAlert$default(fragmentActivity, titleRes, messageRes, positiveRes, onShown, onPositiveBtnClicked, mask, marker);
+    }
+
     private static final Map parseQueryParams(URI uri) throws UnsupportedEncodingException {
         Map result = new LinkedHashMap();
         String query = uri.getQuery();
