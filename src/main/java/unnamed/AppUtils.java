@@ -34,7 +34,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.dordario.ev.view.settings.objects.ServerMessageModel;
+import com.getkeepsafe.taptargetview.TapTarget;
 import com.mikepenz.iconics.typeface.IIcon;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -311,20 +311,20 @@ public abstract class AppUtils {
         builder.connectionSpecs(CollectionsKt.listOf(new ConnectionSpec[]{new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0).cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384).build(), ConnectionSpec.COMPATIBLE_TLS}));
     }
 
-    public static final void applyTextStyle(TextStyleBuilder $this$applyTextStyle, Context context) {
+    public static final void applyTextStyle(TapTarget $this$applyTextStyle, Context context) {
         Intrinsics.checkNotNullParameter($this$applyTextStyle, "<this>");
         if (context != null) {
             Typeface typeface = ContextExtensionsKt.loadTypeface(context, 2131296262);
             if (typeface != null) {
-                $this$applyTextStyle.setTypeface(typeface);
+                $this$applyTextStyle.textTypeface(typeface);
             }
         }
-        $this$applyTextStyle.setColor(2131100035);
-        $this$applyTextStyle.setBold(true);
-        $this$applyTextStyle.setHighlightColor(2131100037);
-        $this$applyTextStyle.setLinkColor(2131100038);
-        $this$applyTextStyle.setTextColor(2131100036);
-        $this$applyTextStyle.setLineSpacing(1.0f);
+        $this$applyTextStyle.outerCircleColor(2131100035);
+        $this$applyTextStyle.transparentTarget(true);
+        $this$applyTextStyle.targetCircleColor(2131100037);
+        $this$applyTextStyle.dimColor(2131100038);
+        $this$applyTextStyle.textColor(2131100036);
+        $this$applyTextStyle.descriptionTextAlpha(1.0f);
     }
 
     public static final String formatFileSize(long size) {

@@ -4,6 +4,8 @@
 package unnamed
 
 import android.content.Context
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteOpenHelper
 import android.net.Uri
 import android.os.Bundle
 import android.provider.DocumentsContract
@@ -47,7 +49,9 @@ private fun parsePurchases(json: String?): List<PurchaseItem> {
 /** How many words of book (1 to 6) have a learning card, i.e. have been started (600 less this remain). */
 fun getDbIntValue(context: Context, book: Int): Int =
     try {
-        AppDatabase.getDao(context).countCards(book)
+        // The card DAO is the cards_db SQLiteOpenHelper (CardDatabase).
+        val db = (AppDatabase.getDao(context) as SQLiteOpenHelper).readableDatabase
+        DatabaseUtils.queryNumEntries(db, "card_table", "book_id = ?", arrayOf(book.toString())).toInt()
     } catch (e: Exception) {
         e.logError(true)
         0
