@@ -34,6 +34,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
+import com.dordario.ev.view.settings.objects.ServerMessageModel;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.mikepenz.iconics.typeface.IIcon;
 

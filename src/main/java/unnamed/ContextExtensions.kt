@@ -280,6 +280,11 @@ fun reportDownloadError(context: Context, failed: Boolean, itemCode: Int, messag
     )
 }
 
+/** Same as reportDownloadError, under the name the download service uses. */
+fun logError(context: Context, failed: Boolean, itemCode: Int, message: String?) {
+    reportDownloadError(context, failed, itemCode, message)
+}
+
 /** Sends one event to Firebase Analytics; analytics never breaks the caller, failures are only logged. */
 internal fun logAnalytics(context: Context, name: String, parameters: Bundle?) {
     try {
@@ -300,6 +305,11 @@ fun openWriteSettings(activity: Activity, requestCode: Int? = null) {
         arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE),
         requestCode ?: 103,
     )
+}
+
+/** openWriteSettings for Java callers that pass Kotlin's default-argument mask (bit 1: no requestCode). */
+fun openWriteSettings(activity: Activity, requestCode: Int?, mask: Int, marker: Any?) {
+    openWriteSettings(activity, if (mask and 1 != 0) null else requestCode)
 }
 
 /** Takes the service out of the foreground; removeNotification also removes its notification. */

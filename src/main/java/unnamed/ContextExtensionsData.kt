@@ -58,13 +58,32 @@ fun getDbIntValue(context: Context, book: Int): Int =
     }
 
 /** Number of cards of books 1 to 6 due for review now (the review badge and reminder). */
-fun Context.getDefaultCardCount(): Int =
+fun Context.getDefaultCardCount(): Int = getCursorCount(this, 0)
+
+/** Number of cards of book (1 to 6; 0 = all six) due for review now. */
+fun getCursorCount(context: Context, book: Int): Int =
     try {
-        AppDatabase.getDao(this).getCursorByStatus(0)?.use { it.count } ?: 0
+        AppDatabase.getDao(context).getCursorByStatus(book)?.use { it.count } ?: 0
     } catch (e: Exception) {
         e.logError(true)
         0
     }
+
+/** Due-card counts of the review list's rows: all books first, then books 1 to 6. */
+fun getCardList(context: Context): List<Int> = (0..6).map { getCursorCount(context, it) }
+
+/**
+ * True when this install's stored purchases include book (1 to 6), or all six books for 0. An
+ * install without purchases gets false.
+ */
+fun isUnitUnlocked(context: Context, book: Int): Boolean {
+    val purchases = getUnlockedUnits(context)
+    return if (book == 0) {
+        PermissionHelper.INSTANCE.hasAllPermissions(purchases)
+    } else {
+        PermissionHelper.INSTANCE.getPermissions(purchases).getOrNull(book - 1) == 1
+    }
+}
 
 /** Number of flashcards not studied yet (the flashcards badge). */
 fun getPendingCount(context: Context): Int =

@@ -5,8 +5,11 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import androidx.core.app.ActivityCompat
+import com.dordario.ev.R
 
 /** True when the device has a connected network (same as hasNetworkConnection). */
 fun isNetworkAvailable(context: Context): Boolean = hasNetworkConnection(context)
@@ -30,3 +33,17 @@ fun getVersionInfo(context: Context): String =
         e.logError(false)
         ""
     }
+
+/** Logs to Analytics the user's answer to the rating prompt (rated or not); same as logSession. */
+fun saveRateChoice(context: Context, rated: Boolean) {
+    logSession(context, rated)
+}
+
+/** Opens the app's page in the Play Store app, or on the Play website when there is no store app. */
+fun openStorePage(context: Context) {
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.store_market_url))))
+    } catch (e: Exception) {
+        openBrowserUrl(context, context.getString(R.string.store_web_url))
+    }
+}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dordario.ev.view.settings.objects.ServerMessageModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -113,6 +113,16 @@ public abstract class ViewExtensionsKt {
         view.setVisibility(0);
     }
 
+    /** Same as setVisible. */
+    public static final void show(View view) {
+        setVisible(view);
+    }
+
+    /** Same as setGone. */
+    public static final void hide(View view) {
+        setGone(view);
+    }
+
     public static final void setVisibleOrGone(View view, boolean visible) {
         Intrinsics.checkNotNullParameter((Object)view, (String)"<this>");
         if (visible) {
