@@ -107,7 +107,7 @@ public final class ItemAdapter4 extends BaseAdapter<ListEntry, CardItemBinding, 
             getBinding().getRoot().setOnClickListener(view -> onRowClick(presenter, j, view));
             FrameLayout overlay = getBinding().frame;
             Intrinsics.checkNotNullExpressionValue(overlay, "rowLearnBookOverlay");
-            ViewExtensionsKt.setVisible(overlay, item.isOverlayVisible());
+            ViewExtensionsKt.setVisibleOrGone(overlay, item.isOverlayVisible());
             // An overlay click reports the same position as a row click.
             getBinding().frame.setOnClickListener(view -> onOverlayClick(presenter, j, view));
         }

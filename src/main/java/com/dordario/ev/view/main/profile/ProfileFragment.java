@@ -301,10 +301,10 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
     private final void setMessageVisibility(boolean z) {
         TextView textView = ((LoginFormBinding) getBinding()).profileErrorMessage;
         Intrinsics.checkNotNullExpressionValue(textView, "profileErrorMessage");
-        ViewExtensionsKt.setVisible(textView, z);
+        ViewExtensionsKt.setVisibleOrGone(textView, z);
         TextView textView2 = ((LoginFormBinding) getBinding()).profileMessage;
         Intrinsics.checkNotNullExpressionValue(textView2, "profileMessage");
-        ViewExtensionsKt.setVisible(textView2, z);
+        ViewExtensionsKt.setVisibleOrGone(textView2, z);
     }
 
     /**
@@ -489,13 +489,13 @@ public final class ProfileFragment extends BaseBindingFragment<LoginFormBinding>
     public void showEmptyView(boolean z) {
         EmptyView emptyView = ((LoginFormBinding) getBinding()).profileEmptyView;
         Intrinsics.checkNotNullExpressionValue(emptyView, "profileEmptyView");
-        ViewExtensionsKt.setVisible(emptyView, z);
+        ViewExtensionsKt.setVisibleOrGone(emptyView, z);
         View view = ((LoginFormBinding) getBinding()).profileTopDivider;
         Intrinsics.checkNotNullExpressionValue(view, "profileTopDivider");
-        ViewExtensionsKt.setVisible(view, !z);
+        ViewExtensionsKt.setVisibleOrGone(view, !z);
         ScrollView scrollView = ((LoginFormBinding) getBinding()).profileForm;
         Intrinsics.checkNotNullExpressionValue(scrollView, "profileForm");
-        ViewExtensionsKt.setVisible(scrollView, !z);
+        ViewExtensionsKt.setVisibleOrGone(scrollView, !z);
     }
 
     @Override
