@@ -744,7 +744,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
         ServerMessageModel alert = preferencesNonBackup.getServerMessageDetails();
         boolean shown;
         if (alert.hasMessage()) {
-            shown = AppPreferences.INSTANCE.runOnce(alert.getKey(), (Function0) () -> {
+            shown = AppPreferences.INSTANCE.runOnce("server_alert_" + (alert.getTitle() + alert.getMessage()).hashCode(), (Function0) () -> {
                 FragmentActivity activity = getActivityFrom(this);
                 if (activity != null) {
                     AppUtils.showServerMessageAlert(activity, alert);
