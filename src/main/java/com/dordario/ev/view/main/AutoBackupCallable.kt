@@ -3,10 +3,10 @@ package com.dordario.ev.view.main
 import android.content.Context
 import com.dordario.ev.view.settings.backup.objects.BackupOfflineType
 import java.util.concurrent.Callable
-import unnamed.ContextUtils
+import unnamed.exportBackup
 
 /**
- * Wraps the offline auto backup export as a Callable so it can be passed to Completable.fromCallable.
+ * Wraps the offline auto backup export as a Callable so it can be passed to yv.f.
  */
 class AutoBackupCallable(private val context: Context) : Callable<Unit> {
 
@@ -15,6 +15,6 @@ class AutoBackupCallable(private val context: Context) : Callable<Unit> {
     }
 
     private fun runAutoBackup() {
-        ContextUtils.createOfflineBackup(context, BackupOfflineType.AUTO_BACKUP)
+        context.exportBackup(BackupOfflineType.AUTO_BACKUP)
     }
 }
