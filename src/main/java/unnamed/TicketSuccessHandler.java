@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Delivers the lookup to the callback, passing null on without any retry, then releases the
  * request key.
  */
-final class TicketSuccessHandler implements m00 {
+final class TicketSuccessHandler implements Consumer {
     final Function1 callback;
     final TicketApiClient client;
     final int key;
@@ -17,13 +19,13 @@ final class TicketSuccessHandler implements m00 {
         this.key = key;
     }
 
-    public final void handleTicket(TicketLookup ticket) {
+    public final void handleTicket(AuthResponse ticket) {
         this.callback.invoke(ticket);
         TicketApiClient.releaseRequest(this.client, this.key);
     }
 
     @Override
     public void accept(Object obj) {
-        handleTicket((TicketLookup) obj);
+        handleTicket((AuthResponse) obj);
     }
 }
