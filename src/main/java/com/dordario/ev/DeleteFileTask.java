@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import unnamed.BackupUris;
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 
 /**
  * Callable wrapper so the deletion of one file can run as a task.
@@ -22,7 +22,7 @@ public final class DeleteFileTask implements Callable {
     }
 
     public final void deleteFile() {
-        BackupUris.delete(this.file);
+        FilesKt.deleteRecursively(this.file);
     }
 
     public DeleteFileTask(File file) {
