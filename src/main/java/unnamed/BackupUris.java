@@ -8,11 +8,26 @@ import com.chibatching.kotpref.StaticContextProvider;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
+import java.util.zip.ZipInputStream;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Where the app keeps its files and where it downloads them from.
@@ -153,5 +168,88 @@ public final class BackupUris {
     /** Download URLs of a database update; payload is the encrypted request. */
     public final List<String> getDownloadUrls(String payload) {
         return urls("update?d=" + encode(payload));
+    }
+
+    /** Creates the Sounds, Pictures and Downloads folders under the storage root. */
+    public static void prepareUris() {
+        for (String dir : new String[]{getSoundsRoot(), INSTANCE.getPicturesRoot(), root() + "/Downloads"}) {
+            File file = new File(dir);
+            if (!file.isDirectory() && !file.mkdirs()) {
+                throw new IllegalStateException("Cannot create " + dir);
+            }
+        }
+    }
+
+    /** Folder of the sound packs; each book unzips into its own subfolder (Sounds/&lt;book&gt;/). */
+    public static String getSoundsRoot() {
+        return root() + "/Sounds";
+    }
+
+    public final String getPicturesRoot() {
+        return getPicturesFolder();
+    }
+
+    /** The archive of a pack (download item code), the same file getDownloadPath gives. */
+    public final String getFileNameByCode(int code) {
+        return getDownloadPath(code);
+    }
+
+    /** Deletes a file or a folder with all it holds. */
+    public static boolean deleteFile(File file) {
+        return FilesKt.deleteRecursively(file);
+    }
+
+    /** Deletes the sounds of book (1 to 6): its whole folder. */
+    public final void markSoundDeleted(int book) {
+        deleteFile(new File(getSoundsFolder(book)));
+    }
+
+    /**
+     * Deletes the pictures of book (1 to 6): the 630 files of its words and readings, stored under
+     * the hash code of their names (book_unit_word.jpg, book_reading.jpg).
+     */
+    public final void markPictureDeleted(int book) {
+        for (int i = 0; i < 630; i++) {
+            String name = i >= 600 ? book + "_" + (i - 599) + ".jpg" : book + "_" + (i / 20 + 1) + "_" + (i % 20 + 1) + ".jpg";
+            new File(getPicturesFolder(), String.valueOf(name.hashCode())).delete();
+        }
+    }
+
+    /**
+     * Unzips the archive zipPath into folder off the main thread, then calls onDone, or onError
+     * with the failure (a ZipException when the archive is broken), on the main thread.
+     */
+    public final void saveFile(String zipPath, String folder, Function0<Unit> onDone, Function1<Throwable, Unit> onError) {
+        Completable.fromAction(() -> unzip(new File(zipPath), new File(folder)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onDone::invoke, onError::invoke);
+    }
+
+    private static void unzip(File zip, File folder) throws IOException {
+        String base = folder.getCanonicalPath() + File.separator;
+        int count = 0;
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
+            byte[] buffer = new byte[8192];
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; count++) {
+                File target = new File(folder, entry.getName());
+                if (!target.getCanonicalPath().startsWith(base)) {
+                    throw new ZipException("Entry outside the folder: " + entry.getName());
+                }
+                if (entry.isDirectory()) {
+                    target.mkdirs();
+                    continue;
+                }
+                target.getParentFile().mkdirs();
+                try (OutputStream out = new FileOutputStream(target)) {
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+            }
+        }
+        if (count == 0) {
+            throw new ZipException("Not a zip archive: " + zip);
+        }
     }
 }
