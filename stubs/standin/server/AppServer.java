@@ -60,8 +60,9 @@ import java.util.concurrent.Executors;
  * </ul>
  * Download server (relative to the download base URL), GET and HEAD with Range:
  * <ul>
- * <li>files/PATH: a file given with files().putFile or under a served folder (packs, anything).</li>
- * <li>book?d=enc{uid, token, device, book, ...} and update?d=...: the book's database when the
+ * <li>PATH (or files/PATH): a file given with files().putFile or under a served folder (packs:
+ *     sounds/N.zip, pictures/N.zip, as the app's BackupUris asks for them).</li>
+ * <li>books?d=enc{uid, token, device, book, ...} and update?d=...: the book's database when the
  *     account holds that book; otherwise 200 with JSON {status, code, message}.</li>
  * <li>library?d=enc{uid}: the account's newest uploaded backup (from sud).</li>
  * </ul>
@@ -636,18 +637,16 @@ public final class AppServer implements AutoCloseable {
                 throw new BadRequest(405, "GET or HEAD only");
             }
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-            if (path.startsWith("files/")) {
-                FileStore.Resource r = files.find(path.substring("files/".length()));
-                if (r == null) {
-                    throw new BadRequest(404, "no such file");
-                }
-                status = FileStore.serve(exchange, r, contentType(path));
-            } else if (path.equals("book") || path.equals("update")) {
+            if (path.equals("books") || path.equals("update")) {
                 status = downloadBook(exchange, path.equals("update"), query);
             } else if (path.equals("library")) {
                 status = downloadLibrary(exchange, query);
             } else {
-                throw new BadRequest(404, "no such download");
+                FileStore.Resource r = files.find(path.startsWith("files/") ? path.substring("files/".length()) : path);
+                if (r == null) {
+                    throw new BadRequest(404, "no such file");
+                }
+                status = FileStore.serve(exchange, r, contentType(path));
             }
         } catch (BadRequest e) {
             status = Reply.error(e.status, e.getMessage()).send(exchange);
@@ -899,7 +898,7 @@ public final class AppServer implements AutoCloseable {
 
     /**
      * Runs the server until the process ends. Options: --port N (default 8080), --files DIR
-     * (served under dl/files/), --book N=FILE (book N's database, may repeat), --backups DIR
+     * (served under dl/), --book N=FILE (book N's database, may repeat), --backups DIR
      * (uploads are also written there), --remote-config FILE (the Remote Config values that point
      * the app here, written as a JSON map).
      */
