@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,10 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.server.AppServer;
+
 /**
  * The README's start command (not part of the test run): Robolectric creates the Application that
- * the manifest names, then this opens the launcher activity from the manifest as a user's tap
- * would, and prints the texts that the screen shows.
+ * the manifest names; this starts the stand-in server on loopback and hands its address to the
+ * app as a Remote Config value (the app's own path to its server list), opens the launcher
+ * activity from the manifest as a user's tap would, and prints the texts that the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -25,6 +30,9 @@ public class LaunchApp {
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
+        AppServer server = new AppServer().start(0);
+        FirebaseRemoteConfig.setFetchedValues(server.remoteConfigValues());
+        System.out.println("Stand-in server: " + server.getBaseUrl());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Launcher activity: " + launch.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -33,6 +41,7 @@ public class LaunchApp {
         ShadowLooper.idleMainLooper();
         System.out.println("Screen: " + activity.getTitle());
         printTexts(activity.getWindow().getDecorView(), "");
+        server.stop();
     }
 
     private static void printTexts(View view, String indent) {
