@@ -44,7 +44,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         throw new IllegalStateException(getClass().getName() + " makes no view binding");
     }
 
-    /** The binding of the current view; null before onCreateView and after onDestroyView. */
+    /** The binding of the current view; null before onCreateView, kept after onDestroyView. */
     public final VB getBinding() {
         return binding;
     }
@@ -136,7 +136,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding = null;
+        // binding is kept: presenters' late answers still write into it ("a detached call still applies the count", MainFragment.setBadge).
     }
 
     /**

@@ -1,0 +1,168 @@
+package com.dordario.ev.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Menu;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordario.ev.R;
+import com.dordario.ev.util.preferences.AppPreferences;
+import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
+import com.dordario.ev.util.preferences.AppSettings;
+import com.dordario.ev.view.billing.BillingActivity;
+import com.dordario.ev.view.main.MainActivity;
+import com.dordario.ev.view.settings.statistics.StatisticsActivity;
+import com.dordario.ev.view.settings.update.UpdateDatabaseActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The main screen (MainActivity) as a user meets it after the first start's prompts. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void pastFirstStart() {
+        // The preference models are singletons that outlive each test's Application.
+        AppPreferences.INSTANCE.clear();
+        AppPreferencesNonBackup.instance.clear();
+        AppSettings.instance.clear();
+        AppPreferences.INSTANCE.setShouldShowAppIntro(false);
+        AppPreferencesNonBackup.instance.setTranslationLanguageFragmentShown(true);
+        AppPreferences.INSTANCE.setShouldShowTutorials(false);
+        AppPreferences.INSTANCE.setChangeLogVersion(Integer.MAX_VALUE);
+        AppPreferences.INSTANCE.setShouldShowMainShowCase(false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    static MainActivity launch(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static MainActivity launchFromLauncher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
+        return launch(launcher);
+    }
+
+    static void click(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** The drawer slides open over a few frames. */
+    static DrawerLayout openDrawer(MainActivity activity) {
+        activity.findViewById(R.id.toolbar_menu_button).performClick();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 20; i++) {
+            drawer.computeScroll();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        return drawer;
+    }
+
+    @Test
+    public void opensFromTheLauncherWithItsDrawerAndBottomBar() {
+        MainActivity activity = launchFromLauncher();
+
+        Menu tabs = ((BottomNavigationView) activity.findViewById(R.id.bottom_bar)).getMenu();
+        assertEquals(4, tabs.size());
+        assertEquals("Learn", tabs.getItem(0).getTitle().toString());
+        assertEquals("Profile", tabs.getItem(3).getTitle().toString());
+        RecyclerView books = activity.findViewById(R.id.learn_fragment_books_recycler_view);
+        assertEquals(6, books.getAdapter().getItemCount());
+
+        assertTrue(openDrawer(activity).isDrawerOpen(android.view.Gravity.START));
+        RecyclerView items = activity.findViewById(R.id.drawer_top_list);
+        assertEquals(12, items.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDrawerItemOpensItsScreen() {
+        MainActivity activity = launchFromLauncher();
+        openDrawer(activity);
+
+        click(activity.findViewById(R.id.drawer_top_list), 4);
+
+        assertEquals(StatisticsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNightSwitchOfTheDrawerTurnsNightModeOn() {
+        MainActivity activity = launchFromLauncher();
+        openDrawer(activity);
+
+        activity.findViewById(R.id.drawer_night_switch_layout).performClick();
+        idle();
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppSettings.INSTANCE.getNightMode2());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void aLockedBookOpensTheShopAndAFreeBookWithoutItsContentTheDatabaseUpdate() {
+        MainActivity activity = launchFromLauncher();
+        RecyclerView books = activity.findViewById(R.id.learn_fragment_books_recycler_view);
+
+        click(books, 1);
+        assertEquals(BillingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The sample word database holds only a few units of Book 1.
+        click(books, 0);
+        assertEquals(UpdateDatabaseActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backAsksToPressAgainBeforeLeaving() {
+        MainActivity activity = launchFromLauncher();
+
+        activity.onBackPressed();
+        idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.exit_press_again), ShadowToast.getTextOfLatestToast());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theManifestsSearchAndVerifyEmailIntentsReachTheirScreens() {
+        MainActivity search = launch(new Intent(Intent.ACTION_SEARCH).putExtra("query", " apple "));
+        assertEquals(R.id.search_fragment, search.getNavController().getCurrentDestination().getId());
+        assertEquals("apple", search.getNavController().getCurrentBackStackEntry().getArguments().getString("search_query"));
+
+        MainActivity verify = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("essential-vocab://verify_email")));
+        BottomNavigationView tabs = verify.findViewById(R.id.bottom_bar);
+        assertEquals("Profile", tabs.getMenu().findItem(tabs.getSelectedItemId()).getTitle().toString());
+    }
+}
