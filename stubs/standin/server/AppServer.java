@@ -347,13 +347,16 @@ public final class AppServer implements AutoCloseable {
     /**
      * POST ua: an account event. t = 9 looks up the e-mail; 1, 2, 8, 11 sign in (the account is
      * made on first sign-in, once the app's sign-in service has passed: e = FireBaseSuccess, or
-     * sign-up 2); 6 and 10 update the profile. The answer echoes the profile's id.
+     * sign-up 2); 6 and 10 update the profile. The answer is the app's AuthResponse: {id (the
+     * profile's uid echoed), code (0 done, -3 no such account), result (the account; for 9 only
+     * the e-mail found, empty when none)}.
      */
     private Reply accountEvent(JsonObject body) {
         int type = integer(body, "t", -1);
         String d = str(body, "d");
         JsonObject profile = d == null ? new JsonObject() : decryptObjectOrJson(d);
         String requestId = firstString(profile, "id", "uid");
+        String echo = requestId != null ? requestId : "";
         String email = str(profile, "email");
         String name = str(profile, "name");
         boolean signInPassed = "FireBaseSuccess".equals(str(body, "e"));
@@ -365,9 +368,9 @@ public final class AppServer implements AutoCloseable {
                 case 9: // e-mail lookup: answers the e-mail only when an account holds it
                     account = state.findAccountByEmail(email);
                     JsonObject found = new JsonObject();
-                    found.addProperty("id", requestId);
+                    found.addProperty("id", echo);
                     found.addProperty("email", account != null ? account.email : "");
-                    return Reply.json(found);
+                    return authAnswer(echo, 0, found);
                 case 1:
                 case 2:
                 case 8:
@@ -377,7 +380,7 @@ public final class AppServer implements AutoCloseable {
                     }
                     if (account == null) {
                         if (requestId == null || !(signInPassed || type == 2)) {
-                            throw new BadRequest(403, "unknown account");
+                            return authAnswer(echo, -3, null);
                         }
                         account = state.addAccount(requestId, email, name);
                     }
@@ -387,7 +390,7 @@ public final class AppServer implements AutoCloseable {
                 case 6:
                 case 10:
                     if (account == null) {
-                        throw new BadRequest(404, "unknown account");
+                        return authAnswer(echo, -3, null);
                     }
                     applyProfile(account, profile);
                     break;
@@ -399,8 +402,18 @@ public final class AppServer implements AutoCloseable {
             if (device != null) {
                 account.devices.add(device);
             }
-            return Reply.json(accountJson(account, requestId));
+            return authAnswer(echo, 0, accountJson(account, requestId));
         }
+    }
+
+    private static Reply authAnswer(String echo, int code, JsonObject result) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", echo);
+        out.addProperty("code", code);
+        if (result != null) {
+            out.add("result", result);
+        }
+        return Reply.json(out);
     }
 
     private static void applyProfile(ServerState.Account account, JsonObject profile) {

@@ -170,6 +170,17 @@ public final class BackupUris {
         return urls("update?d=" + encode(payload));
     }
 
+    /** Where the online backup of the user database is downloaded before it is imported. */
+    public final String getLibraryPath(Context context) {
+        Context ctx = context != null ? context : appContext();
+        return new File(ctx.getCacheDir(), "library.db").getPath();
+    }
+
+    /** Download URLs of the signed-in user's online backup; payload is the encrypted request. */
+    public final List<String> getLibraryFiles(String payload) {
+        return urls("library?d=" + encode(payload));
+    }
+
     /** Creates the Sounds, Pictures and Downloads folders under the storage root. */
     public static void prepareUris() {
         for (String dir : new String[]{getSoundsRoot(), INSTANCE.getPicturesRoot(), root() + "/Downloads"}) {

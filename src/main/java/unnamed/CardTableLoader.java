@@ -26,7 +26,7 @@ public final class CardTableLoader implements Callable {
             wrapEncryptedBody = AppUtils.wrapEncryptedBody(2131951739);
         } else {
             ResetOptions options = ResetOptions.Companion.getDefault();
-            if (AppDatabase.Companion.getInstance(this.context).importLibrary(this.path, options)) {
+            if (AppDatabase.Companion.getInstance(this.context).upsertSession(this.path, options)) {
                 // The source file is deleted and the remaining words refreshed only after a
                 // successful import.
                 AppUtils.toFile(this.path).delete();

@@ -37,6 +37,11 @@ public final class DownloadTaskData {
         this.urlIndex = urlIndex;
     }
 
+    /** Same as setUrlIndex (LibraryDownloader's name). */
+    public final void setIndex(int urlIndex) {
+        setUrlIndex(urlIndex);
+    }
+
     public final String getPath() {
         return this.path;
     }

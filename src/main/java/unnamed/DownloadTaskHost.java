@@ -23,4 +23,14 @@ public interface DownloadTaskHost {
     void cancelWrapper(Object task);
 
     void cancelAll();
+
+    /** Starts the task (LibraryDownloader's name for prepareWrapper). */
+    default void execute(Object task) {
+        prepareWrapper(task);
+    }
+
+    /** The task as it runs with the host's listener, which prepareWrapper attached. */
+    default Object addListener(Object task) {
+        return task;
+    }
 }

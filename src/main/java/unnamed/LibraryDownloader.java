@@ -12,6 +12,14 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 /**
  * Downloads library files through the host made in attach, then imports them. All UI feedback goes
  * through a weakly held callback and is dropped in silent mode.
@@ -47,14 +55,14 @@ public final class LibraryDownloader implements LibraryLoader, ValueListener {
         LibraryInfo info = null;
         if (file.exists()) {
             try {
-                String json = FilesKt.readText$default(file, null, 1, null);
+                String json = FilesKt.readText(file, Charsets.UTF_8);
                 info = (LibraryInfo) AppUtils.getGson().fromJson(json, LibraryInfo.class);
             } catch (Exception e) {
                 // A read or parse failure is only logged and falls through to the error id.
                 AppUtils.logErrorDefault(e, false, false, 2, null);
             }
         }
-        if (info != null && info.getStatus() != 0 && info.getMessage() != null && !StringUtil.isBlank(info.getMessage())) {
+        if (info != null && info.getStatus() != 0 && info.getMessage() != null && !StringsKt.isBlank(info.getMessage())) {
             showMessage(info.getMessage());
         } else if (body != null) {
             showError(body.intValue());
@@ -76,7 +84,7 @@ public final class LibraryDownloader implements LibraryLoader, ValueListener {
                 BackupUris backupUris = BackupUris.INSTANCE;
                 String library = backupUris.getLibraryPath(context);
                 CardTableLoader cardTableLoader = new CardTableLoader(library, context);
-                Intrinsics.checkNotNullExpressionValue(RxSource.fromCallable(cardTableLoader).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new Consumer() {
+                Intrinsics.checkNotNullExpressionValue(Single.fromCallable(cardTableLoader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     public final void onResult(EncryptedBody body) {
                         Integer status = (Integer) (body != null ? body.getBody() : null);
                         LibraryDownloader.this.setLoading(false, -1);

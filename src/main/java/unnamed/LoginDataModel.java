@@ -7,6 +7,7 @@ public final class LoginDataModel {
 	private String       password;
 	private String       displayName;
 	private String       verificationCode;
+	private String       confirmPassword = "";
 	
 	public LoginDataModel(String email) {
 		this.email = email;
@@ -41,6 +42,19 @@ public final class LoginDataModel {
 	
 	public final void setDisplayName(String s) {
 		displayName = s;
+	}
+	
+	/** The name typed on the sign-up form (same as getDisplayName). */
+	public final String getName() {
+		return displayName;
+	}
+	
+	public final String getConfirmPassword() {
+		return confirmPassword;
+	}
+	
+	public final void setConfirmPassword(String s) {
+		confirmPassword = s;
 	}
 	
 	@Override

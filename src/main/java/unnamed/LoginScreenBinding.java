@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Space;
+
+import com.dordario.ev.R;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;

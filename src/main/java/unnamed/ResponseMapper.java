@@ -11,7 +11,7 @@ public final class ResponseMapper {
     /**
      * Copies six profile fields one to one into a new UserProfile on every call.
      */
-    public final UserProfile map(final ProfileResponse response) {
+    public final UserProfile map(final AuthResult response) {
         Intrinsics.checkNotNullParameter(response, "response");
         final UserProfile userProfile = new UserProfile();
         userProfile.setId(response.getId());

@@ -229,6 +229,16 @@ public final class UserProfile implements Serializable {
         return (getUserId() + '|' + getEmail()).hashCode();
     }
 
+    /** The id the server echoes in its answer to an account event (ua): the account's uid. */
+    public final String getClientId() {
+        return getUserId();
+    }
+
+    /** The profile as an account event (ua) sends it: JSON encrypted with the app's Crypto. */
+    public final String getEncryptedData() {
+        return AppUtils.encryptJson(this);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -4,11 +4,11 @@ package unnamed;
  * Callback contract pairing an int value with change and selection notifications.
  */
 public interface ValueListener {
-    void setValue(int value);
+    void onPositionChanged(int value);
 
-    void onValueChanged(Integer value);
+    void onItemInserted(Integer value);
 
-    void onValueSelected(Integer value);
+    void onItemRemoved(Integer value);
 
-    int getValue();
+    int getCount();
 }

@@ -1,12 +1,15 @@
 // Stand-in for Firebase Authentication (FirebaseAuth), which is not served: keeps the calls the app
 // makes, does nothing outside this process. Accounts live in this process only and are gone when
-// it ends; no email is sent.
+// it ends; no email is sent: the password-reset mails it would send are recorded instead.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -19,6 +22,8 @@ public class FirebaseAuth {
     /** Google and Facebook users, by provider and token. */
     private final Map<String, FirebaseUser> providerUsers = new HashMap<>();
     private FirebaseUser currentUser;
+    /** Addresses that a password-reset mail went to, oldest first. */
+    private final List<String> passwordResetMails = new ArrayList<>();
 
     private static final class EmailAccount {
         String password;
@@ -101,7 +106,16 @@ public class FirebaseAuth {
             error = new FirebaseAuthException("ERROR_USER_NOT_FOUND",
                     "There is no user record corresponding to this identifier.");
         }
-        return error != null ? Tasks.forException(error) : Tasks.forResult(null);
+        if (error != null) {
+            return Tasks.forException(error);
+        }
+        passwordResetMails.add(email.trim());
+        return Tasks.forResult(null);
+    }
+
+    /** The addresses that password-reset mails went to (none is really sent). */
+    public synchronized List<String> getSentPasswordResetMails() {
+        return Collections.unmodifiableList(new ArrayList<>(passwordResetMails));
     }
 
     // Called by FirebaseUser.

@@ -198,6 +198,11 @@ public abstract class AuthBasePresenter extends ActivityBoundPresenter {
         return true;
     }
 
+    /** The screen this presenter drives (its presenter reference), or null when gone. */
+    protected final DialogHelper2 getView() {
+        return getPresenter();
+    }
+
     protected final boolean getLoading() {
         return this.loading;
     }

@@ -1,19 +1,40 @@
 package com.dordario.ev.view.user;
 
+import com.dordario.ev.R;
 import com.dordario.ev.view.base.BaseActivity;
 
 import unnamed.ActivityLoginBinding;
 
 /**
  * The account screen, opened for result (request 102) from BaseActivity.openLogin, the drawer's
- * login button and the profile tab. It hosts the login screen (LoginScreenBinding with
- * LoginPresenterImpl) in its container; until that screen is wired in, it shows the toolbar and
- * the empty container, and Up or Back close it.
+ * login button and the profile tab. Its navigation graph holds the login screen (LoginFragment)
+ * and, after a sign-in to an account with the full purchase, the books download. The login screen
+ * takes back presses (to go back a layout) and activity results (Facebook's).
  */
 public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public ActivityLoginBinding createBinding() {
         return ActivityLoginBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public boolean getUsesNavHost() {
+        return true;
+    }
+
+    @Override
+    public int getNavGraphId() {
+        return R.xml.login_nav_graph;
+    }
+
+    @Override
+    public boolean getHandlesBackPress() {
+        return true;
+    }
+
+    @Override
+    public boolean getHandlesActivityResult() {
+        return true;
     }
 }

@@ -37,10 +37,10 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.ResultLauncher;
-import unnamed.PairsKt;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function1;
-import unnamed.DialogHelper;
+import unnamed.DialogHelper2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Event;
 import com.google.firebase.auth.AuthKt;
@@ -49,47 +49,46 @@ import unnamed.Logger;
 import unnamed.PermissionHelper;
 import com.facebook.FacebookCallback;
 import com.google.firebase.Firebase;
-import unnamed.DeviceIdProvider;
-import unnamed.AbstractBaseComponent;
+import kotlin.LazyKt;
 import unnamed.TicketApiClient;
 import com.google.android.gms.auth.api.identity.SignInClient;
 import unnamed.AuthResponse;
-import unnamed.IoScheduler;
-import unnamed.MapUtilsKt;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.collections.MapsKt;
 import com.google.android.gms.auth.api.identity.Identity;
-import unnamed.ActivityCallbacks;
+import unnamed.LoginPresenter;
 import unnamed.InfoStore;
 import unnamed.AppUtils;
 import unnamed.LoginView;
 import com.facebook.login.LoginResult;
 import kotlin.Unit;
-import unnamed.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import unnamed.LoginDataModel;
 import unnamed.LibraryDownloader;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.UserProfile;
 import unnamed.CipherKeyProvider;
-import unnamed.Downloader;
+import unnamed.LibraryLoader;
 import kotlin.enums.EnumEntries;
 import unnamed.ResponseMapper;
-import unnamed.StringUtils;
-import unnamed.EnumEntriesHelper;
+import kotlin.text.StringsKt;
+import kotlin.enums.EnumEntriesKt;
 import com.facebook.CallbackManager;
-import unnamed.Completable;
-import unnamed.IntentSenderContract;
+import io.reactivex.rxjava3.core.Completable;
+import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.jvm.internal.Lambda;
-import unnamed.NetworkResponse;
+import unnamed.AuthResult;
 
 /**
  * Presenter for the login screen. It coordinates email, Google and Facebook sign-in through
  * Firebase, then a backend login event. loginState records which layout is showing and drives back
  * and submit handling.
  */
-public final class LoginPresenterImpl extends AuthBasePresenter implements ActivityCallbacks {
+public final class LoginPresenterImpl extends AuthBasePresenter implements LoginPresenter {
     private final WeakReference viewReference;
     private FirebaseAuth firebaseAuth;
     private SignInClient signInClient;
-    private ResultLauncher signInLauncher;
+    private ActivityResultLauncher signInLauncher;
     /**
      * This changes only through the show*Screen helpers and attachActivity. onBackPressed and
      * onSubmit branch on it, so every layout switch must go through those helpers.
@@ -165,7 +164,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         LOGIN_SIGN_IN,
         LOGIN_FORGOT;
 
-        private static final EnumEntries $ENTRIES = EnumEntriesHelper.a(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries getEntries() {
             return $ENTRIES;
@@ -182,10 +181,10 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         this.viewReference = viewWeakReference;
         this.loginState = LoginState.LOGIN_MAIN;
         this.requestId = -1;
-        this.callbackManager = AbstractBaseComponent.lazyOf(FacebookCallbackFactory.instance);
+        this.callbackManager = LazyKt.lazy(FacebookCallbackFactory.instance);
     }
 
-    private final CallbackManager getCallbackManager() {
+    public final CallbackManager getCallbackManager() {
         return (CallbackManager)this.callbackManager.getValue();
     }
 
@@ -272,8 +271,8 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             this.signInClient = client;
             // AndroidX requires registerForActivityResult before the activity reaches STARTED, so
             // attach has to happen that early.
-            ResultLauncher resultLauncher = fragmentActivity.registerForActivityResult
-                    (new IntentSenderContract(),
+            ActivityResultLauncher resultLauncher = fragmentActivity.registerForActivityResult
+                    (new ActivityResultContracts.StartIntentSenderForResult(),
                             result -> onGoogleSignInResult$lambda$7(this, (ActivityResult) result));
             Intrinsics.checkNotNullExpressionValue(resultLauncher, "registerForActivityResult(...)");
             this.signInLauncher = resultLauncher;
@@ -390,7 +389,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             if (loginView != null) {
                 // The 2 flags the message argument as defaulted, so the resource id alone is
                 // shown.
-                DialogHelper.DialogPresets.showError$default(loginView, 2131952201, null, 2, null);
+                DialogHelper2.DialogPresets.showError$default(loginView, 2131952201, null, 2, null);
             }
             return;
         }
@@ -425,7 +424,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
      * for Google and 11 for Facebook. A null password leaves the profile's own password unchanged.
      */
     private final void performLoginRequest(final UserProfile userProfile, final int loginType, String password) {
-        Map eventParams = MapUtilsKt.mapOf(PairsKt.pairOf("e", "FireBaseSuccess"));
+        Map eventParams = MapsKt.mapOf(TuplesKt.to("e", "FireBaseSuccess"));
         if (password != null) {
             userProfile.setPassword(password);
         }
@@ -434,9 +433,9 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
                 super(1);
             }
 
-            public final void onResponse(NetworkResponse networkResponse) {
+            public final void onResponse(AuthResponse networkResponse) {
                 // A null result stops the flow here, and this method does not hide loading.
-                AuthResponse response = LoginPresenterImpl.this.handleResponse(networkResponse, userProfile.getClientId());
+                AuthResult response = LoginPresenterImpl.this.handleResponse(networkResponse, userProfile.getClientId());
                 if (response != null) {
                     LoginPresenterImpl.this.completeSignIn(response, loginType);
                 }
@@ -444,13 +443,13 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
 
             @Override
             public Object invoke(Object p0) {
-                onResponse((NetworkResponse)p0);
+                onResponse((AuthResponse)p0);
                 return Unit.INSTANCE;
             }
         }
         TicketApiClient client = TicketApiClient.factory.getInstance();
-        int client_id = userProfile.getClientId();
-        String deviceId = userProfile.getDeviceId();
+        String client_id = userProfile.getClientId();
+        String deviceId = userProfile.getEncryptedData();
         Map params = eventParams;
         Function1 callback = new LoginResponseCallback();
         // Overwrites any earlier id, so onDetach can cancel only this request.
@@ -461,7 +460,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
      * Persists the signed-in user: purchase data, the mapped profile with device id and cipher
      * key, and accepted terms. It then branches on whether the response carries a purchase.
      */
-    private final void completeSignIn(AuthResponse response, int loginType) {
+    private final void completeSignIn(AuthResult response, int loginType) {
         Context context = getActivity();
         // This is null when no activity is attached, and the null is passed on unchanged to the
         // stores below.
@@ -470,7 +469,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         AppSecurePreferences preferences = AppSecurePreferences.instance;
         preferences.savePurchasedData(response.getPurchaseData());
         UserProfile userProfile = ResponseMapper.INSTANCE.map(response);
-        userProfile.setDeviceId(DeviceIdProvider.getDeviceId(appContext));
+        userProfile.setDeviceId(CipherKeyProvider.getDeviceID(appContext));
         // Type 8 marks a Google login and 11 a Facebook login. Other types set neither flag.
         if (loginType != 8) {
             if (loginType == 11) {
@@ -490,14 +489,14 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         // An empty product list skips the premium check and takes the ordinary success path.
         if (!((Collection) response.getProducts()).isEmpty()) {
             try {
-                if (PermissionHelper.INSTANCE.hasPurchase(response.getProducts())) {
+                if (PermissionHelper.INSTANCE.hasAllPermissions(response.getProducts())) {
                     nonBackup.setBillingShouldCheckPremium(false);
                     // The cache flag reset is queued before the library download starts. Nothing
                     // waits for it.
-                    Completable.f(new CacheClearTask(appContext)).m(IoScheduler.io())
-                            .h(MainScheduler.mainThread())
-                            .i();
-                    Downloader downloader = new LibraryDownloader(true);
+                    Completable.fromCallable(new CacheClearTask(appContext)).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe();
+                    LibraryLoader downloader = new LibraryDownloader(true);
                     downloader.attach(appContext, null);
                     downloader.download();
                     LoginView view = (LoginView)getView();
@@ -511,7 +510,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             }
             catch (Exception e) {
                 // A failed premium check is logged and falls through to the ordinary success path.
-                AppUtils.logException$default(e, true, false, 2, null);
+                AppUtils.logErrorDefault(e, true, false, 2, null);
             }
         }
         LoginView view;
@@ -519,7 +518,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         int messageResId = (loginType == 2) ? 2131952614 : 2131952291;
         view = (LoginView)getView();
         if (view != null) {
-            DialogHelper.DialogPresets.showMessage$default(view, messageResId, null, 2, null);
+            DialogHelper2.DialogPresets.showMessage$default(view, messageResId, null, 2, null);
         }
         // Loading is hidden only after the message is queued. The login event is posted last,
         // after the view is told of success.
@@ -572,8 +571,8 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
     }
 
     private final void sendLoginEvent() {
-        EventBus.c()
-                .k(Event.LoginStateChanged.INSTANCE);
+        EventBus.getDefault()
+                .post(Event.LoginStateChanged.INSTANCE);
     }
 
     /**
@@ -719,11 +718,11 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
                     super(1);
                 }
 
-                public final void onResponse(NetworkResponse networkResponse) {
-                    AuthResponse authResponse = LoginPresenterImpl.this.handleResponse(networkResponse, userProfile.getClientId());
+                public final void onResponse(AuthResponse networkResponse) {
+                    AuthResult authResponse = LoginPresenterImpl.this.handleResponse(networkResponse, userProfile.getClientId());
                     if (authResponse != null) {
                         LoginPresenterImpl.this.hideLoading();
-                        if (StringUtils.areEqual(data.getEmail(), authResponse.getEmail(), true)) {
+                        if (StringsKt.equals(data.getEmail(), authResponse.getEmail(), true)) {
                             LoginPresenterImpl.this.showSignInScreen();
                         }
                         else {
@@ -734,17 +733,17 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
 
                 @Override
                 public Object invoke(Object p0) {
-                    onResponse((NetworkResponse)p0);
+                    onResponse((AuthResponse)p0);
                     return Unit.INSTANCE;
                 }
             }
             TicketApiClient apiClient = TicketApiClient.factory.getInstance();
-            int tickets_client = userProfile.getClientId();
-            String deviceId = userProfile.getDeviceId();
+            String tickets_client = userProfile.getClientId();
+            String deviceId = userProfile.getEncryptedData();
             final Function1 callback = new UserCheckCallback();
             // The 16 flags the fifth argument, the event map, as defaulted, so the null there is
             // not used.
-            requestId = TicketApiClient.postEvent$default(apiClient, 0, tickets_client, deviceId, 9, null, callback, 16, null);
+            requestId = TicketApiClient.postEvent(apiClient, 0, tickets_client, deviceId, 9, null, callback, 16, null);
         }
     }
 
@@ -829,8 +828,8 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             if (false) {
                 throw (IntentSender.SendIntentException) null;
             }
-            IntentSenderRequest senderRequest = new IntentSenderRequest.a(pendingIntent).a();
-            ResultLauncher resultLauncher = signInLauncher;
+            IntentSenderRequest senderRequest = new IntentSenderRequest.Builder(pendingIntent).build();
+            ActivityResultLauncher resultLauncher = signInLauncher;
             if (resultLauncher == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("signInLauncher");
             }
@@ -843,7 +842,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
                 if (view != null) {
                     // The 1 flags the resource id as defaulted, so the 0 is ignored and the text
                     // is shown.
-                    DialogHelper.DialogPresets.showError$default(view, 0, exMsg, 1, null);
+                    DialogHelper2.DialogPresets.showError$default(view, 0, exMsg, 1, null);
                 }
             }
             Logger.logError("Couldn't start Sign In: " + e.getLocalizedMessage());
@@ -875,7 +874,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         catch (ApiException e) {
             LoginView loginView = (LoginView)getView();
             if (loginView != null) {
-                DialogHelper.DialogPresets.showError$default(loginView, 2131952213, null, 2, null);
+                DialogHelper2.DialogPresets.showError$default(loginView, 2131952213, null, 2, null);
             }
             AppUtils.logMessage("Google sign in failed");
         }
@@ -917,7 +916,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         if (task.isSuccessful()) {
             LoginView loginView = (LoginView)this$0.getView();
             if (loginView != null) {
-                DialogHelper.DialogPresets.showMessage$default(loginView, 2131952022, null, 2, null);
+                DialogHelper2.DialogPresets.showMessage$default(loginView, 2131952022, null, 2, null);
             }
         }
     }
@@ -1044,11 +1043,11 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
         String exMsg = ex != null ? ex.getLocalizedMessage() : null;
         // A missing or blank message falls back to msgResId, and -1 suppresses the dialog
         // entirely.
-        if (exMsg == null || StringUtils.isBlank(exMsg)) {
+        if (exMsg == null || StringsKt.isBlank(exMsg)) {
             if (msgResId != -1) {
                 view = (LoginView)getView();
                 if (view != null) {
-                    DialogHelper.DialogPresets.showError$default(view, msgResId, null, 2, null);
+                    DialogHelper2.DialogPresets.showError$default(view, msgResId, null, 2, null);
                 }
             }
         }
@@ -1057,7 +1056,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
             if (view != null) {
                 String localizedMessage = ex != null ? ex.getLocalizedMessage() : null;
                 Intrinsics.checkNotNull(localizedMessage);
-                DialogHelper.DialogPresets.showError$default(view, 0, localizedMessage, 1, null);
+                DialogHelper2.DialogPresets.showError$default(view, 0, localizedMessage, 1, null);
             }
         }
         hideLoading();
@@ -1068,7 +1067,7 @@ public final class LoginPresenterImpl extends AuthBasePresenter implements Activ
      */
     private static final void onGoogleSignInResult$lambda$7(LoginPresenterImpl this$0, ActivityResult result) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent data = result.a();
+        Intent data = result.getData();
         this$0.handleGoogleSignInResult(data);
     }
 
