@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import com.dordario.ev.view.billing.fragment.objects.BillingItemType;
 
 import java.util.List;
+import com.dordario.ev.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -312,7 +314,7 @@ public abstract class BillingItem {
             this.spanCount = 3;
             this.titleRes = R.string.text_premium_list_title;
             this.subtitleRes = R.string.text_premium_list_des;
-            this.items = BaseAdapterHolder.emptyList();
+            this.items = CollectionsKt.emptyList();
         }
 
         @Override

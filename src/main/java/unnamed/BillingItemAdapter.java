@@ -9,18 +9,21 @@ import android.widget.TextView;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
+import java.util.Collection;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Billing rows. Each row shows a title and subtitle, shows a back button only while selected, and
  * holds a content view built by ItemBinder.
  */
-public final class BillingItemAdapter extends BaseAdapter<BillingItem, BillingItemBinding> {
+public final class BillingItemAdapter extends BaseAdapter<BillingItem, BillingItemBinding, BillingPresenter> {
 
     public BillingItemAdapter(List<BillingItem> list, BillingPresenter billingPresenter) {
         // Java allows no statement before super(...), so the null checks below run only after
         // toMutableList has already received the list.
-        super(BaseAdapterHolder.toMutableList(list), billingPresenter);
+        super(CollectionsKt.toMutableList((Collection) list), billingPresenter);
         Intrinsics.checkNotNullParameter(list, "itemList");
         Intrinsics.checkNotNullParameter(billingPresenter, "presenter");
     }
@@ -31,13 +34,13 @@ public final class BillingItemAdapter extends BaseAdapter<BillingItem, BillingIt
     private final void replaceItems(List<BillingItem> list) {
         getItems().clear();
         getItems().addAll(list);
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 
     @Override
     public BillingItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new BillingItemViewHolder(createHolder(viewGroup));
+        return new BillingItemViewHolder(obtainBinding(viewGroup));
     }
 
     @Override
@@ -60,7 +63,7 @@ public final class BillingItemAdapter extends BaseAdapter<BillingItem, BillingIt
         }
     }
 
-    public static final class BillingItemViewHolder extends BaseViewHolder<BillingItem, BillingItemBinding> {
+    public static final class BillingItemViewHolder extends BaseViewHolder<BillingItem, BillingItemBinding, BillingPresenter> {
         /**
          * Field initializers run after super(...), so getBinding() here sees what the base
          * constructor received.
@@ -106,7 +109,7 @@ public final class BillingItemAdapter extends BaseAdapter<BillingItem, BillingIt
         }
 
         @Override
-        public void bindAny(Object obj, Object obj2) {
+        public void bind(BillingItem obj, BillingPresenter obj2) {
             bindItem((BillingItem) obj, (BillingPresenter) obj2);
         }
 

@@ -5,20 +5,22 @@ import android.widget.TextView;
 
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 
+import kotlin.jvm.internal.Intrinsics;
+
 //=========================================================================================================================================
 public final class BillingRestoreRow extends BaseRow
 {
     //---------------------------------------------------------------------------------------------------------------
-    public BillingRestoreRow(BillingRows.Restore.ListItem item)
+    public BillingRestoreRow(BillingItem.RestoreBillingItem.RestoreMarketItem item)
     {
         super();
         // Rejects a null item; every other method reaches the views through it.
-        NullChecks.checkParameterIsNotNull(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 
     //---------------------------------------------------------------------------------------------------------------
-    public BillingRows.Restore.ListItem getItem()
+    public BillingItem.RestoreBillingItem.RestoreMarketItem getItem()
     {
         return item;
     }
@@ -31,11 +33,11 @@ public final class BillingRestoreRow extends BaseRow
         int tint = getItem().getBinding().rowBillingRestoreMarketBtn.getCurrentTextColor();
 
         TextView marketButton = getItem().getBinding().rowBillingRestoreMarketBtn;
-        NullChecks.checkNotNullExpressionValue(marketButton, "rowBillingRestoreMarketBtn");
+        Intrinsics.checkNotNullExpressionValue(marketButton, "rowBillingRestoreMarketBtn");
         ViewExtensionsKt.setCompoundDrawable(marketButton, FontAwesome.Icon.faw_google_play, tint);
 
         TextView siteButton = getItem().getBinding().rowBillingRestoreWebsiteBtn;
-        NullChecks.checkNotNullExpressionValue(siteButton, "rowBillingRestoreWebsiteBtn");
+        Intrinsics.checkNotNullExpressionValue(siteButton, "rowBillingRestoreWebsiteBtn");
         // The website button gets its drawable by resource id with no tint argument, unlike the
         // market button.
         ViewExtensionsKt.setCompoundDrawableRes(siteButton, 2131231066);
@@ -45,7 +47,7 @@ public final class BillingRestoreRow extends BaseRow
     @Override
     public void bind(final BillingPresenter presenter)
     {
-        NullChecks.checkParameterIsNotNull(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         // Each bind replaces both click listeners, which capture this presenter, and then
         // re-applies the icons.
         getItem().getBinding().rowBillingRestoreMarketBtn.setOnClickListener((v) -> {
@@ -61,17 +63,17 @@ public final class BillingRestoreRow extends BaseRow
     private static final void onMarketClick(final BillingPresenter presenter, final View v)
     {
         // The name $presenter marks the value captured by bind's lambda.
-        NullChecks.checkParameterIsNotNull(presenter, "$presenter");
+        Intrinsics.checkNotNullParameter(presenter, "$presenter");
         presenter.restoreFromMarket();
     }
 
     //---------------------------------------------------------------------------------------------------------------
     private static final void onWebsiteClick(final BillingPresenter presenter, final View v)
     {
-        NullChecks.checkParameterIsNotNull(presenter, "$presenter");
+        Intrinsics.checkNotNullParameter(presenter, "$presenter");
         presenter.restoreFromWebsite();
     }
 
     //---------------------------------------------------------------------------------------------------------------
-    private final BillingRows.Restore.ListItem item;
+    private final BillingItem.RestoreBillingItem.RestoreMarketItem item;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,14 +18,14 @@ final class DialogConfigurer extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void configureDialog(AlertBuilder $this$null) {
+    public final void configureDialog(MaterialDialog $this$null) {
         Intrinsics.checkNotNullParameter($this$null, "$this$null");
-        AlertBuilder.setPositiveButtonDefault($this$null, 2131951670, null, null, 6, null);
+        $this$null.positiveButton(2131951670, null, null);
     }
 
     @Override
     public Object invoke(Object builder) {
-        configureDialog((AlertBuilder) builder);
+        configureDialog((MaterialDialog) builder);
         return Unit.INSTANCE;
     }
 }

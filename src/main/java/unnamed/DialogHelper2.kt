@@ -42,6 +42,22 @@ interface DialogHelper2 {
         }
     }
 
+    /** showDialog under the name PurchaseCheckPresenter uses. */
+    fun showResDialog(titleRes: Int, messageRes: Int, builder: ((MaterialDialog) -> Unit)?) =
+        showDialog(titleRes, messageRes, builder)
+
+    /** A dialog with a plain title and message; builder adds its buttons. Shown as showDialog is. */
+    fun showTextDialog(title: String, message: String, builder: ((MaterialDialog) -> Unit)?) {
+        val context: Context? = when (this) {
+            is Context -> this
+            is Fragment -> this.activity
+            else -> null
+        }
+        if (context != null) {
+            DialogExtensionsKt.showTextDialog(context, title, message, builder)
+        }
+    }
+
     /**
      * Java entry points for the calls above with defaults (mask bit 0: code left out, bit 1:
      * defaultMsg left out), under the names the Java callers use.
@@ -53,6 +69,10 @@ interface DialogHelper2 {
 
         @JvmStatic
         fun `showMessage$default`(h: DialogHelper2, code: Int, msg: String?, mask: Int, marker: Any?) =
+            h.showAlert(pickCode(code, mask), pickMsg(msg, mask))
+
+        @JvmStatic
+        fun showMessageDefault(h: DialogHelper2, code: Int, msg: String?, mask: Int, marker: Any?) =
             h.showAlert(pickCode(code, mask), pickMsg(msg, mask))
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -49,7 +51,7 @@ public final class PurchaseCheckPresenter implements PurchaseChecker {
     }
 
     private final void cancelRequest() {
-        TicketApiClient.Companion.getInstance().cancelRequest(requestId);
+        TicketApiClient.factory.getInstance().cancelRequests(requestId);
     }
 
     private final void verifyPurchases(WeakReference contextRef, List purchases, boolean isRestore, AnswersChangedListener callback) {
@@ -74,7 +76,7 @@ public final class PurchaseCheckPresenter implements PurchaseChecker {
                 super(1);
             }
 
-            public final void onVerified(PurchaseCheckResult verification) {
+            public final void onVerified(ConfigResponse verification) {
                 AppPreferencesNonBackup.INSTANCE.setBillingStateChanged(true);
                 AppPreferencesNonBackup.INSTANCE.setBillingFirstPurchaseChecked(true);
                 int messageId = PurchaseCheckPresenter.computeResultCode(PurchaseCheckPresenter.this, (Context) contextRef.get(), verification, isRestore);
@@ -87,12 +89,12 @@ public final class PurchaseCheckPresenter implements PurchaseChecker {
 
             @Override
             public Object invoke(Object result) {
-                onVerified((PurchaseCheckResult) result);
+                onVerified((ConfigResponse) result);
                 return Unit.INSTANCE;
             }
         }
         // Keeping the id lets cancelRequest target this request. Each new request replaces it.
-        requestId = TicketApiClient.Companion.getInstance().checkPurchases(0, request, new VerificationCallback());
+        requestId = TicketApiClient.factory.getInstance().checkPurchases(0, request, new VerificationCallback());
     }
 
     private final PurchaseCheckRequest buildRequest(Context context, List purchases) {
@@ -143,10 +145,10 @@ public final class PurchaseCheckPresenter implements PurchaseChecker {
      * Shows the token error dialog, with the token formatted into its text when the token is not
      * blank and a context exists. It returns -1 so showMessage adds no second message.
      */
-    private final int showTokenError(Context ctx, PurchaseCheckResult verification) {
+    private final int showTokenError(Context ctx, ConfigResponse verification) {
         String token = verification.getToken();
         String dialogMessage = null;
-        if (!StringUtils2.isBlank(token) && ctx != null) {
+        if (!StringsKt.isBlank(token) && ctx != null) {
             dialogMessage = ContextExtensionsKt.formatString(ctx, token, 2131951795);
         }
         showDialog(ctx, 2131951794, dialogMessage);
@@ -157,7 +159,7 @@ public final class PurchaseCheckPresenter implements PurchaseChecker {
      * Checks run in this order. A null result has its own message, status 0 or 3 is success, and
      * -4 is an invalid token. Anything else goes through getMessageResId.
      */
-    private final int resolveResultCode(Context ctx, PurchaseCheckResult verification, boolean isRestore) {
+    private final int resolveResultCode(Context ctx, ConfigResponse verification, boolean isRestore) {
         if (verification == null) {
             return 2131952409;
         }
@@ -175,7 +177,7 @@ public final class PurchaseCheckPresenter implements PurchaseChecker {
      * reported whether or not it holds a valid purchase. Only a valid one sets the premium flags,
      * subscribes to the topic and returns 0.
      */
-    private final int handleSuccess(Context ctx, PurchaseCheckResult verification, boolean isRestore) {
+    private final int handleSuccess(Context ctx, ConfigResponse verification, boolean isRestore) {
         List items = verification.getPurchases();
         int result;
         if (items.isEmpty()) {
@@ -267,7 +269,7 @@ public final class PurchaseCheckPresenter implements PurchaseChecker {
 
         PurchaseToken tokenRequest = buildTokenRequest(authToken);
 
-        if (StringUtils2.isBlank(authToken)) {
+        if (StringsKt.isBlank(authToken)) {
             listHelper.showMessage(2131951811);
             return;
         }
@@ -278,7 +280,7 @@ public final class PurchaseCheckPresenter implements PurchaseChecker {
                 super(2);
             }
 
-            public final void onResult(int resultCode, PurchaseCheckResult verification) {
+            public final void onResult(int resultCode, ConfigResponse verification) {
                 if (resultCode != -1 && resultCode != 0) {
                     PurchaseCheckPresenter.getListHelper(PurchaseCheckPresenter.this).showMessage(resultCode);
                 }
@@ -286,11 +288,11 @@ public final class PurchaseCheckPresenter implements PurchaseChecker {
 
             @Override
             public Object invoke(Object code, Object result) {
-                onResult(((Number) code).intValue(), (PurchaseCheckResult) result);
+                onResult(((Number) code).intValue(), (ConfigResponse) result);
                 return Unit.INSTANCE;
             }
         }
-        verifyPurchases(contextRef, BaseAdapterHolder.listOf(tokenRequest), true, new ResultCallback());
+        verifyPurchases(contextRef, CollectionsKt.listOf(tokenRequest), true, new ResultCallback());
     }
 
     @Override
@@ -321,7 +323,7 @@ public final class PurchaseCheckPresenter implements PurchaseChecker {
 
         // Restore mode applies unless this is an automatic restore after the first purchase check
         // has already been done.
-        verifyPurchases(context, BaseAdapterHolder.emptyList(), !AppPreferencesNonBackup.INSTANCE.getBillingFirstPurchaseChecked() || !isAutoRestore, null);
+        verifyPurchases(context, CollectionsKt.emptyList(), !AppPreferencesNonBackup.INSTANCE.getBillingFirstPurchaseChecked() || !isAutoRestore, null);
     }
 
     /**
@@ -331,7 +333,7 @@ public final class PurchaseCheckPresenter implements PurchaseChecker {
         return $this.listHelper;
     }
 
-    public static final int computeResultCode(PurchaseCheckPresenter $this, Context context, PurchaseCheckResult verification, boolean isRestore) {
+    public static final int computeResultCode(PurchaseCheckPresenter $this, Context context, ConfigResponse verification, boolean isRestore) {
         return $this.resolveResultCode(context, verification, isRestore);
     }
 

@@ -624,6 +624,15 @@ public final class TicketApiClient {
      * configRequest may be null. The "d" value and requestKey are then both null, and
      * ConfigResponseMapper compares the response's key against that null. Returns 1001.
      */
+    public final synchronized int checkPurchases(int retryCount, PurchaseCheckRequest request, Function1 callback) {
+        // The purchase check (cp): the request goes encrypted as "d", and its id is the key the
+        // answer must echo.
+        ConfigRequest configRequest = new ConfigRequest();
+        configRequest.setRequestKey(request.getId());
+        configRequest.setDataId(AppUtils.encryptJson(request));
+        return fetchConfig(retryCount, configRequest, callback);
+    }
+
     public final synchronized int fetchConfig(int retryCount, ConfigRequest configRequest, Function1 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         String requestKey = configRequest != null ? configRequest.getRequestKey() : null;

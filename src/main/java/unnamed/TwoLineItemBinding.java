@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dordario.ev.R;
+
 public final class TwoLineItemBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView subtitleText;

@@ -229,6 +229,11 @@ public final class UserProfile implements Serializable {
         return (getUserId() + '|' + getEmail()).hashCode();
     }
 
+    /** The server's access token of the signed-in account (same as getToken). */
+    public final String getAccessToken() {
+        return getToken();
+    }
+
     /** The id the server echoes in its answer to an account event (ua): the account's uid. */
     public final String getClientId() {
         return getUserId();

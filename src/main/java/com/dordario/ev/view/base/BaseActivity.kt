@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -24,6 +25,7 @@ import com.dordario.ev.view.settings.PreferencesActivity
 import com.dordario.ev.view.support.SupportActivity
 import com.dordario.ev.view.unit.UnitActivity
 import com.dordario.ev.view.user.LoginActivity
+import com.dordario.ev.view.widgets.ProgressView
 import com.google.android.material.navigation.NavigationView
 import unnamed.BaseFragment
 import unnamed.DialogHelper2
@@ -455,7 +457,31 @@ abstract class BaseActivity<VB : ViewBinding>: AppCompatActivity(), DialogHelper
         showResourceMessageDialog(this, code, resId, onClick)
     }
 
+    /** Shows the screen's progress view (the first ProgressView of its layout), if it has one. */
+    fun showProgress() {
+        findProgressView(binding.root)?.setLoading(true)
+    }
+
+    fun hideProgress() {
+        findProgressView(binding.root)?.setLoading(false)
+    }
+
+    private fun findProgressView(view: View): ProgressView? {
+        if (view is ProgressView) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findProgressView(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
+    }
+
     companion object {
+        /** navigateToDestination with its default (the Java form; mask bit 1: no args). */
+        @JvmStatic
+        fun navigate(activity: BaseActivity<*>, destinationId: Int, args: Bundle?, mask: Int, marker: Any?) =
+            activity.navigateToDestination(destinationId, if (mask and 2 != 0) null else args)
+
         /**
          * In each helper, -1 selects the plain-text variant; any other code is treated as a string
          * resource id.

@@ -12,7 +12,7 @@ import com.dordario.ev.view.base.BaseActivity;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.AlertBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.BaseFragment;
 import unnamed.BillingBinding;
 import unnamed.BillingItemAdapter;
@@ -135,7 +135,7 @@ public final class BillingFragment extends BaseFragment<BillingBinding> implemen
     @Override
     public void showLoading(boolean visible, int progressTextRes) {
         // Visibility and text are set independently, so the text is updated even when hiding.
-        getBinding().loadingView.show(visible);
+        getBinding().loadingView.setLoading(visible);
         getBinding().loadingView.setProgressText(progressTextRes);
     }
 
@@ -147,7 +147,7 @@ public final class BillingFragment extends BaseFragment<BillingBinding> implemen
     }
 
     @Override
-    public AlertBuilder showConfirmDialog() {
+    public MaterialDialog showConfirmDialog() {
         return DialogExtensionsKt.showFragmentConfirmDialog(this, new PresenterRefreshAction());
     }
 
