@@ -32,7 +32,7 @@ final class DeleteFileAction extends Lambda implements Function0 {
         file.delete();
         UnitWordView unitWordView = UnitWordPresenter.getView(presenter);
         if (unitWordView != null) {
-            DialogHelper.DefaultImpls.showInfo(unitWordView, 2131952730, null, 2, null);
+            DialogHelper2.DialogPresets.showSuccess(unitWordView, 2131952730, null, 2, null);
         }
         UnitWordPresenter.notifyItemChangedFromTask(presenter, wordId);
         unitWordView = UnitWordPresenter.getView(presenter);

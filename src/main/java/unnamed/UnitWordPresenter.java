@@ -16,6 +16,11 @@ import android.view.MenuItem;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.dordario.ev.util.preferences.AppSecurePreferences;
 
 import java.io.File;
@@ -29,9 +34,9 @@ import java.util.List;
  * downloads per-word audio and runs the review flow. The view is held only through viewRef, so
  * every view call is null-checked.
  */
-public final class UnitWordPresenter extends ActivityBoundPresenter implements UnitWordCallbacks, DownloadsListener {
+public final class UnitWordPresenter extends ActivityBoundPresenter implements UnitsPresenter, DownloadsListener {
     private final WeakReference viewRef;
-    private WordListAdapter adapter;
+    private UnitsAdapter adapter;
     private final Lazy downloadManager;
     /**
      * bookId starts at 1, and unitId and wordId start at -1, meaning no saved selection;
@@ -53,9 +58,9 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
         super();
         Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         this.viewRef = viewWeakReference;
-        this.items = CollectionsKt.emptyList();
+        this.items = kotlin.collections.CollectionsKt.emptyList();
         this.firstAttach = true;
-        downloadManager = AbstractBaseComponent.lazyValue(new DownloadHostFactory());
+        downloadManager = kotlin.LazyKt.lazy(new DownloadHostFactory());
     }
 
     /**
@@ -87,11 +92,11 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
 
         int unit = MathUtils.getItemIndex(wordId);
         UnitsAdsData unlockedData = AppSecurePreferences.instance.getUnitsAdsData2();
-        ((WordListItem) items.get(unit)).setUnlocked(wordId <= 10 || unlockedData.isUnlocked(wordId));
-        ((WordListItem) items.get(unit)).setBadge(unlockedData.getBadgeFor(wordId));
+        ((UnitItem) items.get(unit)).setUnlocked(wordId <= 10 || unlockedData.getCount(wordId) > 0);
+        ((UnitItem) items.get(unit)).setBadge(unlockedData.getCount(wordId));
         RecyclerView.Adapter currentAdapter = adapter;
         if (currentAdapter != null) {
-            currentAdapter.S(unit - 1);
+            currentAdapter.notifyItemChanged(unit - 1);
         }
     }
 
@@ -105,7 +110,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
         if (itemId == null) {
             UnitWordView unitWordView = (UnitWordView) this.getPresenter();
             if (unitWordView != null) {
-                DialogHelper.DefaultImpls.showDialog(unitWordView, 2131952731, null, 2, null);
+                DialogHelper2.DialogPresets.showDialog(unitWordView, 2131952731, null, 2, null);
             }
             unitWordView = (UnitWordView) this.getPresenter();
             if (unitWordView != null) {
@@ -154,7 +159,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
                             if (!silent) {
                                 UnitWordView unitWordView = (UnitWordView) UnitWordPresenter.this.getPresenter();
                                 if (unitWordView != null) {
-                                    DialogHelper.DefaultImpls.showDialog(unitWordView, 2131951692, null, 2, null);
+                                    DialogHelper2.DialogPresets.showDialog(unitWordView, 2131951692, null, 2, null);
                                 }
                             }
 
@@ -190,18 +195,18 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
     private final void loadWordItems(Context context) {
 
         int iconResId = this.getDefaultIconResId(context);
-        ArrayList<WordListItem> list = new ArrayList<>(15);
+        ArrayList<UnitItem> list = new ArrayList<>(15);
 
         for(int i = 0; i < 15; i++) {
             String label = "";
             if (context != null) {
-                label = UtilExtensionsKt.getFormattedString(context, i + 1, 2131952733);
+                label = ContextExtensionsKt.getFormattedString(context, i + 1, 2131952733);
                 if (label == null) {
                     label = "";
                 }
             }
 
-            WordListItem item = new WordListItem(label);
+            UnitItem item = new UnitItem(label);
             item.setNumber(i + 1);
             item.setUnlocked(false);
             list.add(item);
@@ -214,7 +219,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
      * The adapter is kept even when the view is gone, so later row notifications still reach it.
      */
     private final void setAdapter(List items, int iconResId) {
-        WordListAdapter adapter = new WordListAdapter(items, this, iconResId);
+        UnitsAdapter adapter = new UnitsAdapter(items, this, iconResId);
         UnitWordView presenter = (UnitWordView) this.getPresenter();
         if (presenter != null) {
             presenter.setAdapter(adapter);
@@ -268,7 +273,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
     private final void showTitle(FragmentActivity activity) {
         String text = "Unit";
         if (activity != null) {
-            String formatted = UtilExtensionsKt.formatStringLocale(activity, bookId, 2131951819);
+            String formatted = ContextExtensionsKt.getFormattedString(activity, bookId, 2131951819);
             if (formatted != null) {
                 text = formatted;
             }
@@ -297,8 +302,8 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
         if (activity != null) {
             Intrinsics.checkNotNullExpressionValue(
                     Observable.fromCallable(new WordItemsLoader(activity, this))
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.main())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe( new Consumer() {
                                         public  void onSuccess(EncryptedBody result) {
                                             List list = result != null ? (List) result.getValue() : null;
@@ -315,7 +320,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
                                             } else {
                                                 unitWordView = (UnitWordView) UnitWordPresenter.this.getPresenter();
                                                 if (unitWordView != null) {
-                                                    DialogHelper.DefaultImpls.showDialog(unitWordView, 2131951860, null, 2, null);
+                                                    DialogHelper2.DialogPresets.showDialog(unitWordView, 2131951860, null, 2, null);
                                                 }
                                             }
 
@@ -336,7 +341,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
                                             AppUtils.logErrorDefault(error, true, false, 2, null);
                                             unitWordView = (UnitWordView) UnitWordPresenter.this.getPresenter();
                                             if (unitWordView != null) {
-                                                DialogHelper.DefaultImpls.showDialog(unitWordView, 2131951860, null, 2, null);
+                                                DialogHelper2.DialogPresets.showDialog(unitWordView, 2131951860, null, 2, null);
                                             }
 
                                             loadWordItems(activity);
@@ -371,7 +376,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
                     if (!success) {
                         UnitWordView unitWordView = getView(UnitWordPresenter.this);
                         if (unitWordView != null) {
-                            DialogHelper.DefaultImpls.showDialog(unitWordView, 2131951693, null, 2, null);
+                            DialogHelper2.DialogPresets.showDialog(unitWordView, 2131951693, null, 2, null);
                         }
                         requestReview(1, true, false);
                     }
@@ -410,7 +415,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
                         updateItemState(number);
                         UnitWordView unitWordView = getView(UnitWordPresenter.this);
                         if (unitWordView != null) {
-                            DialogHelper.DefaultImpls.showInfo(unitWordView, 2131951696, null, 2, null);
+                            DialogHelper2.DialogPresets.showSuccess(unitWordView, 2131951696, null, 2, null);
                         }
                         UnitWordView loadingView = getView(UnitWordPresenter.this);
                         if (loadingView != null) {
@@ -463,20 +468,20 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
 
             List<String> paths = pathProvider.getWordPaths(this.bookId, wordId);
             DownloadTaskData spec = new DownloadTaskData();
-            spec.setWordId(wordId);
-            spec.setWordPaths(paths);
+            spec.setId(wordId);
+            spec.setUrls(paths);
             String targetPath = audioFile.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(targetPath, "getAbsolutePath(...)");
-            spec.setTargetPath(targetPath);
-            spec.setStartOffset(0);
+            spec.setPath(targetPath);
+            spec.setUrlIndex(0);
             TaskWrapper task = (TaskWrapper) this.getDownloadManager().createTask(spec);
-            this.getDownloadManager().startTask(task);
+            this.getDownloadManager().prepareWrapper(task);
             return;
         }
 
         UnitWordView unitWordView = (UnitWordView) this.getPresenter();
         if (unitWordView != null) {
-            DialogHelper.DefaultImpls.showDialog(unitWordView, 2131952732, null, 2, null);
+            DialogHelper2.DialogPresets.showDialog(unitWordView, 2131952732, null, 2, null);
         }
     }
 
@@ -486,7 +491,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
     private final void notifyItemChanged(int wordId) {
         RecyclerView.Adapter currentAdapter;
         if ((currentAdapter = this.adapter) != null) {
-            currentAdapter.S(wordId - 1);
+            currentAdapter.notifyItemChanged(wordId - 1);
         }
     }
 
@@ -498,10 +503,10 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
     public void onItemSelected(int unitId, int wordId) {
         int unit = unitId - 1;
         if (this.items.size() > unit) {
-            if (!((WordListItem) this.items.get(unit)).isUnlocked()) {
+            if (!((UnitItem) this.items.get(unit)).isUnlocked()) {
                 UnitWordView unitWordView = (UnitWordView) this.getPresenter();
                 if (unitWordView != null) {
-                    DialogHelper.DefaultImpls.showWarning(unitWordView, 2131952479, null, 2, null);
+                    DialogHelper2.DialogPresets.showWarning(unitWordView, 2131952479, null, 2, null);
                 }
 
                 unitWordView = (UnitWordView) this.getPresenter();
@@ -536,11 +541,11 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
         Intrinsics.checkNotNullParameter(item, "item");
         // Only del_purchase is handled here, and it is forwarded to the view; returning false
         // leaves other items to the caller.
-        if (item.getItemId() == R.id.del_purchase) {
-            DialogHelper dialogHelper = (UnitWordView) this.getPresenter();
+        if (item.getItemId() == com.dordario.ev.R.id.menu_search) {
+            DialogHelper2 dialogHelper = (UnitWordView) this.getPresenter();
             if (dialogHelper != null) {
 
-                dialogHelper.onMenuAction(null);
+                dialogHelper.openSearch(null);
 
             }
 
@@ -558,12 +563,12 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
     public void cancelDownload() {
         TaskWrapper task;
         if ((task = this.downloadTask) != null) {
-            this.getDownloadManager().cancelTask(task);
+            this.getDownloadManager().cancelWrapper(task);
         }
     }
 
     @Override
-    public void onDownloadStart(TaskWrapper task) {
+    public void onStart(TaskWrapper task) {
 
     }
 
@@ -572,7 +577,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
      * wrap negative.
      */
     @Override
-    public void onDownloadProgress(TaskWrapper task, long downloadedBytes, long totalBytes) {
+    public void onProgress(TaskWrapper task, long downloadedBytes, long totalBytes) {
 
         this.downloadTask = task;
         UnitWordView unitWordView = (UnitWordView) this.getPresenter();
@@ -587,7 +592,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
      * no item id, the file for word 0 is deleted instead.
      */
     @Override
-    public void onDownloadError(TaskWrapper task, DownloadFailure e) {
+    public void onError(TaskWrapper task, DownloadError e) {
 
         Intrinsics.checkNotNullParameter(e, "e");
         this.downloadTask = null;
@@ -598,10 +603,10 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
 
         unitWordView = (UnitWordView) this.getPresenter();
         if (unitWordView != null) {
-            DialogHelper.DefaultImpls.showDialog(unitWordView, 2131951939, null, 2, null);
+            DialogHelper2.DialogPresets.showDialog(unitWordView, 2131951939, null, 2, null);
         }
 
-        Throwable error = e.getError();
+        Throwable error = e.getThrowable();
         if (error != null) {
             AppUtils.logErrorDefault(error, false, false, 3, null);
         }
@@ -620,7 +625,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
     }
 
     @Override
-    public void onDownloadCancel(TaskWrapper task) {
+    public void onCancel(TaskWrapper task) {
 
     }
 
@@ -629,7 +634,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
      * downloadWord.
      */
     @Override
-    public void onDownloadComplete(TaskWrapper task) {
+    public void onCompleted(TaskWrapper task) {
 
         this.downloadTask = null;
         this.downloadWord(task != null ? task.getItemId() : null);
@@ -644,7 +649,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
     @Override
     public void onDestroy() {
 
-        this.getDownloadManager().release();
+        this.getDownloadManager().cancelAll();
     }
 
     /**
@@ -703,7 +708,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
 
         @Override
         public final DownloadTaskHost invoke() {
-            return DownloadManagerProvider.INSTANCE.provide(UnitWordPresenter.this);
+            return DownloadLibraryProvider.INSTANCE.create(UnitWordPresenter.this);
         }
     }
 
@@ -718,7 +723,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
         public final void handleError(Throwable error) {
             UnitWordView unitWordView = getView(UnitWordPresenter.this);
             if (unitWordView != null) {
-                DialogHelper.DefaultImpls.showDialog(unitWordView, 2131952731, null, 2, null);
+                DialogHelper2.DialogPresets.showDialog(unitWordView, 2131952731, null, 2, null);
             }
 
             unitWordView = getView(UnitWordPresenter.this);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.CollectionsKt;
 
 import com.dordario.ev.util.preferences.AppSecurePreferences;
 
@@ -25,12 +26,12 @@ public final class WordItemsLoader implements Callable {
     @Override
     public final EncryptedBody call() {
         boolean bookCompleted = InfoStore.INSTANCE.isEnabled(activity, UnitWordPresenter.getBookId(presenter));
-        List<String> wordPaths = WordDatabase.companion.getWordsForBook(activity, UnitWordPresenter.getBookId(presenter));
-        PerfEventDao dao = AppDatabase.INSTANCE.getPerfEventDao(activity);
+        List<String> wordPaths = WordDatabase.companion.getReadingTitles(activity, UnitWordPresenter.getBookId(presenter));
+        PerfEventDao dao = AppDatabase.getDao(activity);
         UnitsAdsData unlockedData = AppSecurePreferences.instance.getUnitsAdsData2();
 
         Iterable statuses = (Iterable) dao.getPendingTraces(UnitWordPresenter.getBookId(presenter));
-        ArrayList<WordListItem> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(statuses, 10));
+        ArrayList<UnitItem> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(statuses, 10));
         Iterator iterator = statuses.iterator();
         int index = 0;
 
@@ -43,8 +44,8 @@ public final class WordItemsLoader implements Callable {
             }
 
             UnitLearningStatus status = (UnitLearningStatus) item;
-            String label = UtilExtensionsKt.formatStringLocale(activity, position, 2131952733);
-            WordListItem listItem = new WordListItem(label);
+            String label = ContextExtensionsKt.getFormattedString(activity, position, 2131952733);
+            UnitItem listItem = new UnitItem(label);
 
             listItem.setNumber(index + 1);
             int number = MathUtils.computeWordNumber(listItem.getNumber(), UnitWordPresenter.getBookId(presenter));
@@ -60,7 +61,7 @@ public final class WordItemsLoader implements Callable {
             listItem.setStatus(status);
             // Unlocked when the book is enabled in InfoStore, the word number is 10 or lower, or
             // the stored data unlocks that number.
-            listItem.setUnlocked(bookCompleted || number <= 10 || unlockedData.isUnlocked(number));
+            listItem.setUnlocked(bookCompleted || number <= 10 || unlockedData.getCount(number) > 0);
             result.add(listItem);
 
             index = position;

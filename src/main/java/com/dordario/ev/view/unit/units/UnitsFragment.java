@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.d;
+import androidx.navigation.NavController;
 
 import com.dordario.ev.view.base.BaseActivity;
 
@@ -18,7 +18,7 @@ import unnamed.BaseFragment;
 import unnamed.FragmentUnitsBinding;
 import unnamed.ImageUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NavDirections;
+import androidx.navigation.NavDirections;
 import unnamed.UnitWordPresenter;
 import unnamed.UnitsAdapter;
 import unnamed.UnitsPresenter;
@@ -34,7 +34,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
     private final boolean allowsMenuItems = true;
 
     @Override
-    public boolean allowsMenuItems() {
+    public boolean isToolbarVisible() {
         return this.allowsMenuItems;
     }
 
@@ -54,7 +54,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
     public boolean onBackPressed() {
         // While the progress view is visible, back cancels the running progress and is consumed
         // instead of leaving the screen.
-        if (!((FragmentUnitsBinding) getBinding()).progressView.isShowing()) {
+        if (!((FragmentUnitsBinding) getBinding()).progressView.isShown()) {
             return super.onBackPressed();
         }
         UnitsPresenter unitsPresenter = this.presenter;
@@ -109,7 +109,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
     @Override
     public void setupToolbar(Toolbar toolbar) {
         Intrinsics.checkNotNullParameter(toolbar, "<this>");
-        toolbar.x(2131623944);
+        toolbar.inflateMenu(2131623944);
         MenuItem findItem = toolbar.getMenu().findItem(2131362525);
         // The menu item may be absent. With no activity, the icon is set to null.
         if (findItem != null) {
@@ -139,9 +139,9 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
             // Nothing happens without an activity or nav controller. Any exception is logged and
             // dropped, so a failed open changes nothing visible.
             if (activity != null) {
-                d navController = activity.getNavController();
+                NavController navController = activity.getNavController();
                 if (navController != null) {
-                    navController.S(directions);
+                    navController.navigate(directions);
                 }
             }
         } catch (Exception e) {
@@ -151,7 +151,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
 
     @Override
     public void setProgress(int i, boolean z) {
-        ((FragmentUnitsBinding) getBinding()).progressView.setProgress(i, z);
+        ((FragmentUnitsBinding) getBinding()).progressView.updateProgress(i, z);
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
 
     @Override
     public void showProgress(boolean z, int i) {
-        ((FragmentUnitsBinding) getBinding()).progressView.showProgress(z);
+        ((FragmentUnitsBinding) getBinding()).progressView.setVisibleWithoutProgress(z);
         // -1 leaves the current progress text unchanged.
         if (i != -1) {
             ((FragmentUnitsBinding) getBinding()).progressView.setProgressText(i);
@@ -171,7 +171,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
 
     @Override
     public void showLoading(boolean z, int i) {
-        ((FragmentUnitsBinding) getBinding()).progressView.showLoading(z);
+        ((FragmentUnitsBinding) getBinding()).progressView.setLoading(z);
         // As in showProgress, -1 keeps the existing text.
         if (i != -1) {
             ((FragmentUnitsBinding) getBinding()).progressView.setProgressText(i);
@@ -188,7 +188,7 @@ public final class UnitsFragment extends BaseFragment<FragmentUnitsBinding> impl
     public void openBilling() {
         BaseActivity activity = getBaseActivity();
         if (activity != null) {
-            activity.openBilling();
+            activity.openToBuyClicked();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dordario.ev.view.unit.units;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds navigation directions from the units list to a single unit.
@@ -53,12 +53,12 @@ public abstract class UnitsNavigation {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return this.actionId;
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // Keys must match the receiving screen exactly, including the capital B in "BookId".
             bundle.putInt("BookId", this.bookId);
