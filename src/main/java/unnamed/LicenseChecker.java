@@ -13,7 +13,22 @@ import kotlin.jvm.functions.Function1;
  * (InfoStore.hasAccess), as for the sound packs.
  */
 public final class LicenseChecker {
+    public static final LicenseChecker INSTANCE = new LicenseChecker();
+
     private LicenseChecker() {
+    }
+
+    /**
+     * Plays all the words of book's unit (PLAY_ALL) when the book is open; onResult gets whether
+     * playback started (false without a player or without access).
+     */
+    public void checkAndPlay(FragmentActivity activity, SoundPlayer player, int book, int unit, Function1 onResult) {
+        onResult.invoke(player != null && InfoStore.INSTANCE.hasAccess(activity, book) && player.playUnit(book, unit));
+    }
+
+    /** The same for the reading of book's unit (PLAY_READING). */
+    public void play(FragmentActivity activity, SoundPlayer player, int book, int unit, Function1 onResult) {
+        onResult.invoke(player != null && InfoStore.INSTANCE.hasAccess(activity, book) && player.playReading(book, unit));
     }
 
     public static final class LicenseManager {

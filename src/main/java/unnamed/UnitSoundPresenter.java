@@ -158,7 +158,7 @@ public final class UnitSoundPresenter extends BaseFragment implements UnitPageCa
     }
 
     private final int getUnitId() {
-        return unitPresenter.getUnitId();
+        return unitPresenter.getBookId();
     }
 
     /**

@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface WordListPresenter {
     void onItemClick(int position);
+
+    /** The list's play action (the unit's words page plays them all). */
+    default void reload() {
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Presenter of the unit screen's exercises page (ExerciseListPresenter).
+ */
+public interface UnitExpansionPresenter extends ScreenView {
+}
