@@ -231,6 +231,10 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         return onBackPressed();
     }
 
+    /** Called when neither the screen nor its pages consumed a back press. */
+    public void onBackPressedFallback() {
+    }
+
     /** Overridden by screens that consume back presses; false lets the activity go back. */
     public boolean onBackPressed() {
         return false;

@@ -19,4 +19,9 @@ public interface BaseView extends DialogHelper2 {
     void setIcon(androidx.appcompat.widget.Toolbar toolbar, int viewId, IIcon icon);
 
     void startActivityForResult(Intent intent, int requestCode);
+
+    /** Same as setIcon (the code names it both ways). */
+    default void setMenuIcon(androidx.appcompat.widget.Toolbar toolbar, int viewId, IIcon icon) {
+        setIcon(toolbar, viewId, icon);
+    }
 }

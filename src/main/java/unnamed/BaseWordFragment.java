@@ -15,11 +15,16 @@ import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 
 import java.util.concurrent.Callable;
 
-public abstract class BaseWordFragment extends ActivityBoundPresenter implements WordHost, LifecycleAware {
+public abstract class BaseWordFragment extends ActivityBoundPresenter implements WordHost, LifecycleAware, WordTranslator.Host {
     private final MutableLiveData subscriptions = new MutableLiveData();
 
     public static final FragmentActivity activityOf(BaseWordFragment fragment) {
         return fragment.getActivity();
+    }
+
+    @Override
+    public FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     public static final BaseView presenterOf(BaseWordFragment fragment) {

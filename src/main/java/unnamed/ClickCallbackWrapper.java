@@ -12,6 +12,6 @@ final class ClickCallbackWrapper extends Lambda implements Function0 {
 
     ClickCallbackWrapper(Function0 callback) { super(0); this.callback = callback; }
     @Override
-    public Object invoke() { invokeUnit(); return Unit.a; }
+    public Object invoke() { invokeUnit(); return Unit.INSTANCE; }
     public final void invokeUnit() { callback.invoke(); }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -14,16 +15,16 @@ final class ConfirmDialogBuilder extends Lambda implements Function1 {
         this.presenter = presenter;
     }
 
-    public final void build(AlertBuilder showDialog) {
-        AlertBuilder.negativeButtonDefault(showDialog, R.string.no, null,
-                new OnDisableClick(presenter), 2, null);
-        AlertBuilder.positiveButtonDefault(showDialog, R.string.ok, null,
-                new OnConfirmClick(presenter), 2, null);
+    public final void build(MaterialDialog showDialog) {
+        showDialog.negativeButton(R.string.no, null,
+                new OnDisableClick(presenter));
+        showDialog.positiveButton(R.string.ok, null,
+                new OnConfirmClick(presenter));
     }
 
     @Override
     public Object invoke(Object t) {
-        build((AlertBuilder) t);
+        build((MaterialDialog) t);
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ public final class ContentLoader implements Callable {
     @Override
     public final EncryptedBody call() {
         return AppUtils.wrapEncryptedBody(WordDatabase.companion
-                .loadEntry(context, WordContentPresenter.getRangeStart(presenter), WordContentPresenter.getRangeEnd(presenter)));
+                .getReading(context, WordContentPresenter.getRangeStart(presenter), WordContentPresenter.getRangeEnd(presenter)));
     }
 }

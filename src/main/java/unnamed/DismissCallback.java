@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DismissCallback extends mi3.m {
+import com.getkeepsafe.taptargetview.TapTargetView;
+
+public final class DismissCallback extends TapTargetView.Listener {
     DismissCallback() {
     }
 
@@ -8,9 +10,9 @@ public final class DismissCallback extends mi3.m {
      * On dismissal calls j(true) on the shown view; null is ignored.
      */
     @Override
-    public void a(mi3 view) {
+    public void onTargetClick(TapTargetView view) {
         if (view != null) {
-            view.j(true);
+            view.dismiss(true);
         }
 
     }

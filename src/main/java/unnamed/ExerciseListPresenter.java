@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  * Shows one unit's two exercise groups, with and without answers, and how many exercises in each
  * are left.
  */
-public final class ExerciseListPresenter extends BaseFragment implements ScreenView {
+public final class ExerciseListPresenter extends ViewPresenter implements UnitExpansionPresenter {
     private final UnitPresenter unitFragmentPresenter;
     private List exerciseEntries;
     private ExerciseAdapter adapter;

@@ -5,6 +5,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.view.Menu;
@@ -35,7 +44,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Presenter for a lesson's paged word cards and their toolbar actions.
  */
-public final class LearningPresenter2 extends BaseWordFragment implements UnitPresenter, UnitPageListener {
+public final class LearningPresenter2 extends BaseWordFragment implements WordsPresenter {
 
     // Hosts reading/audio state.
     private final PlayerHostRef hostController;
@@ -57,17 +66,17 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
     private final WordTranslator stateHolder;
 
     private WeakReference viewRef;
-    private final LiveDataHolder disposables;
-    private final LiveDataObserver wordStateObserver;
+    private final MutableLiveData disposables;
+    private final Observer wordStateObserver;
 
     public LearningPresenter2(PlayerHostRef hostReference) {
         hostController = hostReference;
         viewRef = new WeakReference(null);
-        disposables = new LiveDataHolder();
+        disposables = new MutableLiveData();
         unitId = 1;
         lessonId = 1;
         initialPosition = -1;
-        items = CollectionUtils.emptyList();
+        items = CollectionsKt.emptyList();
         firstLoad = true;
         listener = new UnitProgressListener(this);
         currentPosition = -1;
@@ -89,7 +98,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
     }
 
     public static final Context getHostContext(LearningPresenter2 presenter) {
-        return presenter.getContext();
+        return presenter.getAppContext();
     }
 
     public static final int getUnitId(LearningPresenter2 presenter) {
@@ -127,7 +136,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
         ToolbarView presenter = (ToolbarView) getPresenter();
         // -1 means there is no view. Callers treat a null word as nothing to do.
         int position = presenter != null ? presenter.getSelectedIndex() : -1;
-        return (WordDataModel) CollectionUtils.getOrNull(items, position);
+        return (WordDataModel) CollectionsKt.getOrNull(items, position);
     }
 
     /**
@@ -141,9 +150,9 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
                 FragmentActivity activity = getHostActivity(LearningPresenter2.this);
                 // The wrapper lets a null result from a missing activity pass through the stream.
                 // onLoaded checks for that null.
-                return AppUtils.wrapEncryptedBody(activity != null ? AppDatabase.companion.getInstance(activity).getSeenFlags(getUnitId(LearningPresenter2.this), getLessonId(LearningPresenter2.this)) : null);
+                return AppUtils.wrapEncryptedBody(activity != null ? AppDatabase.companion.getInstance(activity).getEventPage(getUnitId(LearningPresenter2.this), getLessonId(LearningPresenter2.this)) : null);
             }
-        }).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer() {
                     public final void onLoaded(EncryptedBody payload) {
                         List flags = (List) (payload != null ? payload.getValue() : null);
@@ -151,7 +160,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
                             // Converted to a mutable list because updateBookmark calls set on it.
                             // The current card is refreshed right away so its bookmark matches the
                             // loaded flags.
-                            setAnswerFlags(LearningPresenter2.this, CollectionUtils.toMutableList((Collection) flags));
+                            setAnswerFlags(LearningPresenter2.this, CollectionsKt.toMutableList((Collection) flags));
                             refreshAnswers(LearningPresenter2.this);
                         }
                     }
@@ -160,7 +169,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
                     public void accept(Object result) {
                         onLoaded((EncryptedBody) result);
                     }
-                }, DefaultErrorHandler.INSTANCE);
+                }, ErrorLogger.INSTANCE);
     }
 
     /**
@@ -168,7 +177,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
      * the adapter.
      */
     private final void loadWordStates(Context context) {
-        items = WordDatabase.companion.getWords(context, unitId, lessonId);
+        items = WordDatabase.companion.getUnitWords(context, unitId, lessonId);
     }
 
     /**
@@ -180,9 +189,9 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
             @Override
             public final EncryptedBody call() {
                 Context context = getHostContext(LearningPresenter2.this);
-                return AppUtils.wrapEncryptedBody(context != null ? AppDatabase.companion.getInstance(context).getWordStates(getUnitId(LearningPresenter2.this), getLessonId(LearningPresenter2.this)) : null);
+                return AppUtils.wrapEncryptedBody(context != null ? AppDatabase.companion.getInstance(context).getTracePage(getUnitId(LearningPresenter2.this), getLessonId(LearningPresenter2.this)) : null);
             }
-        }).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new Consumer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onLoaded(EncryptedBody payload) {
                 List words = (List) (payload != null ? payload.getValue() : null);
                 if (words != null) {
@@ -200,14 +209,14 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
     private final void onLearnClicked() {
         WordDataModel word = getCurrentWord();
         if (word != null) {
-            addSubscription(new WordEvent.Learn(word.getCode()));
+            addSubscription(new WordEvent.ShowRequestAlt(word.getCode()));
         }
     }
 
     private final void onStudyClicked() {
         WordDataModel word = getCurrentWord();
         if (word != null) {
-            addSubscription(new WordEvent.Study(word.getCode()));
+            addSubscription(new WordEvent.ToggleHide(word.getCode()));
         }
     }
 
@@ -242,7 +251,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
         if (activity != null) {
             // Map each state to a tint color.
             Iterable entries = states;
-            ArrayList colors = new ArrayList(CollectionUtils.sizeOrDefault(entries, 10));
+            ArrayList colors = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
 
             for (WordLearningState state : states) {
                 Integer color = null;
@@ -431,10 +440,10 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
                                 if (toolbar == null) {
                                     return;
                                 } else {
-                                    TextStyleBuilder style = TextStyleBuilder.forMenuItem(toolbar, R.id.menu_feedback, activity.getString(R.string.feedback_top_title), activity.getString(R.string.feedback_top_message));
+                                    TapTarget style = TapTarget.forToolbarMenuItem(toolbar, R.id.menu_bookmark_word, activity.getString(R.string.feedback_top_title), activity.getString(R.string.feedback_top_message));
                                     Objects.requireNonNull(style);
                                     AppUtils.applyTextStyle(style, activity);
-                                    TooltipView.show(activity, style);
+                                    TapTargetView.showFor(activity, style);
                                 }
                             } catch (Exception e) {
                                 AppUtils.logErrorDefault(e, false, false, 2, null);
@@ -470,15 +479,15 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
             return;
         }
 
-        if (soundState.getServiceType() == SoundServiceType.PLAY_ALL_REVIEW) {
+        if (soundState.getType() == SoundServiceType.PLAY_ALL_REVIEW) {
             return;
         }
 
-        if (soundState.isActive()) {
+        if (soundState.isReady()) {
             if (this_.lessonId != soundState.getLessonId()) {
                 this_.applyStateChange(soundState);
             } else if (soundState.getPosition() != -1) {
-                if (soundState.shouldKeepPosition()) {
+                if (soundState.isRewind()) {
                     // Positions start at 1 here, so position 1 becomes index 0.
                     this_.setCurrentPosition(soundState.getPosition() - 1);
                 }
@@ -491,7 +500,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
 
             SoundPlayer soundState1 = this_.getSoundState();
             if (soundState1 != null) {
-                LiveDataHolder liveData = soundState1.getLoadState();
+                MutableLiveData liveData = soundState1.getLoadState();
                 if (liveData != null) {
                     // Clears the consumed event. The null it delivers returns at the first check,
                     // so one state is handled only once.
@@ -512,7 +521,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
     }
 
     @Override
-    public void setNavArgs(LearningNavArgs args) {
+    public void setNavArgs(WordsViewModel args) {
         unitId = args.getUnitId();
         lessonId = args.getLessonId();
         initialPosition = args.getPosition();
@@ -537,7 +546,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
         try {
             // The index comes from WordCodes.toIndex here, while refreshCurrentAnswer uses wordId
             // - 1.
-            int index = WordCodes.toIndex(wordCode);
+            int index = TimeFormatter.wordOf(wordCode) - 1;
             // Update review flag for the current word.
             answerFlags.set(index, isSeen);
         } catch (Exception e) {
@@ -551,7 +560,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
         if (activity != null) {
             // Unlocks the ids from the database, records progress, then tells the host that data
             // changed.
-            int[] unlock = AppDatabase.companion.getInstance(activity).getUnlockIds(lessonId, unitId);
+            int[] unlock = AppDatabase.companion.getInstance(activity).getCountsByType(lessonId, unitId);
             UnlockHelper.INSTANCE.unlock(activity, unlock);
             updateProgress();
             if (hostController != null) {
@@ -586,7 +595,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
     }
 
     @Override
-    public LiveDataHolder getDisposables() {
+    public MutableLiveData getDisposables() {
         return disposables;
     }
 
@@ -607,19 +616,19 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
         lastClickTime = (new Date()).getTime();
         boolean handled = true;
         switch (menuItem.getItemId()) {
-            case R.id.menu_feedback:
+            case R.id.menu_bookmark_word:
                 WordDataModel word = getCurrentWord();
                 if (word != null) {
                     subscribeBookmark(word);
                 }
                 break;
-            case R.id.menu_learn:
+            case R.id.menu_edit:
                 onLearnClicked();
                 break;
-            case R.id.menu_study:
+            case R.id.menu_toggle_translate:
                 onStudyClicked();
                 break;
-            case R.id.menu_page: {
+            case R.id.menu_play: {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     final class LicenseCallback extends Lambda implements Function1 {
@@ -636,7 +645,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
                                     presenterView.setLoading(true);
                                 }
 
-                                AppUtils.runDelayed(2000L, new ResetHiddenAction(LearningPresenter2.this));
+                                AppUtils.runDelayedFunction(2000L, new ResetHiddenAction(LearningPresenter2.this));
                             }
 
                         }
@@ -651,7 +660,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
                 }
                 break;
             }
-            case R.id.menu_share:
+            case R.id.menu_share_word:
                 openDetails();
                 break;
             default:
@@ -699,31 +708,31 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
         // Set the icons of the toolbar actions.
         BaseView presenter = (ToolbarView) getPresenter();
         if (presenter != null) {
-            presenter.setMenuIcon(toolbar, R.id.menu_feedback, GoogleMaterial.Icon.gmd_bookmark_border);
+            presenter.setMenuIcon(toolbar, R.id.menu_bookmark_word, GoogleMaterial.Icon.gmd_bookmark_border);
         }
 
         BaseView presenter2 = (ToolbarView) getPresenter();
         if (presenter2 != null) {
-            presenter2.setMenuIcon(toolbar, R.id.menu_page, GoogleMaterial.Icon.gmd_play_circle_outline);
+            presenter2.setMenuIcon(toolbar, R.id.menu_play, GoogleMaterial.Icon.gmd_play_circle_outline);
         }
 
         BaseView presenter3 = (ToolbarView) getPresenter();
         if (presenter3 != null) {
-            presenter3.setMenuIcon(toolbar, R.id.menu_learn, GoogleMaterial.Icon.gmd_edit);
+            presenter3.setMenuIcon(toolbar, R.id.menu_edit, GoogleMaterial.Icon.gmd_edit);
         }
 
         BaseView presenter4 = (ToolbarView) getPresenter();
         if (presenter4 != null) {
-            presenter4.setMenuIcon(toolbar, R.id.menu_share, GoogleMaterial.Icon.gmd_share);
+            presenter4.setMenuIcon(toolbar, R.id.menu_share_word, GoogleMaterial.Icon.gmd_share);
         }
 
         BaseView presenter5 = (ToolbarView) getPresenter();
         if (presenter5 != null) {
-            presenter5.setMenuIcon(toolbar, R.id.menu_study, GoogleMaterial.Icon.gmd_visibility_off);
+            presenter5.setMenuIcon(toolbar, R.id.menu_toggle_translate, GoogleMaterial.Icon.gmd_visibility_off);
         }
 
         Menu menu = toolbar.getMenu();
-        MenuItem studyItem = menu != null ? menu.findItem(R.id.menu_study) : null;
+        MenuItem studyItem = menu != null ? menu.findItem(R.id.menu_toggle_translate) : null;
         if (studyItem != null) {
             // The study item is visible only for LINEAR_MENU_HIDE. Every other menu type hides it.
             studyItem.setVisible(AppSettings.instance.getEvalMenuType2() ==
@@ -782,7 +791,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
     private final void updateProgress() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ContextExtensionsKt.logProgress(activity, unitId, lessonId);
+            ContextExtensionsKt.sendUnlockStats(activity);
         }
     }
 
@@ -822,9 +831,9 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
 
         // wordId is used as an index into items. An index outside the list skips the viewed event
         // but still refreshes the bookmark.
-        WordDataModel word = (WordDataModel) CollectionUtils.getOrNull(items, wordId);
+        WordDataModel word = (WordDataModel) CollectionsKt.getOrNull(items, wordId);
         if (word != null) {
-            addSubscription(new WordEvent.Viewed(word.getCode()));
+            addSubscription(new WordEvent.ShowRequest(word.getCode()));
         }
 
         // Keep bookmark state in sync.
@@ -832,7 +841,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements UnitPr
     }
 
     @Override
-    public WordHost.Listener getListener() {
+    public ProgressListener getListener() {
         return listener;
     }
 

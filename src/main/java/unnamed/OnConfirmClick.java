@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +23,7 @@ final class OnConfirmClick extends Lambda implements Function1 {
      * the setter instead of only changing it in place. Views are refreshed afterwards so they show
      * the change.
      */
-    public final void onClick(AlertBuilder it) {
+    public final void onClick(MaterialDialog it) {
         AppPreferences.INSTANCE.addNewItem(1, 0);
         AppPreferences.INSTANCE.addNewItem(1, 1);
         QuestionFlags flags = AppSettings.instance.getDisplayContentModel();
@@ -36,14 +37,14 @@ final class OnConfirmClick extends Lambda implements Function1 {
 
         DialogHelper2 view = LearningPresenter2.getPresenterView(presenter);
         if (view != null) {
-            view.refreshAll();
+            LearningPresenter2.refreshAnswers(presenter);
         }
 
     }
 
     @Override
     public Object invoke(Object t) {
-        onClick((AlertBuilder) t);
+        onClick((MaterialDialog) t);
         return Unit.INSTANCE;
     }
 }

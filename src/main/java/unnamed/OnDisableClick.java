@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +19,7 @@ final class OnDisableClick extends Lambda implements Function1 {
      * Records the declined choice. Nothing is recorded if the activity is gone when the button is
      * tapped.
      */
-    public final void onClick(AlertBuilder it) {
+    public final void onClick(MaterialDialog it) {
         FragmentActivity activity = LearningPresenter2.getHostActivity(presenter);
         if (activity != null) {
             ContextExtensionsKt.logSetting(activity, false);
@@ -28,7 +29,7 @@ final class OnDisableClick extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object t) {
-        onClick((AlertBuilder) t);
+        onClick((MaterialDialog) t);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Routes the parent click from TextClickHelper to the presenter's back navigation.
  */
-final class ParentClickBridge extends n41 implements Function0 {
+final class ParentClickBridge extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     ParentClickBridge(Object o) {
         super(0, o, WordContentPresenter.class, "onContentParentClicked", "onContentParentClicked()V", 0);
     }
@@ -18,6 +18,6 @@ final class ParentClickBridge extends n41 implements Function0 {
     }
 
     public final void onParentClicked() {
-        WordContentPresenter.callGoBack((WordContentPresenter) b);
+        WordContentPresenter.callGoBack((WordContentPresenter) receiver);
     }
 }

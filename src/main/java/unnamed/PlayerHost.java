@@ -20,4 +20,13 @@ public interface PlayerHost {
      * Text from a word card, handed on to the player.
      */
     void onTextChanged(String text);
+
+    /** Same as getDataSource. */
+    default SoundPlayer getSoundPlayer() {
+        return getDataSource();
+    }
+
+    /** The words pager's title. */
+    default void setTitle(String title) {
+    }
 }

@@ -31,4 +31,19 @@ public interface PlayerHostRef extends PlayerHost {
      * The WordHost of the unit's word fragments, or null while there is none.
      */
     WordHost getWordHost();
+
+    /** Presenter of the unit screen (UnitFragment and its pages). */
+    UnitPresenter getUnitPresenter();
+
+    /** Opens book's unit in the words pager at word index (the player went on to another unit). */
+    void showLesson(int book, int unit, int index, boolean animate);
+
+    /** Whether a back press in the words pager leaves the activity. */
+    default boolean shouldFinish() {
+        return false;
+    }
+
+    /** The unit's learning data changed. */
+    default void notifyChanged(boolean changed) {
+    }
 }

@@ -16,7 +16,8 @@ import java.lang.ref.WeakReference;
  */
 public final class PlayerHostRefImpl extends BaseReviewPresenter implements PlayerHostRef, SoundPlayerPresenter {
     private final WeakReference viewRef;
-    private WordHost wordHost;
+    private WordHost wordHost = new LearningPresenter2(this);
+    private final UnitPresenter unitPresenter = new UnitTourPresenter(this);
     private int bookId;
     private int unitId;
     private int wordId;
@@ -91,6 +92,20 @@ public final class PlayerHostRefImpl extends BaseReviewPresenter implements Play
 
     public final void setWordHost(WordHost wordHost) {
         this.wordHost = wordHost;
+    }
+
+    @Override
+    public UnitPresenter getUnitPresenter() {
+        return this.unitPresenter;
+    }
+
+    @Override
+    public void showLesson(int book, int unit, int index, boolean animate) {
+        Object activity = getActivity();
+        if (activity instanceof UnitHost) {
+            ((UnitHost) activity).replaceDestination(com.dordario.ev.R.id.words_fragment,
+                    new WordsViewModel(book, unit, index).toBundle());
+        }
     }
 
     @Override

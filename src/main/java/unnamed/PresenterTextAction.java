@@ -37,6 +37,6 @@ final class PresenterTextAction extends Lambda implements Function1 {
    @Override
    public Object invoke(Object value) {
       this.onTextAction((String)value);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

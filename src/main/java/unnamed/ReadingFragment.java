@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
  * Reading screen view: it exposes binding views and setters to ReadingPresenter and forwards
  * lifecycle events to it. The presenter is taken from the host UnitActivity and may be null.
  */
-public final class ReadingFragment extends BaseFragment<ReadingPresenter, ReadingBinding> implements EntryEditView {
+public final class ReadingFragment extends PresenterFragment<ReadingPresenter, ReadingBinding> implements EntryEditView {
     /**
      * Layout resource id returned from getLayoutId().
      */
@@ -234,9 +234,9 @@ public final class ReadingFragment extends BaseFragment<ReadingPresenter, Readin
         try {
             BaseActivity hostActivity = getHostActivity();
             if (hostActivity != null) {
-                androidx.navigation.d navController = hostActivity.getNavController();
+                androidx.navigation.NavController navController = hostActivity.getNavController();
                 if (navController != null) {
-                    navController.S(navigationTarget);
+                    navController.navigate(navigationTarget);
                 }
             }
         } catch (Exception e) {
@@ -275,8 +275,8 @@ public final class ReadingFragment extends BaseFragment<ReadingPresenter, Readin
      * and null is returned, so callers must handle null.
      */
     @Override
-    public LifecycleProvider getLifecycleOwnerSafe() {
-        LifecycleProvider lifecycleProvider;
+    public androidx.lifecycle.LifecycleOwner getLifecycleOwnerSafe() {
+        androidx.lifecycle.LifecycleOwner lifecycleProvider;
         try {
             lifecycleProvider = getViewLifecycleOwner();
         } catch (Exception e) {
@@ -354,7 +354,7 @@ public final class ReadingFragment extends BaseFragment<ReadingPresenter, Readin
     @Override
     public void onResume() {
         super.onResume();
-        FragmentPresenter fragmentPresenter = (ReadingPresenter) getPresenter();
+        ReadingPresenter fragmentPresenter = (ReadingPresenter) getPresenter();
         if (fragmentPresenter != null) {
             fragmentPresenter.onResume();
         }
@@ -364,7 +364,7 @@ public final class ReadingFragment extends BaseFragment<ReadingPresenter, Readin
     @Override
     public void onStart() {
         super.onStart();
-        FragmentPresenter fragmentPresenter = (ReadingPresenter) getPresenter();
+        ReadingPresenter fragmentPresenter = (ReadingPresenter) getPresenter();
         if (fragmentPresenter != null) {
             fragmentPresenter.onStart();
         }
@@ -373,7 +373,7 @@ public final class ReadingFragment extends BaseFragment<ReadingPresenter, Readin
     @Override
     public void onStop() {
         super.onStop();
-        FragmentPresenter fragmentPresenter = (ReadingPresenter) getPresenter();
+        ReadingPresenter fragmentPresenter = (ReadingPresenter) getPresenter();
         if (fragmentPresenter != null) {
             fragmentPresenter.onStop();
         }
@@ -384,7 +384,7 @@ public final class ReadingFragment extends BaseFragment<ReadingPresenter, Readin
         super.onViewCreated(view, bundle);
         // The presenter is notified before the listeners are bound. Binding reads the presenter's
         // sound bar listener, so the presenter must already be set in onCreate.
-        FragmentPresenter fragmentPresenter = (ReadingPresenter) getPresenter();
+        ReadingPresenter fragmentPresenter = (ReadingPresenter) getPresenter();
         if (fragmentPresenter != null) {
             fragmentPresenter.onViewCreated(getActivity());
         }

@@ -14,6 +14,8 @@ public final class SoundLoadState {
     private int count;
     private int offset;
     private boolean rewind;
+    private int unitId;
+    private int lessonId;
 
     public final SoundServiceType getType() {
         return this.type;
@@ -61,5 +63,23 @@ public final class SoundLoadState {
 
     public final void setRewind(boolean rewind) {
         this.rewind = rewind;
+    }
+
+    /** The book of the words playing. */
+    public final int getUnitId() {
+        return this.unitId;
+    }
+
+    public final void setUnitId(int unitId) {
+        this.unitId = unitId;
+    }
+
+    /** The unit of the words playing. */
+    public final int getLessonId() {
+        return this.lessonId;
+    }
+
+    public final void setLessonId(int lessonId) {
+        this.lessonId = lessonId;
     }
 }

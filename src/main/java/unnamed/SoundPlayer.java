@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import com.dordario.ev.view.unit.soundPlayer.objects.SoundMediaPlayerType;
+import com.dordario.ev.view.widgets.wordSoundBar.SoundBarView;
 
 /**
  * The sound player as the word and review presenters see it: its play state, which player type
@@ -24,4 +26,57 @@ public interface SoundPlayer {
      * Plays the given review words one after another (PLAY_ALL_REVIEW); false when it can't.
      */
     boolean playReview(List words);
+
+    /* The calls of the unit and word screens (the player of issue 6 gives them their sound). */
+
+    /** Plays request with the player type; false when it can't (no file). */
+    boolean play(SoundRequest request, SoundMediaPlayerType type);
+
+    /** Plays part of a word's sound on the local player. */
+    default void requestPlayback(SoundRequest request) {
+        play(request, SoundMediaPlayerType.LOCAL);
+    }
+
+    /** Plays all the words of book's unit (PLAY_ALL); false when it can't. */
+    boolean playUnit(int book, int unit);
+
+    /** Plays the reading of book's unit (PLAY_READING); false when it can't. */
+    boolean playReading(int book, int unit);
+
+    void resume(SoundMediaPlayerType type);
+
+    void stop(SoundMediaPlayerType type);
+
+    void previous(String fileName, SoundMediaPlayerType type);
+
+    void next(String fileName, SoundMediaPlayerType type);
+
+    void seekTo(int position, boolean fromUser, SoundMediaPlayerType type);
+
+    void setSpeed(SoundBarView.SoundSpeedMode speedMode, String fileName, SoundMediaPlayerType type);
+
+    void setRepeat(boolean repeat, String fileName, SoundMediaPlayerType type);
+
+    void release();
+
+    /** Progress of the file playing. */
+    LiveData<SoundProgress> getProgressData();
+
+    /** State of the file playing. */
+    LiveData<PlaybackEvent> getStatusData();
+
+    /** The reading playing moved to another unit; observers clear it (set null). */
+    MutableLiveData<SoundPageEvent> getPageEvents();
+
+    default LiveData<SoundProgress> getProgress() {
+        return getProgressData();
+    }
+
+    default LiveData<PlaybackEvent> getPlaybackEvents() {
+        return getStatusData();
+    }
+
+    default MutableLiveData<SoundLoadState> getLoadState() {
+        return getPlayState();
+    }
 }

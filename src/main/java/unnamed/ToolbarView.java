@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.mikepenz.iconics.typeface.IIcon;
+
 import java.util.List;
 
 /**
@@ -26,9 +28,44 @@ public interface ToolbarView extends BaseView {
 
     void showMessage(final String message);
 
-    void setRefreshing(final boolean refreshing);
+    default void setRefreshing(final boolean refreshing) {
+        setUserInputEnabled(refreshing);
+    }
 
-    void setItems(final List words);
+    default void setItems(final List words) {
+        setDotsColorsList(words);
+    }
+
+    /** Dot colours (Integer or null), one a word. */
+    void setDotsColorsList(List colors);
+
+    void setUserInputEnabled(boolean enabled);
+
+    /** The loading overlay. */
+    void setSearchVisible(boolean visible);
+
+    /** Sets icon on the toolbar's item viewId; a null toolbar means the screen's own. */
+    void setToolbarIcon(Toolbar toolbar, int viewId, IIcon icon);
+
+    boolean isSwipeEnabled();
+
+    /** The navigation action of the screen's search item. */
+    int getContentViewId();
+
+    @Override
+    default void setLoading(boolean loading) {
+        setSearchVisible(loading);
+    }
+
+    @Override
+    default void setIcon(Toolbar toolbar, int viewId, IIcon icon) {
+        setToolbarIcon(toolbar, viewId, icon);
+    }
+
+    @Override
+    default void search(String query) {
+        openSearch(query);
+    }
 
     void showEmpty();
 

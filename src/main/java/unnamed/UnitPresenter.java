@@ -44,7 +44,7 @@ public interface UnitPresenter extends FragmentPresenter {
     WordListPresenter getPageController();
 
     /** Presenter of the reading page. */
-    UnitPageCallbacks getNavigator();
+    ReadingPresenter getNavigator();
 
     /** Presenter of the exercises page. */
     UnitExpansionPresenter getToolbarController();
@@ -116,7 +116,7 @@ public interface UnitPresenter extends FragmentPresenter {
         toggleExpanded();
     }
 
-    default UnitPageCallbacks getReadingPresenter() {
+    default ReadingPresenter getReadingPresenter() {
         return getNavigator();
     }
 }

@@ -31,7 +31,7 @@ import kotlin.NoWhenBranchMatchedException;
  * bar in step with the player's data streams. Every view access goes through getAttachedView() and
  * is skipped when that returns null.
  */
-public final class UnitSoundPresenter extends BaseFragment implements UnitPageCallbacks, ViewHost, WordLookupListener, LifecycleAware {
+public final class UnitSoundPresenter extends ViewPresenter implements UnitPageCallbacks, ViewHost, WordLookupListener, LifecycleAware {
     /**
      * Time of the last tap that did not complete a double tap. It starts at zero, so 0 + 500 lies
      * far in the past and the first tap never counts as a second tap.

@@ -16,6 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Objects;
 
+import com.getkeepsafe.taptargetview.TapTarget;
+
 /**
  * Presenter that drives the Unit tour experience (scroll hints, onboarding, overlays).
  */
@@ -24,7 +26,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
     private final PlayerHostRef host;
     private boolean hintPending;
     private int primaryPosition;
-    private UnitSoundPresenter navigator;
+    private ReadingPresenter navigator;
     private WordListPresenter pageController;
     private UnitExpansionPresenter toolbarController;
     private int menuMode;
@@ -51,9 +53,9 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
             UnitView unit = UnitTourPresenter.getViewOrNull(UnitTourPresenter.this);
             View anchor = unit != null ? unit.getTipAnchorView(2) : null;
             if (anchor != null) {
-                ButtonAnimation animation = ViewAnimatorKt.shakeWithDefaults(anchor, 0L, 0.0F, 0.0F, 7, null);
+                io.reactivex.rxjava3.core.Completable animation = ViewAnimatorKt.shake$default(anchor, 0L, 0.0F, 0.0F, 7, null);
                 if (animation != null) {
-                    animation.start();
+                    animation.subscribe();
                 }
             }
 
@@ -71,7 +73,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
         this.secondaryPosition = 1;
         this.restoredPosition = -1;
         this.viewRef = new WeakReference((Object)null);
-        this.navigator = new DefaultUnitSoundPresenter(initialEntryInfo, this);
+        this.navigator = new UnitSoundPresenter(initialEntryInfo, this);
         this.pageController = new DefaultWordListPresenter(this);
         this.toolbarController = new ExerciseListPresenter(this);
         this.expanded = true;
@@ -118,12 +120,12 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
      * Anchor index 2 is the third tip. Returns null when there is no view or no anchor at that
      * index.
      */
-    private final TextStyleBuilder buildThirdTip(FragmentActivity activity) {
+    private final TapTarget buildThirdTip(FragmentActivity activity) {
         UnitView unit = (UnitView) this.getPresenter();
         if (unit != null) {
             View anchor = unit.getTipAnchorView(2);
             if (anchor != null) {
-                TextStyleBuilder target = TextStyleBuilder.forView(anchor, activity.getString(2131952735), activity.getString(2131952734));
+                TapTarget target = TapTarget.forView(anchor, activity.getString(2131952735), activity.getString(2131952734));
                 Objects.requireNonNull(target);
                 AppUtils.applyTextStyle(target, activity);
                 return target;
@@ -132,12 +134,12 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
         return null;
     }
 
-    private final TextStyleBuilder buildSecondTip(FragmentActivity activity) {
+    private final TapTarget buildSecondTip(FragmentActivity activity) {
         UnitView unit = (UnitView) this.getPresenter();
         if (unit != null) {
             View anchor = unit.getTipAnchorView(1);
             if (anchor != null) {
-                TextStyleBuilder target = TextStyleBuilder.forView(anchor, activity.getString(2131952737), activity.getString(2131952736));
+                TapTarget target = TapTarget.forView(anchor, activity.getString(2131952737), activity.getString(2131952736));
                 Objects.requireNonNull(target);
                 AppUtils.applyTextStyle(target, activity);
                 return target;
@@ -155,19 +157,19 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
         List fragments;
         Fragment fragment;
         if (wrapper != null && (fragments = wrapper.getFragments()) != null) {
-            fragment = (Fragment) BaseAdapterHolder.getOrNull(fragments, 0);
+            fragment = (Fragment) kotlin.collections.CollectionsKt.getOrNull(fragments, 0);
         } else {
             fragment = null;
         }
         return fragment instanceof UnitPageFragment ? (UnitPageFragment) fragment : null;
     }
 
-    private final TextStyleBuilder buildFirstTip(FragmentActivity activity) {
+    private final TapTarget buildFirstTip(FragmentActivity activity) {
         UnitView unit = (UnitView) this.getPresenter();
         if (unit != null) {
             View anchor = unit.getTipAnchorView(0);
             if (anchor != null) {
-                TextStyleBuilder target = TextStyleBuilder.forView(anchor, activity.getString(2131952739), activity.getString(2131952738));
+                TapTarget target = TapTarget.forView(anchor, activity.getString(2131952739), activity.getString(2131952738));
                 Objects.requireNonNull(target);
                 AppUtils.applyTextStyle(target, activity);
                 return target;
@@ -176,13 +178,13 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
         return null;
     }
 
-    private final TextStyleBuilder buildFragmentTip(FragmentActivity activity) {
+    private final TapTarget buildFragmentTip(FragmentActivity activity) {
         UnitPageFragment page = this.getUnitPageFragment();
-        TextStyleBuilder target = null;
+        TapTarget target = null;
         if (page != null) {
             View anchor = page.getRootView();
             if (anchor != null) {
-                target = TextStyleBuilder.forView(anchor, activity.getString(2131952741), activity.getString(2131952740));
+                target = TapTarget.forView(anchor, activity.getString(2131952741), activity.getString(2131952740));
                 Objects.requireNonNull(target);
                 AppUtils.applyTextStyle(target, activity);
             }
@@ -190,7 +192,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
         return target;
     }
 
-    private final void applyNavArgs(NavArgs args) {
+    private final void applyNavArgs(UnitViewModel args) {
         this.setPrimaryPosition(args.getPrimary());
         this.setSecondaryPosition(args.getSecondary());
         this.restoredPosition = args.getRestoredPosition();
@@ -203,7 +205,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
      */
     private static final void showDelayedTip(UnitTourPresenter presenter) {
         FragmentActivity activity = presenter.getActivity();
-        TextStyleBuilder target;
+        TapTarget target;
         if (activity != null) {
             target = presenter.buildFragmentTip(activity);
         } else {
@@ -245,7 +247,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
      * kept.
      */
     private final void resetNavigation() {
-        this.setNavigator(new DefaultUnitSoundPresenter(this.host, this));
+        this.setNavigator(new UnitSoundPresenter(this.host, this));
         this.setPageController(new DefaultWordListPresenter(this));
     }
 
@@ -309,7 +311,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
         AppPreferences preferences = AppPreferences.INSTANCE;
         // An active tutorial takes precedence over the showcase, and only stage 7 shows a prompt.
         if (preferences.getIsTutorialActive()) {
-            if (preferences.getTutorialStage() == 7) {
+            if (preferences.getTutorialsStage2() == 7) {
                 UnitView unit = (UnitView) this.getPresenter();
                 if (unit != null) {
                     View anchor = unit.getTipAnchorView(1);
@@ -324,7 +326,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
                     }
                 }
             }
-        } else if (preferences.getShouldShowUnitShowCase()) {
+        } else if (preferences.getShouldShowUnitShowCase2()) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 TipSequence sequence = new TipSequence(activity).targets(this.buildFirstTip(activity), this.buildSecondTip(activity), this.buildThirdTip(activity));
@@ -388,7 +390,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
     }
 
     @Override
-    public UnitSoundPresenter getNavigator() {
+    public ReadingPresenter getNavigator() {
         return this.navigator;
     }
 
@@ -454,7 +456,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
         }
     }
 
-    public void setNavigator(UnitSoundPresenter navigator) {
+    public void setNavigator(ReadingPresenter navigator) {
         this.navigator = navigator;
     }
 
@@ -554,7 +556,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
     }
 
     @Override
-    public void onViewBound(WeakReference weakView, NavArgs navArgs) {
+    public void onViewBound(WeakReference weakView, UnitViewModel navArgs) {
         // Clears the cached wrapper so that attachActivity builds one from the new view.
         this.unitFragment = null;
         this.setViewRef(weakView);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Routes a clicked word to the presenter, which translates it only when a translator is available.
  */
-final class WordClickBridge extends n41 implements Function1 {
+final class WordClickBridge extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     WordClickBridge(Object o) {
         super(1, o, WordContentPresenter.class, "onContentWordClicked", "onContentWordClicked(Ljava/lang/String;)V", 0);
     }
@@ -20,6 +20,6 @@ final class WordClickBridge extends n41 implements Function1 {
 
     public final void onWordClicked(String p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        WordContentPresenter.callOnWordClicked((WordContentPresenter) b, p0);
+        WordContentPresenter.callOnWordClicked((WordContentPresenter) receiver, p0);
     }
 }

@@ -12,6 +12,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dordario.ev.util.preferences.AppPreferences;
+import com.dordario.ev.view.unit.fragment.word.viewUpdater.model.WordSections;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.text.StringsKt;
 import com.dordario.ev.util.preferences.AppSettings;
 
 import java.lang.ref.WeakReference;
@@ -39,10 +45,10 @@ public final class WordContentPresenter implements ServiceController {
         Intrinsics.checkNotNullParameter(editHandler, "editHandler");
         this.presenter = presenter;
         this.editHandler = editHandler;
-        this.words = BaseAdapterHolder.emptyList();
+        this.words = kotlin.collections.CollectionsKt.emptyList();
         // Starts from the stored setting. toggleContent flips only this in-memory copy and never
         // writes the setting back.
-        this.showContent = AppSettings.Companion.getShowTranslatesModel().getValue();
+        this.showContent = AppSettings.instance.getShowTranslatesModel().getValue();
         this.spanner = new TextClickHelper(new WordClickBridge(this), new ParentClickBridge(this));
         this.lineSpanner = new ClickableLineFormatter(spanner, new LineClickBridge(this));
         // Empty until attach, so reads before attach get null instead of failing.
@@ -121,7 +127,7 @@ public final class WordContentPresenter implements ServiceController {
         if (showContent) {
             EntryModel current = getSelection();
             if (current != null) {
-                highlight = current.getTranslation();
+                highlight = current.getReadingTranslate();
             }
         }
         highlightText = highlight;
@@ -143,18 +149,18 @@ public final class WordContentPresenter implements ServiceController {
     private final void updateViews(EntryModel entryModel) {
         // Note and translation show only when non-empty and content is on. An empty string hides
         // them even when showContent is true.
-        boolean hasTitle = entryModel.getNote().length() > 0 && this.showContent;
-        boolean hasContent = entryModel.getTranslation().length() > 0 && this.showContent;
+        boolean hasTitle = entryModel.getTitleTranslate().length() > 0 && this.showContent;
+        boolean hasContent = entryModel.getReadingTranslate().length() > 0 && this.showContent;
         updateTitle(entryModel, hasTitle);
         updateEditButton(entryModel, hasContent);
     }
 
     private final void updateEditButton(EntryModel entryModel, boolean hasContent) {
         EntryModel overlayState = editHandler.getState();
-        String b = overlayState != null ? overlayState.getBody() : null;
+        String b = overlayState != null ? overlayState.getReading() : null;
         // The translation also requires a non-blank overlay body. Without overlay state it stays
         // hidden.
-        boolean show = hasContent && !(b == null || StringUtils2.isBlank(b));
+        boolean show = hasContent && !(b == null || StringsKt.isBlank(b));
         EntryEditView appView = currentView();
         if (appView != null) {
             appView.setTranslationVisible(show);
@@ -162,7 +168,7 @@ public final class WordContentPresenter implements ServiceController {
         if (show) {
             EntryEditView appView1 = currentView();
             if (appView1 != null) {
-                appView1.setTranslationText(entryModel.getTranslation());
+                appView1.setTranslationText(entryModel.getReadingTranslate());
             }
         }
     }
@@ -171,14 +177,14 @@ public final class WordContentPresenter implements ServiceController {
         EntryModel overlayState = editHandler.getState();
         // A non-blank overlay body is shown as plain text and skips word-link marking. A null or
         // blank one falls back to the marked entry body.
-        if (overlayState != null && !StringUtils2.isBlank(overlayState.getBody())) {
+        if (overlayState != null && !StringsKt.isBlank(overlayState.getReading())) {
             EntryEditView v = currentView();
             if (v != null) {
-                v.setBodyText(overlayState.getBody());
+                v.setBodyText(overlayState.getReading());
             }
             return overlayState;
         } else {
-            lookupAndShow(entryModel.getBody(), highlightText);
+            lookupAndShow(entryModel.getReading(), highlightText);
             return entryModel;
         }
     }
@@ -191,16 +197,16 @@ public final class WordContentPresenter implements ServiceController {
         if (hasTitle) {
             EntryEditView appView1 = currentView();
             if (appView1 != null) {
-                appView1.setNoteText(entryModel.getNote());
+                appView1.setTitleText(entryModel.getTitleTranslate());
             }
         }
     }
 
     private final void showText(EntryModel entryModel) {
         EntryModel entryModel1 = editHandler.getState();
-        String text = entryModel1 != null ? entryModel1.getWord() : null;
+        String text = entryModel1 != null ? entryModel1.getTitle() : null;
         // The overlay word is used unless it is null or blank.
-        String textValue = text == null || StringUtils2.isBlank(text) ? entryModel.getWord() : text;
+        String textValue = text == null || StringsKt.isBlank(text) ? entryModel.getTitle() : text;
         EntryEditView appView = currentView();
         if (appView != null) {
             TextView contentView = appView.getWordView();
@@ -215,7 +221,7 @@ public final class WordContentPresenter implements ServiceController {
                     public Object invoke() {
                         // The setting is checked at click time, so toggling speech needs no
                         // re-render.
-                        if (AppSettings.Companion.getTtsOptionsModel().isEnabled()) {
+                        if (AppSettings.instance.getTtsOptionsModel().hasAnySection()) {
                             presenter.speak(textValue);
                         }
                         return Unit.INSTANCE;
@@ -227,7 +233,7 @@ public final class WordContentPresenter implements ServiceController {
     }
 
     private final void showSpannedLine(String line, String highlight) {
-        Spannable spannable = lineSpanner.format(line, highlight);
+        Spannable spannable = lineSpanner.formatLines(line, highlight);
         // When no spannable is produced, the line is shown as plain text instead.
         if (spannable != null) {
             showSpannable(spannable);
@@ -237,7 +243,7 @@ public final class WordContentPresenter implements ServiceController {
     }
 
     private final void lookupAndShow(String text, String highlight) {
-        String line = lineSpanner.markWords(text, words);
+        String line = lineSpanner.highlightWords(text, words);
         showSpannedLine(line, highlight);
     }
 
@@ -270,7 +276,7 @@ public final class WordContentPresenter implements ServiceController {
 
     private final String toHtmlLineBreaks(String text) {
         // Replaces every newline, e.g. "a\nb" becomes "a<br>b".
-        return StringUtils2.replace(text, "\n", "<br>", false, 4, null);
+        return StringsKt.replace(text, "\n", "<br>", false);
     }
 
     @Override
@@ -318,10 +324,10 @@ public final class WordContentPresenter implements ServiceController {
     private final void fetchContent(Context context, Function0 callback) {
         try {
             // Loads on the q23.b() scheduler and delivers the result on the main thread.
-            Object disposable = d93.d(new ContentLoader(context, this))
-                    .i(q23.b())
-                    .f(MainScheduler.mainThread())
-                    .g((body) -> {
+            Object disposable = Single.fromCallable(new ContentLoader(context, this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((body) -> {
                         // A null body clears the selection, so the later refresh renders nothing.
                         EntryModel entryResult = body != null ? (EntryModel) ((EncryptedBody) body).getValue() : null;
                         setSelection(entryResult);
@@ -334,7 +340,7 @@ public final class WordContentPresenter implements ServiceController {
                         AppUtils.logErrorDefault((Throwable) throwable, true, false, 2, null);
                         EntryEditView appView = currentView();
                         if (appView != null) {
-                            MessageHost.DialogPresets.showMessage(appView, 2131951913, null, 2, null);
+                            DialogHelper2.DialogPresets.showMessage(appView, 2131951913, null, 2, null);
                         }
                         // The callback still runs on error, so overlay initialization and data
                         // loading go ahead.
@@ -345,7 +351,7 @@ public final class WordContentPresenter implements ServiceController {
             AppUtils.logErrorDefault(ex, false, false, 2, null);
             EntryEditView appView = currentView();
             if (appView != null) {
-                MessageHost.DialogPresets.showMessage(appView, 2131951913, null, 2, null);
+                DialogHelper2.DialogPresets.showMessage(appView, 2131951913, null, 2, null);
             }
             callback.invoke();
         }
@@ -355,15 +361,15 @@ public final class WordContentPresenter implements ServiceController {
         // The word list is fetched only when links are on and the list is still empty. An empty
         // result leaves it empty, so it is fetched again next time.
         if (canShowContent() && words.isEmpty()) {
-            Object disposable = d93.d(new WordListLoader(context, this))
-                    .i(q23.b())
-                    .f(MainScheduler.mainThread())
-                    .g(new WordListCallback(callback, this), (throwable) -> {
+            Object disposable = Single.fromCallable(new WordListLoader(context, this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new WordListCallback(callback, this), (throwable) -> {
                         Intrinsics.checkNotNullParameter(throwable, "error");
                         AppUtils.logErrorDefault((Throwable) throwable, true, false, 2, null);
                         EntryEditView appView = currentView();
                         if (appView != null) {
-                            MessageHost.DialogPresets.showMessage(appView, 2131951913, null, 2, null);
+                            DialogHelper2.DialogPresets.showMessage(appView, 2131951913, null, 2, null);
                         }
                         callback.invoke();
                     });
@@ -390,7 +396,7 @@ public final class WordContentPresenter implements ServiceController {
     }
 
     private final boolean canShowContent() {
-        return AppSettings.Companion.isWordLinksEnabled() && !ContentGate.INSTANCE.isBlocked();
+        return AppSettings.instance.isReadingContentBold() && !AppPreferences.INSTANCE.getIsTutorialActive();
     }
 
     private final EntryEditView currentView() {
@@ -404,13 +410,13 @@ public final class WordContentPresenter implements ServiceController {
 
     private final void onWordClicked(String word) {
         // Word clicks are ignored when no translator is available.
-        if (AppSettings.Companion.hasTranslator()) {
+        if (AppSettings.instance.hasTranslator()) {
             presenter.translateWord(word);
         }
     }
 
     private final void onLineClicked(String line) {
-        if (AppSettings.Companion.isLineSpeechEnabled()) {
+        if (AppSettings.instance.isTtsOptionEnabledFor(WordSections.EXTRA_CONTENT)) {
             presenter.speak(line);
         }
     }

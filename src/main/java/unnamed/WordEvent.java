@@ -47,4 +47,34 @@ public abstract class WordEvent {
         private Refresh() {
         }
     }
+
+    /**
+     * The word is shown (the pager moved to it): its card may play it.
+     */
+    public static final class ShowRequest extends WordEvent {
+        private final int code;
+
+        public ShowRequest(int code) {
+            this.code = code;
+        }
+
+        public final int getCode() {
+            return this.code;
+        }
+    }
+
+    /**
+     * Edit the word (the pager's edit item).
+     */
+    public static final class ShowRequestAlt extends WordEvent {
+        private final int code;
+
+        public ShowRequestAlt(int code) {
+            this.code = code;
+        }
+
+        public final int getCode() {
+            return this.code;
+        }
+    }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-public final class WordListCallback implements Consumer {
+public final class WordListCallback implements io.reactivex.rxjava3.functions.Consumer {
     final Function0 callback;
     final WordContentPresenter presenter;
 

@@ -19,6 +19,6 @@ public final class WordListLoader implements Callable {
     @Override
     public final EncryptedBody call() {
         return AppUtils.wrapEncryptedBody(WordDatabase.companion
-                .loadWords(context, WordContentPresenter.getRangeStart(presenter), WordContentPresenter.getRangeEnd(presenter)));
+                .getUnitColumn(context, WordContentPresenter.getRangeStart(presenter), WordContentPresenter.getRangeEnd(presenter), 3));
     }
 }

@@ -136,7 +136,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
                         }
                     }
                 }
-            } else if (Intrinsics.areEqual(event, WordEvent.Reset.INSTANCE)) {
+            } else if (Intrinsics.areEqual(event, WordEvent.Refresh.INSTANCE)) {
                 viewDataProviderOf(WordPlaybackPresenter.this).clear();
                 algorithmHelperOf(WordPlaybackPresenter.this).reset();
             } else if (event instanceof WordEvent.ShowRequestAlt) {
@@ -151,8 +151,8 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
                         ActivityBoundPresenter.showError(WordPlaybackPresenter.this);
                     }
                 }
-            } else if (event instanceof WordEvent.RetryRequest) {
-                if (wordDataOf(WordPlaybackPresenter.this).getCode() == ((WordEvent.RetryRequest) event).getCode()) {
+            } else if (event instanceof WordEvent.ToggleHide) {
+                if (wordDataOf(WordPlaybackPresenter.this).getCode() == ((WordEvent.ToggleHide) event).getCode()) {
                     algorithmHelperOf(WordPlaybackPresenter.this).retry();
                 }
             }

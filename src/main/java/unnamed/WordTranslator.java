@@ -16,16 +16,25 @@ import com.dordario.ev.view.settings.objects.Translators;
 public final class WordTranslator {
     private static final String GOOGLE_TRANSLATE_PACKAGE = "com.google.android.apps.translate";
 
-    private final BaseWordFragment host;
+    private final Host host;
 
-    public WordTranslator(BaseWordFragment host) {
+    public WordTranslator(Host host) {
         this.host = host;
+    }
+
+    /** Who the translator works for: a word screen's presenter. */
+    public interface Host {
+        FragmentActivity getHostActivity();
+
+        void copyText(String text, boolean needMessage);
+
+        void onSearch(String search);
     }
 
     public final void translate(String text) {
         Translators translator = AppSettings.instance.getTranslator();
         if (translator == Translators.GOOGLE) {
-            FragmentActivity activity = BaseWordFragment.activityOf(this.host);
+            FragmentActivity activity = this.host.getHostActivity();
             if (activity != null) {
                 Intent intent = new Intent(Intent.ACTION_SEND)
                         .setType("text/plain")

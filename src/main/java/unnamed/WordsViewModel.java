@@ -24,6 +24,14 @@ public final class WordsViewModel implements NavArgs {
         return new WordsViewModel(bundle.getInt("BookId", 1), bundle.getInt("unitId", 1), bundle.getInt("wordId", -1));
     }
 
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("BookId", bookId);
+        bundle.putInt("unitId", unitId);
+        bundle.putInt("wordId", wordId);
+        return bundle;
+    }
+
     /** The book. */
     public int getUnitId() {
         return bookId;

@@ -24,19 +24,19 @@ import java.util.List;
 import unnamed.BackAwareFragment;
 import unnamed.BaseFragment;
 import unnamed.BasePresenter;
-import unnamed.ClassReference;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ContextExtensionsKt;
 import unnamed.FragmentUnitBinding;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.NavigationDirections;
 import unnamed.SlideAnimations;
 import unnamed.TabCallbacks;
-import unnamed.UnitActivityPresenter;
-import unnamed.UnitPagerAdapter;
+import unnamed.PlayerHostRef;
+import unnamed.UnitFragmentWrapper;
 import unnamed.UnitPresenter;
 import unnamed.UnitView;
 import unnamed.UnitViewModel;
-import unnamed.ViewModelDelegate;
+import androidx.navigation.NavArgsLazy;
 
 /**
  * Pager screen for one unit. It has no presenter of its own and borrows the one from the hosting
@@ -51,8 +51,8 @@ public final class UnitFragment extends BaseFragment<FragmentUnitBinding> implem
      * The arguments getter passed here throws IllegalStateException when the fragment was created
      * without arguments.
      */
-    private final ViewModelDelegate viewModel = new ViewModelDelegate(
-        ClassReference.getOrCreateKotlinClass(UnitViewModel.class),
+    private final NavArgsLazy viewModel = new NavArgsLazy(
+        Reflection.getOrCreateKotlinClass(UnitViewModel.class),
         new FragmentArgumentsGetter(this)
     );
     private final int menuResId = 2131361899;
@@ -86,13 +86,13 @@ public final class UnitFragment extends BaseFragment<FragmentUnitBinding> implem
         if (animated) {
             getBinding().viewPager.post(() -> selectPage(this, page));
         } else {
-            getBinding().viewPager.j(page, true);
+            getBinding().viewPager.setCurrentItem(page, true);
         }
     }
 
     private static final void selectPage(UnitFragment fragment, int page) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getBinding().viewPager.j(page, true);
+        fragment.getBinding().viewPager.setCurrentItem(page, true);
     }
 
     /**
@@ -171,7 +171,7 @@ public final class UnitFragment extends BaseFragment<FragmentUnitBinding> implem
         } else {
             unitActivity = null;
         }
-        UnitActivityPresenter activityPresenter = unitActivity != null ? unitActivity.getPresenter() : null;
+        PlayerHostRef activityPresenter = unitActivity != null ? unitActivity.getPresenter() : null;
         // The presenter belongs to the activity's presenter, so it can outlive this fragment.
         presenter = activityPresenter != null ? activityPresenter.getUnitPresenter() : null;
         UnitPresenter presenter2 = presenter;
@@ -197,7 +197,7 @@ public final class UnitFragment extends BaseFragment<FragmentUnitBinding> implem
     @Override
     public void onResume() {
         super.onResume();
-        BasePresenter unitPresenter = presenter;
+        UnitPresenter unitPresenter = presenter;
         if (unitPresenter != null) {
             unitPresenter.onResume();
         }
@@ -206,7 +206,7 @@ public final class UnitFragment extends BaseFragment<FragmentUnitBinding> implem
     @Override
     public void onStart() {
         super.onStart();
-        BasePresenter unitPresenter = presenter;
+        UnitPresenter unitPresenter = presenter;
         if (unitPresenter != null) {
             unitPresenter.start();
         }
@@ -219,7 +219,7 @@ public final class UnitFragment extends BaseFragment<FragmentUnitBinding> implem
         // The pager is configured before the presenter attaches, so an adapter set during attach
         // lands on a configured pager.
         configurePager();
-        BasePresenter unitPresenter = presenter;
+        UnitPresenter unitPresenter = presenter;
         if (unitPresenter != null) {
             unitPresenter.attach(getActivity());
         }
@@ -255,7 +255,7 @@ public final class UnitFragment extends BaseFragment<FragmentUnitBinding> implem
         TabLayout tabLayout2 = getBinding().header.tabLayout;
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout2, getBinding().viewPager,
             (tab, position) -> bindTabTitle(this, tab, position));
-        mediator.a();
+        mediator.attach();
     }
 
     private static final void bindTabTitle(UnitFragment fragment, TabLayout.Tab tab, int position) {
@@ -265,7 +265,7 @@ public final class UnitFragment extends BaseFragment<FragmentUnitBinding> implem
         // adapter has pages, or this throws ArrayIndexOutOfBoundsException.
         String[] tabTitles = fragment.getResources().getStringArray(2130903064);
         Intrinsics.checkNotNullExpressionValue(tabTitles, "getStringArray(...)");
-        tab.o(tabTitles[position]);
+        tab.setText(tabTitles[position]);
     }
 
     private final void applyTabIndicatorColor(TabLayout tabLayout) {
@@ -280,34 +280,34 @@ public final class UnitFragment extends BaseFragment<FragmentUnitBinding> implem
     private final void addTabSelectionListener(TabLayout tabLayout) {
         // Only b reaches the presenter, passing the value of tab.g(). The other two callbacks are
         // delegated.
-        TabLayout.d tabSelectedListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             // Handles the events this fragment does not react to itself
             private final TabCallbacks tabCallbacks = new TabCallbacks();
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 tabCallbacks.a(tab);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 UnitPresenter unitPresenter = UnitFragment.getPresenter(UnitFragment.this);
                 if (unitPresenter != null) {
-                    unitPresenter.onTabSelected(tab.g());
+                    unitPresenter.onTabSelected(tab.getPosition());
                 }
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 tabCallbacks.c(tab);
             }
         };
-        tabLayout.d(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean isToolbarVisible() {
         return this.hasToolbar;
     }
 
@@ -330,7 +330,7 @@ public final class UnitFragment extends BaseFragment<FragmentUnitBinding> implem
     public View getTabView(int position) {
         TabLayout.Tab tab = getBinding().header.tabLayout.getTabAt(position);
         // Null when no tab exists at that position.
-        return tab != null ? tab.i : null;
+        return tab != null ? tab.view : null;
     }
 
     @Override
@@ -339,7 +339,7 @@ public final class UnitFragment extends BaseFragment<FragmentUnitBinding> implem
     }
 
     @Override
-    public void setPagerAdapter(UnitPagerAdapter adapter) {
+    public void setPagerAdapter(UnitFragmentWrapper adapter) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         getBinding().viewPager.setAdapter(adapter);
         // Tabs are set up only after the adapter is on the pager.
@@ -350,9 +350,9 @@ public final class UnitFragment extends BaseFragment<FragmentUnitBinding> implem
     public boolean onBackPressed() {
         boolean handled = false;
         RecyclerView.Adapter adapter = getBinding().viewPager.getAdapter();
-        UnitPagerAdapter unitPagerAdapter;
-        if (adapter instanceof UnitPagerAdapter) {
-            unitPagerAdapter = (UnitPagerAdapter) adapter;
+        UnitFragmentWrapper unitPagerAdapter;
+        if (adapter instanceof UnitFragmentWrapper) {
+            unitPagerAdapter = (UnitFragmentWrapper) adapter;
         } else {
             unitPagerAdapter = null;
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.d;
+import androidx.navigation.NavController;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dordario.ev.view.base.BaseActivity;
@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import com.mikepenz.iconics.typeface.IIcon;
-import unnamed.UnitPresenter;
+import unnamed.PlayerHostRef;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.FragmentPresenter;
 import unnamed.ContextExtensionsKt;
@@ -29,7 +29,7 @@ import unnamed.WordsPresenter;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ToolbarView;
 import unnamed.BaseFragment;
-import unnamed.v12;
+import androidx.navigation.NavArgsLazy;
 import unnamed.WordPagerAdapter;
 import unnamed.WordsBinding;
 
@@ -41,7 +41,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
     private final int contentViewId;
     private final int menuResId;
     private WordsPresenter presenter;
-    private final v12 viewModel;
+    private final NavArgsLazy viewModel;
     /**
      * Fixed flags: this fragment always uses the activity toolbar and always reports swipe as
      * disabled.
@@ -54,7 +54,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
         this.contentViewId = 2131361904;
         // The view model is resolved on first getValue and built from the fragment arguments.
         // Reading it before arguments are set throws through ArgumentsProvider.
-        this.viewModel = new v12(Reflection.b(WordsViewModel.class), new ArgumentsProvider(this));
+        this.viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WordsViewModel.class), new ArgumentsProvider(this));
     }
 
     private final WordsViewModel getViewModel() {
@@ -63,7 +63,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
 
     private static final void setIndicator$lambda$0(WordsFragment wordsFragment, int i, boolean z) {
         Intrinsics.checkNotNullParameter(wordsFragment, "this$0");
-        ((WordsBinding) wordsFragment.getBinding()).viewPager.j(i, z);
+        ((WordsBinding) wordsFragment.getBinding()).viewPager.setCurrentItem(i, z);
     }
 
     private static final void setIndicator$lambda$1(WordsFragment wordsFragment) {
@@ -76,12 +76,13 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
      * one page on each side of the current one alive.
      */
     private final void setupViewPager() {
-        ((WordsBinding) getBinding()).viewPager.g(new ViewPager2.i() {
+        ((WordsBinding) getBinding()).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 WordsPresenter wordsPresenter = WordsFragment.this.presenter;
                 if (wordsPresenter != null) {
                     wordsPresenter.onPageSelected(i);
+                    wordsPresenter.onPageChanged(i);
                 }
             }
         });
@@ -110,13 +111,13 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
 
     @Override
     public void refresh() {
-        d navController;
+        NavController navController;
         // Does nothing when there is no base activity or no nav controller.
         BaseActivity activity = getBaseActivity();
         if (activity == null || (navController = activity.getNavController()) == null) {
             return;
         }
-        navController.V();
+        navController.navigateUp();
     }
 
     @Override
@@ -132,7 +133,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
         // detached.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ((WordsBinding) getBinding()).dotsIndicator.B(ContextExtensionsKt.getColorValue(activity, i2), i);
+            ((WordsBinding) getBinding()).dotsIndicator.setDotColor(ContextExtensionsKt.getColorValue(activity, i2), i);
         }
     }
 
@@ -144,13 +145,13 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
             ((WordsBinding) getBinding()).viewPager.post(() -> setIndicator$lambda$0(WordsFragment.this, i, z));
             return;
         }
-        ((WordsBinding) getBinding()).viewPager.j(i, z);
+        ((WordsBinding) getBinding()).viewPager.setCurrentItem(i, z);
         ((WordsBinding) getBinding()).viewPager.post(() -> setIndicator$lambda$1(WordsFragment.this));
     }
 
     @Override
     public void setSearchVisible(boolean z) {
-        ((WordsBinding) getBinding()).searchBar.setVisible(z);
+        ((WordsBinding) getBinding()).searchBar.setLoading(z);
     }
 
     @Override
@@ -167,7 +168,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
             toolbarView = ((WordsBinding) getBinding()).appBar.toolbar;
             Intrinsics.checkNotNullExpressionValue(toolbarView, "toolbar");
         }
-        setupToolbarIcon(toolbarView, i, iconSource);
+        addMenuItem(toolbarView, i, iconSource);
     }
 
     @Override
@@ -188,7 +189,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
     @Override
     public boolean onBackPressed() {
         // Back goes first to the search bar, then to the presenter, and only then to super.
-        if (((WordsBinding) getBinding()).searchBar.handleBackPressed()) {
+        if (((WordsBinding) getBinding()).searchBar.dismiss()) {
             return true;
         }
         WordsPresenter wordsPresenter = this.presenter;
@@ -239,7 +240,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
             activity = null;
         }
         UnitActivity unitActivity = (UnitActivity) activity;
-        UnitPresenter presenter = unitActivity != null ? unitActivity.getPresenter() : null;
+        PlayerHostRef presenter = unitActivity != null ? unitActivity.getPresenter() : null;
         if (presenter != null) {
             wordHost = presenter.getWordHost();
         } else {
@@ -293,7 +294,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
     }
 
     @Override
-    public boolean useActivityToolbar() {
+    public boolean isToolbarVisible() {
         return this.useActivityToolbar;
     }
 
@@ -327,7 +328,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
     }
 
     @Override
-    public void onToolbarReady(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         Intrinsics.checkNotNullParameter(toolbar, "<this>");
         WordsPresenter wordsPresenter = this.presenter;
         if (wordsPresenter != null) {
