@@ -95,6 +95,11 @@ public final class BackupUris {
         return getPicturesFolder() + "/" + fileName;
     }
 
+    /** The picture of the reading of book's unit (a downloaded picture, its name hashed). */
+    public static String getPageImagePath(int book, int unit) {
+        return INSTANCE.getImageFilePath(String.valueOf((book + "_" + unit + ".jpg").hashCode()));
+    }
+
     /** Archive of download item id while it downloads. */
     public final String getDownloadPath(int id) {
         return root() + "/Downloads/" + id + ".zip";

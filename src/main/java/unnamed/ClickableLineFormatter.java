@@ -12,6 +12,8 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
+import com.dordario.ev.util.preferences.AppPreferences;
+import com.dordario.ev.view.unit.fragment.word.viewUpdater.model.WordSections;
 import com.dordario.ev.util.preferences.AppSettings;
 
 import java.lang.ref.WeakReference;
@@ -41,7 +43,7 @@ public final class ClickableLineFormatter {
         int translationColor;
         try {
             SpannableStringBuilder out = new SpannableStringBuilder();
-            List<String> lines = new RegexPattern("\n").split(body, 0);
+            List<String> lines = new kotlin.text.Regex("\n").split(body, 0);
             Context ctx = (Context) this.contextRef.get();
             if (ctx != null) {
                 Intrinsics.checkNotNull(ctx);
@@ -56,13 +58,13 @@ public final class ClickableLineFormatter {
                 int nextIndex = index + 1;
                 // index can only be negative after int overflow.
                 if (index < 0) {
-                    BaseAdapterHolder.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 String rawLine = (String) item;
                 // When highlighting is on, the line goes through StringUtilsKt.toSpanned, which is
                 // where the <b> tags added by highlightWords reach it.
                 SpannableString line = new SpannableString(isHighlightEnabled() ? StringUtilsKt.toSpanned(rawLine) : rawLine);
-                if (AppSettings.instance.isTtsOptionF()) {
+                if (AppSettings.instance.isTtsOptionEnabledFor(WordSections.EXTRA_CONTENT)) {
                     String lineText = line.toString();
                     Intrinsics.checkNotNullExpressionValue(lineText, "toString(...)");
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The click span hands the line's
@@ -77,8 +79,8 @@ public final class ClickableLineFormatter {
                     }
                 }
                 out.append(line);
-                if (translation != null && !StringUtils2.isBlank(translation)) {
-                    List<String> translatedLines = new RegexPattern("\n").split(translation, 0);
+                if (translation != null && !kotlin.text.StringsKt.isBlank(translation)) {
+                    List<String> translatedLines = new kotlin.text.Regex("\n").split(translation, 0);
                     // Translation line i goes under body line i. Extra translation lines are
                     // dropped, and body lines without a translation get none.
                     if (!translatedLines.isEmpty() && index >= 0 && index < translatedLines.size()) {
@@ -130,11 +132,11 @@ public final class ClickableLineFormatter {
 
     private final boolean isHighlightEnabled() {
         // Bold highlighting applies only while the setting is on and AppState is not active.
-        return AppSettings.instance.isReadingContentBold2() && !AppState.INSTANCE.isActive();
+        return AppSettings.instance.isReadingContentBold() && !AppPreferences.INSTANCE.getIsTutorialActive();
     }
 
     private final String toHtmlLineBreaks(String text) {
-        return StringUtils2.replace$default(text, "\n", "<br>", false, 4, (Object) null);
+        return kotlin.text.StringsKt.replace(text, "\n", "<br>", false);
     }
 
     public final String highlightWords(String content, List unitWordList) {
@@ -150,7 +152,7 @@ public final class ClickableLineFormatter {
                 String highlighted = str;
                 while (it.hasNext()) {
                     String word = (String) it.next();
-                    highlighted = StringUtils2.replace(highlighted, word, "<b>" + word + "</b>", true);
+                    highlighted = kotlin.text.StringsKt.replace(highlighted, word, "<b>" + word + "</b>", true);
                 }
                 // str is replaced only after every word is done, so an exception midway returns
                 // the content unhighlighted.

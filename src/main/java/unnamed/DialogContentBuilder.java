@@ -16,14 +16,14 @@ final class DialogContentBuilder extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void invoke(AlertBuilder dialog) {
+    public final void invoke(com.afollestad.materialdialogs.MaterialDialog dialog) {
         Intrinsics.checkNotNullParameter(dialog, "$this$showDialog");
-        AlertBuilder.positiveButton(dialog, 2131951677, null, null, 6, null);
+        dialog.positiveButton(2131951677, null, null);
     }
 
     @Override
     public Object invoke(Object o) {
-        invoke((AlertBuilder) o);
+        invoke((com.afollestad.materialdialogs.MaterialDialog) o);
         return Unit.INSTANCE;
     }
 }

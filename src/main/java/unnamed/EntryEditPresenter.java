@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Context;
 
 import com.dordario.ev.util.preferences.AppPreferences;
@@ -67,7 +68,7 @@ public final class EntryEditPresenter implements OverlayHost {
         EntryModel entry = new EntryModel();
         // Null texts become empty strings, so a new draft never holds a null title or note.
         entry.setTitle((title != null) ? title : "");
-        entry.setNote((note != null) ? note : "");
+        entry.setReading((note != null) ? note : "");
         this.draft = entry;
     }
 
@@ -106,7 +107,7 @@ public final class EntryEditPresenter implements OverlayHost {
         String s = null;
         EntryEditView view = this.getView();
         if (view != null) {
-            s = view.getTitleText();
+            s = view.getInputText();
             if (s != null) {
                 return s;
             }
@@ -124,26 +125,26 @@ public final class EntryEditPresenter implements OverlayHost {
      * null.
      */
     private final EntryModel loadEntry(Context context) {
-        EntryModel entry = AppDatabase.instance.getDao(context).findEntry(this.entryId, this.entryType);
+        EntryModel entry = AppDatabase.instance.getDao(context).getSessionByPage(this.entryId, this.entryType);
         if (entry != null) {
             EntryModel orig = this.original;
             String categoryValue = "";
             if (orig != null) {
-                String categ = orig.getCategory();
+                String categ = orig.getTitleTranslate();
                 if (categ != null) {
                     categoryValue = categ;
                 }
             }
-            entry.setCategory(categoryValue);
+            entry.setTitleTranslate(categoryValue);
             String subtitle = "";
             orig = this.original;
             if (orig != null) {
-                String subtitleValue = orig.getSubtitle();
+                String subtitleValue = orig.getReadingTranslate();
                 if (subtitleValue != null) {
                     subtitle = subtitleValue;
                 }
             }
-            entry.setSubtitle(subtitle);
+            entry.setReadingTranslate(subtitle);
         }
         return entry;
     }
@@ -159,7 +160,7 @@ public final class EntryEditPresenter implements OverlayHost {
         }
         EntryModel orig = this.original;
         if (orig != null) {
-            s = orig.getNote();
+            s = orig.getReading();
         }
         return s;
     }
@@ -176,7 +177,7 @@ public final class EntryEditPresenter implements OverlayHost {
         } else {
             EntryEditView view = this.getView();
             if (view != null) {
-                DialogView.DefaultImpls.showErrorMessage(view, 2131951860, null, 2, null);
+                DialogHelper2.DialogPresets.showError(view, 2131951860, null, 2, null);
             }
         }
     }
@@ -192,16 +193,16 @@ public final class EntryEditPresenter implements OverlayHost {
         }
 
         // A blank title falls back to the original entry's title.
-        String tv = (text == null || xd3.n(text)) ? ((this.original != null) ? this.original.getTitle() : null) : (state != null ? state.getTitle() : null);
+        String tv = (text == null || kotlin.text.StringsKt.isBlank(text)) ? ((this.original != null) ? this.original.getTitle() : null) : (state != null ? state.getTitle() : null);
         EntryEditView view = this.getView();
         if (view != null) {
-            view.setTitleText(tv);
+            view.setInputText(tv);
         }
 
         view = this.getView();
         if (view != null) {
             // The note has no fallback: a null note is passed to the view as is.
-            view.setNoteText((state != null) ? state.getNote() : null);
+            view.setNoteText((state != null) ? state.getReading() : null);
         }
 
     }
@@ -209,17 +210,17 @@ public final class EntryEditPresenter implements OverlayHost {
     private final void clearDraftIfSame(String note) {
         EntryModel orig = this.original;
         if (Intrinsics.areEqual(note, orig != null ? orig.getTitle() : null) && this.draft != null) {
-            this.draft.setNote("");
+            this.draft.setReading("");
         }
     }
 
     // Returns true when a confirmation dialog is shown instead of starting the edit directly.
     private final boolean confirmDiscard() {
         if(AppPreferences.INSTANCE.getShouldShowReadingEditDialog2()) {
-            DialogView view = this.getView();
+            DialogHelper2 view = this.getView();
             if (view != null) {
                 // Both buttons start editing; the negative one also turns this prompt off.
-                view.showConfirmDialog(2131952493,  2131952492,  new DialogContent());
+                view.showDialog(2131952493,  2131952492,  new DialogContent());
             }
             return true;
         } else {
@@ -336,7 +337,7 @@ public final class EntryEditPresenter implements OverlayHost {
 
         public final void apply(Context it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            AppDatabase.instance.getDao(it).updateEntry(x, y);
+            AppDatabase.instance.getDao(it).updateBatchStatus(x, y);
         }
 
         @Override
@@ -366,9 +367,9 @@ public final class EntryEditPresenter implements OverlayHost {
             if(entry != null) {
                 int w = width;
                 int h = height;
-                entry.setWidth(w);
-                entry.setHeight(h);
-                AppDatabase.instance.getDao(it).saveEntry(entry);
+                entry.setBookId(w);
+                entry.setUnitId(h);
+                AppDatabase.instance.getDao(it).saveSession(entry);
             }
         }
 
@@ -384,15 +385,15 @@ public final class EntryEditPresenter implements OverlayHost {
             super(1);
         }
 
-        public final void build(ft1 $this$showDialog) {
+        public final void build(MaterialDialog $this$showDialog) {
             Intrinsics.checkNotNullParameter($this$showDialog, "$this$showDialog");
-            ft1.u($this$showDialog, 2131951677, null, new PositiveAction(EntryEditPresenter.this), 2, null);
-            ft1.o($this$showDialog, 2131951673, null, new NegativeAction(EntryEditPresenter.this), 2, null);
+            $this$showDialog.positiveButton(2131951677, null, new PositiveAction(EntryEditPresenter.this));
+            $this$showDialog.negativeButton(2131951673, null, new NegativeAction(EntryEditPresenter.this));
         }
 
         @Override
         public Object invoke(Object o) {
-            build((ft1)o);
+            build((MaterialDialog)o);
             return Unit.INSTANCE;
         }
     }
@@ -408,14 +409,14 @@ public final class EntryEditPresenter implements OverlayHost {
             this.owner = owner;
         }
 
-        public final void onConfirm(ft1 it) {
+        public final void onConfirm(MaterialDialog it) {
             Intrinsics.checkNotNullParameter(it, "it");
             beginEditFor(owner);
         }
 
         @Override
         public Object invoke(Object o) {
-            onConfirm((ft1) o);
+            onConfirm((MaterialDialog) o);
             return Unit.INSTANCE;
         }
     }
@@ -429,7 +430,7 @@ public final class EntryEditPresenter implements OverlayHost {
             this.owner = owner;
         }
 
-        public final void onCancel(ft1 it) {
+        public final void onCancel(MaterialDialog it) {
             Intrinsics.checkNotNullParameter(it, "it");
             AppPreferences.INSTANCE.setShouldShowReadingEditDialog(false);
             beginEditFor(owner);
@@ -437,7 +438,7 @@ public final class EntryEditPresenter implements OverlayHost {
 
         @Override
         public Object invoke(Object o) {
-            onCancel((ft1) o);
+            onCancel((MaterialDialog) o);
             return Unit.INSTANCE;
         }
     }

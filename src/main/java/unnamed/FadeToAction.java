@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableSource;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -26,7 +30,7 @@ final class FadeToAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final ButtonAnimation invoke() {
+    public final Completable invoke() {
         // Mask 24 drops startDelay and forces reverse to false, so the return leg starts at once
         // and does not chain again.
         return ViewAnimatorKt.fadeTo$default(this.view, this.alpha, this.duration,

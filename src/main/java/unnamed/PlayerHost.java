@@ -26,6 +26,11 @@ public interface PlayerHost {
         return getDataSource();
     }
 
+    /** Same as onTextChanged. */
+    default void submitText(String text) {
+        onTextChanged(text);
+    }
+
     /** The words pager's title. */
     default void setTitle(String title) {
     }

@@ -347,7 +347,7 @@ public final class ReadingFragment extends PresenterFragment<ReadingPresenter, R
 
     @Override
     public void onPause() {
-        ((ReadingBinding) getBinding()).soundSection.soundBar.release();
+        ((ReadingBinding) getBinding()).soundSection.soundBar.checkDisposable();
         super.onPause();
     }
 

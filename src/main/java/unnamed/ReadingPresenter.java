@@ -56,6 +56,9 @@ public interface ReadingPresenter {
 
     boolean onBackPressed();
 
+    /** Shows the reading again with the settings (back from the settings screen). */
+    void stopPlaybackService();
+
     default void onButtonClicked() {
         handleFlingAction();
     }

@@ -116,6 +116,11 @@ public interface UnitPresenter extends FragmentPresenter {
         toggleExpanded();
     }
 
+    /** The tutorial's last reading step was done: the tutorial ends. */
+    default void onTutorialDone() {
+        com.dordario.ev.util.preferences.AppPreferences.INSTANCE.setIsTutorialActive(false);
+    }
+
     default ReadingPresenter getReadingPresenter() {
         return getNavigator();
     }

@@ -282,13 +282,13 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
     }
 
     private final void observeSoundStatus() {
-        LifecycleProvider lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner;
         EntryEditView view = (EntryEditView) getAttachedView();
         if (view != null && (lifecycleOwner = view.getLifecycleOwner()) != null) {
             SoundPlayer service = getSoundService();
             LiveData data = service != null ? service.getPlaybackEvents() : null;
             if (data != null) {
-                data.h(lifecycleOwner, new FunctionObserver(value -> {
+                data.observe(lifecycleOwner, new FunctionObserver(value -> {
                     UnitSoundPresenter.handleSoundStatus(UnitSoundPresenter.this, (PlaybackEvent) value);
                     return Unit.INSTANCE;
                 }));
@@ -297,13 +297,13 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
     }
 
     private final void observeProgress() {
-        LifecycleProvider lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner;
         EntryEditView view = (EntryEditView) getAttachedView();
         if (view != null && (lifecycleOwner = view.getLifecycleOwner()) != null) {
             SoundPlayer service = getSoundService();
             LiveData data = service != null ? service.getProgress() : null;
             if (data != null) {
-                data.h(lifecycleOwner, new FunctionObserver(value -> {
+                data.observe(lifecycleOwner, new FunctionObserver(value -> {
                     SoundProgress progress = (SoundProgress) value;
                     UnitSoundPresenter presenter = UnitSoundPresenter.this;
                     // A null progress value fails here instead of reaching updateProgress, which
@@ -317,13 +317,13 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
     }
 
     private final void observeLoadState() {
-        LifecycleProvider lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner;
         EntryEditView view = (EntryEditView) getAttachedView();
         if (view != null && (lifecycleOwner = view.getLifecycleOwner()) != null) {
             SoundPlayer service = getSoundService();
             LiveData data = service != null ? service.getPageEvents() : null;
             if (data != null) {
-                data.h(lifecycleOwner, new FunctionObserver(value -> {
+                data.observe(lifecycleOwner, new FunctionObserver(value -> {
                     SoundPageEvent event = (SoundPageEvent) value;
                     // Null is skipped here, and null is also the value this observer writes back
                     // after handling an event.
@@ -339,7 +339,7 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
                     }
                     SoundPlayer player = UnitSoundPresenter.getSoundServiceOf(UnitSoundPresenter.this);
                     if (player != null) {
-                        MutableEventData pageEvents = player.getPageEvents();
+                        androidx.lifecycle.MutableLiveData pageEvents = player.getPageEvents();
                         if (pageEvents != null) {
                             // Clears the consumed event; the null check above skips the cleared
                             // value.
@@ -357,7 +357,7 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
      */
     private final void requestSoundOverlay() {
         AppPreferences prefs = AppPreferences.INSTANCE;
-        if (!prefs.getIsTutorialActive() || prefs.getTutorialStage() != 8) {
+        if (!prefs.getIsTutorialActive() || prefs.getTutorialsStage2() != 8) {
             return;
         }
         EntryEditView pageView = (EntryEditView) getAttachedView();
@@ -368,7 +368,7 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
         if (view == null) {
             EntryEditView pageView2 = (EntryEditView) getAttachedView();
             if (pageView2 != null) {
-                BaseView.Defaults.showMessage(pageView2, 2131951860, null, 2, null);
+                DialogHelper2.DialogPresets.showMessage(pageView2, 2131951860, null, 2, null);
                 return;
             }
             return;
@@ -393,7 +393,7 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
                 if (entryEditView != null) {
                     SoundBarView soundBar = entryEditView.getSoundBarView();
                     if (soundBar != null) {
-                        soundBar.showPlaying();
+                        soundBar.showPauseIcon();
                         break;
                     }
                 }
@@ -403,7 +403,7 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
                 if (entryEditView2 != null) {
                     SoundBarView soundBar2 = entryEditView2.getSoundBarView();
                     if (soundBar2 != null) {
-                        soundBar2.showPaused();
+                        soundBar2.showPlayIcon();
                         break;
                     }
                 }
@@ -436,7 +436,7 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
             if (view != null) {
                 SoundBarView soundBar = view.getSoundBarView();
                 if (soundBar != null) {
-                    soundBar.setProgress(progress.getPosition(), progress.getDuration());
+                    soundBar.updateProgress(progress.getPosition(), progress.getDuration());
                 }
             }
         }
@@ -480,7 +480,7 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
         if (entryEditView != null) {
             SoundBarView soundBar = entryEditView.getSoundBarView();
             if (soundBar != null) {
-                soundBar.setPlaying(z);
+                soundBar.setSeekBarEnabled(z);
             }
         }
     }
@@ -562,7 +562,7 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
             if (showDialog) {
                 EntryEditView view = (EntryEditView) getAttachedView();
                 if (view != null) {
-                    BaseView.Defaults.showText(view, 0, ContextExtensionsKt.formatString(context, word, 2131952675), 1, null);
+                    DialogHelper2.DialogPresets.show(view, 0, ContextExtensionsKt.formatString(context, word, 2131952675), 1, null);
                 }
             }
         }
@@ -595,7 +595,7 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
     public void showErrorMessage(int messageResId) {
         EntryEditView entryEditView = (EntryEditView) getAttachedView();
         if (entryEditView != null) {
-            BaseView.Defaults.showMessage(entryEditView, messageResId, null, 2, null);
+            DialogHelper2.DialogPresets.showMessage(entryEditView, messageResId, null, 2, null);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +14,7 @@ public abstract class ViewAnimationsKt {
     * Runs fadeTo with 30 merged with a 200 ms fadeOut. RestoreView then hides the view and resets
     * translation and alpha, so the next show starts from a known state.
     */
-   public static final ld0 slideInAndFadeIn(View $this$slideInAndFadeIn, float offset) {
+   public static final Disposable slideInAndFadeIn(View $this$slideInAndFadeIn, float offset) {
       Intrinsics.checkNotNullParameter($this$slideInAndFadeIn, "<this>");
       // -1 means no offset was given, so the current translationY is used; either value is passed
       // through dpToPx. An explicit offset of -1 therefore cannot be requested.
@@ -35,13 +37,13 @@ public abstract class ViewAnimationsKt {
             $this$slideInAndFadeIn.setAlpha(1.0F);
          }
       }
-      return ve3.g(ButtonAnimations.INSTANCE.merge(ViewAnimatorKt.fadeTo$default($this$slideInAndFadeIn, 30.0F, 200L, null, null, false, 28, null), ViewAnimatorKt.fadeOut$default($this$slideInAndFadeIn, 200L, null, null, false, 14, null)), null, new RestoreView(), 1, null);
+      return ButtonAnimations.INSTANCE.merge(ViewAnimatorKt.fadeTo$default($this$slideInAndFadeIn, 30.0F, 200L, null, null, false, 28, null), ViewAnimatorKt.fadeOut$default($this$slideInAndFadeIn, 200L, null, null, false, 14, null)).subscribe(new RestoreView()::invoke);
    }
 
    /**
     * Bit 1 of mask marks offset as omitted and substitutes the -1 sentinel.
     */
-   public static ld0 slideInAndFadeIn$default(View view, float offset, int mask, Object marker) {
+   public static Disposable slideInAndFadeIn$default(View view, float offset, int mask, Object marker) {
       if ((mask & 1) != 0) {
          offset = -1.0F;
       }
@@ -49,7 +51,7 @@ public abstract class ViewAnimationsKt {
       return slideInAndFadeIn(view, offset);
    }
 
-   public static final ld0 fadeSlideIn(View $this$fadeSlideIn, float offset) {
+   public static final Disposable fadeSlideIn(View $this$fadeSlideIn, float offset) {
       Intrinsics.checkNotNullParameter($this$fadeSlideIn, "<this>");
       ViewExtensionsKt.setVisible($this$fadeSlideIn);
       float targetTranslation;
@@ -67,12 +69,12 @@ public abstract class ViewAnimationsKt {
       $this$fadeSlideIn.setAlpha(0.0F);
       $this$fadeSlideIn.setTranslationY(ViewAnimatorKt.dpToPx(30.0F));
       // i() subscribes the merged animation here, and its result goes back to the caller.
-      ld0 disposable = ButtonAnimations.INSTANCE.merge(ViewAnimatorKt.fadeIn$default($this$fadeSlideIn, 200L, null, null, false, 14, null), ViewAnimatorKt.fadeTo$default($this$fadeSlideIn, targetTranslation, 200L, null, null, false, 28, null)).i();
+      Disposable disposable = ButtonAnimations.INSTANCE.merge(ViewAnimatorKt.fadeIn$default($this$fadeSlideIn, 200L, null, null, false, 14, null), ViewAnimatorKt.fadeTo$default($this$fadeSlideIn, targetTranslation, 200L, null, null, false, 28, null)).subscribe();
       Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       return disposable;
    }
 
-   public static ld0 fadeSlideIn$default(View view, float offset, int mask, Object marker) {
+   public static Disposable fadeSlideIn$default(View view, float offset, int mask, Object marker) {
       if ((mask & 1) != 0) {
          offset = -1.0F;
       }
@@ -80,7 +82,7 @@ public abstract class ViewAnimationsKt {
       return fadeSlideIn(view, offset);
    }
 
-   public static final ld0 slideInFadeIn400(View $this$slideInFadeIn400, float offset) {
+   public static final Disposable slideInFadeIn400(View $this$slideInFadeIn400, float offset) {
       Intrinsics.checkNotNullParameter($this$slideInFadeIn400, "<this>");
       // The restore value is dpToPx of the current translation, while offset goes unconverted to
       // fadeTo over 400 ms.
@@ -105,10 +107,10 @@ public abstract class ViewAnimationsKt {
             $this$slideInFadeIn400.setAlpha(1.0F);
          }
       }
-      return ve3.g(animations.merge(ViewAnimatorKt.fadeTo$default($this$slideInFadeIn400, offset, duration, null, null, false, 28, null), ViewAnimatorKt.fadeOut$default($this$slideInFadeIn400, duration, null, null, false, 14, null)), null, new RestoreView(), 1, null);
+      return animations.merge(ViewAnimatorKt.fadeTo$default($this$slideInFadeIn400, offset, duration, null, null, false, 28, null), ViewAnimatorKt.fadeOut$default($this$slideInFadeIn400, duration, null, null, false, 14, null)).subscribe(new RestoreView()::invoke);
    }
 
-   public static final ld0 slideFromAbove600(View $this$slideFromAbove600, float offset) {
+   public static final Disposable slideFromAbove600(View $this$slideFromAbove600, float offset) {
       Intrinsics.checkNotNullParameter($this$slideFromAbove600, "<this>");
       ViewExtensionsKt.setVisible($this$slideFromAbove600);
       $this$slideFromAbove600.setAlpha(0.0F);
@@ -118,12 +120,12 @@ public abstract class ViewAnimationsKt {
       $this$slideFromAbove600.setTranslationY(ViewAnimatorKt.dpToPx(offset));
       Long duration = 600L;
       ButtonAnimations animations = ButtonAnimations.INSTANCE;
-      ld0 disposable = animations.merge(ViewAnimatorKt.fadeIn$default($this$slideFromAbove600, duration, null, null, false, 14, null), ViewAnimatorKt.fadeTo$default($this$slideFromAbove600, translationY, duration, null, null, false, 28, null)).i();
+      Disposable disposable = animations.merge(ViewAnimatorKt.fadeIn$default($this$slideFromAbove600, duration, null, null, false, 14, null), ViewAnimatorKt.fadeTo$default($this$slideFromAbove600, translationY, duration, null, null, false, 28, null)).subscribe();
       Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       return disposable;
    }
 
-   public static final ld0 slideInFrom50(View $this$slideInFrom50) {
+   public static final Disposable slideInFrom50(View $this$slideInFrom50) {
       Intrinsics.checkNotNullParameter($this$slideInFrom50, "<this>");
       float translationY = ViewAnimatorKt.dpToPx($this$slideInFrom50.getTranslationY());
       ButtonAnimations animations = ButtonAnimations.INSTANCE;
@@ -147,10 +149,10 @@ public abstract class ViewAnimationsKt {
          }
       }
       // Same as slideInFadeIn400, with the fadeTo value fixed at 50.
-      return ve3.g(animations.merge(ViewAnimatorKt.fadeTo$default($this$slideInFrom50, 50.0F, duration, null, null, false, 28, null), ViewAnimatorKt.fadeOut$default($this$slideInFrom50, duration, null, null, false, 14, null)), null, new RestoreView(), 1, null);
+      return animations.merge(ViewAnimatorKt.fadeTo$default($this$slideInFrom50, 50.0F, duration, null, null, false, 28, null), ViewAnimatorKt.fadeOut$default($this$slideInFrom50, duration, null, null, false, 14, null)).subscribe(new RestoreView()::invoke);
    }
 
-   public static final ld0 slideFromAbove50(View $this$slideFromAbove50) {
+   public static final Disposable slideFromAbove50(View $this$slideFromAbove50) {
       Intrinsics.checkNotNullParameter($this$slideFromAbove50, "<this>");
       ViewExtensionsKt.setVisible($this$slideFromAbove50);
       // Same as slideFromAbove600, with the start fixed at dpToPx(50).
@@ -159,12 +161,12 @@ public abstract class ViewAnimationsKt {
       $this$slideFromAbove50.setTranslationY(ViewAnimatorKt.dpToPx(50.0F));
       Long duration = 600L;
       ButtonAnimations animations = ButtonAnimations.INSTANCE;
-      ld0 disposable = animations.merge(ViewAnimatorKt.fadeIn$default($this$slideFromAbove50, duration, null, null, false, 14, null), ViewAnimatorKt.fadeTo$default($this$slideFromAbove50, translationY, duration, null, null, false, 28, null)).i();
+      Disposable disposable = animations.merge(ViewAnimatorKt.fadeIn$default($this$slideFromAbove50, duration, null, null, false, 14, null), ViewAnimatorKt.fadeTo$default($this$slideFromAbove50, translationY, duration, null, null, false, 28, null)).subscribe();
       Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       return disposable;
    }
 
-   public static final ld0 fadeInOnly(View $this$fadeInOnly) {
+   public static final Disposable fadeInOnly(View $this$fadeInOnly) {
       Intrinsics.checkNotNullParameter($this$fadeInOnly, "<this>");
       // Restores the view once the animation completes.
       final class RestoreAlpha extends Lambda implements Function0 {
@@ -185,15 +187,15 @@ public abstract class ViewAnimationsKt {
       }
       // Only a 400 ms fadeOut runs. RestoreAlpha hides the view and sets alpha back to 1, leaving
       // translation untouched.
-      return ve3.g(ButtonAnimations.INSTANCE.merge(ViewAnimatorKt.fadeOut$default($this$fadeInOnly, 400L, null, null, false, 14, null)), null, new RestoreAlpha(), 1, null);
+      return ButtonAnimations.INSTANCE.merge(ViewAnimatorKt.fadeOut$default($this$fadeInOnly, 400L, null, null, false, 14, null)).subscribe(new RestoreAlpha()::invoke);
    }
 
-   public static final ld0 fadeIn600(View $this$fadeIn600) {
+   public static final Disposable fadeIn600(View $this$fadeIn600) {
       Intrinsics.checkNotNullParameter($this$fadeIn600, "<this>");
       ViewExtensionsKt.setVisible($this$fadeIn600);
       $this$fadeIn600.setAlpha(0.0F);
       // There is no completion step, so the view stays visible once faded in.
-      ld0 disposable = ButtonAnimations.INSTANCE.merge(ViewAnimatorKt.fadeIn$default($this$fadeIn600, 600L, null, null, false, 14, null)).i();
+      Disposable disposable = ButtonAnimations.INSTANCE.merge(ViewAnimatorKt.fadeIn$default($this$fadeIn600, 600L, null, null, false, 14, null)).subscribe();
       Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       return disposable;
    }

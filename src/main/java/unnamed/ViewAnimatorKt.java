@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +19,9 @@ public abstract class ViewAnimatorKt {
      * A null argument leaves that property or setting untouched. The emitter completes only when
      * the view animation ends.
      */
-    public static final ButtonAnimation animate(final View view, final Float alpha, final Float translationX, final Float translationY, final Float scaleX, final Float scaleY, final Float rotation, final Float rotationX, final Float rotationY, final Float x1, final Float x2, final Float x3, final Long duration, final TimeInterpolator interpolator, final Long startDelay) {
+    public static final Completable animate(final View view, final Float alpha, final Float translationX, final Float translationY, final Float scaleX, final Float scaleY, final Float rotation, final Float rotationX, final Float rotationY, final Float x1, final Float x2, final Float x3, final Long duration, final TimeInterpolator interpolator, final Long startDelay) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        ButtonAnimation buttonAnimation = ButtonAnimation.create(emitter -> ViewAnimatorKt.applyAnimation(view, alpha, translationX, translationY, scaleX, scaleY, rotation, rotationX, rotationY, x1, x2, x3, duration, interpolator, startDelay, emitter));
+        Completable buttonAnimation = Completable.create(emitter -> ViewAnimatorKt.applyAnimation(view, alpha, translationX, translationY, scaleX, scaleY, rotation, rotationX, rotationY, x1, x2, x3, duration, interpolator, startDelay, emitter));
         Intrinsics.checkNotNullExpressionValue(buttonAnimation, "create(...)");
         return buttonAnimation;
     }
@@ -26,7 +31,7 @@ public abstract class ViewAnimatorKt {
      * on up to 8192 startDelay. For example, 2046 sets bits 2 to 1024, which keeps alpha,
      * duration, interpolator and startDelay.
      */
-    public static ButtonAnimation animate$default(View view, Float alpha, Float translationX, Float translationY, Float scaleX, Float scaleY, Float rotation, Float rotationX, Float rotationY, Float x1, Float x2, Float x3, Long duration, TimeInterpolator interpolator, Long startDelay, int i, Object obj) {
+    public static Completable animate$default(View view, Float alpha, Float translationX, Float translationY, Float scaleX, Float scaleY, Float rotation, Float rotationX, Float rotationY, Float x1, Float x2, Float x3, Long duration, TimeInterpolator interpolator, Long startDelay, int i, Object obj) {
         return animate(view, (i & 1) != 0 ? null : alpha, (i & 2) != 0 ? null : translationX, (i & 4) != 0 ? null : translationY,
                 (i & 8) != 0 ? null : scaleX, (i & 16) != 0 ? null : scaleY, (i & 32) != 0 ? null : rotation,
                 (i & 64) != 0 ? null : rotationX, (i & 128) != 0 ? null : rotationY, (i & 256) != 0 ? null : x1,
@@ -100,22 +105,22 @@ public abstract class ViewAnimatorKt {
         return (int) dpToPx(dp);
     }
 
-    public static final ButtonAnimation fadeIn(View view, Long duration, TimeInterpolator interpolator, Long startDelay, boolean reverse) {
+    public static final Completable fadeIn(View view, Long duration, TimeInterpolator interpolator, Long startDelay, boolean reverse) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         return fadeTo(view, 1.0f, duration, interpolator, startDelay, reverse);
     }
 
-    public static final ButtonAnimation fadeOut(View view, Long duration, TimeInterpolator interpolator, Long startDelay, boolean reverse) {
+    public static final Completable fadeOut(View view, Long duration, TimeInterpolator interpolator, Long startDelay, boolean reverse) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         return fadeTo(view, 0.0f, duration, interpolator, startDelay, reverse);
     }
 
-    public static ButtonAnimation fadeOut$default(View view, Long duration, TimeInterpolator interpolator, Long startDelay, boolean reverse, int i, Object obj) {
+    public static Completable fadeOut$default(View view, Long duration, TimeInterpolator interpolator, Long startDelay, boolean reverse, int i, Object obj) {
         // Masked arguments become null, and reverse becomes false.
         return fadeOut(view, (i & 1) != 0 ? null : duration, (i & 2) != 0 ? null : interpolator, (i & 4) != 0 ? null : startDelay, (i & 8) != 0 ? false : reverse);
     }
 
-    public static ButtonAnimation fadeTo$default(View view, float alpha, Long duration, TimeInterpolator interpolator, Long startDelay, boolean reverse, int i, Object obj) {
+    public static Completable fadeTo$default(View view, float alpha, Long duration, TimeInterpolator interpolator, Long startDelay, boolean reverse, int i, Object obj) {
         // The mask starts at bit 2 because alpha is required and is always passed.
         return fadeTo(view, alpha, (i & 2) != 0 ? null : duration, (i & 4) != 0 ? null : interpolator, (i & 8) != 0 ? null : startDelay, (i & 16) != 0 ? false : reverse);
     }
@@ -123,15 +128,15 @@ public abstract class ViewAnimatorKt {
     /**
      * The function is only invoked, and its animation only appended, when z is true.
      */
-    private static final ButtonAnimation ifTrueThen(ButtonAnimation buttonAnimation, boolean z, Function0 noArgFunction) {
+    private static final Completable ifTrueThen(Completable buttonAnimation, boolean z, Function0 noArgFunction) {
         if (z) {
-            buttonAnimation = buttonAnimation.andThen((ResultListener) noArgFunction.invoke());
+            buttonAnimation = buttonAnimation.andThen((CompletableSource) noArgFunction.invoke());
         }
         Intrinsics.checkNotNullExpressionValue(buttonAnimation, "run(...)");
         return buttonAnimation;
     }
 
-    public static ButtonAnimation shake$default(View view, long duration, float cycles, float distance, int i, Object obj) {
+    public static Completable shake$default(View view, long duration, float cycles, float distance, int i, Object obj) {
         // Defaults: 300 ms, 2 cycles, 5 dp.
         return shake(view, (i & 1) != 0 ? 300L : duration, (i & 2) != 0 ? 2.0f : cycles, (i & 4) != 0 ? 5.0f : distance);
     }
@@ -154,21 +159,21 @@ public abstract class ViewAnimatorKt {
         }
     }
 
-    public static ButtonAnimation translationYTo$default(View view, float translationY, Long duration, TimeInterpolator interpolator, Long startDelay, boolean reverse, int i, Object obj) {
+    public static Completable translationYTo$default(View view, float translationY, Long duration, TimeInterpolator interpolator, Long startDelay, boolean reverse, int i, Object obj) {
         return translationYTo(view, translationY, (i & 2) != 0 ? null : duration, (i & 4) != 0 ? null : interpolator, (i & 8) != 0 ? null : startDelay, (i & 16) != 0 ? false : reverse);
     }
 
-    public static ButtonAnimation fadeIn$default(View view, Long duration, TimeInterpolator interpolator, Long startDelay, boolean reverse, int i, Object obj) {
+    public static Completable fadeIn$default(View view, Long duration, TimeInterpolator interpolator, Long startDelay, boolean reverse, int i, Object obj) {
         return fadeIn(view, (i & 1) != 0 ? null : duration, (i & 2) != 0 ? null : interpolator, (i & 4) != 0 ? null : startDelay, (i & 8) != 0 ? false : reverse);
     }
 
-    public static final ButtonAnimation fadeTo(final View view, final float alpha, final Long duration, final TimeInterpolator interpolator, final Long startDelay, final boolean reverse) {
+    public static final Completable fadeTo(final View view, final float alpha, final Long duration, final TimeInterpolator interpolator, final Long startDelay, final boolean reverse) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // The start alpha is read when fadeTo is called, not when the animation runs, and that
         // value is the target of the reverse fade.
-        ButtonAnimation buttonAnimation = Observable2.just(Float.valueOf(view.getAlpha())).flatMapCompletable(new Function() {
+        Completable buttonAnimation = Observable.just(Float.valueOf(view.getAlpha())).flatMapCompletable(new io.reactivex.rxjava3.functions.Function() {
             // with reverse set, fades back to the starting alpha afterwards
-            public final ResultListener toAnimation(float start) {
+            public final CompletableSource toAnimation(float start) {
                 // Mask 2046 keeps only alpha, duration, interpolator and startDelay.
                 return ViewAnimatorKt.ifTrueThen(ViewAnimatorKt.animate$default(view, Float.valueOf(alpha), null, null, null, null, null, null, null, null, null, null, duration, interpolator, startDelay, 2046, null),
                         reverse, new FadeToAction(view, start, duration, interpolator));
@@ -183,11 +188,11 @@ public abstract class ViewAnimatorKt {
         return buttonAnimation;
     }
 
-    public static final ButtonAnimation translationYTo(final View view, final float translationY, final Long duration, final TimeInterpolator interpolator, final Long startDelay, final boolean reverse) {
+    public static final Completable translationYTo(final View view, final float translationY, final Long duration, final TimeInterpolator interpolator, final Long startDelay, final boolean reverse) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        ButtonAnimation buttonAnimation = Observable2.just(Float.valueOf(view.getTranslationY())).flatMapCompletable(new Function() {
+        Completable buttonAnimation = Observable.just(Float.valueOf(view.getTranslationY())).flatMapCompletable(new io.reactivex.rxjava3.functions.Function() {
             // with reverse set, moves back to the starting translation afterwards
-            public final ResultListener toAnimation(float start) {
+            public final CompletableSource toAnimation(float start) {
                 // Mask 2043 keeps only translationY, duration, interpolator and startDelay.
                 return ViewAnimatorKt.ifTrueThen(ViewAnimatorKt.animate$default(view, null, null, Float.valueOf(translationY), null, null, null, null, null, null, null, null, duration, interpolator, startDelay, 2043, null),
                         reverse, new TranslateYToAction(view, start, duration, interpolator));
@@ -202,9 +207,9 @@ public abstract class ViewAnimatorKt {
         return buttonAnimation;
     }
 
-    public static final ButtonAnimation shake(final View view, final long duration, final float cycles, final float distance) {
+    public static final Completable shake(final View view, final long duration, final float cycles, final float distance) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        ButtonAnimation buttonAnimation = ButtonAnimation.create(emitter -> ViewAnimatorKt.applyShake(view, duration, cycles, distance, emitter));
+        Completable buttonAnimation = Completable.create(emitter -> ViewAnimatorKt.applyShake(view, duration, cycles, distance, emitter));
         Intrinsics.checkNotNullExpressionValue(buttonAnimation, "create(...)");
         return buttonAnimation;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,9 +18,9 @@ public abstract class ViewFadeAnimations {
         Intrinsics.checkNotNullParameter((Object)view, "<this>");
         // Captured before the animation changes translationY. It is used to restore the view
         // afterwards.
-        final float dpToPx = AnimationExtensionsKt.dpToPx(view.getTranslationY());
+        final float dpToPx = ViewAnimatorKt.dpToPx(view.getTranslationY());
         final Long n2 = 200L;
-        return ObservableLaunch.g(ButtonAnimations.instance.playTogether(AnimationExtensionsKt.translationYTo(view, n, n2, new AccelerateInterpolator(), null, false, 24, null), AnimationExtensionsKt.fadeOut(view, n2, new AccelerateInterpolator(), null, false, 12, null)), null, new Function0() {
+        return ButtonAnimations.subscribe(ButtonAnimations.instance.playTogether(ViewAnimatorKt.translationYTo$default(view, n, n2, new AccelerateInterpolator(), null, false, 24, null), ViewAnimatorKt.fadeOut$default(view, n2, new AccelerateInterpolator(), null, false, 12, null)), null, new Function0() {
             @Override
             public Object invoke() {
                 this.resetView();
@@ -45,9 +47,9 @@ public abstract class ViewFadeAnimations {
         view.setAlpha(0.0f);
         // Read before the offset is applied, because this is the target position.
         final float translationY = view.getTranslationY();
-        view.setTranslationY(AnimationExtensionsKt.dpToPx(n));
+        view.setTranslationY(ViewAnimatorKt.dpToPx(n));
         final ButtonAnimations instance = ButtonAnimations.instance;
         final Long n2 = 200L;
-        return instance.playTogether(AnimationExtensionsKt.fadeIn(view, n2, new DecelerateInterpolator(), null, false, 12, null), AnimationExtensionsKt.translationYTo(view, translationY, n2, new DecelerateInterpolator(), null, false, 24, null)).i();
+        return instance.playTogether(ViewAnimatorKt.fadeIn$default(view, n2, new DecelerateInterpolator(), null, false, 12, null), ViewAnimatorKt.translationYTo$default(view, translationY, n2, new DecelerateInterpolator(), null, false, 24, null)).subscribe();
     }
 }

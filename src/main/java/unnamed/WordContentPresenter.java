@@ -333,7 +333,7 @@ public final class WordContentPresenter implements ServiceController {
                         setSelection(entryResult);
                         // Set from the translation regardless of showContent. refresh recomputes
                         // it from showContent.
-                        setHighlightText(this, getSelection() != null ? getSelection().getTranslation() : null);
+                        setHighlightText(this, getSelection() != null ? getSelection().getReadingTranslate() : null);
                         callback.invoke();
                     }, (throwable) -> {
                         Intrinsics.checkNotNullParameter(throwable, "error");
