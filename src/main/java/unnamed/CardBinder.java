@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import com.jakewharton.rxbinding4.view.RxView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -114,21 +120,21 @@ public abstract class CardBinder {
       MaterialCardView it = this.getPrimaryCard();
       Disposable result = null;
       if(it != null) {
-         Observable2 programmatic = ViewClicks.clicks(it);
+         Observable programmatic = RxView.clicks(it);
          if(programmatic != null) {
             // The secondary card is optional. Without it only the primary card emits.
             if(this.getSecondaryCard() != null) {
-               programmatic = programmatic.mergeWith(ViewClicks.clicks(this.getSecondaryCard()));
+               programmatic = programmatic.mergeWith(RxView.clicks(this.getSecondaryCard()));
             }
             // Merging before throttling makes the half-second window shared, so quick taps on each
             // card count once.
             if(programmatic != null) {
                // ignore repeated clicks within half a second
-               Observable2 throttled = programmatic.throttleFirst(500L, TimeUnit.MILLISECONDS, MainScheduler.get());
+               Observable throttled = programmatic.throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
                if(throttled != null) {
                   // The action is fetched from the subclass at click time, after beforeButtonClick
                   // has run.
-                  result = ObservableLaunch.launch$default(throttled, null, null, (Function1)(new ClickHandler(beforeButtonClick, this)), 3, null);
+                  result = throttled.subscribe(new ClickHandler(beforeButtonClick, this)::invoke);
                }
             }
          }
@@ -145,12 +151,12 @@ public abstract class CardBinder {
       MaterialCardView it = this.getPrimaryCard();
       Disposable result = null;
       if(it != null) {
-         Observable2 throttled = ViewClicks.throttledClicks$default(it, null, 1, null);
+         Observable throttled = RxView.longClicks(it).throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
          if(throttled != null) {
             if(this.getSecondaryCard() != null) {
                // Here each card is throttled on its own before merging, so near-simultaneous taps
                // on both cards can both get through.
-               throttled = throttled.mergeWith(ViewClicks.throttledClicks$default(this.getSecondaryCard(), null, 1, null));
+               throttled = throttled.mergeWith(RxView.longClicks(this.getSecondaryCard()).throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()));
             }
             if(throttled != null) {
                final class CardClickHandler extends Lambda implements Function1 {
@@ -175,7 +181,7 @@ public abstract class CardBinder {
                      return Unit.INSTANCE;
                   }
                }
-               result = ObservableLaunch.launch$default(throttled, null, null, (Function1)(new CardClickHandler()), 3, null);
+               result = throttled.subscribe(new CardClickHandler()::invoke);
             }
          }
       }
@@ -221,16 +227,16 @@ public abstract class CardBinder {
     * Fades the root view in or out over 10 ms. Without a root view the merge receives an empty
     * array.
     */
-   public final ButtonAnimation createAnimator(boolean show) {
+   public final Completable createAnimator(boolean show) {
       ArrayList animations = new ArrayList();
       View it = this.getRootView();
       if(it != null) {
-         animations.add(show?ViewAnimatorKt.fadeIn$default(it, Long.valueOf(10L), (Function0)null, (Function1)null, false, 14, (Object)null):ViewAnimatorKt.fadeOut$default(it, Long.valueOf(10L), (Function0)null, (Function1)null, false, 14, (Object)null));
+         animations.add(show?ViewAnimatorKt.fadeIn$default(it, Long.valueOf(10L), (android.animation.TimeInterpolator)null, (Long)null, false, 14, (Object)null):ViewAnimatorKt.fadeOut$default(it, Long.valueOf(10L), (android.animation.TimeInterpolator)null, (Long)null, false, 14, (Object)null));
       }
 
       ButtonAnimations merger = ButtonAnimations.instance;
-      ButtonAnimation[] array = (ButtonAnimation[])animations.toArray(new ButtonAnimation[0]);
-      return merger.merge((ButtonAnimation[])Arrays.copyOf(array, array.length));
+      Completable[] array = (Completable[])animations.toArray(new Completable[0]);
+      return merger.merge((Completable[])Arrays.copyOf(array, array.length));
    }
 
    /**

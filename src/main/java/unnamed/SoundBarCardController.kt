@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import com.dordario.ev.util.preferences.AppSettings
 import com.dordario.ev.view.widgets.wordSoundBar.SoundBarView
 import com.google.android.material.card.MaterialCardView
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.dordario.ev.R
 import java.lang.ref.WeakReference
 
 class SoundBarCardController(
@@ -37,7 +39,7 @@ class SoundBarCardController(
 
     private val secondCardTranslationY by lazy { secondCardView?.translationY ?: -1f }
 
-    private var disposables = ay()
+    private var disposables = CompositeDisposable()
 
     fun setAnimating(isAnimating: Boolean) {
         controller.setButtonsEnabled(isAnimating)
@@ -77,9 +79,9 @@ class SoundBarCardController(
      */
     fun onDestroy() {
         controller.release()
-        soundBar?.release()
-        disposables.d()
-        disposables = ay()
+        soundBar?.checkDisposable()
+        disposables.dispose()
+        disposables = CompositeDisposable()
     }
 
     fun onResume() {
@@ -185,9 +187,9 @@ class SoundBarCardController(
             if (animate) {
                 fragment?.let { currentFragment ->
                     if (shouldHideSoundBar) {
-                        soundBar?.hideWithTransition(card = this, parent = currentFragment.view as ViewGroup)
+                        soundBar?.hideWithTransition(this, currentFragment.view as ViewGroup)
                     } else {
-                        soundBar?.showWithTransition(card = this, parent = currentFragment.view as ViewGroup)
+                        soundBar?.showWithTransition(this, currentFragment.view as ViewGroup)
                     }
                     return
                 }
@@ -227,7 +229,7 @@ class SoundBarCardController(
                 handleState(event)
             }
             is PlaybackEvent2.ProgressEvent -> {
-                controller.onButtonEvent(event)
+                controller.onButtonsEvent(event)
             }
             is PlaybackEvent2.LayoutEvent -> {
                 applyLayoutState(event.shouldHideSoundBar, event.showMenu, event.isPlaying, event.animate)

@@ -8,7 +8,7 @@ import com.dordario.ev.view.widgets.wordSoundBar.SoundBarListener;
  * Presenter of one word card (WordPlaybackPresenter): the card (WordFragment), its parts and its
  * data call it, each by its own names; the defaults hand them over.
  */
-public interface SoundBarPresenter extends FragmentPresenter {
+public interface SoundBarPresenter extends FragmentPresenter, LifecycleListener {
     /** Reads the card's word ("word_Data") and whether to play it at once ("play_sound"). */
     void onRestoreState(Bundle bundle);
 
@@ -46,6 +46,12 @@ public interface SoundBarPresenter extends FragmentPresenter {
     void onWordSelected(String word);
 
     void onTextChanged(String text);
+
+    /** The tutorial's step: plays the word's definition. */
+    @Override
+    default void onPause2() {
+        requestPlaybackAtScore(true);
+    }
 
     default void init(Bundle bundle) {
         onRestoreState(bundle);

@@ -78,7 +78,7 @@ public abstract class WordCardBinder {
                             }
                         }
 
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }, () -> {
                         // The second callback forwards to the card's own click, if the card still
                         // exists.
@@ -86,13 +86,13 @@ public abstract class WordCardBinder {
                         if (cardView != null) {
                             cardView.performClick();
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
             );
 
             helper.bind($this$setClickableText, text);
         } else {
-            ViewExtensionsKt.setOnClickAction($this$setClickableText, new ClickCallbackWrapper(onTextClick));
+            ViewExtensionsKt.setOnTextClick($this$setClickableText, new ClickCallbackWrapper(onTextClick));
         }
     }
 

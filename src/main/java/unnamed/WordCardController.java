@@ -44,7 +44,7 @@ public final class WordCardController extends WordCardBinder {
             return (MaterialCardView)WordCardController.findViewOf(WordCardController.this, 2131363181);
          }
       }
-      this.cardView = Lazies.lazy(new CardViewLookup());
+      this.cardView = kotlin.LazyKt.lazy(new CardViewLookup());
    }
 
    @Override
@@ -137,7 +137,7 @@ public final class WordCardController extends WordCardBinder {
    public void bind(WordViewData.Picture wordViewData) {
       Intrinsics.checkNotNullParameter(wordViewData, "wordViewData");
       // Common data is bound first; the width step runs only for items with an image.
-      super.bindData(wordViewData);
+      super.bind(wordViewData);
       if (wordViewData.hasImage()) {
          this.updateImageWidth(wordViewData);
       }

@@ -21,13 +21,13 @@ public final class WordCardHolder extends WordCardBinder {
    private final WeakReference weakFragment;
    private final SoundBarPresenter presenter;
    private final WordSections sections;
-   private final gl1 cardView$delegate;
-   private final gl1 textView$delegate;
+   private final kotlin.Lazy cardView$delegate;
+   private final kotlin.Lazy textView$delegate;
 
    public WordCardHolder(WeakReference weakFragment, SoundBarPresenter presenter) {
+      super();
       Intrinsics.checkNotNullParameter(weakFragment, "weakFragment");
       Intrinsics.checkNotNullParameter(presenter, "presenter");
-      super();
       this.weakFragment = weakFragment;
       this.presenter = presenter;
       this.sections = WordSections.NOTE;
@@ -43,7 +43,7 @@ public final class WordCardHolder extends WordCardBinder {
       }
       // Each provider looks up one view id through findFragmentView. The delegates are read in
       // getCardView and getTextView.
-      this.cardView$delegate = ml1.a(new CardViewProvider());
+      this.cardView$delegate = kotlin.LazyKt.lazy(new CardViewProvider());
       final class TextViewProvider extends Lambda implements Function0 {
          TextViewProvider() {
             super(0);
@@ -54,7 +54,7 @@ public final class WordCardHolder extends WordCardBinder {
             return (TextView)findViewById(WordCardHolder.this, 2131363178);
          }
       }
-      this.textView$delegate = ml1.a(new TextViewProvider());
+      this.textView$delegate = kotlin.LazyKt.lazy(new TextViewProvider());
    }
 
    public static final View findViewById(WordCardHolder $this, int id) {

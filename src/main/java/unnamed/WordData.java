@@ -53,4 +53,11 @@ public class WordData implements Serializable {
     public final void setNote(String note) {
         this.note = note != null ? note : "";
     }
+
+    /** Whether edited differs from this word in any field that can be edited. */
+    public final boolean hasChangesFrom(WordData edited) {
+        return !java.util.Objects.equals(type, edited.type) || !java.util.Objects.equals(meaning, edited.meaning)
+                || !java.util.Objects.equals(persianExample, edited.persianExample)
+                || !java.util.Objects.equals(pronounce, edited.pronounce) || !java.util.Objects.equals(note, edited.note);
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+
 import kotlin.Unit;
 
 import android.content.Context;
@@ -45,27 +49,27 @@ public final class WordEditDialog {
         TextInputEditText example = (TextInputEditText) editDialog.findViewById(R.id.editText_example);
         TextView wordView = (TextView) editDialog.findViewById(R.id.word_text_view);
         // For example "run" with word type "verb" shows "run (verb)".
-        wordView.setText(String.format("%s (%s)", wordText, wordDataModel.getWordType()));
+        wordView.setText(String.format("%s (%s)", wordText, wordDataModel.getType()));
 
-        phonetic.setText(wordDataModel.getPhonetic());
+        phonetic.setText(wordDataModel.getPronounce());
         meaning.setText(wordDataModel.getMeaning());
-        exampleTrans.setText(wordDataModel.getExampleTranslation());
-        example.setText(wordDataModel.getExample());
-        AlertBuilder dialog2 = new AlertBuilder(context, null, 2, null);
-        MaterialDialogs.customView(dialog2, null, editDialog, false, true, false, false, 53, null);
-        AlertBuilder.positiveButton(dialog2, R.string.save, null, it -> {
+        exampleTrans.setText(wordDataModel.getPersianExample());
+        example.setText(wordDataModel.getNote());
+        MaterialDialog dialog2 = new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(dialog2, null, editDialog, false, true, false, false);
+        dialog2.positiveButton(R.string.save, null, it -> {
             // The word type is copied unchanged. Phonetic, meaning and example translation keep
             // their old values when left empty. The example is taken as typed, so it can be
             // cleared.
             WordData edited = new WordData();
-            edited.setWordType(wordDataModel.getWordType());
+            edited.setType(wordDataModel.getType());
             Intrinsics.checkNotNullExpressionValue(phonetic, "$phonetic");
-            edited.setPhonetic(readOrDefault(phonetic, wordDataModel.getPhonetic()));
+            edited.setPronounce(readOrDefault(phonetic, wordDataModel.getPronounce()));
             Intrinsics.checkNotNullExpressionValue(meaning, "$meaning");
             edited.setMeaning(readOrDefault(meaning, wordDataModel.getMeaning()));
             Intrinsics.checkNotNullExpressionValue(exampleTrans, "$exampleTrans");
-            edited.setExampleTranslation(readOrDefault(exampleTrans, wordDataModel.getExampleTranslation()));
-            edited.setExample(String.valueOf(example.getText()));
+            edited.setPersianExample(readOrDefault(exampleTrans, wordDataModel.getPersianExample()));
+            edited.setNote(String.valueOf(example.getText()));
             // onConfirm runs only when hasChangesFrom reports a difference; an unchanged save
             // calls neither listener method.
             if (wordDataModel.hasChangesFrom(edited)) {
@@ -73,13 +77,13 @@ public final class WordEditDialog {
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;
-        }, 2, null);
+        });
         // Cancel has no callback, so onDismiss runs only from the neutral button.
-        AlertBuilder.negativeButton(dialog2, R.string.cancel_btn_text, null, null, 6, null);
-        AlertBuilder.neutralButton(dialog2, R.string.dismiss_btn_text, null, it -> {
+        dialog2.negativeButton(R.string.cancel_btn_text, null, null);
+        dialog2.neutralButton(R.string.dismiss_btn_text, null, it -> {
             listener.onDismiss();
             return Unit.INSTANCE;
-        }, 2, null);
+        });
         dialog2.show();
     }
 
@@ -88,7 +92,7 @@ public final class WordEditDialog {
      */
     private final String readOrDefault(TextInputEditText editText, String defaultValue) {
         String value = String.valueOf(editText.getText());
-        return StringUtils2.isEmpty(value) ? defaultValue : value;
+        return value.isEmpty() ? defaultValue : value;
     }
 
     public interface Listener {

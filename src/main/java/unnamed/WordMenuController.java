@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dordario.ev.R;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -60,7 +64,7 @@ public final class WordMenuController implements EvalMenuListener {
         }
 
         // Lazy, so the offset recorded is the one at first read, not at construction.
-        this.initialTranslationY = AbstractBaseComponent.lazy(new TranslationYProvider());
+        this.initialTranslationY = kotlin.LazyKt.lazy(new TranslationYProvider());
         this.disposables = new CompositeDisposable();
     }
 
@@ -128,7 +132,7 @@ public final class WordMenuController implements EvalMenuListener {
                     if (evalView != null) {
                         Disposable disposable = ViewAnimationsKt.fadeSlideIn(evalView, getTranslationY());
                         if (disposable != null) {
-                            DisposableExt.addTo(disposable, disposables);
+                            disposables.add(disposable);
                         }
                     }
                 } else {
@@ -136,7 +140,7 @@ public final class WordMenuController implements EvalMenuListener {
                     if (evalView != null) {
                         Disposable disposable = ViewAnimationsKt.slideInAndFadeIn(evalView, getTranslationY());
                         if (disposable != null) {
-                            DisposableExt.addTo(disposable, disposables);
+                            disposables.add(disposable);
                         }
                     }
                 }
@@ -153,11 +157,11 @@ public final class WordMenuController implements EvalMenuListener {
                     // Fades in only when visible is asked and the card is not shown. Any other
                     // call with the card shown fades it out.
                     if (visible && !cardVw.isShown()) {
-                        Disposable disposable = ViewAnimationsKt.fadeIn(cardVw, 0.0F, 1, null);
-                        DisposableExt.addTo(disposable, disposables);
+                        Disposable disposable = ViewAnimationsKt.fadeIn600(cardVw);
+                        disposables.add(disposable);
                     } else if (cardVw.isShown()) {
-                        Disposable disposable = ViewAnimationsKt.fadeOut(cardVw, 0.0F, 1, null);
-                        DisposableExt.addTo(disposable, disposables);
+                        Disposable disposable = ViewAnimationsKt.fadeInOnly(cardVw);
+                        disposables.add(disposable);
                     }
                 } else {
                     ViewExtensionsKt.setVisibleOrGone(cardVw, visible);
@@ -345,7 +349,7 @@ public final class WordMenuController implements EvalMenuListener {
             bindMenuState(card);
             EvalButtonsView evalView = getEvalButtonsView();
             if (evalView != null) {
-                EvalButtonsView.selectGradeButton(evalView, card.getIndex(), null, 2, null);
+                evalView.setSelectedButtonByGrade(card.getIndex());
             }
         } else {
             IconicsImageView iconActionView = getIconView();
@@ -437,7 +441,7 @@ public final class WordMenuController implements EvalMenuListener {
 
             Disposable disposable = ViewExtensionsKt.onClickThrottled(view, 300L, new ToggleMenuAction());
             if (disposable != null) {
-                DisposableExt.addTo(disposable, disposables);
+                disposables.add(disposable);
             }
         }
     }

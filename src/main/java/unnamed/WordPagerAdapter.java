@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.os.BundleKt;
+
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 

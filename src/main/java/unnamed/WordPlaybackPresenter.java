@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +35,7 @@ import kotlin.NoWhenBranchMatchedException;
  * tutorial tips. wordData, viewDataProvider and algorithmHelper are set in onRestoreState, which
  * must run before any other callback.
  */
-public final class WordPlaybackPresenter extends ActivityBoundPresenter implements SoundBarPresenter, li3.b, LifecycleListener {
+public final class WordPlaybackPresenter extends ActivityBoundPresenter implements SoundBarPresenter, TapTargetSequence.Listener, LifecycleListener {
     private final WeakReference viewRef;
     private final WordHost host;
 
@@ -72,7 +76,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
             Intrinsics.checkNotNullParameter(mode, "speedMode");
             SoundPlayer player = playerOf(WordPlaybackPresenter.this);
             if (player != null) {
-                player.setSpeed(mode, wordDataOf(WordPlaybackPresenter.this).getWordText(), SoundMediaPlayerType.LOCAL);
+                player.setSpeed(mode, wordDataOf(WordPlaybackPresenter.this).getResourcePath(), SoundMediaPlayerType.LOCAL);
             }
         }
 
@@ -88,7 +92,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
         public void onPlayClicked() {
             // Unlike requestPlayback, no start or end is set; the request carries only the word
             // text and its unit.
-            SoundRequest request = new SoundRequest(wordDataOf(WordPlaybackPresenter.this).getWordText());
+            SoundRequest request = new SoundRequest(wordDataOf(WordPlaybackPresenter.this).getResourcePath());
             request.setUnit(wordDataOf(WordPlaybackPresenter.this).getUnit());
             SoundPlayer player = playerOf(WordPlaybackPresenter.this);
             if (player != null) {
@@ -105,7 +109,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
         public void onRepeatChanged(boolean shouldRepeat) {
             SoundPlayer player = playerOf(WordPlaybackPresenter.this);
             if (player != null) {
-                player.setRepeat(shouldRepeat, wordDataOf(WordPlaybackPresenter.this).getWordText(), SoundMediaPlayerType.LOCAL);
+                player.setRepeat(shouldRepeat, wordDataOf(WordPlaybackPresenter.this).getResourcePath(), SoundMediaPlayerType.LOCAL);
             }
         }
     };
@@ -127,7 +131,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
                 if (code == wordDataOf(WordPlaybackPresenter.this).getCode()) {
                     // The play-from-start setting decides between restarting the word and resuming
                     // the player where it stopped.
-                    if (AppSettings.INSTANCE.getQuestionTypeModel().isPlayFromStart()) {
+                    if (AppSettings.INSTANCE.getQuestionTypeModel().isEnabled()) {
                         requestPlaybackFromStart(true);
                     } else {
                         SoundPlayer player = playerOf(WordPlaybackPresenter.this);
@@ -148,12 +152,12 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
                     if (capturedActivity != null) {
                         viewDataProviderOf(WordPlaybackPresenter.this).openEditor(capturedActivity);
                     } else {
-                        ActivityBoundPresenter.showError(WordPlaybackPresenter.this);
+                        ActivityBoundPresenter.showErrorStatic(WordPlaybackPresenter.this);
                     }
                 }
             } else if (event instanceof WordEvent.ToggleHide) {
                 if (wordDataOf(WordPlaybackPresenter.this).getCode() == ((WordEvent.ToggleHide) event).getCode()) {
-                    algorithmHelperOf(WordPlaybackPresenter.this).retry();
+                    viewDataProviderOf(WordPlaybackPresenter.this).toggleTranslations();
                 }
             }
         }
@@ -242,24 +246,24 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
     private static final void showTutorialSequence(FragmentActivity activity, WordPlaybackPresenter presenter) {
         Intrinsics.checkNotNullParameter(activity, "$it");
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        li3 sequence = new li3(activity);
-        TextStyleBuilder speedTip = presenter.createSpeedTip(activity);
+        TapTargetSequence sequence = new TapTargetSequence(activity);
+        TapTarget speedTip = presenter.createSpeedTip(activity);
         if (speedTip != null) {
-            sequence.f(speedTip);
+            sequence.target(speedTip);
         }
 
-        TextStyleBuilder menuTip = presenter.createMenuTip(activity);
+        TapTarget menuTip = presenter.createMenuTip(activity);
         if (menuTip != null) {
-            sequence.f(menuTip);
+            sequence.target(menuTip);
         }
 
-        sequence.b(true);
-        sequence.c(true);
-        sequence.e();
+        sequence.considerOuterCircleCanceled(true);
+        sequence.continueOnCancel(true);
+        sequence.start();
         AppPreferences.INSTANCE.setShouldShowWordEvaluationShowCase(false);
     }
 
-    private final TextStyleBuilder createMenuTip(FragmentActivity context) {
+    private final TapTarget createMenuTip(FragmentActivity context) {
         // The menu tip points at a different view depending on whether the arc menu is in use.
         int targetId = AppSettings.INSTANCE.getEvalMenuType2() == EvalMenuType.ARC_MENU ? 2131362243 : 2131362246;
 
@@ -268,9 +272,9 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
             View target = view.findViewById(targetId);
             if (target != null) {
                 // The menu tip has an empty title and only a description.
-                TextStyleBuilder builder = TextStyleBuilder.create(target, "", context.getString(2131952766));
+                TapTarget builder = TapTarget.forView(target, "", context.getString(2131952766));
                 // The target view id is stored on the builder; X1 reads builder ids back.
-                builder.setId(targetId);
+                builder.id(targetId);
                 Intrinsics.checkNotNull(builder);
                 AppUtils.applyTextStyle(builder, context);
                 return builder;
@@ -279,13 +283,13 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
         return null;
     }
 
-    private final TextStyleBuilder createSpeedTip(FragmentActivity context) {
+    private final TapTarget createSpeedTip(FragmentActivity context) {
         WordView view = (WordView) this.getPresenter();
         if (view != null) {
             View target = view.findViewById(2131363160);
             if (target != null) {
-                TextStyleBuilder builder = TextStyleBuilder.create(target, context.getString(2131952768), context.getString(2131952767));
-                builder.setId(2131363160);
+                TapTarget builder = TapTarget.forView(target, context.getString(2131952768), context.getString(2131952767));
+                builder.id(2131363160);
                 Intrinsics.checkNotNull(builder);
                 AppUtils.applyTextStyle(builder, context);
                 return builder;
@@ -302,7 +306,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
     private final void observeProgress() {
         WordView view = (WordView) this.getPresenter();
         if (view != null) {
-            LifecycleProvider owner = view.getLifecycleOwner();
+            androidx.lifecycle.LifecycleOwner owner = view.getLifecycleOwner();
             if (owner != null) {
                 SoundPlayer player = this.getPlayer();
                 if (player != null) {
@@ -320,7 +324,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
                             }
 
                             public final void handleProgress(SoundProgress progress) {
-                                if (Intrinsics.areEqual(progress.getWord(), wordDataOf(WordPlaybackPresenter.this).getWordText())) {
+                                if (Intrinsics.areEqual(progress.getWord(), wordDataOf(WordPlaybackPresenter.this).getResourcePath())) {
                                     applyBarProgress(WordPlaybackPresenter.this, progress);
                                 }
                             }
@@ -341,7 +345,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
     private final void observePlaybackState() {
         WordView view = (WordView) this.getPresenter();
         if (view != null) {
-            LifecycleProvider owner = view.getLifecycleOwner();
+            androidx.lifecycle.LifecycleOwner owner = view.getLifecycleOwner();
             if (owner != null) {
                 SoundPlayer player = this.getPlayer();
                 if (player != null) {
@@ -359,7 +363,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
                             }
 
                             public final void handleState(PlaybackEvent event) {
-                                if (Intrinsics.areEqual(event.getWord(), wordDataOf(WordPlaybackPresenter.this).getWordText())) {
+                                if (Intrinsics.areEqual(event.getWord(), wordDataOf(WordPlaybackPresenter.this).getResourcePath())) {
                                     applyPlaybackState(WordPlaybackPresenter.this, event.getState());
                                     applyBarEnabled(WordPlaybackPresenter.this, event.isEnabled());
                                 }
@@ -384,7 +388,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
             if (wordHost != null) {
                 LiveData data = wordHost.getEventsData();
                 if (data != null) {
-                    LifecycleProvider provider = view.getLifecycleOwner();
+                    androidx.lifecycle.LifecycleOwner provider = view.getLifecycleOwner();
                     data.observe(provider, new FunctionObserver(actionHandler));
                 }
             }
@@ -419,7 +423,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
                 Intrinsics.throwUninitializedPropertyAccessException("wordDataModel");
                 data = null;
             }
-            SoundRequest request = new SoundRequest(data.getWordText());
+            SoundRequest request = new SoundRequest(data.getResourcePath());
             request.setStart(attempts);
             request.setEnd(score);
             WordDataModel unitData = this.wordData;
@@ -452,10 +456,10 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
                 if (view != null) {
                     View target = view.findViewById(2131363160);
                     if (target != null) {
-                        TextStyleBuilder hint = TextStyleBuilder.create(target, activity.getString(2131952770), activity.getString(2131952769));
+                        TapTarget hint = TapTarget.forView(target, activity.getString(2131952770), activity.getString(2131952769));
                         Intrinsics.checkNotNull(hint);
                         AppUtils.applyTextStyle(hint, activity);
-                        mi3.x(activity, hint, new DismissCallback());
+                        TapTargetView.showFor(activity, hint, new DismissCallback());
                         AppPreferences.INSTANCE.setShouldShowWordShowCase(false);
                     }
                 }
@@ -622,7 +626,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
     }
 
     @Override
-    public void F1(TextStyleBuilder builder) {
+    public void onSequenceCanceled(TapTarget builder) {
     }
 
     @Override
@@ -674,7 +678,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
             }
             provider.openEditor(activity);
         } else {
-            ActivityBoundPresenter.showError(this);
+            ActivityBoundPresenter.showErrorStatic(this);
         }
 
         return true;
@@ -734,8 +738,8 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
      * position. Any other id only updates the stored stage.
      */
     @Override
-    public void X1(TextStyleBuilder builder, boolean flag) {
-        Integer id = builder != null ? builder.getId() : null;
+    public void onSequenceStep(TapTarget builder, boolean flag) {
+        Integer id = builder != null ? builder.id() : null;
         final int stage;
         if (id != null && id == 1) {
             WordViewDataProvider provider = this.viewDataProvider;
@@ -752,7 +756,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
 
         // The stored tutorial stage is the builder's id, or 1 when there is no builder.
         if (builder != null) {
-            stage = builder.getId();
+            stage = builder.id();
         } else {
             stage = 1;
         }
@@ -912,6 +916,6 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
     }
 
     @Override
-    public void v1() {
+    public void onSequenceFinish() {
     }
 }

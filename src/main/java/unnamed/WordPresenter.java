@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -31,7 +33,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
     private WeakReference<Context> contextRef;
     private boolean autoPlayOn;
 
-    private final PlaybackEvent.StateEvent progressState;
+    private final PlaybackEvent2.StateEvent progressState;
     private WordData editedModel;
 
     public WordPresenter(WeakReference viewWeakReference, WordDataModel wordDataModel, WordHost presenter, SoundBarPresenter wordFragmentPresenter) {
@@ -47,7 +49,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
         this.contextRef = new WeakReference(null);
 
         this.autoPlayOn = AppSettings.instance.getShowTranslatesModel().isChecked();
-        this.progressState = new PlaybackEvent.StateEvent();
+        this.progressState = new PlaybackEvent2.StateEvent();
         // Computed before the items exist, because it reads only the host position and settings.
         this.isLast = this.isLastWord();
         List items = new ArrayList(6);
@@ -76,7 +78,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
         item.updateFrom(this.wordModel);
     }
 
-    private final void pushState(PlaybackEvent.StateEvent state) {
+    private final void pushState(PlaybackEvent2.StateEvent state) {
         WordView view = this.getView();
 
         if (view != null) {
@@ -113,7 +115,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
     }
 
     private final void loadEditor(Context context) {
-        this.editedModel = AppDatabase.Companion.getInstance(context).getEditedWord(this.wordModel.getCode());
+        this.editedModel = AppDatabase.Companion.getInstance(context).getTraceById(this.wordModel.getCode());
     }
 
     private final QuestionFlags getSettings() {
@@ -140,7 +142,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
     }
 
     private final void applyAutoPlay() {
-        AutoPlayOnShowAnswer autoPlay = AppSettings.instance.getAutoPlaySound2();
+        AutoPlayOnShowAnswer autoPlay = AppSettings.instance.getAutoPlaySound();
         switch (autoPlay) {
             case ALL:
                 this.fragmentPresenter.playAll(true);
@@ -174,7 +176,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
         }
 
         this.updateSelection();
-        PlaybackEvent.StateEvent state = this.progressState;
+        PlaybackEvent2.StateEvent state = this.progressState;
         state.setAnimate(animate);
         if (reset) state.reset();
         else state.setShowNext(showNext);
@@ -193,7 +195,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
         boolean reset = false;
 
         if (!this.isLastWord()) {
-            PlaybackEvent.StateEvent state = this.progressState;
+            PlaybackEvent2.StateEvent state = this.progressState;
             state.reset();
             this.pushState(state);
             reset = true;
@@ -203,7 +205,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
     }
 
     private final void resetState() {
-        PlaybackEvent.StateEvent state = this.progressState;
+        PlaybackEvent2.StateEvent state = this.progressState;
         state.setShowNext(this.getSettings().isAutoSave() && this.isLastWord());
         state.setAnimate(false);
         this.pushState(state);
@@ -241,7 +243,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
         WordView view = getView();
 
         if (view != null) {
-            view.onEvent(PlaybackEvent.ProgressEvent.Reset.INSTANCE);
+            view.onEvent(PlaybackEvent2.ProgressEvent.ResetEvent.INSTANCE);
         }
 
     }
@@ -289,7 +291,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
     public void showNextControls() {
         WordView view = this.getView();
         if (view != null) {
-            view.onEvent(new PlaybackEvent.LayoutEvent(false, true, this.isAutoPlay(), true));
+            view.onEvent(new PlaybackEvent2.LayoutEvent(false, true, this.isAutoPlay(), true));
         }
 
     }
@@ -314,7 +316,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
         // Nothing changes once the context is gone, so the stored edit and the overlay stay in
         // step.
         if (context != null) {
-            AppDatabase.Companion.getInstance(context).deleteEditedWord(this.wordModel.getCode());
+            AppDatabase.Companion.getInstance(context).deleteEditedCard(this.wordModel.getCode());
             this.editedModel = null;
             this.resetItems(false, true, this.isLast);
         }
@@ -325,7 +327,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
     public void updateControls(boolean autoPlay) {
         WordView view = this.getView();
         if (view != null) {
-            view.onEvent(new PlaybackEvent.LayoutEvent(false, this.isLast, this.isLast && this.isAutoPlay(), autoPlay));
+            view.onEvent(new PlaybackEvent2.LayoutEvent(false, this.isLast, this.isLast && this.isAutoPlay(), autoPlay));
         }
 
     }
@@ -334,7 +336,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
     public void showEditControls() {
         WordView view = this.getView();
         if (view != null) {
-            view.onEvent(new PlaybackEvent.LayoutEvent(true, false, false, true));
+            view.onEvent(new PlaybackEvent2.LayoutEvent(true, false, false, true));
         }
 
     }
@@ -378,7 +380,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
         WordData edited = this.editedModel;
         // An existing edit is opened in preference to the base word.
         WordData data = edited != null ? edited : this.wordModel;
-        WordEditDialog.Companion.show(context, this.wordModel.getWord(), data, this);
+        WordEditDialog.INSTANCE.showEditDialog(context, this.wordModel.getWord(), data, this);
     }
 
     @Override
@@ -387,8 +389,8 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
         Intrinsics.checkNotNullParameter(editedDataModel, "editedDataModel");
         this.editedModel = editedDataModel;
         // Non-blank edited text turns display content on.
-        if (!StringUtil.isBlank(editedDataModel.getText())) {
-            AppSettings.instance.enableDisplayContent();
+        if (!kotlin.text.StringsKt.isBlank(editedDataModel.getNote())) {
+            AppSettings.instance.enableDisplayContentScore();
         }
 
         this.resetItems(false, true, this.isLast);
@@ -396,7 +398,7 @@ public final class WordPresenter implements WordViewDataProvider, WordEditDialog
         // is alive.
         Context context = this.contextRef.get();
         if (context != null) {
-            AppDatabase.Companion.getInstance(context).saveEditedWord(editedDataModel, this.wordModel.getCode());
+            AppDatabase.Companion.getInstance(context).updateTraceState(editedDataModel, this.wordModel.getCode());
         }
 
     }

@@ -79,8 +79,8 @@ public abstract class WordViewData {
     }
 
     /**
-     * The word with its part of speech and its translation (shown while translations are on);
-     * the second line (the next review) and the mark colour of the grade given. Always shown.
+     * The word (always shown) with its part of speech, the second line (the next review) and the
+     * mark colour of the grade given; as a Note, the user's note (shown with the answer).
      */
     public static final class Header extends Note {
         private String word = "";
@@ -94,7 +94,6 @@ public abstract class WordViewData {
         public void bindData(WordDataModel data) {
             word = data.getWord() != null ? data.getWord() : "";
             type = data.getType() != null ? data.getType() : "";
-            text = data.getMeaning() != null ? data.getMeaning() : "";
         }
 
         @Override
@@ -102,18 +101,7 @@ public abstract class WordViewData {
             super.bindEditedData(edited);
             if (edited != null) {
                 type = edited(edited.getType(), type);
-                text = edited(edited.getMeaning(), text);
             }
-        }
-
-        @Override
-        protected boolean hasContent() {
-            return true;
-        }
-
-        @Override
-        public boolean isVisible() {
-            return true;
         }
 
         public String getWord() {
@@ -124,7 +112,7 @@ public abstract class WordViewData {
             return type;
         }
 
-        /** The word's translation. */
+        /** The word's own translation (none in the books: translations are the meaning's). */
         public String getText() {
             return text;
         }

@@ -17,16 +17,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.BaseAdapterHolder;
-import unnamed.ButtonAnimation;
+import kotlin.collections.CollectionsKt;
 import unnamed.ButtonAnimations;
 import unnamed.ButtonFactory;
 import unnamed.CardActionListener;
 import unnamed.CardBinder;
-import unnamed.CompositeDisposable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.ContextExtensionsKt;
-import unnamed.Disposable;
-import unnamed.DisposableExt;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.EvalMenuListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -93,7 +92,7 @@ public final class EvalButtonsView extends FrameLayout {
      * An index outside the button list is ignored, not thrown.
      */
     private final void setButtonText(int index, Spanned subtitle) {
-        CardBinder cardBinder = (CardBinder) BaseAdapterHolder.getOrNull(this.buttons, index);
+        CardBinder cardBinder = (CardBinder) CollectionsKt.getOrNull(this.buttons, index);
         if (cardBinder != null) {
             TextView titleView = cardBinder.getTitleView();
             if (titleView != null) {
@@ -128,11 +127,11 @@ public final class EvalButtonsView extends FrameLayout {
             }
             Disposable subscribe = cardBinder.bindButtonClick(new ClickDismissHandler());
             if (subscribe != null) {
-                DisposableExt.addTo(subscribe, this.disposables);
+                this.disposables.add(subscribe);
             }
             Disposable dismissSubscription = cardBinder.bindDismissClick();
             if (dismissSubscription != null) {
-                DisposableExt.addTo(dismissSubscription, this.disposables);
+                this.disposables.add(dismissSubscription);
             }
         }
     }
@@ -146,7 +145,7 @@ public final class EvalButtonsView extends FrameLayout {
         this.buttons.clear();
         for (int i = 0; i < buttonsCount; i++) {
             CardBinder binder = ButtonFactory.INSTANCE.create(i, buttonsCount, menuType, isPractice);
-            Spanned text = subTextsList != null ? (i >= 0 && i <= BaseAdapterHolder.getLastIndex(subTextsList) ? subTextsList.get(i) : null) : null;
+            Spanned text = subTextsList != null ? (i >= 0 && i <= CollectionsKt.getLastIndex(subTextsList) ? subTextsList.get(i) : null) : null;
             View view2 = this.view;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -163,7 +162,7 @@ public final class EvalButtonsView extends FrameLayout {
      * are left as they are. Any style not handled here is hidden.
      */
     private final void updateButtonLabels() {
-        boolean buttonsInEnglish = AppSettings.instance.isEvaluationButtonsEnglish2();
+        boolean buttonsInEnglish = AppSettings.instance.isEvaluationButtonsEnglish();
         for (CardBinder cardBinder : this.buttons) {
             if (cardBinder instanceof CardBinder.DefaultStyle) {
                 if (buttonsInEnglish) {
@@ -208,11 +207,11 @@ public final class EvalButtonsView extends FrameLayout {
         if (buttonsCount != null) {
             buttonsAmount = buttonsCount.intValue();
         } else {
-            buttonsAmount = AppSettings.instance.getEvalMenuButtonsCount2();
+            buttonsAmount = AppSettings.instance.getEvalMenuButtonsCount();
         }
-        boolean isButtonsInEnglish2 = isButtonsInEnglish == null ? AppSettings.instance.isEvaluationButtonsEnglish2() : isButtonsInEnglish.booleanValue();
+        boolean isButtonsInEnglish2 = isButtonsInEnglish == null ? AppSettings.instance.isEvaluationButtonsEnglish() : isButtonsInEnglish.booleanValue();
         // 3-column layout by default.
-        int layoutId = R.layout.fc_eval_menu_3Columns;
+        int layoutId = R.layout.fc_eval_menu_3columns;
         if (isPractice && !menuType.isLinear()) {
             buttonsAmount = 3;
         } else if (menuType.isLinear()) {
@@ -262,17 +261,17 @@ public final class EvalButtonsView extends FrameLayout {
         }
         ButtonAnimations buttonAnimations = ButtonAnimations.INSTANCE;
         List<CardBinder> list = this.buttons;
-        ArrayList arrayList = new ArrayList(BaseAdapterHolder.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (CardBinder cardBinder : list) {
             arrayList.add(cardBinder.createAnimator(false));
         }
-        ButtonAnimation[] buttonAnims = (ButtonAnimation[]) arrayList.toArray(new ButtonAnimation[0]);
+        Completable[] buttonAnims = (Completable[]) arrayList.toArray(new Completable[0]);
         EvalButtonsView evalButtonsView = this;
         Disposable disposable = buttonAnimations.runAnimations(Arrays.copyOf(buttonAnims, buttonAnims.length)).subscribe(() -> {
             EvalButtonsView.hideMenuLayout(evalButtonsView);
         });
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        DisposableExt.addTo(disposable, evalButtonsView.disposables);
+        evalButtonsView.disposables.add(disposable);
     }
 
     private static final void hideMenuLayout(EvalButtonsView this$0) {
@@ -297,16 +296,16 @@ public final class EvalButtonsView extends FrameLayout {
         ViewExtensionsKt.setVisible(view2);
         ButtonAnimations buttonAnimations2 = ButtonAnimations.INSTANCE;
         List<CardBinder> list = this.buttons;
-        ArrayList arrayList = new ArrayList(BaseAdapterHolder.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (CardBinder cardBinder : list) {
             arrayList.add(cardBinder.createAnimator(true));
         }
-        ButtonAnimation[] buttonAnims = (ButtonAnimation[]) arrayList.toArray(new ButtonAnimation[0]);
+        Completable[] buttonAnims = (Completable[]) arrayList.toArray(new Completable[0]);
         Disposable disposable = buttonAnimations2.runAnimations(Arrays.copyOf(buttonAnims, buttonAnims.length)).subscribe(() -> {
             EvalButtonsView.onShowComplete();
         });
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
-        DisposableExt.addTo(disposable, this.disposables);
+        this.disposables.add(disposable);
     }
 
     // Nothing to do once the show animation has finished.
@@ -363,7 +362,7 @@ public final class EvalButtonsView extends FrameLayout {
         }
         // Mask 1 leaves the throttle interval at its default.
         Disposable it = ViewExtensionsKt.onClickThrottled$default(view2, 0L, new HideMenuAction(), 1, null);
-        DisposableExt.addTo(it, this.disposables);
+        this.disposables.add(it);
     }
 
     public final void onRecycle() {
@@ -419,7 +418,7 @@ public final class EvalButtonsView extends FrameLayout {
             int index2 = index + 1;
             // A negative index means the int counter wrapped around.
             if (index < 0) {
-                BaseAdapterHolder.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             setButtonText(index, (Spanned) obj);
             index = index2;
@@ -457,7 +456,7 @@ public final class EvalButtonsView extends FrameLayout {
         for (Object obj : this.buttons) {
             int index2 = index + 1;
             if (index < 0) {
-                BaseAdapterHolder.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             CardBinder cardBinder = (CardBinder) obj;
             if (cardBinder.getNextIndex() == buttonGrade) {

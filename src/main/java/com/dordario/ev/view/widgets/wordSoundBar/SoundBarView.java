@@ -15,10 +15,9 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.AbstractBaseComponent;
-import unnamed.CompositeDisposable;
+import kotlin.LazyKt;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import unnamed.ContextExtensionsKt;
-import unnamed.DisposableExt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import unnamed.ImageUtilsKt;
@@ -27,8 +26,8 @@ import com.mikepenz.iconics.typeface.IIcon;
 import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-import unnamed.SlideTransition;
-import unnamed.TransitionHelper;
+import com.google.android.material.transition.MaterialContainerTransform;
+import androidx.transition.TransitionManager;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -60,13 +59,13 @@ public final class SoundBarView extends FrameLayout {
     */
    public SoundBarView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      this.soundBarRepeatBtn = AbstractBaseComponent.lazy(new RepeatButtonLocator(this));
-      this.soundBarPreviousBtn = AbstractBaseComponent.lazy(new PreviousButtonLocator(this));
-      this.soundBarPlayBtn = AbstractBaseComponent.lazy(new PlayButtonLocator(this));
-      this.soundBarNextBtn = AbstractBaseComponent.lazy(new NextButtonLocator(this));
-      this.soundBarSpeedBtn = AbstractBaseComponent.lazy(new SpeedButtonLocator(this));
-      this.soundBarCloseBtn = AbstractBaseComponent.lazy(new CloseButtonLocator(this));
-      this.soundBarSeekBar = AbstractBaseComponent.lazy(new SeekBarLocator(this));
+      this.soundBarRepeatBtn = LazyKt.lazy(new RepeatButtonLocator(this));
+      this.soundBarPreviousBtn = LazyKt.lazy(new PreviousButtonLocator(this));
+      this.soundBarPlayBtn = LazyKt.lazy(new PlayButtonLocator(this));
+      this.soundBarNextBtn = LazyKt.lazy(new NextButtonLocator(this));
+      this.soundBarSpeedBtn = LazyKt.lazy(new SpeedButtonLocator(this));
+      this.soundBarCloseBtn = LazyKt.lazy(new CloseButtonLocator(this));
+      this.soundBarSeekBar = LazyKt.lazy(new SeekBarLocator(this));
       this.disposables = new CompositeDisposable();
       this.speedMode = SoundSpeedMode.SPEED_100;
       Intrinsics.checkNotNullParameter(context, "context");
@@ -295,7 +294,7 @@ public final class SoundBarView extends FrameLayout {
     */
    private final void setDebouncedClick(View view, Function0 action) {
       InvokeAction clickAction = new InvokeAction(action);
-      DisposableExt.addTo(ViewExtensionsKt.onClickThrottled(view, 300L, clickAction), this.disposables);
+      this.disposables.add(ViewExtensionsKt.onClickThrottled(view, 300L, clickAction));
    }
 
    /**
@@ -375,7 +374,7 @@ public final class SoundBarView extends FrameLayout {
    public final void showWithTransition(View soundBtnView, ViewGroup rootView) {
       Intrinsics.checkNotNullParameter(soundBtnView, "soundBtnView");
       Intrinsics.checkNotNullParameter(rootView, "rootView");
-      SlideTransition slideTransition = new SlideTransition();
+      MaterialContainerTransform slideTransition = new MaterialContainerTransform();
       View view = this.view;
       if(view == null) {
          Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -385,13 +384,13 @@ public final class SoundBarView extends FrameLayout {
       slideTransition.setStartView(view);
       slideTransition.setEndView(soundBtnView);
       slideTransition.setDuration(300L);
-      slideTransition.setTranslationStart(this.getResources().getDimension(R.dimen.misc_sound_bar_start_translation));
-      slideTransition.setTranslationEnd(this.getResources().getDimension(R.dimen.misc_sound_bar_end_translation));
-      slideTransition.setFadeIn(false);
-      slideTransition.setMode(2);
-      slideTransition.setOrder(0);
+      slideTransition.setStartElevation(this.getResources().getDimension(R.dimen.misc_sound_bar_start_translation));
+      slideTransition.setEndElevation(this.getResources().getDimension(R.dimen.misc_sound_bar_end_translation));
+      slideTransition.setElevationShadowEnabled(false);
+      slideTransition.setFadeMode(2);
+      slideTransition.setTransitionDirection(0);
       slideTransition.addTarget(soundBtnView);
-      TransitionHelper.beginTransition(rootView, slideTransition);
+      TransitionManager.beginDelayedTransition(rootView, slideTransition);
       ViewExtensionsKt.setGone((View)this);
    }
 
@@ -402,7 +401,7 @@ public final class SoundBarView extends FrameLayout {
    public final void hideWithTransition(View soundBtnView, ViewGroup rootView) {
       Intrinsics.checkNotNullParameter(soundBtnView, "soundBtnView");
       Intrinsics.checkNotNullParameter(rootView, "rootView");
-      SlideTransition slideTransition = new SlideTransition();
+      MaterialContainerTransform slideTransition = new MaterialContainerTransform();
       slideTransition.setStartView(soundBtnView);
       View endView = view;
       if(endView == null) {
@@ -411,12 +410,12 @@ public final class SoundBarView extends FrameLayout {
       }
 
       slideTransition.setEndView(endView);
-      slideTransition.setTranslationStart(this.getResources().getDimension(R.dimen.misc_sound_bar_end_translation));
-      slideTransition.setTranslationEnd(this.getResources().getDimension(R.dimen.misc_sound_bar_start_translation));
-      slideTransition.setFadeIn(false);
+      slideTransition.setStartElevation(this.getResources().getDimension(R.dimen.misc_sound_bar_end_translation));
+      slideTransition.setEndElevation(this.getResources().getDimension(R.dimen.misc_sound_bar_start_translation));
+      slideTransition.setElevationShadowEnabled(false);
       slideTransition.setDuration(300L);
-      slideTransition.setMode(2);
-      slideTransition.setOrder(0);
+      slideTransition.setFadeMode(2);
+      slideTransition.setTransitionDirection(0);
       View addedEndView = view;
       if(addedEndView == null) {
          Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -424,7 +423,7 @@ public final class SoundBarView extends FrameLayout {
       }
 
       slideTransition.addTarget(addedEndView);
-      TransitionHelper.beginTransition(rootView, slideTransition);
+      TransitionManager.beginDelayedTransition(rootView, slideTransition);
       ViewExtensionsKt.setVisible((View)this);
    }
 

@@ -23,7 +23,7 @@ import unnamed.WordViewData;
 import unnamed.SoundBarPresenter;
 import unnamed.WordView;
 import unnamed.WordHost;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.AppUtils;
 import unnamed.WordPlaybackPresenter;
 import unnamed.BaseFragment;
@@ -239,6 +239,6 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
 
     @Override
     public SoundBarView getSoundBarView() {
-        return (SoundBarView) getBinding().getRoot().findViewById(R.id.word_soundbar);
+        return (SoundBarView) getBinding().getRoot().findViewById(R.id.word_sound_bar);
     }
 }
