@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs the same completion action on error, so the caller finishes on both paths; the error itself
  * is not logged here.
  */
-public final class ErrorCallback implements Consumer {
+public final class ErrorCallback implements io.reactivex.rxjava3.functions.Consumer {
 
     final Function0 action;
 

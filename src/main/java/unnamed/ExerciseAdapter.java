@@ -28,24 +28,23 @@ public final class ExerciseAdapter extends BaseAdapter {
     public ExerciseAdapter(final List itemList, final ScreenView presenter) {
         // The super call must come first, so the list passes through toMutableList before the null
         // checks run.
-        super(BaseAdapterHolder.toMutableList((Collection)itemList), presenter);
+        super(kotlin.collections.CollectionsKt.toMutableList((Collection)itemList), presenter);
         Intrinsics.checkNotNullParameter(itemList, "itemList");
         Intrinsics.checkNotNullParameter(presenter, "presenter");
     }
     
     @Override
-    public void c0(final RecyclerView.c0 holder, final int position) {
+    public void onBindViewHolder(final BaseViewHolder holder, final int position) {
         this.bindHolder((ExerciseViewHolder)holder, position);
     }
     
-    @Override
     public void onBindItem(final BaseViewHolder holder, final int position) {
         this.bindHolder((ExerciseViewHolder)holder, position);
     }
     
     public void bindHolder(final ExerciseViewHolder exerciseViewHolder, final int n) {
         Intrinsics.checkNotNullParameter(exerciseViewHolder, "holder");
-        super.onBindItem(exerciseViewHolder, n);
+        super.onBindViewHolder(exerciseViewHolder, n);
         // Only the first row's action view is remembered. A failure here is logged, not thrown, so
         // binding still completes.
         if (n == 0) {
@@ -59,7 +58,7 @@ public final class ExerciseAdapter extends BaseAdapter {
     }
     
     @Override
-    public ExerciseViewHolder e0(final ViewGroup viewGroup, final int n) {
+    public ExerciseViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new ExerciseViewHolder((RowExerciseBinding)this.createBinding(viewGroup));
     }

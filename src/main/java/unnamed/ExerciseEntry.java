@@ -60,4 +60,14 @@ public final class ExerciseEntry implements Serializable {
     public final void setExerciseQuestions(String exerciseQuestions) {
         this.exerciseQuestions = exerciseQuestions != null ? exerciseQuestions : "";
     }
+
+    /** The entry's questions (exercise_questions, a JSON array), or an empty list. */
+    public final java.util.List getExercises() {
+        try {
+            java.util.List list = new com.google.gson.Gson().fromJson(exerciseQuestions, java.util.List.class);
+            return list != null ? list : new java.util.ArrayList();
+        } catch (RuntimeException e) {
+            return new java.util.ArrayList();
+        }
+    }
 }

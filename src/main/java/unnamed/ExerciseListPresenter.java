@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +95,7 @@ public final class ExerciseListPresenter extends ViewPresenter implements UnitEx
         // entries of type above 10 belong to the exercises with answers
         for (Iterator iterator = entries.iterator(); iterator.hasNext();) {
             Object entry = iterator.next();
-            if (((ExerciseEntry) entry).getType() <= 10 != withAnswer) {
+            if (((ExerciseEntry) entry).getExerciseType() <= 10 != withAnswer) {
                 filtered.add(entry);
             }
         }
@@ -127,18 +133,18 @@ public final class ExerciseListPresenter extends ViewPresenter implements UnitEx
             Context applicationContext = activity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
 
-            final PerfEventDao sessionDao = database.getPerfEventDao(applicationContext);
+            final PerfEventDao sessionDao = AppDatabase.getDao(applicationContext);
             final FragmentActivity hostActivity = activity;
-            RxCall.fromCallable(new Callable() {
+            Single.fromCallable(new Callable() {
                 @Override
                 public final EncryptedBody call() {
                     // Entries are assigned here, before the result is delivered, so countExercises
                     // in handleResult counts this unit's entries.
-                    ExerciseListPresenter.this.exerciseEntries = WordDatabase.companion.getExerciseEntries(hostActivity, ExerciseListPresenter.this.getBookId(), ExerciseListPresenter.this.getUnitId());
+                    ExerciseListPresenter.this.exerciseEntries = WordDatabase.companion.getExercises(hostActivity, ExerciseListPresenter.this.getBookId(), ExerciseListPresenter.this.getUnitId());
 
                     return AppUtils.wrapEncryptedBody(sessionDao.getSessionsPage(ExerciseListPresenter.this.getBookId(), ExerciseListPresenter.this.getUnitId()));
                 }
-            }).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new Consumer() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object result) {
                     this.handleResult((EncryptedBody) result);
@@ -187,7 +193,7 @@ public final class ExerciseListPresenter extends ViewPresenter implements UnitEx
                         // On a null result the old summaries are kept and a message is shown.
                         ExerciseListView view;
                         if ((view = (ExerciseListView) ExerciseListPresenter.this.getAttachedView()) != null) {
-                            DialogHelper2.DefaultImpls.showMessage(view, 2131952090, null, 2, null);
+                            DialogHelper2.DialogPresets.showMessage(view, 2131952090, null, 2, null);
                         }
                     }
 
@@ -272,7 +278,7 @@ public final class ExerciseListPresenter extends ViewPresenter implements UnitEx
     @Override
     public void showItems(ItemData item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        this.startExercise(BundleBuilder.bundleOf(PairsKt.pairOf("exercise_show_type", ExerciseShowTypes.CONTINUE_WRONG)), item.isWithAnswer());
+        this.startExercise(androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("exercise_show_type", ExerciseShowTypes.CONTINUE_WRONG)), item.isWithAnswer());
     }
 
     @Override
@@ -310,11 +316,11 @@ public final class ExerciseListPresenter extends ViewPresenter implements UnitEx
         Intrinsics.checkNotNullParameter(item, "item");
         FragmentActivity activity;
         if ((activity = this.getHostActivity()) != null) {
-            PerfEventDao data = AppDatabase.instance.getPerfEventDao(activity);
+            PerfEventDao data = AppDatabase.getDao(activity);
             data.updateFlags(this.getBookId(), this.getUnitId(), item.isWithAnswer(), false);
         }
 
-        this.startExercise(BundleBuilder.bundleOf(PairsKt.pairOf("exercise_show_type", ExerciseShowTypes.START_NEW)), item.isWithAnswer());
+        this.startExercise(androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("exercise_show_type", ExerciseShowTypes.START_NEW)), item.isWithAnswer());
     }
 
 
@@ -324,7 +330,7 @@ public final class ExerciseListPresenter extends ViewPresenter implements UnitEx
         Intrinsics.checkNotNullParameter(item, "item");
         // Continues when anything has been answered; otherwise it shows the exercises from the
         // start.
-        this.startExercise(BundleBuilder.bundleOf(PairsKt.pairOf("exercise_show_type", item.getAnsweredCount() > 0 ? ExerciseShowTypes.CONTINUE : ExerciseShowTypes.SHOW_EXERCISES)), item.isWithAnswer());
+        this.startExercise(androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("exercise_show_type", item.getAnsweredCount() > 0 ? ExerciseShowTypes.CONTINUE : ExerciseShowTypes.SHOW_EXERCISES)), item.isWithAnswer());
     }
 
 }

@@ -8,6 +8,7 @@ public final class ItemData {
     private int correctCount;
     private int wrongCount;
     private boolean flagged;
+    private int remainingCount;
 
     public final int getCorrectCount() {
         return correctCount;
@@ -31,5 +32,38 @@ public final class ItemData {
 
     public final void setFlagged(boolean flagged) {
         this.flagged = flagged;
+    }
+
+    /** The exercises of the group not answered yet. */
+    public final int getRemainingCount() {
+        return remainingCount;
+    }
+
+    public final void setRemainingCount(int remainingCount) {
+        this.remainingCount = remainingCount;
+    }
+
+    /** The group of exercises with written answers (the reading exercises): the flag. */
+    public final boolean isWithAnswer() {
+        return flagged;
+    }
+
+    public final void setWithAnswer(boolean withAnswer) {
+        this.flagged = withAnswer;
+    }
+
+    public final int getAnsweredCount() {
+        return correctCount + wrongCount;
+    }
+
+    /** Share of the group answered right, in percent. */
+    public final int getPercent() {
+        int total = correctCount + wrongCount + remainingCount;
+        return total > 0 ? correctCount * 100 / total : 0;
+    }
+
+    /** Every exercise of the group is answered. */
+    public final boolean isCompleted() {
+        return remainingCount <= 0 && getAnsweredCount() > 0;
     }
 }

@@ -17,4 +17,19 @@ public interface ScreenView extends ViewLifecycle {
     void showItems(ItemData modeData);
 
     void showLoading();
+
+    /** A group's continue button: goes on where the user stopped. */
+    default void onContinueClick(ItemData item) {
+        showEmpty(item);
+    }
+
+    /** A group's card: starts its exercises again. */
+    default void onExerciseClick(ItemData item) {
+        showError(item);
+    }
+
+    /** A group's button of the wrong answers: goes through them again. */
+    default void onContinueWrongsClick(ItemData item) {
+        showItems(item);
+    }
 }

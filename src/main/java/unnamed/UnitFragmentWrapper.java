@@ -9,8 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages of the unit screen: 0 the unit's words, 1 its reading, 2 its exercises (the tab titles of
- * array 0x7f030018). Each page takes its presenter from the unit activity.
+ * Pages of the unit screen: 0 the unit's words, 1 its reading (the tab titles of array
+ * 0x7f030018; the exercises page, the third, needs the exercise screen, which is not built yet).
+ * Each page takes its presenter from the unit activity.
  */
 public final class UnitFragmentWrapper extends FragmentStateAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
@@ -21,12 +22,12 @@ public final class UnitFragmentWrapper extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return 3;
+        return 2;
     }
 
     @Override
     public Fragment createFragment(int position) {
-        Fragment fragment = position == 0 ? new UnitPageFragment() : position == 1 ? new ReadingFragment() : new ExerciseFragment();
+        Fragment fragment = position == 0 ? new UnitPageFragment() : new ReadingFragment();
         fragments.add(fragment);
         return fragment;
     }

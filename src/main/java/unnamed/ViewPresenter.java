@@ -32,6 +32,11 @@ public abstract class ViewPresenter extends ActivityBoundPresenter {
         this.viewReference = viewReference;
     }
 
+    /** The page's view, held weakly. */
+    public void attachView(WeakReference view) {
+        this.viewReference = view;
+    }
+
     protected final WeakReference getContextReference() {
         return contextReference;
     }

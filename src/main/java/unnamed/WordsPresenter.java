@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  * Presenter of the words pager (LearningPresenter2), the unit activity's WordHost: the pager
  * (WordsFragment) and the word cards (through WordHost) call it.
  */
-public interface WordsPresenter extends WordHost, FragmentPresenter {
+public interface WordsPresenter extends WordHost, FragmentPresenter, LifecycleAware {
     void attachView(WeakReference view);
 
     void setNavArgs(WordsViewModel args);
@@ -54,8 +54,22 @@ public interface WordsPresenter extends WordHost, FragmentPresenter {
         return getSoundState();
     }
 
+    /** Text from a word card goes to the player. */
+    @Override
+    default void onTextChanged(String text) {
+        SoundPlayer player = getSoundState();
+        if (player != null) {
+            player.submitText(text);
+        }
+    }
+
     default void setViewModel(WordsViewModel args) {
         setNavArgs(args);
+    }
+
+    /** The pager keeps nothing running while paused. */
+    @Override
+    default void onPause() {
     }
 
     /** The pager's dots are attached. */

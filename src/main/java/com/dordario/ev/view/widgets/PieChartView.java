@@ -9,11 +9,11 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dordario.ev.R$styleable;
+import com.dordario.ev.R;
 
 import unnamed.ContextExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.sb;
+import kotlin.collections.ArraysKt;
 
 /**
  * Draws dataPoints as pie slices, clockwise from the top, then covers the middle with a filled
@@ -59,7 +59,7 @@ public final class PieChartView extends View {
         this.centerPaint.setStyle(Paint.Style.FILL);
 
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.PieChartView);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PieChartView);
             Intrinsics.checkNotNullExpressionValue(array, "obtainStyledAttributes(...)");
             this.sliceRadius = array.getDimensionPixelOffset(0, 70);
             array.recycle();
@@ -79,14 +79,14 @@ public final class PieChartView extends View {
         for (int count = angles.length; index < count; index++) {
             // Each point's share of the total, scaled to 360°. With a total of 60, the points 10,
             // 20 and 30 give 60°, 120° and 180°.
-            sb.f(angles, this.dataPoints[index] / getTotal() * 360, index, this.dataPoints.length);
+            ArraysKt.fill(angles, this.dataPoints[index] / getTotal() * 360, index, this.dataPoints.length);
         }
 
         return angles;
     }
 
     public final float getTotal() {
-        return sb.V(this.dataPoints);
+        return ArraysKt.sum(this.dataPoints);
     }
 
     @Override
