@@ -3,9 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.database.Cursor;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+
+import com.dordario.ev.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -24,6 +27,7 @@ import java.util.List;
 public final class DefaultLifecycleDelegate implements LifecycleDelegate {
     private final MutableLiveData<WordDataModel> words = new MutableLiveData<>();
     private List<WordDataModel> items;
+    private final List<WordDataModel> repeatWords = new ArrayList<>();
     private int currentPosition = -1;
     private int bookId;
     private WeakReference viewRef = new WeakReference<>(null);
@@ -41,6 +45,7 @@ public final class DefaultLifecycleDelegate implements LifecycleDelegate {
             load();
         } else {
             setLoading(false);
+            updateCounts();
         }
     }
 
@@ -60,8 +65,11 @@ public final class DefaultLifecycleDelegate implements LifecycleDelegate {
                     this.items = list;
                     this.currentPosition = -1;
                     setLoading(false);
+                    updateCounts();
                     if (!list.isEmpty()) {
                         scrollToPosition(0);
+                    } else {
+                        finishReview();
                     }
                 }, error -> {
                     AppUtils.logError$default(error, true, false, 2, null);
@@ -92,7 +100,7 @@ public final class DefaultLifecycleDelegate implements LifecycleDelegate {
 
     private void setLoading(boolean loading) {
         Object view = this.viewRef.get();
-        if (view instanceof BaseView) {
+        if (view instanceof BaseView && (!(view instanceof Fragment) || ((Fragment) view).getView() != null)) {
             ((BaseView) view).setLoading(loading);
         }
     }
@@ -160,13 +168,79 @@ public final class DefaultLifecycleDelegate implements LifecycleDelegate {
         }
         // Unique word id: (book - 1) * 600 + (unit - 1) * 20 + word.
         AppDatabase.instance.getDao(context).deleteSession((word.getUnit() - 1) * 600 + (word.getLesson() - 1) * 20 + word.getWordId());
+        this.repeatWords.remove(word);
+        removeCurrent();
+    }
+
+    /**
+     * The current word leaves the waiting words; the one after it opens. When none is left, the
+     * due words are read again (failed words are due again at once); with none, the review ends.
+     */
+    private void removeCurrent() {
         int position = this.currentPosition;
         this.items.remove(position);
         this.currentPosition = -1;
+        updateCounts();
         if (position < this.items.size()) {
             scrollToPosition(position);
         } else if (!this.items.isEmpty()) {
             scrollToPosition(this.items.size() - 1);
+        } else {
+            load();
+        }
+    }
+
+    @Override
+    public void onWordGraded(int rating) {
+        WordDataModel word = getCurrentWord();
+        if (word == null) {
+            return;
+        }
+        this.repeatWords.remove(word);
+        if (rating < 2) {
+            this.repeatWords.add(word);
+        }
+        removeCurrent();
+    }
+
+    @Override
+    public List<WordDataModel> getRepeatWords() {
+        return this.repeatWords;
+    }
+
+    @Override
+    public void showWord(WordDataModel word) {
+        if (word == null || this.items == null) {
+            return;
+        }
+        int position = this.items.indexOf(word);
+        if (position < 0) {
+            position = Math.max(this.currentPosition, 0);
+            this.items.add(position, word);
+            updateCounts();
+        }
+        scrollToPosition(position);
+    }
+
+    /** The counts on the screen: words to repeat (primary) and words waiting (secondary). */
+    private void updateCounts() {
+        Object view = this.viewRef.get();
+        // Only while the screen has its view (the counts live in it).
+        if (view instanceof ToolbarHost && ((Fragment) view).getView() != null && this.items != null) {
+            ((ToolbarHost) view).setPrimaryText(this.repeatWords.size());
+            ((ToolbarHost) view).setSecondaryText(this.items.size());
+        }
+    }
+
+    /** Nothing (more) to review: says so and closes the screen. */
+    private void finishReview() {
+        Object view = this.viewRef.get();
+        Context context = this.contextRef.get();
+        if (context != null) {
+            ToastUtilsKt.showToastRes(context, R.string.no_review);
+        }
+        if (view instanceof ToolbarHost) {
+            ((ToolbarHost) view).finishActivity();
         }
     }
 

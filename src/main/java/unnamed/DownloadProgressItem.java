@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -11,6 +12,8 @@ import java.util.List;
 public final class DownloadProgressItem extends WordItem {
     private int unit = 1;
     private int lesson = 1;
+    /** The word's unique code (WordDataModel.getCode()). */
+    private int code;
     public static final Companion companion = new Companion();
 
     public final int getUnit() {
@@ -27,6 +30,14 @@ public final class DownloadProgressItem extends WordItem {
 
     public final void setLesson(int lesson) {
         this.lesson = lesson;
+    }
+
+    public final void setCode(int code) {
+        this.code = code;
+    }
+
+    public final int getItemId() {
+        return this.code;
     }
 
     public static final class Companion {

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  * The presenter of the review word list: a WordHost for its word cards, driven by the review
  * fragment's toolbar, menu and lifecycle.
  */
-public interface ReviewContract extends WordHost, LifecycleAware {
+public interface ReviewContract extends WordHost, LifecycleAware, ToolbarMenuView {
     boolean onOptionsItemSelected(MenuItem menuItem);
 
     void reset();

@@ -22,6 +22,7 @@ import androidx.navigation.NavOptionsBuilderKt;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dordario.ev.R;
+import com.dordario.ev.view.review.dialog.ReviewWordsDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -36,6 +37,7 @@ import com.dordario.ev.view.unit.soundPlayer.objects.SoundServiceType;
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -622,5 +624,71 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
 
     public static final ReviewView getReviewViewOf(ReviewPresenter presenter) {
         return (ReviewView) presenter.getPresenter();
+    }
+
+    @Override
+    public void attachToolbar(Toolbar toolbar) {
+        onToolbarReady(toolbar);
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuItem menuItem) {
+        return onOptionsItemSelected(menuItem);
+    }
+
+    /** The primary button: the words failed in this review. */
+    @Override
+    public void setupMenu() {
+        showWords(ReviewWordsDialog.ReviewWordsDialogType.REPEAT);
+    }
+
+    /** The secondary button: the words still waiting. */
+    @Override
+    public void clearMenu() {
+        showWords(ReviewWordsDialog.ReviewWordsDialogType.REMAIN);
+    }
+
+    /** Lists the words of type; a tapped one opens (again) in the review. */
+    private void showWords(ReviewWordsDialog.ReviewWordsDialogType type) {
+        FragmentActivity activity = getActivity();
+        ReviewViewModel viewModel = getViewModel();
+        List words = viewModel == null ? null : type == ReviewWordsDialog.ReviewWordsDialogType.REPEAT ? viewModel.getRepeatWords() : viewModel.getUnlockItems();
+        if (activity != null && words != null && !words.isEmpty()) {
+            ReviewWordsDialog.INSTANCE.showWordsDialog(activity, type, new ArrayList(words), word -> {
+                viewModel.showWord((WordDataModel) word);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    // What the word cards of the review report (WordHost.Callbacks): a graded or skipped word
+    // leaves the review and the next one opens.
+    public ReviewPresenter getCallbacks() {
+        return this;
+    }
+
+    public boolean isReviewMode() {
+        return true;
+    }
+
+    public SoundPlayer getSoundPlayer() {
+        return getDataSource();
+    }
+
+    public void onEvaluationStarted() {
+    }
+
+    public void onWordEvaluated(int wordId, int rating) {
+        ReviewViewModel viewModel = getViewModel();
+        if (viewModel != null) {
+            viewModel.onWordGraded(rating);
+        }
+    }
+
+    public void onWordSkipped(int wordId) {
+        onWordEvaluated(wordId, 6);
+    }
+
+    public void onProgressChanged() {
     }
 }

@@ -20,15 +20,21 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Presenter for one word's review and evaluation screen. It holds the view and the context only
  * through weak references, so every use must handle null. learningData is the cached record for
  * the current word; it is null until loaded or created.
  */
-public final class ReviewPresenter3 implements ReviewContract {
+public final class ReviewPresenter3 implements WordAlgorithmHelper {
     private WeakReference contextRef;
     private LearningData learningData;
-    private final LearningAlgorithm algorithm = SpacedRepetitionScheduler.INSTANCE;
+    private final SpacedRepetitionScheduler algorithm = SpacedRepetitionScheduler.INSTANCE;
     private final WeakReference viewRef;
     private final WordDataModel wordDataModel;
     private final WordViewDataProvider viewDataProvider;
@@ -69,7 +75,7 @@ public final class ReviewPresenter3 implements ReviewContract {
      * word count. It is not persisted here.
      */
     private final LearningData createLearningData() {
-        int id = TimeFormatter.toWordId(getCurrentWordId());
+        int id = TimeFormatter.toWordIdInBook(getCurrentWordId());
         int size = getWordCount();
         return new LearningData(id, size);
     }
@@ -108,33 +114,33 @@ public final class ReviewPresenter3 implements ReviewContract {
                 }
                 // The capped record is assigned and saved, so memory and storage both hold the
                 // post-reset state.
-                LearningData cm = ReviewPresenter3.access$getAlgorithm$p(ReviewPresenter3.this).applyRating(it, rating, false);
+                LearningData cm = ReviewPresenter3.access$getAlgorithm$p(ReviewPresenter3.this).schedule(it, rating, false);
                 ReviewPresenter3.access$resetIfOverMaxInterval(ReviewPresenter3.this, cm);
                 ReviewPresenter3.access$setLearningData$p(ReviewPresenter3.this, cm);
                 PerfEventDao hw = ReviewPresenter3.access$getDao(ReviewPresenter3.this);
                 if (hw != null) {
                     hw.saveBatch(cm);
                 }
-                int i = TimeFormatter.toWordId(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
+                int i = TimeFormatter.toWordIdInBook(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
                 ReviewEntry dm = new ReviewEntry(i);
                 ReviewPresenter3 presenter1 = ReviewPresenter3.this;
                 int i1 = rating;
                 ReviewEntry review = dm;
                 int wordCount = ReviewPresenter3.access$getWordCount(presenter1);
-                review.setWordCount(wordCount);
-                int groupId = TimeFormatter.toGroupId(i);
-                review.setGroupId(groupId);
+                review.setBookId(wordCount);
+                int groupId = TimeFormatter.unitOf(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
+                review.setUnitId(groupId);
                 // evaluated is read from the new record, but due is read from the record before
                 // rating. An answer given when the word was not due is logged with rating -1.
                 int evaluated = ReviewPresenter3.access$getAlgorithm$p(presenter1).isEvaluatedToday(cm) ? 1 : 0;
-                review.setEvaluated(evaluated);
+                review.setStatus(evaluated);
                 int i2;
                 if (ReviewPresenter3.access$getAlgorithm$p(presenter1).isDue(it)) {
                     i2 = i1;
                 } else {
                     i2 = -1;
                 }
-                review.setRating(i2);
+                review.setGrade(i2);
                 PerfEventDao hw1 = ReviewPresenter3.access$getDao(ReviewPresenter3.this);
                 // Without an attached context both the batch save and this session entry are
                 // skipped, while the listener and UI still update.
@@ -153,7 +159,7 @@ public final class ReviewPresenter3 implements ReviewContract {
                     ReviewPresenter3.access$getViewDataProvider$p(ReviewPresenter3.this).onForgotten();
                     ReviewPresenter3 presenter2 = ReviewPresenter3.this;
                     try {
-                        AppUtils.postDelayed(() -> finishAnswer(presenter2), 500L);
+                        AppUtils.postDelayed2(() -> finishAnswer(presenter2), 500L);
                     } catch (Exception e) {
                         AppUtils.logErrorDefault(e, true, false, 2, null);
                     }
@@ -192,7 +198,7 @@ public final class ReviewPresenter3 implements ReviewContract {
         if (!isReviewMode()) {
             return;
         }
-        if (cm.getInterval() >= AppSettings.instance.getMaxReviewInterval()) {
+        if (cm.getDaysBetween() >= AppSettings.instance.getMaxReviewInterval()) {
             cm.markNew();
         }
     }
@@ -203,15 +209,15 @@ public final class ReviewPresenter3 implements ReviewContract {
      * learningData to null, dropping any earlier record, before onLoaded runs.
      */
     private final void loadLearningDataAsync(Function0 onLoaded) {
-        d93.d(new Callable() {
+        Single.fromCallable(new Callable() {
             @Override
             public final EncryptedBody call() {
-                int h1 = TimeFormatter.toUnitId(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
-                int i = TimeFormatter.toWordId(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
+                int h1 = TimeFormatter.toBookId(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
+                int i = TimeFormatter.toWordIdInBook(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
                 PerfEventDao hw = ReviewPresenter3.access$getDao(ReviewPresenter3.this);
                 return AppUtils.wrapEncryptedBody(hw != null ? hw.getBatch(h1, i) : null);
             }
-        }).i(q23.b()).f(AndroidSchedulers.mainThread()).g(new Consumer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onResult(EncryptedBody f1) {
                 LearningData cm = (LearningData) (f1 != null ? f1.getData() : null);
                 ReviewPresenter3.access$setLearningData$p(ReviewPresenter3.this, cm);
@@ -226,7 +232,7 @@ public final class ReviewPresenter3 implements ReviewContract {
     }
 
     private final int getWordCount() {
-        return wordDataModel.getWordCount();
+        return wordDataModel.getUnit();
     }
 
     /**
@@ -245,7 +251,7 @@ public final class ReviewPresenter3 implements ReviewContract {
         LearningData learningData;
         LearningData learningData2 = this.learningData;
         if (learningData2 == null) {
-            int id = TimeFormatter.toWordId(getCurrentWordId());
+            int id = TimeFormatter.toWordIdInBook(getCurrentWordId());
             int size = getWordCount();
             learningData = new LearningData(id, size);
             if (isReviewMode()) {
@@ -267,7 +273,7 @@ public final class ReviewPresenter3 implements ReviewContract {
     }
 
     private final boolean isEvalEnabled() {
-        return AppSettings.instance.isShowInterval();
+        return AppSettings.instance.getShowInterval();
     }
 
     /**
@@ -276,7 +282,7 @@ public final class ReviewPresenter3 implements ReviewContract {
     private final PerfEventDao getDao() {
         Context context = (Context) this.contextRef.get();
         if (context != null) {
-            return AppDatabase.INSTANCE.getPerfEventDao(context);
+            return AppDatabase.getDao(context);
         }
         return null;
     }
@@ -286,7 +292,7 @@ public final class ReviewPresenter3 implements ReviewContract {
     }
 
     private final int getCurrentWordId() {
-        return wordDataModel.getCurrentWordId();
+        return wordDataModel.getCode();
     }
 
     /**
@@ -306,7 +312,7 @@ public final class ReviewPresenter3 implements ReviewContract {
         PerfEventDao hw = getDao();
         if (hw != null) {
             id = getCurrentWordId();
-            hw.deleteByWordId(id);
+            hw.deleteSession(id);
         }
         LearningData cm = createLearningData();
         this.learningData = cm;
@@ -378,15 +384,15 @@ public final class ReviewPresenter3 implements ReviewContract {
             }
             return;
         }
-        d93.d(new Callable() {
+        Single.fromCallable(new Callable() {
             @Override
             public final EncryptedBody call() {
-                int h1 = TimeFormatter.toUnitId(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
-                int i = TimeFormatter.toWordId(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
+                int h1 = TimeFormatter.toBookId(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
+                int i = TimeFormatter.toWordIdInBook(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
                 PerfEventDao hw = ReviewPresenter3.access$getDao(ReviewPresenter3.this);
                 return AppUtils.wrapEncryptedBody(hw != null ? hw.countEvents(h1, i) : null);
             }
-        }).i(q23.b()).f(AndroidSchedulers.mainThread()).g(new Consumer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onResult(EncryptedBody f1) {
                 Integer num = (Integer) (f1 != null ? f1.getData() : null);
                 if (num != null) {
@@ -423,26 +429,26 @@ public final class ReviewPresenter3 implements ReviewContract {
                 LearningData cm = ReviewPresenter3.access$getOrCreateLearningData(ReviewPresenter3.this);
                 // due is checked after markNew, on the reset record.
                 boolean due = ReviewPresenter3.access$getAlgorithm$p(ReviewPresenter3.this).isDue(cm);
-                cm.setSkipCount(cm.getSkipCount() + 1);
+                cm.setAcqReps(cm.getAcqReps() + 1);
                 PerfEventDao hw = ReviewPresenter3.access$getDao(ReviewPresenter3.this);
                 if (hw != null) {
                     hw.saveBatch(cm);
                 }
-                int i = TimeFormatter.toWordId(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
+                int i = TimeFormatter.toWordIdInBook(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
                 ReviewEntry dm = new ReviewEntry(i);
                 ReviewEntry review = dm;
                 int wordCount = ReviewPresenter3.access$getWordCount(ReviewPresenter3.this);
-                review.setWordCount(wordCount);
-                int groupId = TimeFormatter.toGroupId(i);
-                review.setGroupId(groupId);
+                review.setBookId(wordCount);
+                int groupId = TimeFormatter.unitOf(ReviewPresenter3.access$getCurrentWordId(ReviewPresenter3.this));
+                review.setUnitId(groupId);
                 // A skip is always logged as evaluated. Its rating is 6 when due and -1 otherwise.
                 int i2 = -1;
                 int evaluated = 1;
-                review.setEvaluated(evaluated);
+                review.setStatus(evaluated);
                 if (due) {
                     i2 = 6;
                 }
-                review.setRating(i2);
+                review.setGrade(i2);
                 PerfEventDao hw1 = ReviewPresenter3.access$getDao(ReviewPresenter3.this);
                 if (hw1 != null) {
                     hw1.insertSessionBatch(dm);
@@ -505,7 +511,7 @@ public final class ReviewPresenter3 implements ReviewContract {
      * Review mode always shows them.
      */
     private final boolean canShowOptions(LearningData cm) {
-        if (!isReviewMode() && (this.algorithm.isMastered(cm) || this.algorithm.isEvaluatedToday(cm))) {
+        if (!isReviewMode() && (this.algorithm.isGraduated(cm) || this.algorithm.isEvaluatedToday(cm))) {
             return false;
         }
         return true;
@@ -569,8 +575,8 @@ public final class ReviewPresenter3 implements ReviewContract {
                     if (intValue < 6) {
                         String string = "";
                         try {
-                            int interval = this.algorithm.getNextInterval(learningData2, intValue);
-                            string = LearningData.Companion.formatInterval(context, interval, z);
+                            int interval = this.algorithm.nextInterval(learningData2, intValue);
+                            string = LearningData.companion.getGradeLabel(context, interval, z);
                         } catch (Exception e2) {
                             AppUtils.logErrorDefault(e2, true, false, 2, null);
                         }
@@ -585,7 +591,7 @@ public final class ReviewPresenter3 implements ReviewContract {
                     } else {
                         String string2 = z ? context.getString(2131952397) : context.getString(2131952396);
                         StringBuilder sb2 = new StringBuilder();
-                        sb2.append((String) CollectionsKt.d0(arrayList));
+                        sb2.append((String) CollectionsKt.last(arrayList));
                         sb2.append("<br/><small>");
                         sb2.append(string2);
                         sb2.append("</small>");
@@ -615,7 +621,7 @@ public final class ReviewPresenter3 implements ReviewContract {
             LearningData cm = this.learningData;
             Context context = (Context) this.contextRef.get();
             if (context != null && cm != null && !cm.isDone()) {
-                double days = DateUtils.daysBetween(DateUtils.toCalendar(new Date()), DateUtils.toCalendar(cm.getNextLearnDate()));
+                double days = DateUtils.daysBetween(new Date(), cm.getNextLearnDate());
                 String text;
                 // The cast truncates toward zero, so any gap strictly between -1 and 1 day takes
                 // this text. A gap from 1 up to 2 takes the fixed text below. A gap of 2 or more
@@ -627,7 +633,7 @@ public final class ReviewPresenter3 implements ReviewContract {
                 } else if (days >= 1.0 && days < 2.0) {
                     text = context.getString(2131952682);
                 } else if (days >= 2.0) {
-                    text = DateUtils.formatDays(context, days);
+                    text = DateUtils.intervalLabel(context, (int) days, false);
                 } else {
                     text = context.getString(2131952494);
                 }
@@ -681,7 +687,7 @@ public final class ReviewPresenter3 implements ReviewContract {
     public void showDialog(int i) {
         WordView wordView = (WordView) this.viewRef.get();
         if (wordView != null) {
-            DialogHelper2.DefaultImpls.showDialog$default(wordView, i, null, 2, null);
+            DialogHelper2.DialogPresets.showDialog(wordView, i, null, 2, null);
         }
     }
 
@@ -721,7 +727,7 @@ public final class ReviewPresenter3 implements ReviewContract {
         presenter.resetIfOverMaxInterval(cm);
     }
 
-    public static final LearningAlgorithm access$getAlgorithm$p(ReviewPresenter3 presenter) {
+    public static final SpacedRepetitionScheduler access$getAlgorithm$p(ReviewPresenter3 presenter) {
         return presenter.algorithm;
     }
 

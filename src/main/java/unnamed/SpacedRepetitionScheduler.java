@@ -218,4 +218,17 @@ public final class SpacedRepetitionScheduler implements Scheduler {
     public final Date now() {
         return new Date();
     }
+
+    /**
+     * Graded today: acquired, and its last learn date is today. ReviewPresenter3 asks before it
+     * lets a word be graded again outside the review.
+     */
+    public boolean isEvaluatedToday(LearningData data) {
+        return !this.isNew(data) && DateUtils.normalize(data.getLastLearnDate()).equals(DateUtils.normalize(this.now()));
+    }
+
+    /** Due for grading: a new word, or one not done whose next learn date has come. */
+    public boolean isDue(LearningData data) {
+        return this.isNew(data) || !data.isDone() && !data.getNextLearnDate().after(this.now());
+    }
 }

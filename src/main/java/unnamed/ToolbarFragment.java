@@ -9,7 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+import com.dordario.ev.R;
 import com.mikepenz.iconics.typeface.IIcon;
+import kotlin.LazyKt;
 
 /**
  * Forwards toolbar, menu and button events to the presenter from getPresenter(). That presenter
@@ -37,10 +41,10 @@ public abstract class ToolbarFragment<P extends ToolbarMenuView> extends BaseFra
      */
     public ToolbarFragment() {
         this.showToolbar = true;
-        this.layoutRes = R.layout.feature_activity;
+        this.layoutRes = R.menu.review_word_menu;
         this.showFab = true;
         this.containerId = R.id.arv_list_root;
-        this.viewModel = ViewModelDelegates.createLazy(this, ClassReference.of(FeatureViewModel.class), new ViewModelStoreProvider(this), new ViewModelExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+        this.viewModel = LazyKt.lazy(() -> new ViewModelProvider(new ViewModelStoreProvider(this).invoke(), new ViewModelFactoryProvider(this).invoke()).get(FeatureViewModel.class));
     }
 
     public abstract ToolbarMenuView getPresenter();
@@ -52,7 +56,7 @@ public abstract class ToolbarFragment<P extends ToolbarMenuView> extends BaseFra
         // handle.
         return presenter != null && presenter.onMenuItemSelected(menuItem) ||
 
-                super.onMenuItemSelected(menuItem);
+                openSearch(menuItem);
     }
 
     /**
@@ -91,11 +95,6 @@ public abstract class ToolbarFragment<P extends ToolbarMenuView> extends BaseFra
     @Override
     public int getContainerId() {
         return this.containerId;
-    }
-
-    @Override
-    public androidx.navigation.d getNavController() {
-        return this.findNavController();
     }
 
     @Override
@@ -156,6 +155,7 @@ public abstract class ToolbarFragment<P extends ToolbarMenuView> extends BaseFra
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        initToolbar();
         ToolbarMenuView presenter = this.getPresenter();
         if (presenter != null) {
             // The presenter is attached before the click listeners are bound, so no click reaches
@@ -182,4 +182,64 @@ public abstract class ToolbarFragment<P extends ToolbarMenuView> extends BaseFra
         return this.pendingChanges;
     }
 
+    /**
+     * Gives the screen's toolbar its menu (getLayoutRes()), sends menu taps to onMenuItemSelected
+     * and then lets the presenter set titles and icons.
+     */
+    private void initToolbar() {
+        Toolbar toolbar = ((ToolbarLayoutBinding) this.getBinding()).toolbarLayout.toolbar;
+        toolbar.inflateMenu(getLayoutRes());
+        toolbar.setOnMenuItemClickListener(this::onMenuItemSelected);
+        toolbar.setNavigationIcon(ImageUtilsKt.backArrowIcon$default(requireContext(), 0, 1, null));
+        toolbar.setNavigationOnClickListener(v -> handleBackPressed());
+        applyToolbar(toolbar);
+    }
+
+    /** The search item opens the search graph through this screen's search action. */
+    private boolean openSearch(MenuItem menuItem) {
+        if (menuItem.getItemId() != R.id.menu_search) {
+            Activity activity = this.getActivity();
+            return activity != null && activity.onOptionsItemSelected(menuItem);
+        }
+        try {
+            NavHostFragment.findNavController(this).navigate(getLayoutResId());
+        } catch (Exception e) {
+            showNavigationError();
+        }
+        return true;
+    }
+
+    /** The id of the action that opens search from this screen. */
+    public int getLayoutResId() {
+        return getMenuResId();
+    }
+
+    /** Sets icon (iconics, sized like the other toolbar icons) on the menu item itemId of toolbar. */
+    protected final void configureToolbar(Toolbar toolbar, int itemId, IIcon icon) {
+        MenuItem item = toolbar.getMenu().findItem(itemId);
+        if (item != null && getContext() != null) {
+            item.setIcon(ImageUtilsKt.iconWithDefaultStyle(getContext(), icon));
+        }
+    }
+
+    // The names the presenters' view interfaces use for the calls above.
+    public void setMenuIcon(Toolbar toolbar, int itemId, IIcon icon) {
+        setupToolbar(toolbar, itemId, icon);
+    }
+
+    public void setIcon(Toolbar toolbar, int itemId, IIcon icon) {
+        setupToolbar(toolbar, itemId, icon);
+    }
+
+    public void setScreenOrientation(int orientation) {
+        setOrientation(orientation);
+    }
+
+    public void search(String query) {
+        openSearch(query);
+    }
+
+    public void showNavigationError() {
+        ToastUtilsKt.showErrorToastRes(getContext(), R.string.review_navigation_error);
+    }
 }

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import com.dordario.ev.R;
 
-import unnamed.AbstractBaseComponent;
 import unnamed.ContextExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import unnamed.ViewExtensionsKt;
 
@@ -31,8 +31,8 @@ public final class StatisticBookIcon extends FrameLayout {
       super(context, attrs);
       // Both loaders exist before init, which looks up the image view when a drawable attribute is
       // given.
-      this.imageView = AbstractBaseComponent.lazy((new StatisticBookIconImageLoader(this)));
-      this.indicator = AbstractBaseComponent.lazy((new StatisticBookIconIndicatorLoader(this)));
+      this.imageView = LazyKt.lazy((new StatisticBookIconImageLoader(this)));
+      this.indicator = LazyKt.lazy((new StatisticBookIconIndicatorLoader(this)));
       this.init(context, attrs);
    }
 

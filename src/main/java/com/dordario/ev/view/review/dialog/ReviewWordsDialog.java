@@ -9,14 +9,15 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.AlertBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import unnamed.ContextExtensionsKt;
 import unnamed.DownloadProgressItem;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MaterialDialogs;
 import unnamed.ReviewWordsAdapter;
 import unnamed.ReviewWordsBinding;
 
@@ -31,7 +32,7 @@ public final class ReviewWordsDialog {
     private ReviewWordsDialog() {
     }
 
-    private final AlertBuilder createDialog(final Context context, int title, int titleColor, final List wordsList, final Function1 onWordItemClicked) {
+    private final MaterialDialog createDialog(final Context context, int title, int titleColor, final List wordsList, final Function1 onWordItemClicked) {
         final ReviewWordsBinding binding = ReviewWordsBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         binding.titleView.setText(title);
@@ -42,23 +43,23 @@ public final class ReviewWordsDialog {
         binding.countView.setTextColor(textColor);
         // Items are built from wordsList. A click is mapped back by matching each item's id
         // against each word's code.
-        final List items = DownloadProgressItem.Companion.fromWordList(wordsList);
-        final AlertBuilder dialog = new AlertBuilder(context, null, 2, null);
+        final List items = DownloadProgressItem.companion.fromWords(wordsList);
+        final MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
         // The click listener holds the dialog only weakly. If the dialog has been collected, a
         // click still reaches the callback but nothing is dismissed.
-        final WeakReference<AlertBuilder> dialogRef = new WeakReference<>(dialog);
+        final WeakReference<MaterialDialog> dialogRef = new WeakReference<>(dialog);
 
         final ReviewWordsAdapter adapter = new ReviewWordsAdapter(items, new WordItemClickListener(wordsList, onWordItemClicked, dialogRef));
         final RecyclerView recyclerView = binding.wordsRecycler;
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        MaterialDialogs.customView$default(dialog, null, binding.getRoot(), false, false, true, false, 45, null);
+        DialogCustomViewExtKt.customView(dialog, null, binding.getRoot(), false, false, true, false);
         // The dialog is already shown when it is returned, so callers should not show it again.
         dialog.show();
         return dialog;
     }
 
-    public final AlertBuilder showWordsDialog(final Context context, ReviewWordsDialogType type, final List wordsList, final Function1 onWordItemClicked) {
+    public final MaterialDialog showWordsDialog(final Context context, ReviewWordsDialogType type, final List wordsList, final Function1 onWordItemClicked) {
         int title;
         int color;
         Intrinsics.checkNotNullParameter(context, "context");

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AlertBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DownloadProgressItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ final class WordItemClickListener extends Lambda implements Function1 {
             this.onWordItemClicked.invoke(clickedWord);
             // The callback runs before the dismiss. The dismiss is skipped when the weakly held
             // dialog is gone.
-            AlertBuilder alertBuilder = (AlertBuilder) this.dialogRef.get();
+            MaterialDialog alertBuilder = (MaterialDialog) this.dialogRef.get();
 
             if (alertBuilder != null) {
                 alertBuilder.dismiss();

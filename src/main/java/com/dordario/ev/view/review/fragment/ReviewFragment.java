@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.ReviewComponent;
+import unnamed.NavigationHost;
 import unnamed.ReviewPresenter;
 import unnamed.ReviewView;
 import unnamed.ToolbarFragment;
@@ -50,7 +50,7 @@ public final class ReviewFragment extends ToolbarFragment<ReviewPresenter> imple
   @Override
   public void setLoading(boolean loading) {
     ((ToolbarLayoutBinding) this.getBinding())
-        .inputField
+        .loadingView
         .setLoading(loading);
   }
 
@@ -78,16 +78,16 @@ public final class ReviewFragment extends ToolbarFragment<ReviewPresenter> imple
       reviewActivity = null;
     }
 
-    ReviewComponent component;
+    NavigationHost component;
     if (reviewActivity != null) {
-      component = reviewActivity.getReviewComponent();
+      component = reviewActivity.getPresenter3();
     } else {
       component = null;
     }
 
     WordHost host;
     if (component != null) {
-      host = component.getHost();
+      host = component.getListener();
     } else {
       host = null;
     }
@@ -103,7 +103,7 @@ public final class ReviewFragment extends ToolbarFragment<ReviewPresenter> imple
     ReviewPresenter currentPresenter = this.getPresenter();
     if (currentPresenter != null) {
       // The fragment is passed weakly, so the presenter does not keep it reachable.
-      currentPresenter.attach(this.getActivity(), new WeakReference<>(this), this.getDelegateHolder());
+      currentPresenter.bindViewModel(this.getActivity(), new WeakReference<>(this), this.getDelegateHolder());
     }
   }
 
@@ -130,7 +130,7 @@ public final class ReviewFragment extends ToolbarFragment<ReviewPresenter> imple
     if (this.getActivity() != null) {
       BaseActivity activity = this.getBaseActivity();
       if (activity != null) {
-        activity.retry();
+        activity.recreate();
       }
     }
   }

@@ -7,8 +7,8 @@ import com.dordario.ev.view.base.BaseActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.ActivityContainerBinding;
-import unnamed.AbstractBaseComponent;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -40,22 +40,22 @@ public final class StatisticsActivity extends BaseActivity<ActivityContainerBind
         }
         // Resolved lazily, so getBinding() is not called while the constructor runs. The binding
         // is read only on the first access to fragmentContainer.
-        fragmentContainer = AbstractBaseComponent.lazy(new ContainerViewProvider());
+        fragmentContainer = LazyKt.lazy(new ContainerViewProvider());
         selfActivity = this;
     }
 
     @Override
-    public boolean usesNavHost() {
+    public boolean getUsesNavHost() {
         return toolbarEnabled;
     }
 
     @Override
-    public boolean handlesBackPress() {
+    public boolean getHandlesBackPress() {
         return backButtonEnabled;
     }
 
     @Override
-    public int getStartDestinationId() {
+    public int getNavGraphId() {
         return layoutRes;
     }
 
