@@ -1,0 +1,127 @@
+package com.dordario.ev.review;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.dordario.ev.R;
+import com.dordario.ev.view.review.ReviewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppDatabase;
+import unnamed.CardDatabase;
+import unnamed.LearningData;
+import unnamed.WordDataModel;
+
+/** The spaced-repetition review: ReviewActivity with its words one by one. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewTest {
+    private Application app;
+    private CardDatabase cards;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        cards = AppDatabase.Companion.getInstance(app);
+    }
+
+    /** A card of word (1..600) of book 1 whose next learn date has passed. */
+    static void dueWord(CardDatabase cards, int word) {
+        LearningData data = new LearningData(word, 1);
+        long yesterday = System.currentTimeMillis() - 86_400_000L;
+        data.setAcqReps(1);
+        data.setGrade(0);
+        data.setLastLearnDate(yesterday);
+        data.setNextLearnDate(yesterday);
+        cards.saveBatch(data);
+    }
+
+    /** Runs the main looper until done holds (work on RxJava's io threads posts back to it). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    static ReviewActivity startReview(Intent intent) {
+        return Robolectric.buildActivity(ReviewActivity.class, intent).setup().get();
+    }
+
+    static NavController wordHost(ReviewActivity activity) {
+        Fragment review = activity.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        return NavHostFragment.findNavController(review.getChildFragmentManager().findFragmentById(R.id.arv_list_root));
+    }
+
+    static WordDataModel shownWord(ReviewActivity activity) {
+        NavController host = wordHost(activity);
+        if (host.getCurrentDestination() == null || host.getCurrentDestination().getId() != R.id.wordDetailFragment2) {
+            return null;
+        }
+        return (WordDataModel) host.getCurrentBackStackEntry().getArguments().getSerializable("word_Data");
+    }
+
+    static String remaining(ReviewActivity activity) {
+        return ((TextView) activity.findViewById(R.id.review_fragment_remain_count)).getText().toString();
+    }
+
+    @Test
+    public void reviewShowsTheDueWordsOneByOne() throws Exception {
+        dueWord(cards, 1);
+        dueWord(cards, 2);
+        ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class).putExtra("review_type", 1));
+        waitFor(() -> shownWord(activity) != null);
+        assertEquals("2", remaining(activity));
+        assertEquals("0", ((TextView) activity.findViewById(R.id.review_fragment_repeat_count)).getText().toString());
+    }
+
+    @Test
+    public void aWordDeletedFromReviewIsGone() throws Exception {
+        dueWord(cards, 1);
+        ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class).putExtra("book_id", 1));
+        waitFor(() -> shownWord(activity) != null);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_delete_item, 0));
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(confirm, WhichButton.POSITIVE).performClick();
+        waitFor(() -> activity.isFinishing());
+        try (Cursor due = cards.getCursorByStatus(0)) {
+            assertEquals(0, due.getCount());
+        }
+        assertNull(cards.getBatch(1, 1));
+    }
+
+    @Test
+    public void withNothingDueTheReviewSaysSoAndCloses() throws Exception {
+        ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class));
+        waitFor(activity::isFinishing);
+        assertEquals(app.getString(R.string.no_review), ShadowToast.getTextOfLatestToast());
+    }
+}
