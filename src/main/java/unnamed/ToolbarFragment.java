@@ -218,7 +218,7 @@ public abstract class ToolbarFragment<P extends ToolbarMenuView> extends BaseFra
     protected final void configureToolbar(Toolbar toolbar, int itemId, IIcon icon) {
         MenuItem item = toolbar.getMenu().findItem(itemId);
         if (item != null && getContext() != null) {
-            item.setIcon(ImageUtilsKt.iconWithDefaultStyle(getContext(), icon));
+            item.setIcon(ImageUtilsKt.iconWithStyle(getContext(), icon, R.dimen.toolbar_icon_size, R.color.icon_default));
         }
     }
 

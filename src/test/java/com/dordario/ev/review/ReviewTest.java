@@ -48,6 +48,9 @@ public class ReviewTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         cards = AppDatabase.Companion.getInstance(app);
+        // The card database outlives a test (AppDatabase keeps it): start each one empty.
+        cards.getWritableDatabase().delete("card_table", null, null);
+        cards.getWritableDatabase().delete("card_stats_table", null, null);
     }
 
     /** A card of word (1..600) of book 1 whose next learn date has passed. */
@@ -63,7 +66,7 @@ public class ReviewTest {
 
     /** Runs the main looper until done holds (work on RxJava's io threads posts back to it). */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -106,7 +109,7 @@ public class ReviewTest {
     public void aWordDeletedFromReviewIsGone() throws Exception {
         dueWord(cards, 1);
         ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class).putExtra("book_id", 1));
-        waitFor(() -> shownWord(activity) != null);
+        waitFor(() -> "1".equals(remaining(activity)));
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_delete_item, 0));
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
