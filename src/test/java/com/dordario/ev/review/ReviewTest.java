@@ -55,7 +55,11 @@ public class ReviewTest {
 
     /** A card of word (1..600) of book 1 whose next learn date has passed. */
     static void dueWord(CardDatabase cards, int word) {
-        LearningData data = new LearningData(word, 1);
+        dueWord(cards, 1, word);
+    }
+
+    static void dueWord(CardDatabase cards, int book, int word) {
+        LearningData data = new LearningData(word, book);
         long yesterday = System.currentTimeMillis() - 86_400_000L;
         data.setAcqReps(1);
         data.setGrade(0);
