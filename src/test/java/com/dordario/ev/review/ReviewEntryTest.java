@@ -17,6 +17,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordario.ev.R;
+import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
+import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.main.AlarmReceiver;
 import com.dordario.ev.view.main.MainActivity;
 import com.dordario.ev.view.review.ReviewActivity;
@@ -42,6 +44,9 @@ public class ReviewEntryTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // Settings outlive a test (kotpref singletons): start from the defaults (reminder on).
+        AppSettings.instance.clear();
+        AppPreferencesNonBackup.instance.clear();
         cards = AppDatabase.Companion.getInstance(app);
         cards.getWritableDatabase().delete("card_table", null, null);
         cards.getWritableDatabase().delete("card_stats_table", null, null);
