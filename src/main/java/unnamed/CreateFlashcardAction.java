@@ -22,7 +22,7 @@ final class CreateFlashcardAction extends Lambda implements Function0 {
     public final void invokeTyped() {
         // Id -1 stands until saveFlashcard sets the inserted id. Mask 14 makes title, question and
         // answer empty before the question is set.
-        Flashcard item = new Flashcard(-1L, null, null, null, 14, null);
+        FlashcardDataModel item = new FlashcardDataModel(-1L, null, null, null);
         item.setQuestion(this.$text);
         FlashcardListPresenter.showFlashcardDialogOf(this.this$0, false, item);
     }

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * question and answer, with its learning progress and review statistics when read from the
  * database.
  */
-public final class FlashcardDataModel implements Serializable {
+public final class FlashcardDataModel implements ListItem, Serializable {
     private long id;
     private String title;
     private String question;

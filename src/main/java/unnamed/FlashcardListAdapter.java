@@ -14,6 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
+import com.dordario.ev.R;
+
 import kotlin.NoWhenBranchMatchedException;
 import androidx.viewbinding.ViewBinding;
 
@@ -21,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
  * RecyclerView adapter for flashcard rows. The binding field holds only the most recently inflated
  * row binding, and each holder keeps its own.
  */
-public final class FlashcardListAdapter extends ItemList implements ItemTouchCallback {
+public final class FlashcardListAdapter extends ItemList {
     public RowFlashcardBinding binding;
     private final List items;
     private final FlashcardActions presenter;
@@ -102,8 +104,8 @@ public final class FlashcardListAdapter extends ItemList implements ItemTouchCal
      */
     @Override
     public void refreshItem(int i) {
-        Flashcard flashcard = (Flashcard) getItems().get(i);
-        getPresenter().updateItem(flashcard, i);
+        FlashcardDataModel flashcard = (FlashcardDataModel) getItems().get(i);
+        getPresenter().editFlashcard(flashcard, i);
     }
 
     @Override
@@ -116,7 +118,7 @@ public final class FlashcardListAdapter extends ItemList implements ItemTouchCal
      * bindPayloads.
      */
     @Override
-    public void onMoved(RecyclerView.ViewHolder viewHolder, int i, int i2) {
+    public void onSetSwipeBackground(ItemList.ItemHolder viewHolder, int i, int i2) {
         bindPayloads((FlashcardViewHolder) viewHolder, i, i2);
     }
 
@@ -129,17 +131,15 @@ public final class FlashcardListAdapter extends ItemList implements ItemTouchCal
         private final RowFlashcardBinding binding;
 
         public FlashcardViewHolder(RowFlashcardBinding rowFlashcardBinding) {
+            super(rowFlashcardBinding.getRoot());
             Intrinsics.checkNotNullParameter(rowFlashcardBinding, "binding");
-            ConstraintLayout root = rowFlashcardBinding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            super(root);
             this.binding = rowFlashcardBinding;
         }
 
-        private static final void onCardClick(FlashcardActions flashcardActions, Flashcard flashcard, View view) {
+        private static final void onCardClick(FlashcardActions flashcardActions, FlashcardDataModel flashcard, View view) {
             Intrinsics.checkNotNullParameter(flashcardActions, "$presenter");
             Intrinsics.checkNotNullParameter(flashcard, "$item");
-            flashcardActions.showItem(flashcard);
+            flashcardActions.showDetails(flashcard);
         }
 
         @Override
@@ -150,15 +150,15 @@ public final class FlashcardListAdapter extends ItemList implements ItemTouchCal
         }
 
         @Override
-        public void bind(Item item, ItemActionsView actionsView) {
-            bindItem((Flashcard) item, (FlashcardActions) actionsView);
+        public void bind(ListItem item, Object actionsView) {
+            bindItem((FlashcardDataModel) item, (FlashcardActions) actionsView);
         }
 
         /**
          * Every bind resets the whole row, because holders are reused for other items. The click
          * listener captures this item.
          */
-        public void bindItem(Flashcard flashcard, FlashcardActions flashcardActions) {
+        public void bindItem(FlashcardDataModel flashcard, FlashcardActions flashcardActions) {
             Intrinsics.checkNotNullParameter(flashcard, "item");
             Intrinsics.checkNotNullParameter(flashcardActions, "presenter");
             this.binding.title.setText(flashcard.getDisplayTitle());
@@ -172,7 +172,7 @@ public final class FlashcardListAdapter extends ItemList implements ItemTouchCal
          * Maps each learning state to a frame colour resource. A state with no case here throws
          * NoWhenBranchMatchedException, so a new state needs a case.
          */
-        private final void applyStateColor(Flashcard flashcard) {
+        private final void applyStateColor(FlashcardDataModel flashcard) {
             int colorValue;
             switch (flashcard.getState()) {
                 case LEARNING:

@@ -18,6 +18,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.navigation.NavDirections;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Presenter for the flashcard list. Items live in the view, and new cards go through
  * FlashcardDialog. Without premium the list is capped at 20 cards.
@@ -38,7 +50,7 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
         titleRes = 2131952175;
     }
 
-    private final void showFlashcardDialog(boolean isEdit, Flashcard item) {
+    private final void showFlashcardDialog(boolean isEdit, FlashcardDataModel item) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             FlashcardDialog.INSTANCE.show(activity, isEdit, item, this);
@@ -49,14 +61,14 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
      * Bit 1 of mask resets isEdit to false and bit 2 resets item to null. onAddClicked passes mask
      * 2, so the dialog opens with no item.
      */
-    static void showFlashcardDialog$default(FlashcardListPresenter flashcardPresenter, boolean isEdit, Flashcard item, int mask, Object marker) {
+    static void showFlashcardDialog$default(FlashcardListPresenter flashcardPresenter, boolean isEdit, FlashcardDataModel item, int mask, Object marker) {
         flashcardPresenter.showFlashcardDialog((mask & 1) != 0 ? false : isEdit, (mask & 2) != 0 ? null : item);
     }
 
     private final void onSortChanged(int position) {
         FlashcardListView listView = presenter;
         if (listView != null) {
-            listView.setSortOrder(position);
+            listView.setPosition(position);
         }
         RecyclerView.Adapter adapter = getAdapter();
         if (adapter != null) {
@@ -85,14 +97,14 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
     }
 
     public static final void onItemsChangedOf(FlashcardListPresenter flashcardPresenter) {
-        flashcardPresenter.onItemsChanged();
+        flashcardPresenter.updateEmptyState();
     }
 
     public static final void initAdapterOf(FlashcardListPresenter flashcardPresenter) {
-        flashcardPresenter.initAdapter();
+        flashcardPresenter.commitRemovals();
     }
 
-    public static final void showFlashcardDialogOf(FlashcardListPresenter flashcardPresenter, boolean isEdit, Flashcard item) {
+    public static final void showFlashcardDialogOf(FlashcardListPresenter flashcardPresenter, boolean isEdit, FlashcardDataModel item) {
         flashcardPresenter.showFlashcardDialog(isEdit, item);
     }
 
@@ -101,10 +113,10 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
     }
 
     private final void checkPremium(FragmentActivity activity) {
-        PurchaseManager purchaseManager = PurchaseManager.INSTANCE;
+        InfoStore purchaseManager = InfoStore.INSTANCE;
         Context applicationContext = activity.getApplicationContext();
         // Premium if either check passes. Set on every attachActivity.
-        isPremium = purchaseManager.isPurchased(applicationContext, 0) || ActivityExtensions.hasPremium(activity, 0);
+        isPremium = purchaseManager.isEnabled(applicationContext, 0) || ContextExtensionsKt.isUnitUnlocked(activity, 0);
     }
 
     private final void addFlashcardFromText(String text) {
@@ -124,7 +136,7 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
                 // With no activity the clear does nothing, yet onComplete still empties the
                 // in-memory list.
                 if (activity != null) {
-                    AppDatabase.Companion.getInstance(activity).clearFlashcards();
+                    AppDatabase.Companion.getInstance(activity).trimOldRecords();
                 }
             }
 
@@ -133,7 +145,7 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
                 clear();
                 return Unit.INSTANCE;
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onComplete() {
                 FlashcardListScreen view = FlashcardListPresenter.viewOf(FlashcardListPresenter.this);
@@ -158,13 +170,13 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
                 }
                 FlashcardListScreen errorView = FlashcardListPresenter.viewOf(FlashcardListPresenter.this);
                 if (errorView != null) {
-                    MessageView.DefaultImpls.showError$default(errorView, 2131952160, null, 2, null);
+                    DialogHelper2.DefaultImpls.showError$default(errorView, 2131952160, null, 2, null);
                 }
             }
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                disposables.onSubscribe(disposable);
+                disposables.add(disposable);
             }
         });
     }
@@ -174,7 +186,7 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
         FlashcardListView listView = presenter;
         // The view's flag keeps the same shared text from opening another card when the activity
         // is attached again.
-        if (listView != null && listView.isTextProcessed()) {
+        if (listView != null && listView.isEmpty()) {
             return;
         }
         try {
@@ -188,35 +200,35 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
                         addFlashcardFromText(charSequenceExtra.toString());
                         FlashcardListView processedView = presenter;
                         if (processedView != null) {
-                            processedView.setTextProcessed(true);
+                            processedView.setLoading(true);
                         }
                     }
                 }
             }
         } catch (Exception e) {
             // Failures reading the intent are logged and not rethrown.
-            CommonExtensions.logException$default(e, true, false, 2, null);
+            AppUtils.logErrorDefault$default(e, true, false, 2, null);
         }
     }
 
     private final void showClearDialog() {
-        MessageView messageView = (FlashcardListScreen) getView();
+        DialogHelper2 messageView = (FlashcardListScreen) getView();
         if (messageView != null) {
             final class ClearDialogContent extends Lambda implements Function1 {
                 ClearDialogContent() {
                     super(1);
                 }
 
-                public final void build(AlertBuilder dialog) {
+                public final void build(MaterialDialog dialog) {
                     // The positive button clears every flashcard. The negative button has no
                     // action and only closes the dialog.
-                    AlertBuilder.positiveButton$default(dialog, 2131951689, null, new ClearConfirmDialogAction(FlashcardListPresenter.this), 2, null);
-                    AlertBuilder.negativeButton$default(dialog, 2131951676, null, null, 6, null);
+                    dialog.positiveButton(2131951689, null, new ClearConfirmDialogAction(FlashcardListPresenter.this));
+                    dialog.negativeButton(2131951676, null, null);
                 }
 
                 @Override
                 public Object invoke(Object o) {
-                    build((AlertBuilder) o);
+                    build((MaterialDialog) o);
                     return Unit.INSTANCE;
                 }
             }
@@ -253,7 +265,7 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
         if (!isPremium && getItems().size() >= 20) {
             FlashcardListScreen view = (FlashcardListScreen) getView();
             if (view != null) {
-                MessageView.DefaultImpls.showError$default(view, 2131952178, null, 2, null);
+                DialogHelper2.DefaultImpls.showError$default(view, 2131952178, null, 2, null);
             }
             return;
         }
@@ -267,7 +279,7 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
 
     @java.lang.Override()
     public ItemList makeAdapter() {
-        return new FlashcardAdapter(getItems(), this);
+        return new FlashcardListAdapter(getItems(), this);
     }
 
     @java.lang.Override()
@@ -276,21 +288,21 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
         if (listView != null) {
             // doAfter runs only once the view has reloaded its flashcards. If the view is null it
             // never runs.
-            listView.loadFlashcards(new OnLoadedAction(doAfter));
+            listView.requestFlashcards(new OnLoadedAction(doAfter));
         }
     }
 
     @java.lang.Override()
-    public void saveFlashcard(Flashcard flashcardData) {
+    public void saveFlashcard(FlashcardDataModel flashcardData) {
         Single.fromCallable(new Callable() {
             @Override
-            public final ValueHolder call() {
+            public final EncryptedBody call() {
                 FragmentActivity activity = FlashcardListPresenter.activityOf(FlashcardListPresenter.this);
                 // With no activity the optional is empty, which leads to the error branch.
-                return CommonExtensions.toOptional(activity != null ? Long.valueOf(AppDatabase.Companion.getInstance(activity).insertFlashcard(flashcardData)) : null);
+                return AppUtils.wrapEncryptedBody(activity != null ? Long.valueOf(AppDatabase.Companion.getInstance(activity).insertTrace(flashcardData)) : null);
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
-            public final void onResult(ValueHolder result) {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            public final void onResult(EncryptedBody result) {
                 Long id = (Long) (result != null ? result.getValue() : null);
                 // A missing id or -1 counts as a failed insert.
                 if (id != null && id.longValue() != -1L) {
@@ -310,31 +322,31 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
                             if (loadingView != null) {
                                 RecyclerView recyclerView = loadingView.getRecyclerView();
                                 if (recyclerView != null) {
-                                    recyclerView.l1(0);
+                                    recyclerView.scrollToPosition(0);
                                 }
                             }
                         }
                         FlashcardListPresenter.onItemsChangedOf(FlashcardListPresenter.this);
                     } catch (Exception e) {
-                        CommonExtensions.logException$default(e, false, false, 2, null);
+                        AppUtils.logErrorDefault$default(e, false, false, 2, null);
                     }
                 } else {
                     FlashcardListScreen view = FlashcardListPresenter.viewOf(FlashcardListPresenter.this);
                     if (view != null) {
-                        MessageView.DefaultImpls.showError$default(view, 2131952149, null, 2, null);
+                        DialogHelper2.DefaultImpls.showError$default(view, 2131952149, null, 2, null);
                     }
                 }
             }
 
             @Override
             public void accept(Object o) {
-                onResult((ValueHolder) o);
+                onResult((EncryptedBody) o);
             }
         }, new Consumer() {
             public final void onFailure(Throwable error) {
                 FlashcardListScreen view = FlashcardListPresenter.viewOf(FlashcardListPresenter.this);
                 if (view != null) {
-                    MessageView.DefaultImpls.showError$default(view, 2131952149, null, 2, null);
+                    DialogHelper2.DefaultImpls.showError$default(view, 2131952149, null, 2, null);
                 }
             }
 
@@ -347,7 +359,7 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
 
     @java.lang.Override()
     public String getUndoMessage(Context context, ListItem item) {
-        return getUndoMessage(context, (Flashcard) item);
+        return getUndoMessage(context, (FlashcardDataModel) item);
     }
 
     @java.lang.Override()
@@ -367,7 +379,7 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
     }
 
     @java.lang.Override()
-    public void deleteFlashcard(Flashcard flashcardData) {
+    public void deleteFlashcard(FlashcardDataModel flashcardData) {
         // indexOf relies on Flashcard.equals (id, title, question, answer) and gives -1 when no
         // item matches.
         int indexOf = getItems().indexOf(flashcardData);
@@ -375,7 +387,7 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
         if (adapter != null) {
             adapter.hideItem(indexOf);
         }
-        removeWithUndo(flashcardData, indexOf);
+        showItem(flashcardData, indexOf);
     }
 
     @java.lang.Override()
@@ -403,14 +415,14 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
 
     @java.lang.Override()
     public void onItemDismissed(ListItem item) {
-        onItemDismissed((Flashcard) item);
+        onItemDismissed((FlashcardDataModel) item);
     }
 
     @java.lang.Override()
     public void setupToolbar(Toolbar toolbar) {
         FlashcardListScreen view = (FlashcardListScreen) getView();
         if (view != null) {
-            view.addMenuItem(toolbar, 2131362516, GoogleMaterial.Icon.gmd_sort);
+            view.bindToolbar(toolbar, 2131362516, GoogleMaterial.Icon.gmd_sort);
         }
     }
 
@@ -447,31 +459,31 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
         runWithLimitCheck(new AddAction());
     }
 
-    public String getUndoMessage(Context context, Flashcard item) {
+    public String getUndoMessage(Context context, FlashcardDataModel item) {
         String string = context.getString(2131952155);
         return string;
     }
 
-    public void showDetails(Flashcard item) {
+    public void showDetails(FlashcardDataModel item) {
         // The long id is narrowed to int. Ids beyond the int range wrap.
-        Destination destination = FlashcardListDirections.Companion.toFlashcardDetails((int) item.getId());
+        NavDirections destination = FlashcardListDirections.Companion.toFlashcardDetails((int) item.getId());
         FlashcardListScreen view = (FlashcardListScreen) getView();
         if (view != null) {
-            view.navigate(destination);
+            view.bindData(destination);
         }
     }
 
-    public void editFlashcard(Flashcard item, int position) {
+    public void editFlashcard(FlashcardDataModel item, int position) {
         showFlashcardDialog(true, item);
     }
 
     @java.lang.Override()
-    public void onFlashcardUpdated(Flashcard flashcardData) {
+    public void onFlashcardUpdated(FlashcardDataModel flashcardData) {
         Completable.fromCallable(new Callable() {
             public final void update() {
                 FragmentActivity activity = FlashcardListPresenter.activityOf(FlashcardListPresenter.this);
                 if (activity != null) {
-                    AppDatabase.Companion.getInstance(activity).updateFlashcard(flashcardData);
+                    AppDatabase.Companion.getInstance(activity).updateTrace(flashcardData);
                 }
             }
 
@@ -480,7 +492,7 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
                 update();
                 return Unit.INSTANCE;
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onComplete() {
                 // A failed list refresh is logged, and the success message is still shown.
@@ -491,11 +503,11 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
                         adapter.notifyItemChanged(indexOf);
                     }
                 } catch (Exception e) {
-                    CommonExtensions.logException$default(e, false, false, 2, null);
+                    AppUtils.logErrorDefault$default(e, false, false, 2, null);
                 }
                 FlashcardListScreen view = FlashcardListPresenter.viewOf(FlashcardListPresenter.this);
                 if (view != null) {
-                    MessageView.DefaultImpls.showMessage$default(view, 2131952171, null, 2, null);
+                    DialogHelper2.DefaultImpls.showMessage$default(view, 2131952171, null, 2, null);
                 }
             }
 
@@ -503,33 +515,33 @@ public final class FlashcardListPresenter extends UndoListPresenter implements F
             public void onError(Throwable e) {
                 FlashcardListScreen view = FlashcardListPresenter.viewOf(FlashcardListPresenter.this);
                 if (view != null) {
-                    MessageView.DefaultImpls.showError$default(view, 2131952169, null, 2, null);
+                    DialogHelper2.DefaultImpls.showError$default(view, 2131952169, null, 2, null);
                 }
             }
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                disposables.onSubscribe(disposable);
+                disposables.add(disposable);
             }
         });
     }
 
     @java.lang.Override()
     public void editFlashcard(ListItem item, int position) {
-        editFlashcard((Flashcard) item, position);
+        editFlashcard((FlashcardDataModel) item, position);
     }
 
     @java.lang.Override()
     public void showDetails(ListItem item) {
-        showDetails((Flashcard) item);
+        showDetails((FlashcardDataModel) item);
     }
 
-    public void onItemDismissed(Flashcard item) {
+    public void onItemDismissed(FlashcardDataModel item) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Deletes the card from the database on a background scheduler. The result and errors
             // are not observed.
-            Completable.fromCallable(new ShareFlashcardTask(activity, item)).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+            Completable.fromCallable(new ShareFlashcardTask(activity, item)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 }

@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
 
 public final class ShareFlashcardTask implements Callable {
     final FragmentActivity $activity;
-    final Flashcard $item;
+    final FlashcardDataModel $item;
 
-    public ShareFlashcardTask(FragmentActivity fragmentActivity, Flashcard item) {
+    public ShareFlashcardTask(FragmentActivity fragmentActivity, FlashcardDataModel item) {
         this.$activity = fragmentActivity;
         this.$item = item;
     }
@@ -26,6 +26,6 @@ public final class ShareFlashcardTask implements Callable {
      * run it on a background scheduler.
      */
     public final void share() {
-        AppDatabase.Companion.getInstance(this.$activity).deleteFlashcardById(this.$item.getId());
+        AppDatabase.Companion.getInstance(this.$activity).deleteTrace(this.$item.getId());
     }
 }

@@ -9,8 +9,16 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.dordario.ev.R;
 import com.google.android.material.snackbar.Snackbar;
+import com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager;
+import com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -19,19 +27,20 @@ import java.util.List;
  * Presents a list whose removals can be undone from a snackbar. The committed state is rebuilt
  * from getItems() on each commit.
  */
-public abstract class UndoListPresenter extends ActivityBoundPresenter implements ItemActionsView {
+public abstract class UndoListPresenter extends ActivityBoundPresenter implements FlashcardListActions {
 
-    private ItemAdapter committedItems;
+    private ItemList committedItems;
     /**
      * Set when undo runs, so the dismiss callback skips onItemDismissed. It is cleared each time a
      * new snackbar is shown.
      */
     private boolean pendingUndo;
-    private TouchHelper touchHelper;
-    private SwipeAdapterFactory adapterHelper;
+    private RecyclerViewTouchActionGuardManager touchHelper;
+    private RecyclerViewSwipeManager adapterHelper;
     private RecyclerView.Adapter adapter;
 
     private final WeakReference viewRef;
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     public UndoListPresenter(WeakReference viewWeakReference) {
         super();
@@ -66,15 +75,19 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
     /**
      * @return returns the committed item state.
      */
-    protected final ItemAdapter getCommittedItems() {
+    protected final ItemList getAdapter() {
         return committedItems;
     }
 
     public abstract void scheduleAction(Function0 action);
 
+    protected final DialogHelper2 getView() {
+        return getPresenter();
+    }
+
     public abstract List getItems();
 
-    public abstract int getUndoLimit();
+    public abstract int getTitleRes();
 
     protected final void updateEmptyState() {
         final UndoView view = (UndoView) getPresenter();
@@ -94,7 +107,7 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
         }
 
         if (!getItems().isEmpty()) {
-            final ItemAdapter copy = buildItemState();
+            final ItemList copy = makeAdapter();
 
             // Set up the RecyclerView again
             setupAdapters(copy);
@@ -104,11 +117,11 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
         }
     }
 
-    public abstract ItemAdapter buildItemState();
+    public abstract ItemList makeAdapter();
 
     @Override
-    public void onStop() {
-        // Pending removals are committed whenever the presenter stops.
+    public void onStart() {
+        // The list is (re)loaded and its adapter built whenever the screen starts.
         scheduleCommit();
     }
 
@@ -118,7 +131,7 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
 
         UndoView view = (UndoView) getPresenter();
         if (view != null) {
-            view.setupList(true, getUndoLimit());
+            view.setupList(true, getTitleRes());
         }
     }
 
@@ -146,9 +159,9 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
                 }
             }
 
-            AdapterUtils.release(adapter);
+            WrapperAdapterUtils.releaseAll(adapter);
         } catch (Exception e) {
-            AppUtils.logErrorDefault(e, true, false);
+            AppUtils.logError(e, true, false);
         }
     }
 
@@ -171,17 +184,17 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
 
         // Stays null until the first commit with a non-empty list.
         if (committedItems != null) {
-            committedItems.U(position);
+            committedItems.notifyItemInserted(position);
         }
 
-        recyclerView.l1(position);
+        recyclerView.scrollToPosition(position);
     }
 
     @Override
     public void showItem(ListItem item, int position) {
         final UndoListPresenter _this = this;
         // The empty-state refresh runs 300 ms later, whether or not a snackbar is shown.
-        AppUtils.postDelayed(() -> onUndoTimeout(_this), 300L);
+        AppUtils.postDelayed2(() -> onUndoTimeout(_this), 300L);
 
         UndoView view = (UndoView) getPresenter();
         if (null != view) {
@@ -194,10 +207,10 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
                         recyclerView,
                         getUndoMessage(recyclerView.getContext(), item),
                         0);
-                snackbar.f0(ContextExtensionsKt.getColorValue(recyclerView.getContext(), R.color.orange));
+                snackbar.setActionTextColor(ContextExtensionsKt.getColorValue(recyclerView.getContext(), R.color.orange));
                 // Undo reinserts the item at the position it was removed from.
                 snackbar.setAction(R.string.undo, (View v) -> onUndoClick(_this, recyclerView, item, position, v));
-                snackbar.s(new Snackbar.Callback() {
+                snackbar.addCallback(new Snackbar.Callback() {
                     @Override
                     public void onDismissed(Snackbar snackbar, int event) {
                         if (!pendingUndo) {
@@ -206,7 +219,7 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
                         }
                     }
                 });
-                snackbar.R();
+                snackbar.show();
             }
         }
     }
@@ -215,18 +228,18 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
 
     public abstract void onItemDismissed(ListItem item);
 
-    private void setupAdapters(ItemAdapter copy) {
+    private void setupAdapters(ItemList copy) {
         try {
-            touchHelper = new TouchHelper();
-            touchHelper.setInterceptEnabled(true);
+            touchHelper = new RecyclerViewTouchActionGuardManager();
+            touchHelper.setInterceptVerticalScrollingWhileAnimationRunning(true);
             if (touchHelper != null) {
                 touchHelper.setEnabled(true);
             }
 
-            adapterHelper = new SwipeAdapterFactory();
+            adapterHelper = new RecyclerViewSwipeManager();
 
-            final androidx.recyclerview.widget.p itemAnimator = new FadeItemAnimator();
-            itemAnimator.S(false);
+            final SimpleItemAnimator itemAnimator = new SwipeDismissItemAnimator();
+            itemAnimator.setSupportsChangeAnimations(false);
 
             RecyclerView.Adapter wrappedAdapter = null;
             if (null != adapterHelper) {
@@ -250,16 +263,16 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
                 RecyclerView recyclerView = view2.getRecyclerView();
                 if (recyclerView != null) {
                     if (null != touchHelper) {
-                        touchHelper.attach(recyclerView);
+                        touchHelper.attachRecyclerView(recyclerView);
                     }
 
                     if (adapterHelper != null) {
-                        adapterHelper.attach(recyclerView);
+                        adapterHelper.attachRecyclerView(recyclerView);
                     }
                 }
             }
         } catch (Exception e) {
-            AppUtils.logErrorDefault(e, true, false);
+            AppUtils.logError(e, true, false);
         }
     }
 }

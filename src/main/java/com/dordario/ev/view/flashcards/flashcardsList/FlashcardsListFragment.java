@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import unnamed.FlashcardListActions;
 import unnamed.FlashcardListPresenter;
 import unnamed.FlashcardListView;
-import unnamed.FlashcardsListContract;
+import unnamed.FlashcardListScreen;
 import unnamed.FragmentFlashcardsListBinding;
 import com.mikepenz.iconics.typeface.IIcon;
 import unnamed.SwipeCardsFragment;
@@ -26,14 +26,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import unnamed.z12;
+import androidx.navigation.NavDirections;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Flashcard list shown as swipe cards. The empty-state button and the FAB both call
  * presenter.onAddClicked(), so adding a card works from either state.
  */
-public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardListActions, FragmentFlashcardsListBinding> implements FlashcardsListContract {
+public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardListActions, FragmentFlashcardsListBinding> implements FlashcardListScreen {
 
    private final int layoutResId;
    private final boolean hasToolbar;
@@ -109,7 +109,7 @@ public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardLi
 
    // A debounced listener keeps a burst of taps on the FAB from calling onAddClicked several
    // times.
-   ViewExtensionsKt.setOnDebouncedClickListener(fab, 0L, new FabClickAction(), 1, null);
+   ViewExtensionsKt.onClickThrottled$default(fab, 0L, new FabClickAction(), 1, null);
    }
 
    @Override
@@ -132,7 +132,7 @@ public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardLi
    public FragmentFlashcardsListBinding createBinding(ViewGroup group) {
    
       // The inflater does not attach the view to the container; the caller receives it unattached.
-      FragmentFlashcardsListBinding binding = FragmentFlashcardsListBinding.c(this.getLayoutInflater(), group, false);
+      FragmentFlashcardsListBinding binding = FragmentFlashcardsListBinding.inflate(this.getLayoutInflater(), group, false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return binding;
    }
@@ -145,7 +145,7 @@ public final class FlashcardsListFragment extends SwipeCardsFragment<FlashcardLi
    }
 
    @Override
-   public void bindData(z12 directions) {
+   public void bindData(NavDirections directions) {
       Intrinsics.checkNotNullParameter(directions, "directions");
       BaseActivity activity = this.getBaseActivity();
       // Navigation is silently dropped when the fragment is not attached to a BaseActivity.
