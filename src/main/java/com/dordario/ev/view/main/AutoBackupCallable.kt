@@ -6,7 +6,7 @@ import java.util.concurrent.Callable
 import unnamed.exportBackup
 
 /**
- * Wraps the offline auto backup export as a Callable so it can be passed to Completable.fromCallable.
+ * Wraps the offline auto backup export as a Callable so it can be passed to yv.f.
  */
 class AutoBackupCallable(private val context: Context) : Callable<Unit> {
 
