@@ -230,6 +230,8 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
 
     private void setupAdapters(ItemList copy) {
         try {
+            // A screen that starts again gets new helpers: the old ones let go of the list first.
+            onDestroy();
             touchHelper = new RecyclerViewTouchActionGuardManager();
             touchHelper.setInterceptVerticalScrollingWhileAnimationRunning(true);
             if (touchHelper != null) {
