@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +17,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class FlashcardsReviewPresenter implements ReviewContract {
+public final class FlashcardsReviewPresenter implements ReaderSession {
 
     /**
      * Holds no state; it exists only to be constructed with a marker argument.
@@ -176,7 +177,7 @@ public final class FlashcardsReviewPresenter implements ReviewContract {
 
     // Rebuilds the failed, evaluated and remaining id lists from the given review entries and the cards.
     private final void reloadLists(List reviews) {
-        Iterable entries = (Iterable)CollectionUtils.filterNotNull((Iterable)reviews);
+        Iterable entries = (Iterable)CollectionsKt.filterNotNull((Iterable)reviews);
         Collection collected = (Collection)(new ArrayList());
         Iterator iterator = entries.iterator();
 
@@ -190,12 +191,12 @@ public final class FlashcardsReviewPresenter implements ReviewContract {
         }
 
         Iterable failed = (Iterable)((List)collected);
-        collected = (Collection)(new ArrayList(CollectionUtils.sizeOrDefault(failed, 10)));
+        collected = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(failed, 10)));
         iterator = failed.iterator();
 
         while(iterator.hasNext()) {
             item = iterator.next();
-            collected.add((long) ((ReviewEntry)item).getId());
+            collected.add((long) ((ReviewEntry)item).getWordId());
         }
 
         failed = (Iterable)((List)collected);
@@ -211,23 +212,23 @@ public final class FlashcardsReviewPresenter implements ReviewContract {
         }
 
         statusOneIds = (Iterable)((List)collected);
-        collected = (Collection)(new ArrayList(CollectionUtils.sizeOrDefault(statusOneIds, 10)));
+        collected = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(statusOneIds, 10)));
         iterator = statusOneIds.iterator();
 
         while(iterator.hasNext()) {
             item = iterator.next();
-            collected.add((long) ((ReviewEntry)item).getId());
+            collected.add((long) ((ReviewEntry)item).getWordId());
         }
 
         // Every non-null review entry counts as evaluated, whatever its status.
         this.evaluatedIds.clear();
         List evaluated = this.evaluatedIds;
-        collected = (Collection)(new ArrayList(CollectionUtils.sizeOrDefault(entries, 10)));
+        collected = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10)));
         iterator = entries.iterator();
 
         while(iterator.hasNext()) {
             item = iterator.next();
-            collected.add((long) ((ReviewEntry)item).getId());
+            collected.add((long) ((ReviewEntry)item).getWordId());
         }
 
         evaluated.addAll((Collection)((List)collected));
@@ -365,7 +366,7 @@ public final class FlashcardsReviewPresenter implements ReviewContract {
     @Override
     public void reloadCards() {
         Iterable cards = (Iterable)this.getCards();
-        Collection reviews = (Collection)(new ArrayList(CollectionUtils.sizeOrDefault(cards, 10)));
+        Collection reviews = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(cards, 10)));
         Iterator iterator = cards.iterator();
 
         while(iterator.hasNext()) {
@@ -389,7 +390,7 @@ public final class FlashcardsReviewPresenter implements ReviewContract {
         this.remainDone = this.remainingIds.isEmpty();
         long nextId;
         // Review-at-end mode: failed cards follow only once no new cards remain.
-        if (AppSettings.instance.isReviewFailedWordsAtTheEnd()) {
+        if (AppSettings.instance.getReviewFailedWordsAtTheEnd()) {
             if (!this.remainDone || this.failedIds.isEmpty()) {
                 if (this.remainingIds.isEmpty()) {
                     this.finishSession();

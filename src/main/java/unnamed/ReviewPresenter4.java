@@ -24,14 +24,14 @@ import java.util.Iterator;
  */
 public final class ReviewPresenter4 implements CardActionListener {
     private LearningData currentCard;
-    private final Flashcard flashcardDataModel;
+    private final FlashcardDataModel flashcardDataModel;
     private WeakReference contextReference;
-    private final Presenter sessionCallbacks;
+    private final FlashcardSession sessionCallbacks;
     private final SpacedRepetitionScheduler answerEvaluator;
     private final ViewDataProvider viewDataProvider;
     private final WeakReference viewWeakReference;
 
-    public ReviewPresenter4(WeakReference viewWeakReference, Flashcard flashcardDataModel, ViewDataProvider viewDataProvider, Presenter sessionCallbacks) {
+    public ReviewPresenter4(WeakReference viewWeakReference, FlashcardDataModel flashcardDataModel, ViewDataProvider viewDataProvider, FlashcardSession sessionCallbacks) {
         Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         Intrinsics.checkNotNullParameter(flashcardDataModel, "flashcardDataModel");
         Intrinsics.checkNotNullParameter(viewDataProvider, "viewDataProvider");
@@ -58,9 +58,9 @@ public final class ReviewPresenter4 implements CardActionListener {
         Function1 function1 = new Function1() {
             private static final void showChoicesAfterFailure(ReviewPresenter4 reviewPresenter4) {
                 Intrinsics.checkNotNullParameter(reviewPresenter4, "this$0");
-                ReviewView reviewView = reviewPresenter4.getReviewView();
+                FlashcardView reviewView = reviewPresenter4.getReviewView();
                 if (reviewView != null) {
-                    reviewView.clearAnswerState();
+                    reviewView.resetEvalButtons();
                 }
                 reviewPresenter4.showChoices();
             }
@@ -82,26 +82,26 @@ public final class ReviewPresenter4 implements CardActionListener {
                 }
                 // applyCardSettings may turn the graded card back into a new one before it becomes
                 // current and is saved.
-                LearningData updatedCard = reviewPresenter4.answerEvaluator.applyGrade(learningData, i2, false);
+                LearningData updatedCard = reviewPresenter4.answerEvaluator.schedule(learningData, i2, false);
                 ReviewPresenter4.this.applyCardSettings(updatedCard);
                 reviewPresenter4.currentCard = updatedCard;
                 PerfEventDao dao = reviewPresenter4.getReviewDelegate();
                 if (dao != null) {
-                    dao.saveLearningData(updatedCard);
+                    dao.saveBatch(updatedCard);
                 }
                 ReviewEntry entry = new ReviewEntry((int) reviewPresenter4.getCurrentTime());
                 int i3 = i;
-                entry.setCategory(7);
-                entry.setReps(1);
-                entry.setLearning(reviewPresenter4.answerEvaluator.isLearning(updatedCard) ? 1 : 0);
+                entry.setBookId(7);
+                entry.setReviewCount(1);
+                entry.setStatus(reviewPresenter4.answerEvaluator.isLearning(updatedCard) ? 0 : 1);
                 // Whether the grade counts is judged on the card as it was before grading.
                 // Uncounted answers are stored with grade -1.
-                entry.setGrade(!reviewPresenter4.answerEvaluator.isGradeCounted(learningData) ? -1 : i3);
+                entry.setGrade(!isGradeCounted(learningData) ? -1 : i3);
                 PerfEventDao dao2 = reviewPresenter4.getReviewDelegate();
                 if (dao2 != null) {
-                    dao2.saveReview(entry);
+                    dao2.insertSessionBatch(entry);
                 }
-                Presenter.SessionListener listener = reviewPresenter4.getSessionCallbacks();
+                FlashcardSession.SessionListener listener = reviewPresenter4.getSessionCallbacks();
                 if (listener != null) {
                     listener.onCardAnswered(reviewPresenter4.getCurrentTime(), i3);
                 }
@@ -120,7 +120,7 @@ public final class ReviewPresenter4 implements CardActionListener {
                 reviewPresenter4.updateCard();
                 reviewPresenter4.updateCardTitle();
                 reviewPresenter4.showDueDate();
-                Presenter.SessionListener listener2 = reviewPresenter4.getSessionCallbacks();
+                FlashcardSession.SessionListener listener2 = reviewPresenter4.getSessionCallbacks();
                 if (listener2 != null) {
                     listener2.onCardChanged(updatedCard);
                 }
@@ -140,7 +140,7 @@ public final class ReviewPresenter4 implements CardActionListener {
      * example, with a maximum of 30, an interval of 30 resets the card and 29 keeps it.
      */
     private final void applyCardSettings(LearningData learningData) {
-        if (isSessionActive() && learningData.getDaysBetween() >= AppSettings.INSTANCE.getMaxReviewInterval2()) {
+        if (isSessionActive() && learningData.getDaysBetween() >= AppSettings.INSTANCE.getMaxReviewInterval()) {
             learningData.markNew();
         }
     }
@@ -152,8 +152,8 @@ public final class ReviewPresenter4 implements CardActionListener {
         return this.flashcardDataModel.getId();
     }
 
-    private final Presenter.SessionListener getSessionCallbacks() {
-        Presenter presenter = this.sessionCallbacks;
+    private final FlashcardSession.SessionListener getSessionCallbacks() {
+        FlashcardSession presenter = this.sessionCallbacks;
         return presenter != null ? presenter.getListener() : null;
     }
 
@@ -186,7 +186,7 @@ public final class ReviewPresenter4 implements CardActionListener {
     }
 
     private final boolean isReviewHintEnabled() {
-        return AppSettings.INSTANCE.isShowInterval();
+        return AppSettings.INSTANCE.getShowInterval();
     }
 
     /**
@@ -196,17 +196,17 @@ public final class ReviewPresenter4 implements CardActionListener {
     private final PerfEventDao getReviewDelegate() {
         Context context = (Context) this.contextReference.get();
         if (context != null) {
-            return AppDatabase.Companion.getDatabase(context);
+            return AppDatabase.getDao(context);
         }
         return null;
     }
 
-    private final ReviewView getReviewView() {
-        return (ReviewView) this.viewWeakReference.get();
+    private final FlashcardView getReviewView() {
+        return (FlashcardView) this.viewWeakReference.get();
     }
 
     private final boolean isSessionActive() {
-        Presenter presenter = this.sessionCallbacks;
+        FlashcardSession presenter = this.sessionCallbacks;
         return presenter != null && presenter.isActive();
     }
 
@@ -217,7 +217,7 @@ public final class ReviewPresenter4 implements CardActionListener {
     private final void runWithNewCard(Function1 function1) {
         PerfEventDao dao = getReviewDelegate();
         if (dao != null) {
-            dao.deleteLearningData((int) getCurrentTime());
+            dao.deleteFlashcardProgress((int) getCurrentTime());
         }
         this.currentCard = createNewCard();
         function1.invoke(this.currentCard);
@@ -253,7 +253,7 @@ public final class ReviewPresenter4 implements CardActionListener {
         } else if (learningData == null) {
             card = createNewCard();
         }
-        Presenter.SessionListener listener = getSessionCallbacks();
+        FlashcardSession.SessionListener listener = getSessionCallbacks();
         if (listener != null) {
             listener.onBeforeAnswer();
         }
@@ -270,9 +270,9 @@ public final class ReviewPresenter4 implements CardActionListener {
             LearningData card = this.currentCard;
             if (card != null) {
                 int colorRes = card.isDone() ? R.color.eval_card_learned_frame : this.answerEvaluator.isLearning(card) ? R.color.eval_card_to_learn_frame : R.color.eval_card_unknown_frame;
-                ReviewView reviewView = getReviewView();
+                FlashcardView reviewView = getReviewView();
                 if (reviewView != null) {
-                    reviewView.setFrameColor(colorRes);
+                    reviewView.setAnswerCardColor(colorRes);
                 }
             }
         }
@@ -298,9 +298,9 @@ public final class ReviewPresenter4 implements CardActionListener {
     }
 
     private final void showProgress(int i) {
-        ReviewView reviewView = getReviewView();
+        FlashcardView reviewView = getReviewView();
         if (reviewView != null) {
-            reviewView.showGrade(i);
+            reviewView.selectEvalGrade(i);
         }
     }
 
@@ -313,23 +313,23 @@ public final class ReviewPresenter4 implements CardActionListener {
                 LearningData card = ReviewPresenter4.this.getOrCreateCard();
                 PerfEventDao dao = ReviewPresenter4.this.getReviewDelegate();
                 if (dao != null) {
-                    dao.saveLearningData(card);
+                    dao.saveBatch(card);
                 }
                 // Stored reviews are cleared only outside an active session.
                 if (!ReviewPresenter4.this.isSessionActive()) {
                     PerfEventDao dao2 = ReviewPresenter4.this.getReviewDelegate();
                     if (dao2 != null) {
-                        dao2.clearReviews(7, (int) ReviewPresenter4.this.getCurrentTime(), 1);
+                        dao2.deleteFlashcardProgress((int) ReviewPresenter4.this.getCurrentTime());
                     }
                 }
-                Presenter.SessionListener listener = ReviewPresenter4.this.getSessionCallbacks();
+                FlashcardSession.SessionListener listener = ReviewPresenter4.this.getSessionCallbacks();
                 if (listener != null) {
                     listener.onCardReset(ReviewPresenter4.this.getCurrentTime());
                 }
                 ReviewPresenter4.this.updateCard();
                 ReviewPresenter4.this.updateCardTitle();
                 ReviewPresenter4.this.showDueDate();
-                Presenter.SessionListener listener2 = ReviewPresenter4.this.getSessionCallbacks();
+                FlashcardSession.SessionListener listener2 = ReviewPresenter4.this.getSessionCallbacks();
                 if (listener2 != null) {
                     listener2.onCardChanged(card);
                 }
@@ -351,7 +351,7 @@ public final class ReviewPresenter4 implements CardActionListener {
      * are neither finished nor learning.
      */
     private final boolean shouldShowChoices(LearningData learningData) {
-        return isSessionActive() || !this.answerEvaluator.isFinished(learningData) && !this.answerEvaluator.isLearning(learningData);
+        return isSessionActive() || !this.answerEvaluator.isDone(learningData) && !this.answerEvaluator.isLearning(learningData);
     }
 
     /**
@@ -362,21 +362,21 @@ public final class ReviewPresenter4 implements CardActionListener {
         if (context != null) {
             try {
                 AppSettings instance = AppSettings.INSTANCE;
-                boolean buttonsEnglish = instance.isEvaluationButtonsEnglish2();
+                boolean buttonsEnglish = instance.isEvaluationButtonsEnglish();
                 EvalMenuType type = instance.getEvalMenuType2();
                 LearningData card = this.currentCard;
                 if (card == null) {
                     // This placeholder card is used only to compute labels and is never stored.
                     card = new LearningData();
                 }
-                boolean initialStage = this.answerEvaluator.isInitialStage(card);
+                boolean initialStage = this.answerEvaluator.isNew(card);
                 int size;
                 // Initial-stage cards on a non-linear menu get 3 buttons. All other cards get the
                 // configured count.
                 if (initialStage && !type.isLinear()) {
                     size = 3;
                 } else {
-                    size = instance.getEvalMenuButtonsCount2();
+                    size = instance.getEvalMenuButtonsCount();
                 }
                 ArrayList labels = new ArrayList(size);
                 for (int i = 0; i < size; i++) {
@@ -407,7 +407,7 @@ public final class ReviewPresenter4 implements CardActionListener {
                             // empty hint rather than being dropped.
                             String str = "";
                             try {
-                                int interval = this.answerEvaluator.getNextInterval(card, intValue);
+                                int interval = this.answerEvaluator.nextInterval(card, intValue);
                                 str = LearningData.companion.getGradeLabel(context, interval, buttonsEnglish);
                             } catch (Exception e) {
                                 AppUtils.logErrorDefault$default(e, true, false, 2, null);
@@ -429,9 +429,9 @@ public final class ReviewPresenter4 implements CardActionListener {
                         i3 = i4;
                     }
                 }
-                ReviewView reviewView = getReviewView();
+                FlashcardView reviewView = getReviewView();
                 if (reviewView != null) {
-                    reviewView.setChoices(choices);
+                    reviewView.setButtonSubtitles(choices);
                 }
             } catch (Exception e4) {
                 AppUtils.logErrorDefault$default(e4, true, false, 2, null);
@@ -450,8 +450,8 @@ public final class ReviewPresenter4 implements CardActionListener {
             LearningData card = this.currentCard;
             Context context = (Context) this.contextReference.get();
             if (context != null && card != null && !card.isDone()) {
-                Date today = DateUtils.startOfDay(new Date());
-                double daysBetween = DateUtils.daysBetween(today, DateUtils.startOfDay(card.getNextLearnDate()));
+                Date today = DateUtils.normalize(new Date());
+                double daysBetween = DateUtils.daysBetween(today, DateUtils.normalize(card.getNextLearnDate()));
                 String s;
                 if (daysBetween >= 0.0d && daysBetween < 1.0d) {
                     s = context.getString(2131952681);
@@ -459,22 +459,22 @@ public final class ReviewPresenter4 implements CardActionListener {
                     s = context.getString(2131952682);
                 } else if (daysBetween >= 2.0d) {
                     Intrinsics.checkNotNull(context);
-                    s = DateUtils.formatDaysAgo(context, daysBetween);
+                    s = DateUtils.intervalLabel(context, (int) daysBetween, false);
                 } else {
                     s = context.getString(2131952494);
                 }
                 Intrinsics.checkNotNull(s);
-                ReviewView reviewView = getReviewView();
+                FlashcardView reviewView = getReviewView();
                 if (reviewView != null) {
-                    reviewView.showDueDate(true, s);
+                    reviewView.setBadge(true, s);
                 }
                 return;
             }
         }
         // In every other case the due date is hidden.
-        ReviewView reviewView2 = getReviewView();
+        FlashcardView reviewView2 = getReviewView();
         if (reviewView2 != null) {
-            ReviewView.Defaults.showDueDate$default(reviewView2, false, null, 2, null);
+            reviewView2.setBadge(false, null);
         }
     }
 
@@ -485,11 +485,18 @@ public final class ReviewPresenter4 implements CardActionListener {
     private final void notifyCardEmpty() {
         LearningData card = this.currentCard;
         if (card != null && !this.answerEvaluator.isLearning(card)) {
-            ReviewView reviewView = getReviewView();
+            FlashcardView reviewView = getReviewView();
             if (reviewView != null) {
-                reviewView.clearAnswerState();
+                reviewView.resetEvalButtons();
             }
         }
+    }
+
+    /**
+     * Only a card's first grade of a day counts in its statistics.
+     */
+    private static boolean isGradeCounted(LearningData card) {
+        return DateUtils.daysBetween(DateUtils.normalize(card.getLastLearnDate()), DateUtils.normalize(new Date())) >= 1.0d;
     }
 
     /**
@@ -517,7 +524,7 @@ public final class ReviewPresenter4 implements CardActionListener {
 
     @Override
     public void showMessage(int i) {
-        ReviewView reviewView = getReviewView();
+        FlashcardView reviewView = getReviewView();
         if (reviewView != null) {
             DialogHelper2.DialogPresets.showMessage$default(reviewView, i, null, 2, null);
         }

@@ -6,7 +6,7 @@ import com.mikepenz.iconics.typeface.IIcon;
 /**
  * Toolbar contract for screens; as a DialogHelper it also shows dialogs.
  */
-public interface ToolbarContract extends DialogHelper {
+public interface ToolbarContract extends DialogHelper2 {
     Integer getMenuItemId();
 
     void setTitle(String title);
@@ -17,7 +17,7 @@ public interface ToolbarContract extends DialogHelper {
 
     void setVisible(boolean visible);
 
-    void setSettings(ToolbarSettings settings);
+    void setSettings(FlashcardsPagerAdapter settings);
 
     void setupToolbar(Toolbar toolbar, int menuId, IIcon icon);
 

@@ -22,12 +22,10 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import unnamed.CardBinder;
-import unnamed.CompositeDisposable;
-import unnamed.DisposableExt;
-import unnamed.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import unnamed.EvalMenuListener;
 import unnamed.FlashcardBinding;
-import unnamed.FlashcardPresenter;
 import unnamed.FlashcardPresenterImpl;
 import unnamed.FlashcardView;
 import unnamed.FragmentPresenter;
@@ -37,7 +35,7 @@ import unnamed.ImageUtilsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Presenter;
 import unnamed.PresenterProvider;
@@ -66,7 +64,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
      * Assigned in onCreate. Every use below throws UninitializedPropertyAccessException if it is
      * reached before then.
      */
-    private FlashcardPresenter presenter;
+    private FlashcardPresenterImpl presenter;
 
     /**
      * Static accessor used by the local click action in startAutoHide.
@@ -203,7 +201,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
 
     private static final void onShowAnswerClicked(FlashcardFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FlashcardPresenter presenter = fragment.presenter;
+        FlashcardPresenterImpl presenter = fragment.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             presenter = null;
@@ -217,7 +215,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
      */
     private final void setupEvalButtons() {
         EvalButtonsView view = this.getEvalButtons();
-        FlashcardPresenter presenter = this.presenter;
+        FlashcardPresenterImpl presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             presenter = null;
@@ -234,7 +232,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
      * listeners are set here.
      */
     private final void setupNavigationClicks() {
-        if (AppSettings.instance.isTtsOptionE()) {
+        if (AppSettings.instance.isTtsHintsEnabled()) {
             FlashcardFragment fragment = FlashcardFragment.this;
             View.OnClickListener onPreviousClick = (v) -> onPreviousClicked(fragment, v);
             View.OnClickListener onNextClick = (v) -> onNextClicked(fragment, v);
@@ -248,7 +246,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
 
     private static final void onPreviousClicked(FlashcardFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FlashcardPresenter presenter = fragment.presenter;
+        FlashcardPresenterImpl presenter = fragment.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             presenter = null;
@@ -258,7 +256,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
 
     private static final void onNextClicked(FlashcardFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FlashcardPresenter presenter = fragment.presenter;
+        FlashcardPresenterImpl presenter = fragment.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             presenter = null;
@@ -312,7 +310,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
             DelayedEvalAction onClick = new DelayedEvalAction();
             Disposable disposable = ViewExtensionsKt.onClickThrottled(view, 300L, onClick);
             if (disposable != null) {
-                DisposableExt.addTo(disposable, this.disposables);
+                this.disposables.add(disposable);
             }
         }
 
@@ -398,9 +396,9 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
             buttons.dispose();
         }
 
-        this.disposables.d();
+        this.disposables.dispose();
         this.disposables = new CompositeDisposable();
-        FlashcardPresenter presenter = this.presenter;
+        FlashcardPresenterImpl presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             presenter = null;
@@ -422,7 +420,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
 
         // The activity is bound here rather than in onCreate, so the view-dependent setup that
         // follows sees a bound presenter.
-        fragmentPresenter.bindActivity(this.getActivity());
+        fragmentPresenter.attachActivity(this.getActivity());
         this.initViews();
     }
 

@@ -24,8 +24,8 @@ import com.mikepenz.iconics.typeface.IIcon;
 import unnamed.PerfActivityView;
 import unnamed.ToolbarContract;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ns2;
-import unnamed.v12;
+import androidx.navigation.NavArgsLazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Pager-based flashcard reader. Its presenter is borrowed from the host activity's flashcards
@@ -36,7 +36,7 @@ public final class FlashcardsFragment extends BaseFragment<FragmentFlashcardsRea
    private final boolean hasOptionsMenu;
    private final int layoutResId;
    private PerfActivityView presenter;
-   private final v12 viewModel$delegate;
+   private final NavArgsLazy viewModel$delegate;
    private final int menuResId;
 
    public FlashcardsFragment() {   
@@ -45,7 +45,7 @@ public final class FlashcardsFragment extends BaseFragment<FragmentFlashcardsRea
       this.menuResId = 2131361879;
       // The view model is resolved on first access, and its creation reads the fragment arguments
       // through FragmentArgumentsProvider.
-      this.viewModel$delegate = new v12(ns2.b(FlashcardsReaderViewModel.class), new FragmentArgumentsProvider(this));
+      this.viewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FlashcardsReaderViewModel.class), new FragmentArgumentsProvider(this));
    }
 
    // Gives the page change callback access to the presenter.
@@ -83,9 +83,9 @@ public final class FlashcardsFragment extends BaseFragment<FragmentFlashcardsRea
 
    private final void setupPager() {
       ((FragmentFlashcardsReaderBinding)this.getBinding()).viewPager.setOffscreenPageLimit(1);
-      ((FragmentFlashcardsReaderBinding)this.getBinding()).viewPager.g(new ViewPager2.OnPageChangeCallback() {
+      ((FragmentFlashcardsReaderBinding)this.getBinding()).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
          @Override
-         public void c(int position) {
+         public void onPageSelected(int position) {
          // Each newly selected page position is forwarded to presenter.selectTab.
          PerfActivityView presenter = FlashcardsFragment.getPresenter(FlashcardsFragment.this);
             if (presenter != null) {
@@ -129,7 +129,7 @@ public final class FlashcardsFragment extends BaseFragment<FragmentFlashcardsRea
 
    @Override
    public FragmentFlashcardsReaderBinding createBinding(ViewGroup group) {
-      FragmentFlashcardsReaderBinding binding = FragmentFlashcardsReaderBinding.c(this.getLayoutInflater(), group, false);
+      FragmentFlashcardsReaderBinding binding = FragmentFlashcardsReaderBinding.inflate(this.getLayoutInflater(), group, false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       return binding;
    }

@@ -9,13 +9,14 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.AlertBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import unnamed.ContextExtensionsKt;
-import unnamed.EntryList;
-import unnamed.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MaterialDialogs;
 import unnamed.ReviewFlashcardsDialogBinding;
 import unnamed.ReviewItem;
 
@@ -31,14 +32,14 @@ public final class ReviewFlashcardsDialog {
     public enum FlashcardsReviewDialogType {
         REPEAT, REMAIN, EVALUATED;
 
-        private static final EntryList entries = EntryLists.of(values());
+        private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-        public static EntryList getEntries() {
+        public static EnumEntries getEntries() {
             return entries;
         }
     }
 
-    private final AlertBuilder createDialog(Context context, int titleRes, int countColorRes, FlashcardsReviewDialogType type, List wordsList, Function1 onWordItemClicked) {
+    private final MaterialDialog createDialog(Context context, int titleRes, int countColorRes, FlashcardsReviewDialogType type, List wordsList, Function1 onWordItemClicked) {
         ReviewFlashcardsDialogBinding binding = ReviewFlashcardsDialogBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         binding.title.setText(titleRes);
@@ -49,7 +50,7 @@ public final class ReviewFlashcardsDialog {
 
         List items = ReviewItem.Companion.fromFlashcards(wordsList);
 
-        AlertBuilder dialog = new AlertBuilder(context, null, 2, null);
+        MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
         // The click handler holds the dialog only weakly, so the adapter doesn't keep it alive. If
         // the dialog has been collected, the dismiss step is skipped.
         WeakReference dialogRef = new WeakReference<>(dialog);
@@ -61,14 +62,14 @@ public final class ReviewFlashcardsDialog {
         rv.setHasFixedSize(true);
         rv.setAdapter(adapter);
 
-        MaterialDialogs.setCustomView(dialog, null, binding.getRoot(), false, false, true, false, 45, null);
+        DialogCustomViewExtKt.customView(dialog, null, binding.getRoot(), false, false, true, false);
         // The dialog is already visible when returned, so callers don't need to show it again.
         dialog.show();
 
         return dialog;
     }
 
-    public final AlertBuilder showReviewDialog(Context context, FlashcardsReviewDialogType type, List wordsList, Function1 onWordItemClicked) {
+    public final MaterialDialog showReviewDialog(Context context, FlashcardsReviewDialogType type, List wordsList, Function1 onWordItemClicked) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(wordsList, "wordsList");

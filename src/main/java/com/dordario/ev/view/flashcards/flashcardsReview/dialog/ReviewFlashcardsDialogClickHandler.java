@@ -4,13 +4,14 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AlertBuilder;
-import unnamed.Flashcard;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import unnamed.FlashcardDataModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import unnamed.WordClickEvent;
+import unnamed.ReviewItem;
 
 /**
  * Maps a clicked row back to its flashcard by id, passes it to the callback, then closes the
@@ -28,7 +29,7 @@ final class ReviewFlashcardsDialogClickHandler extends Lambda implements Functio
       this.dialogRef = dialogRef;
    }
 
-   public final void onWordClicked(WordClickEvent it) {
+   public final void onWordClicked(ReviewItem it) {
       Intrinsics.checkNotNullParameter(it, "it");
       // First flashcard with the clicked row's id, or null if none matches
       Iterator iterator = flashcards.iterator();
@@ -39,14 +40,14 @@ final class ReviewFlashcardsDialogClickHandler extends Lambda implements Functio
             break;
          }
          element = iterator.next();
-      } while (((Flashcard) element).getId() != it.getId());
+      } while (((FlashcardDataModel) element).getId() != it.getId());
 
       // If no flashcard has the clicked id, the callback receives null.
-      Flashcard flashcard = (Flashcard) element;
+      FlashcardDataModel flashcard = (FlashcardDataModel) element;
       onWordItemClicked.invoke(flashcard);
       // The dialog is dismissed after the callback, so the callback runs while the dialog is still
       // open.
-      AlertBuilder dialog = (AlertBuilder) dialogRef.get();
+      MaterialDialog dialog = (MaterialDialog) dialogRef.get();
       if (dialog != null) {
          dialog.dismiss();
       }
@@ -54,7 +55,7 @@ final class ReviewFlashcardsDialogClickHandler extends Lambda implements Functio
 
    @Override
    public Object invoke(Object p1) {
-      this.onWordClicked((WordClickEvent) p1);
+      this.onWordClicked((ReviewItem) p1);
       return Unit.INSTANCE;
    }
 }
