@@ -33,11 +33,5 @@ public interface FlashcardView extends DialogHelper2 {
 
     void resetEvalButtons();
 
-    void resetEvalMenu();
-
-    void showCardStatus(CardBinder card);
-
-    void applyEvalColor(CardBinder card);
-
     LifecycleOwner getLifecycleOwner();
 }

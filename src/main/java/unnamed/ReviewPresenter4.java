@@ -380,7 +380,7 @@ public final class ReviewPresenter4 implements CardActionListener {
                 }
                 ArrayList labels = new ArrayList(size);
                 for (int i = 0; i < size; i++) {
-                    labels.add(context.getString(ButtonFactory.factory.create(i, size, type, initialStage).getLabelRes()));
+                    labels.add(context.getString(ButtonFactory.Factory.create(i, size, type, initialStage).getTitleRes()));
                 }
                 ArrayList choices = new ArrayList(size);
                 for (int i2 = 0; i2 < size; i2++) {
@@ -389,7 +389,7 @@ public final class ReviewPresenter4 implements CardActionListener {
                 // With hints on, the choices are rebuilt from the full button list. A grade below
                 // 6 takes the label at its own position, and grade 6 takes the last label.
                 if (isReviewHintEnabled() && shouldShowChoices(card)) {
-                    Iterable iterable = (Iterable) ButtonFactory.getAllButtons$default(ButtonFactory.factory, null, null, false, 7, null);
+                    Iterable iterable = (Iterable) ButtonFactory.getRatings$default(ButtonFactory.Factory, null, null, false, 7, null);
                     choices = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     int i3 = 0;
@@ -518,12 +518,12 @@ public final class ReviewPresenter4 implements CardActionListener {
     }
 
     @Override
-    public void onLoadNext() {
+    public void onDefaultAction() {
         loadNextCard();
     }
 
     @Override
-    public void showMessage(int i) {
+    public void onCardClicked(int i) {
         FlashcardView reviewView = getReviewView();
         if (reviewView != null) {
             DialogHelper2.DialogPresets.showMessage$default(reviewView, i, null, 2, null);
@@ -534,27 +534,27 @@ public final class ReviewPresenter4 implements CardActionListener {
      * Grade 1 has no callback in this class.
      */
     @Override
-    public void onAnswer3() {
+    public void onBaseAction() {
         scheduleAnswer(3);
     }
 
     @Override
-    public void onAnswer0() {
+    public void onDangerAction() {
         scheduleAnswer(0);
     }
 
     @Override
-    public void onAnswer2() {
+    public void onInfoAction() {
         scheduleAnswer(2);
     }
 
     @Override
-    public void onAnswer4() {
+    public void onProgressAction() {
         scheduleAnswer(4);
     }
 
     @Override
-    public void onAnswer5() {
+    public void onWarningAction() {
         scheduleAnswer(5);
     }
 }

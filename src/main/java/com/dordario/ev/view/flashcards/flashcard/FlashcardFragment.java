@@ -162,10 +162,10 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
             return;
         }
         if (card != null) {
-            this.applyEvalColor(card);
+            this.bindMenuState(card);
             EvalButtonsView view = this.getEvalButtons();
             if (view != null) {
-                EvalButtonsView.setSelectedGrade$default(view, card.getIndex(), null, 2, null);
+                EvalButtonsView.setItemLabel$default(view, card.getIndex(), null, 2, null);
             }
         } else {
             IconicsImageView imageView = this.getEvalMenuIcon();
@@ -343,11 +343,11 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
     private final void slideViewUp(View view) {
         // Both slides use a fixed 30 offset. Hiding a view slides it up and showing it slides it
         // down (see setViewVisibility).
-        ViewAnimationsKt.slideUp(view, 30.0F);
+        ViewAnimationsKt.slideInAndFadeIn(view, 30.0F);
     }
 
     private final void slideViewDown(View view) {
-        ViewAnimationsKt.slideDown(view, 30.0F);
+        ViewAnimationsKt.slideFromAbove600(view, 30.0F);
     }
 
     @Override
@@ -467,7 +467,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
     }
 
     @Override
-    public void resetEvalMenu() {
+    public void onMenuClosed() {
         this.resetEvalMenuButton();
     }
 
@@ -510,9 +510,9 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
             if (menuButton != null) {
                 if (animated) {
                     if (show && !menuButton.isShown()) {
-                        ViewAnimationsKt.slideInFadeInDefault$default(menuButton, 0.0F, 1, null);
+                        ViewAnimationsKt.fadeSlideIn$default(menuButton, 0.0F, 1, null);
                     } else if (!show && menuButton.isShown()) {
-                        ViewAnimationsKt.slideOutAndFadeOut$default(menuButton, 0.0F, 1, null);
+                        ViewAnimationsKt.slideInAndFadeIn$default(menuButton, 0.0F, 1, null);
                     }
                 } else {
                     ViewExtensionsKt.setVisibleOrGone(menuButton, show);
@@ -560,7 +560,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
     }
 
     @Override
-    public void showCardStatus(CardBinder card) {
+    public void onMenuStateChanged(CardBinder card) {
         this.applyCardStatus(card);
     }
 
@@ -570,7 +570,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
      * visible together.
      */
     @Override
-    public void applyEvalColor(CardBinder card) {
+    public void bindMenuState(CardBinder card) {
         if (AppSettings.instance.getEvalMenuType().isLinear()) {
             return;
         }
