@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordario.ev.util.preferences.AppPreferences;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -27,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
  * Presenter for the expandable help list. The view is held only through a weak reference, so every
  * view lookup may return null.
  */
-public final class ExpandableListPresenter extends ActivityBoundPresenter implements RecyclerViewExpandableItemManager.c, HelpListPresenter {
+public final class ExpandableListPresenter extends ActivityBoundPresenter implements RecyclerViewExpandableItemManager.OnGroupExpandListener, ExpandableListPresenterContract {
     @NotNull
     private final WeakReference viewWeakReference;
 
@@ -37,8 +39,8 @@ public final class ExpandableListPresenter extends ActivityBoundPresenter implem
     public static final PresenterCompanion Companion = new PresenterCompanion((DefaultConstructorMarker)null);
 
     public ExpandableListPresenter(@NotNull WeakReference viewWeakReference) {
-        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         super();
+        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         this.viewWeakReference = viewWeakReference;
     }
 
@@ -49,8 +51,8 @@ public final class ExpandableListPresenter extends ActivityBoundPresenter implem
         this$0.setAdapterItems($items);
     }
 
-    public static final HelpListView getPresenterView(ExpandableListPresenter this$0) {
-        return (HelpListView)this$0.getPresenter();
+    public static final ExpandableListView getPresenterView(ExpandableListPresenter this$0) {
+        return (ExpandableListView)this$0.getPresenter();
     }
 
     /**
@@ -65,7 +67,7 @@ public final class ExpandableListPresenter extends ActivityBoundPresenter implem
             int offset = (int)(context.getResources().getDisplayMetrics().density * 10);
             RecyclerViewExpandableItemManager manager = this.expandableItemManager;
             if (manager != null) {
-                manager.n(groupPosition, bottom, offset, offset);
+                manager.scrollToGroup(groupPosition, bottom, offset, offset);
             }
         }
     }
@@ -77,8 +79,8 @@ public final class ExpandableListPresenter extends ActivityBoundPresenter implem
         RecyclerView.Adapter groupAdapter = new FaqGroupAdapter(items);
 
         RecyclerViewExpandableItemManager manager = this.expandableItemManager;
-        this.adapter = manager != null ? manager.b(groupAdapter) : null;
-        HelpListView view = (HelpListView)this.getPresenter();
+        this.adapter = manager != null ? manager.createWrappedAdapter(groupAdapter) : null;
+        ExpandableListView view = (ExpandableListView)this.getPresenter();
         RecyclerView recyclerView;
         if (view != null) {
             recyclerView = view.getRecyclerView();
@@ -91,7 +93,7 @@ public final class ExpandableListPresenter extends ActivityBoundPresenter implem
             recyclerView.setAdapter(this.adapter);
             RecyclerViewExpandableItemManager itemManager = this.expandableItemManager;
             if (itemManager != null) {
-                itemManager.a(recyclerView);
+                itemManager.attachRecyclerView(recyclerView);
             }
         }
     }
@@ -108,21 +110,21 @@ public final class ExpandableListPresenter extends ActivityBoundPresenter implem
     }
 
     private final void loadFromPreferences() {
-        HelpListView view = (HelpListView)this.getPresenter();
+        ExpandableListView view = (ExpandableListView)this.getPresenter();
         if (view != null) {
-            view.setHeaderMessage(AppPreferencesNonBackup.instance.getFaqContentMessage2());
+            view.showMessage(AppPreferencesNonBackup.instance.getFaqContentMessage());
         }
 
-        this.setAdapterItems(AppPreferencesNonBackup.instance.getFaqContentList2());
+        this.setAdapterItems(AppPreferencesNonBackup.instance.getFaqContentList());
     }
 
     /**
      * Shows the loading state. The callback clears it on both success and failure.
      */
     private final void loadFromServer() {
-        HelpListView view = (HelpListView)this.getPresenter();
+        ExpandableListView view = (ExpandableListView)this.getPresenter();
         if (view != null) {
-            view.showLoading(true);
+            view.setLoading(true);
         }
 
         final class LoadCallback extends Lambda implements Function1 {
@@ -144,9 +146,9 @@ public final class ExpandableListPresenter extends ActivityBoundPresenter implem
             public final void onResult(@Nullable HelpContent result) {
                 // The view is looked up again here because it may have been released while the
                 // request was running.
-                HelpListView loadingView = ExpandableListPresenter.getPresenterView(ExpandableListPresenter.this);
+                ExpandableListView loadingView = ExpandableListPresenter.getPresenterView(ExpandableListPresenter.this);
                 if (loadingView != null) {
-                    loadingView.showLoading(false);
+                    loadingView.setLoading(false);
                 }
 
                 if (result != null) {
@@ -154,14 +156,14 @@ public final class ExpandableListPresenter extends ActivityBoundPresenter implem
                     prefs.setFaqContentList(result.getItems());
                     prefs.setFaqContentMessage(result.getMessage());
                     prefs.setHelpContentVersion(result.getVersion());
-                    HelpListView messageView = ExpandableListPresenter.getPresenterView(ExpandableListPresenter.this);
+                    ExpandableListView messageView = ExpandableListPresenter.getPresenterView(ExpandableListPresenter.this);
                     if (messageView != null) {
-                        messageView.setHeaderMessage(result.getMessage());
+                        messageView.showMessage(result.getMessage());
                     }
 
                     ExpandableListPresenter.updateFromItems(ExpandableListPresenter.this, result.getItems());
                 } else {
-                    HelpListView errorView = ExpandableListPresenter.getPresenterView(ExpandableListPresenter.this);
+                    ExpandableListView errorView = ExpandableListPresenter.getPresenterView(ExpandableListPresenter.this);
                     if (errorView != null) {
                         DialogHelper2.DialogPresets.showMessage(errorView, 2131952136, null, 2, null);
                     }
@@ -170,11 +172,11 @@ public final class ExpandableListPresenter extends ActivityBoundPresenter implem
             }
         }
 
-        TicketApiClient.fetchHelpContent(TicketApiClient.factory.getInstance(), 0, new LoadCallback(), 1, null);
+        TicketApiClient.pollStatus(TicketApiClient.factory.getInstance(), 0, new LoadCallback(), 1, null);
     }
 
     private final void configureRecyclerView() {
-        HelpListView view = (HelpListView)this.getPresenter();
+        ExpandableListView view = (ExpandableListView)this.getPresenter();
         RecyclerView recyclerView;
         if (view != null) {
             recyclerView = view.getRecyclerView();
@@ -183,9 +185,9 @@ public final class ExpandableListPresenter extends ActivityBoundPresenter implem
         }
 
         if (recyclerView != null) {
-            ListItemAnimator animator = new ListItemAnimator();
-            animator.S(false);
-            recyclerView.setItemAnimator((androidx.recyclerview.widget.p)animator);
+            RefactoredDefaultItemAnimator animator = new RefactoredDefaultItemAnimator();
+            animator.setSupportsChangeAnimations(false);
+            recyclerView.setItemAnimator(animator);
         }
 
         if (recyclerView != null) {
@@ -199,17 +201,17 @@ public final class ExpandableListPresenter extends ActivityBoundPresenter implem
      * ran.
      */
     @Override
-    public void onDestroyView() {
+    public void release() {
         RecyclerViewExpandableItemManager manager = this.expandableItemManager;
         if (manager != null) {
-            manager.m();
+            manager.release();
         }
 
-        AdapterWrapperUtils.releaseAll(this.adapter);
+        WrapperAdapterUtils.releaseAll(this.adapter);
     }
 
     @Override
-    public void onCreate(@Nullable FragmentActivity activity, @Nullable Bundle savedInstanceState) {
+    public void initialize(@Nullable FragmentActivity activity, @Nullable Bundle savedInstanceState) {
         super.attachActivity(activity);
         Parcelable parcelable = null;
         if (savedInstanceState != null) {
@@ -221,6 +223,7 @@ public final class ExpandableListPresenter extends ActivityBoundPresenter implem
         // The manager must exist before loading, because setAdapterItems wraps the adapter with
         // it.
         this.expandableItemManager = new RecyclerViewExpandableItemManager(parcelable);
+        this.expandableItemManager.setOnGroupExpandListener(this);
         this.configureRecyclerView();
         this.loadAdapterData();
     }
@@ -232,18 +235,18 @@ public final class ExpandableListPresenter extends ActivityBoundPresenter implem
     }
 
     @Override
-    public void onSaveInstanceState(@NotNull Bundle outState) {
+    public void saveState(@NotNull Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
         RecyclerViewExpandableItemManager manager = this.expandableItemManager;
         if (manager != null) {
             // Saves the expansion state under the key that onCreate reads back.
-            outState.putParcelable("RecyclerViewExpandableItemManager", (Parcelable)(manager != null ? manager.g() : null));
+            outState.putParcelable("RecyclerViewExpandableItemManager", (Parcelable)(manager != null ? manager.getSavedState() : null));
         }
 
     }
 
     @Override
-    public void W(int groupPosition, boolean expand, @Nullable Object payload) {
+    public void onGroupExpand(int groupPosition, boolean expand, @Nullable Object payload) {
         // Only expansion adjusts spacing. Collapsing a group does nothing here.
         if (expand) {
             this.applyItemSpacing(groupPosition);

@@ -29,5 +29,5 @@ public interface ItemsView extends FragmentPresenter
      * Implementations return an instance of the library's nested type SwipeRefreshLayout.j; this
      * interface places no further requirement on it.
      */
-    public SwipeRefreshLayout.j getRefreshListener();
+    public SwipeRefreshLayout.OnRefreshListener getRefreshListener();
 }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.view.MenuItem;
@@ -20,6 +21,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.acra.util.Installation;
+
 public final class ListPresenter extends NetworkAwarePresenter implements BackupRestoreView {
     final class DetailCallback extends Lambda implements Function1 {
         DetailCallback() {
@@ -32,15 +39,15 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
         public void onDetailLoaded(TicketModel.TicketDetail detail) {
             setProgressVisible(ListPresenter.this, false);
             if (detail != null) {
-                if (!StringUtils2.isBlank(detail.getError())) {
-                    ItemListView view = (ItemListView) ListPresenter.getView(ListPresenter.this);
+                if (!StringsKt.isBlank(detail.getError())) {
+                    TicketDetailView view = (TicketDetailView) ListPresenter.getView(ListPresenter.this);
                     if (view != null) {
                         String error = detail.getError();
                         DialogHelper2.DialogPresets.showMessage(view, 0, error, 1, null);
                     }
                 } else {
                     setSettings(ListPresenter.this, detail);
-                    invokeParseItems(ListPresenter.this, detail.getMessages(), false);
+                    invokeParseItems(ListPresenter.this, detail.getMessagesJson(), false);
                     applySettings(ListPresenter.this, detail);
                     persistSettings(ListPresenter.this, detail);
                 }
@@ -51,7 +58,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
                 return;
             }
 
-            ItemListView errorView = (ItemListView) ListPresenter.getView(ListPresenter.this);
+            TicketDetailView errorView = (TicketDetailView) ListPresenter.getView(ListPresenter.this);
             if (errorView != null) {
                 // A null detail means the request produced no result at all.
                 DialogHelper2.DialogPresets.showMessage(errorView, 2131952654, null, 2, null);
@@ -73,7 +80,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
     private TicketModel settings;
     private final WeakReference viewRef;
 
-    public ListPresenter(WeakReference viewWeakReference, ListNavArgs args, ActivityHost model) {
+    public ListPresenter(WeakReference viewWeakReference, SupportTicketDetailViewModel args, ActivityHost model) {
         super();
         Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         Intrinsics.checkNotNullParameter(args, "navArgs");
@@ -109,7 +116,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
         super.attachActivity(activity);
 
         // Must come before fetchRemote, which sends accountId with the request.
-        this.accountId = AccountIdProvider.getAccountId(activity);
+        this.accountId = Installation.id(activity);
 
         TicketModel state = model != null ? model.getState() : null;
         bindSettings(state);
@@ -134,7 +141,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
         long now = new Date().getTime();
         ActivityHost host = model;
         if (now < (host != null ? host.getSessionId() : 0L) + cooldownMs) {
-            ItemListView view = (ItemListView) getAttachedView();
+            TicketDetailView view = (TicketDetailView) getPresenter();
             if (view != null) {
                 DialogHelper2.DialogPresets.showMessage(view, 2131952664, null, 2, null);
             }
@@ -143,7 +150,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
         }
 
         if (!AppPreferences.INSTANCE.isUploadDue()) {
-            ItemListView limitView = (ItemListView) getAttachedView();
+            TicketDetailView limitView = (TicketDetailView) getPresenter();
             if (limitView != null) {
                 DialogHelper2.DialogPresets.showMessage(limitView, 2131952648, null, 2, null);
             }
@@ -158,9 +165,9 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
             boolean offlineToast = checkNetwork(context);
             if (!offlineToast) {
                 SortMode sortMode = new SortMode();
-                sortMode.setSender(resolveEmail(context));
-                sortMode.setTime(new Date().getTime());
-                sortMode.setText(message);
+                sortMode.setUserName(resolveEmail(context));
+                sortMode.setTimestamp(new Date().getTime());
+                sortMode.setMessage(message);
                 sendItem(sortMode);
             }
         }
@@ -192,8 +199,8 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
         return presenter.itemId;
     }
 
-    public static final ItemListView getView(ListPresenter presenter) {
-        return (ItemListView) presenter.getAttachedView();
+    public static final TicketDetailView getView(ListPresenter presenter) {
+        return (TicketDetailView) presenter.getPresenter();
     }
 
     @Override
@@ -240,7 +247,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
     }
 
     private final void parseItems(String json, boolean silent) {
-        Type type = new ItemListTypeToken().d();
+        Type type = new ItemListTypeToken().getType();
         Intrinsics.checkNotNull(type);
         List items = (List) AppUtils.fromJson(json, type);
 
@@ -249,7 +256,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
         // silent is false.
         if (col == null || col.isEmpty()) {
             if (!silent) {
-                ItemListView view = (ItemListView) getAttachedView();
+                TicketDetailView view = (TicketDetailView) getPresenter();
                 if (view != null) {
                     DialogHelper2.DialogPresets.showMessage(view, 2131952686, null, 2, null);
                 }
@@ -265,7 +272,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
         // Each call replaces the adapter instead of updating the old one.
         MessageAdapter adapter = new MessageAdapter(list, this);
 
-        ItemListView view = (ItemListView) getAttachedView();
+        TicketDetailView view = (TicketDetailView) getPresenter();
         if (view != null) {
             view.setAdapter(adapter);
         }
@@ -274,15 +281,15 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
     }
 
     private final void loadStoredSettings() {
-        d93.d(new Callable() {
+        Single.fromCallable(new Callable() {
             @Override
             public final EncryptedBody call() {
                 Context context = ListPresenter.getContext(ListPresenter.this);
-                return AppUtils.wrapEncryptedBody(context != null ? WordDatabase.companion.loadTicket(context, ListPresenter.getItemId(ListPresenter.this)) : null);
+                return AppUtils.wrapEncryptedBody(context != null ? WordDatabase.companion.getTicket(context, ListPresenter.getItemId(ListPresenter.this)) : null);
             }
-        }).i(q23.b())
-          .f(MainScheduler.mainThread())
-          .g(new ResultConsumer() {
+        }).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Consumer() {
               public final void onResult(EncryptedBody result) {
                   // A missing cache entry leaves the current settings unchanged.
                   TicketModel.TicketDetail detail = (TicketModel.TicketDetail) (result != null ? result.getValue() : null);
@@ -290,7 +297,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
                       ListPresenter.setSettings(ListPresenter.this, detail);
                       ListPresenter.applySettings(ListPresenter.this, detail);
                       // Silent, so an empty cache produces no dialog.
-                      ListPresenter.invokeParseItems(ListPresenter.this, detail.getMessages(), true);
+                      ListPresenter.invokeParseItems(ListPresenter.this, detail.getMessagesJson(), true);
                   }
               }
 
@@ -318,7 +325,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
 
         String _id = String.valueOf(itemId);
         TicketApiClient ticketApiClient = TicketApiClient.factory.getInstance();
-        setPendingRequest(TicketApiClient.fetchTicket(ticketApiClient, accountId, _id, 0, callback, 4, null));
+        setErrorCode(TicketApiClient.fetchTicket(ticketApiClient, accountId, _id, 0, callback, 4, null));
     }
 
     private final String resolveEmail(Context context) {
@@ -338,7 +345,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
         }
 
         adapter.upsertMessage(item);
-        ItemListView view = (ItemListView) getAttachedView();
+        TicketDetailView view = (TicketDetailView) getPresenter();
         if (view != null) {
             // Scrolls to the last row; with an empty adapter this passes -1.
             view.scrollToPosition(adapter.getItemCount() - 1);
@@ -349,7 +356,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
         // Fewer than 10 characters is rejected, and the dialog is shown as a side effect.
         boolean tooShort = message.length() < 10;
         if (tooShort) {
-            ItemListView view = (ItemListView) getAttachedView();
+            TicketDetailView view = (TicketDetailView) getPresenter();
             if (view != null) {
                 DialogHelper2.DialogPresets.showMessage(view, 2131952666, null, 2, null);
             }
@@ -371,9 +378,9 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
         SendResultCallback callback = new SendResultCallback(item, this);
 
         // Uses the empty placeholder's id until a detail has been loaded.
-        String id = String.valueOf(settings.getId());
+        String id = String.valueOf(settings.getTicketId());
         TicketApiClient ticketApiClient = TicketApiClient.factory.getInstance();
-        TicketApiClient.sendMessage(ticketApiClient, accountId, id, item, 0, callback, 8, null);
+        TicketApiClient.sendTicketMessage(ticketApiClient, accountId, id, item, 0, callback, 8, null);
     }
 
     private final void storeSettings(TicketModel settings) {
@@ -386,7 +393,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
     private final void bindSettings(TicketModel settings) {
         // A null model is ignored, so the view keeps what it shows.
         if (settings != null) {
-            ItemListView view = (ItemListView) getAttachedView();
+            TicketDetailView view = (TicketDetailView) getPresenter();
             if (view != null) {
                 view.showTicket(settings);
             }

@@ -1,17 +1,20 @@
 package unnamed
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.dordario.ev.R
 
 class MessageAdapter(
     itemList: List<SortMode>,
     presenter: BackupRestoreView
-) : BaseAdapter<SortMode, BackupRestoreView>(itemList.toMutableList(), presenter) {
+) : BaseAdapter<SortMode, MessageBinding, BackupRestoreView>(itemList.toMutableList(), presenter) {
     fun upsertMessage(messageDataModel: SortMode) {
         // Matching uses equals: an equal item is replaced in place, otherwise the item is
         // appended.
@@ -33,11 +36,11 @@ class MessageAdapter(
     }
 
     override fun createBinding(parent: ViewGroup): MessageBinding {
-        val layoutInflater = LayoutInflaterUtil.getLayoutInflater(parent.context)
+        val layoutInflater = getLayoutInflater(parent.context)
         return MessageBinding.inflate(layoutInflater, parent, false)
     }
 
-    class MessageViewHolder(view: MessageBinding) : BaseViewHolder<SortMode, BackupRestoreView, MessageBinding>(view) {
+    class MessageViewHolder(view: MessageBinding) : BaseViewHolder<SortMode, MessageBinding, BackupRestoreView>(view) {
 
         override fun bind(item: SortMode, presenter: BackupRestoreView) {
             bindItem(item,presenter);
@@ -53,7 +56,7 @@ class MessageAdapter(
 
         private fun bindText(model: SortMode) {
             bindMessageText(model)
-            binding.subtitle.text = model.subtitle
+            binding.subtitle.text = model.userName
             binding.date.text = AppUtils.formatDate(model.timestamp)
         }
 
@@ -73,7 +76,7 @@ class MessageAdapter(
             binding.root.layoutParams = layoutParams
 
             // Only Builder action models make the card clickable and focusable.
-            val isClickable = model.actionModel is AnimatorHelper.Builder
+            val isClickable = model.state is MessageState.Failed
             binding.card.isClickable = isClickable
             binding.card.isFocusable = isClickable
 
@@ -86,7 +89,7 @@ class MessageAdapter(
 
         private fun bindCardDetails(model: SortMode) {
             val context = binding.root.context
-            val messageActionModel = model.actionModel
+            val messageActionModel = model.state
 
             messageActionModel.applyTo(binding.rootDetails)
 
@@ -115,14 +118,14 @@ class MessageAdapter(
                     backgroundColor = R.color.bubble_color_patient_white
                 }
             }
-            val background = LayoutInflaterUtil.getColorValue(context, backgroundColor)
+            val background = getColorValue(context, backgroundColor)
             binding.card.setCardBackgroundColor(background)
         }
 
         private fun bindMessageText(model: SortMode) {
             if (model.isFromSupport) {
                 // Only support messages are parsed as HTML; other text is shown as written.
-                binding.text.text = HtmlParser.fromHtml(model.message, 0)
+                binding.text.text = HtmlCompat.fromHtml(model.message, 0)
             } else {
                 binding.text.text = model.message
             }
@@ -131,7 +134,7 @@ class MessageAdapter(
             // Clear existing buttons to prevent duplicates during RecyclerView recycling.
             binding.rowSupportTicketBubbleButtonsLayout.removeAllViews()
             // The layout stays hidden unless addButton adds at least one button.
-            binding.rowSupportTicketBubbleButtonsLayout.gone()
+            ViewExtensionsKt.setGone(binding.rowSupportTicketBubbleButtonsLayout)
 
             if (model.actions.isNotEmpty()) {
                 for (navigationButton in model.actions) {
@@ -142,7 +145,7 @@ class MessageAdapter(
                             addButton(navigationButton, presenter)
                         }
                         "preferenceNonBackUp", "preference" -> {
-                          presenter.setHeaderText(navigationButton)
+                          presenter.setBackupItems(navigationButton)
                         }
                     }
                 }
@@ -156,7 +159,7 @@ class MessageAdapter(
             val context = binding.root.context
             // Inflated without a parent, so layout params are set below.
             val material =
-                LayoutInflaterUtil.inflateView(context, R.layout.material_notificationentry, null, false) as TextView
+                inflateView(context, R.layout.material_notificationentry, null, false) as TextView
 
             val marginTop = resolveDimen(context, R.integer.recycler_view_outer_margin)
             val layoutParams = LinearLayout.LayoutParams(
@@ -167,26 +170,26 @@ class MessageAdapter(
             layoutParams.setMargins(0, marginTop, 0, 0)
 
             material.layoutParams = layoutParams
-            material.text = button.label
+            material.text = button.title
 
             // Passes the click event up to the presenter.
             material.setOnClickListener { view ->
                 onButtonClicked(presenter, button, view)
             }
 
-            binding.rowSupportTicketBubbleButtonsLayout.visible()
+            ViewExtensionsKt.setVisible(binding.rowSupportTicketBubbleButtonsLayout)
             binding.rowSupportTicketBubbleButtonsLayout.addView(material)
         }
 
         private fun onButtonClicked(presenter : BackupRestoreView, button : NotificationEntry, view: View){
             // Only the button's value reaches the presenter; the clicked view is not passed on.
-            presenter.onItemMenuSelected(button.value)
+            presenter.setHeaderText(button.action)
         }
 
         // Reads an integer resource and converts it to a size through the resources
         private fun resolveDimen(context: Context, dimen: Int): Int {
             val fraction = context.resources.getInteger(dimen)
-            return DimenUtils.getDimen(context.resources , fraction)
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, fraction.toFloat(), context.resources.displayMetrics).toInt()
         }
 
         private fun onCardClicked(presenter : BackupRestoreView, model : SortMode, view: View) {

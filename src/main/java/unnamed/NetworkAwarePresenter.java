@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.dordario.ev.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class NetworkAwarePresenter extends ActivityBoundPresenter implements Suspendable {
     private boolean pending;
     /**
@@ -14,8 +18,8 @@ public abstract class NetworkAwarePresenter extends ActivityBoundPresenter imple
      * when connected.
      */
     protected final boolean checkNetwork(Context context) {
-        NullChecks.checkParameter(context, "<this>");
-        if (NetworkUtils.hasNetworkConnection(context)) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        if (ContextExtensionsKt.hasNetworkConnection(context)) {
             return false;
         }
         DisplayListener displayListener = (DisplayListener) getPresenter();
@@ -52,7 +56,7 @@ public abstract class NetworkAwarePresenter extends ActivityBoundPresenter imple
 
     @Override // unnamed.Suspendable
     public void suspend() {
-        TicketApiClient.Factory.getInstance().cancelRequests(this.errorCode);
+        TicketApiClient.factory.getInstance().cancelRequests(this.errorCode);
         setLoading(false);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.util.Date;
 
@@ -22,7 +23,7 @@ final class SendResultCallback extends Lambda implements Function1 {
      */
     public void onResult(TicketModel.TicketDetail detail) {
         if (detail != null) {
-            if (!StringUtils2.isBlank(detail.getError())) {
+            if (!StringsKt.isBlank(detail.getError())) {
                 if (detail.isRejected()) {
                     // Only Failed items can be resent through setFilterOptions; Rejected ones
                     // cannot.
@@ -31,7 +32,7 @@ final class SendResultCallback extends Lambda implements Function1 {
                     sortMode.setState(new MessageState.Failed());
                 }
 
-                ItemListView errorView = (ItemListView) ListPresenter.getView(presenter);
+                TicketDetailView errorView = (TicketDetailView) ListPresenter.getView(presenter);
                 if (errorView != null) {
                     String error = detail.getError();
                     DialogHelper2.DialogPresets.showMessage(errorView, 0, error, 1, null);
@@ -48,15 +49,15 @@ final class SendResultCallback extends Lambda implements Function1 {
                 ListPresenter.persistSettings(presenter, detail);
             }
 
-            ItemListView view = (ItemListView) ListPresenter.getView(presenter);
+            TicketDetailView view = (TicketDetailView) ListPresenter.getView(presenter);
             if (view != null) {
-                view.onSendFinished();
+                view.clearInput();
             }
         } else {
             // A null detail means no response, so the item is marked Failed and can be retried.
             sortMode.setState(new MessageState.Failed());
 
-            ItemListView failedView = (ItemListView) ListPresenter.getView(presenter);
+            TicketDetailView failedView = (TicketDetailView) ListPresenter.getView(presenter);
             if (failedView != null) {
                 DialogHelper2.DialogPresets.showMessage(failedView, 2131952661, null, 2, null);
             }

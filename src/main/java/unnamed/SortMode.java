@@ -41,4 +41,30 @@ public final class SortMode {
     public final void setMessage(String message) {
         this.message = message;
     }
+
+    /** Written by support (shown on the other side, as HTML); actions are its buttons and settings. */
+    @SerializedName("is_support")
+    @Expose
+    private boolean fromSupport;
+    @SerializedName("actions")
+    @Expose
+    private java.util.List<NotificationEntry> actions;
+    /** Not sent: where a message the user wrote stands (a received one is Sent). */
+    private transient MessageState state;
+
+    public final boolean isFromSupport() {
+        return this.fromSupport;
+    }
+
+    public final java.util.List<NotificationEntry> getActions() {
+        return this.actions != null ? this.actions : java.util.Collections.emptyList();
+    }
+
+    public final MessageState getState() {
+        return this.state != null ? this.state : new MessageState.Sent();
+    }
+
+    public final void setState(MessageState state) {
+        this.state = state;
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * View that can be suspended and asked whether it is.
  */
-public interface Suspendable extends BaseView {
+public interface Suspendable extends FragmentPresenter {
     boolean isSuspended();
 
     void suspend();

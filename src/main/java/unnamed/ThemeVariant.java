@@ -133,7 +133,7 @@ public abstract class ThemeVariant {
      * The context must not be null.
      */
     public final int resolveColor(Context context) {
-        NullChecks.checkParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return ContextExtensionsKt.getColorValue(context, getColorRes());
     }
 

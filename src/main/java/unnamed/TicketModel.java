@@ -109,6 +109,26 @@ public abstract class TicketModel {
             return this.messagesJson;
         }
 
+        /** Set when the server refused the request (error text; rejected: a reply that can't be sent again). */
+        @SerializedName("error")
+        @Expose
+        private String error;
+        @SerializedName("is_rejected")
+        @Expose
+        private boolean rejected;
+
+        public final String getError() {
+            return this.error != null ? this.error : "";
+        }
+
+        public final boolean hasError() {
+            return !getError().trim().isEmpty();
+        }
+
+        public final boolean isRejected() {
+            return this.rejected;
+        }
+
         @Override
         public ContentValues toContentValues() {
             ContentValues values = super.toContentValues();

@@ -31,4 +31,23 @@ public final class TicketRequest {
     public final void setInstallationId(String installationId) {
         this.installationId = installationId;
     }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The sender of a new ticket of the given type: the account's email (or the guest name,
+         * string 0x7f130421, as ListPresenter names a reply's sender) and this installation's id.
+         */
+        public final TicketRequest create(android.content.Context context, com.dordario.ev.view.support.fragments.objects.SupportTicketTypes type) {
+            com.dordario.ev.util.preferences.AppSecurePreferences prefs = com.dordario.ev.util.preferences.AppSecurePreferences.instance;
+            TicketRequest request = new TicketRequest();
+            request.setUserName(prefs.isLoggedIn() ? prefs.getUserInfo2().getEmail() : context.getString(2131952673));
+            request.setInstallationId(org.acra.util.Installation.id(context));
+            return request;
+        }
+    }
 }

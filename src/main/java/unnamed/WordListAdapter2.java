@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -15,13 +16,13 @@ import java.util.List;
  */
 public final class WordListAdapter2 extends BaseAdapter {
     public WordListAdapter2(List wordViewData, ItemsView presenter) {
-        super(CollectionUtils.toBaseAdapterHolder((Collection) wordViewData), presenter);
+        super(CollectionsKt.toMutableList((Collection) wordViewData), presenter);
         Intrinsics.checkNotNullParameter(wordViewData, "itemList");
         Intrinsics.checkNotNullParameter(presenter, "presenter");
     }
 
     @Override
-    public WordViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public WordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return new WordViewHolder((WordItemBinding) inflateBinding(parent));
     }
@@ -33,7 +34,7 @@ public final class WordListAdapter2 extends BaseAdapter {
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // attachToRoot is false: the parent only supplies layout params, the view is not added to
         // it here.
-        WordItemBinding binding = WordItemBinding.inflate(ContextExtensions.getLayoutInflater(context), parent, false);
+        WordItemBinding binding = WordItemBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
@@ -55,9 +56,9 @@ public final class WordListAdapter2 extends BaseAdapter {
         public void bindItem(TicketModel.SortType item, ItemsView presenter) {
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(presenter, "presenter");
-            ((WordItemBinding) getBinding()).title.setText(item.getTitle());
-            ((WordItemBinding) getBinding()).count.setText(String.valueOf(item.getCount()));
-            ((WordItemBinding) getBinding()).date.setText(AppUtils.formatDate(item.getDate()));
+            ((WordItemBinding) getBinding()).title.setText(item.getSubject());
+            ((WordItemBinding) getBinding()).count.setText(String.valueOf(item.getTicketId()));
+            ((WordItemBinding) getBinding()).date.setText(AppUtils.formatDate(item.getLastTimestamp()));
 
             // Unread items are shown in bold
             if (!item.isRead()) {
@@ -68,7 +69,7 @@ public final class WordListAdapter2 extends BaseAdapter {
             }
 
             // Badge text and colour both come from the item's level.
-            ItemLevel level = ItemLevel.Companion.forLevel(item.getLevel());
+            ThemeVariant level = ThemeVariant.factory.forLevel(item.getState());
             ((WordItemBinding) getBinding()).badge.setText(level.getStyleRes());
             // setText with an int reads it as a string resource id.
             TextView badge = ((WordItemBinding) getBinding()).badge;

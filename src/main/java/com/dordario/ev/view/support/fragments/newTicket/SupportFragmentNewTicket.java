@@ -202,7 +202,7 @@ public final class SupportFragmentNewTicket extends BaseMvpFragment<NewTicketPre
 
     @Override
     public void setLoading(boolean isLoading) {
-        ((NewTicketBinding) getBinding()).progressView.showLoading(isLoading);
+        ((NewTicketBinding) getBinding()).progressView.setLoading(isLoading);
     }
 
     /**
@@ -231,7 +231,7 @@ public final class SupportFragmentNewTicket extends BaseMvpFragment<NewTicketPre
         Intrinsics.checkNotNullParameter(arg, "arg");
         BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
-            baseActivity.navigateTo(destinationId, arg);
+            baseActivity.navigateToDestination(destinationId, arg);
         }
     }
 }

@@ -11,17 +11,17 @@ import java.util.Date;
 
 import unnamed.WordDatabase;
 import kotlin.jvm.functions.Function1;
-import unnamed.DialogPresets;
+import unnamed.DialogHelper2;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivityHost;
 import unnamed.TicketApiClient;
 import unnamed.NewTicketPresenter;
-import unnamed.TicketResultBundle;
+import unnamed.SupportTicketDetailViewModel;
 import unnamed.TicketModel;
 import kotlin.Unit;
 import unnamed.NetworkAwarePresenter;
 import kotlin.enums.EnumEntries;
-import unnamed.StringUtils2;
+import kotlin.text.StringsKt;
 import kotlin.enums.EnumEntriesKt;
 import unnamed.TicketRequestData;
 import unnamed.TicketRequest;
@@ -70,7 +70,7 @@ public final class SupportFragmentNewTicketPresenterImpl extends NetworkAwarePre
      * and fails. Spaces count toward the length.
      */
     private final boolean validateMessage(String message) {
-        if (StringUtils2.isBlank(message)) {
+        if (StringsKt.isBlank(message)) {
             NewTicketView newTicketView = (NewTicketView) getPresenter();
             if (newTicketView != null) {
                 newTicketView.showFieldError(SupportNewTicketEditTexts.EDIT_TEXT_MESSAGE, 2131952025);
@@ -92,7 +92,7 @@ public final class SupportFragmentNewTicketPresenterImpl extends NetworkAwarePre
      * characters and fails.
      */
     private final boolean validateSubject(String subject) {
-        if (StringUtils2.isBlank(subject)) {
+        if (StringsKt.isBlank(subject)) {
             NewTicketView newTicketView = (NewTicketView) getPresenter();
             if (newTicketView != null) {
                 newTicketView.showFieldError(SupportNewTicketEditTexts.EDIT_TEXT_SUBJECT, 2131952025);
@@ -127,7 +127,7 @@ public final class SupportFragmentNewTicketPresenterImpl extends NetworkAwarePre
         if (!AppPreferences.INSTANCE.isHalfHourDue()) {
             final NewTicketView newTicketView = (NewTicketView) getPresenter();
             if (newTicketView != null) {
-                DialogPresets.DefaultImpls.showMessage$default(newTicketView, 2131952648, null, 2, null);
+                DialogHelper2.DefaultImpls.showMessage$default(newTicketView, 2131952648, null, 2, null);
                 return;
             }
             return;
@@ -154,19 +154,19 @@ public final class SupportFragmentNewTicketPresenterImpl extends NetworkAwarePre
                         if (re.hasError()) {
                             NewTicketView view = SupportFragmentNewTicketPresenterImpl.accessView(SupportFragmentNewTicketPresenterImpl.this);
                             if (view != null) {
-                                DialogPresets.DefaultImpls.showMessage$default(view, 2131952652, null, 2, null);
+                                DialogHelper2.DefaultImpls.showMessage$default(view, 2131952652, null, 2, null);
                             }
                         } else {
                             Context appContext = SupportFragmentNewTicketPresenterImpl.accessAppContext(SupportFragmentNewTicketPresenterImpl.this);
                             if (appContext != null) {
-                                WordDatabase.Companion.saveTicket(appContext, re);
+                                WordDatabase.companion.saveTicket(appContext, re);
                             }
-                            AppPreferencesNonBackup.INSTANCE.setLastTicketTime(new Date().getTime());
+                            AppPreferencesNonBackup.INSTANCE.setLastTicketSubmitTime(new Date().getTime());
                             ActivityHost host = SupportFragmentNewTicketPresenterImpl.accessTicketStorage(SupportFragmentNewTicketPresenterImpl.this);
                             if (host != null) {
-                                host.setLastTicketTime(new Date().getTime());
+                                host.setSessionId(new Date().getTime());
                             }
-                            Bundle bundle = new TicketResultBundle(re.getId()).toBundle();
+                            Bundle bundle = new SupportTicketDetailViewModel(re.getTicketId()).toBundle();
                             NewTicketView view = SupportFragmentNewTicketPresenterImpl.accessView(SupportFragmentNewTicketPresenterImpl.this);
                             if (view != null) {
                                 view.handleNavigation(2131361895, bundle);
@@ -175,7 +175,7 @@ public final class SupportFragmentNewTicketPresenterImpl extends NetworkAwarePre
                     } else {
                         NewTicketView view = SupportFragmentNewTicketPresenterImpl.accessView(SupportFragmentNewTicketPresenterImpl.this);
                         if (view != null) {
-                            DialogPresets.DefaultImpls.showMessage$default(view, 2131952651, null, 2, null);
+                            DialogHelper2.DefaultImpls.showMessage$default(view, 2131952651, null, 2, null);
                         }
                     }
                 }
@@ -186,9 +186,9 @@ public final class SupportFragmentNewTicketPresenterImpl extends NetworkAwarePre
                     return Unit.INSTANCE;
                 }
             }
-            final TicketApiClient apiClient = TicketApiClient.Companion.getInstance();
+            final TicketApiClient apiClient = TicketApiClient.factory.getInstance();
             // The value returned by createTicket is kept through setErrorCode.
-            setErrorCode(TicketApiClient.createTicket$default(apiClient, apiRequest, ticketData, 0, new SubmitCallback(), 4, null));
+            setErrorCode(TicketApiClient.createTicket(apiClient, apiRequest, ticketData, 0, new SubmitCallback(), 4, null));
         }
     }
 

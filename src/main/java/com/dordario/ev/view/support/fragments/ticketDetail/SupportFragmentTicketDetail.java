@@ -18,29 +18,30 @@ import java.lang.ref.WeakReference;
 import unnamed.ActivityHost;
 import unnamed.AppUtils;
 import unnamed.BackupRestoreView;
-import unnamed.BaseBindingFragment;
+import unnamed.BaseMvpFragment;
 import unnamed.FragmentSupportTicketDetailBinding;
 import com.mikepenz.iconics.IconicsDrawable;
 import unnamed.ImageUtilsKt;
 import unnamed.ListPresenter;
 import unnamed.MessageAdapter;
-import unnamed.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 import kotlin.jvm.internal.Reflection;
 import unnamed.SupportTicketDetailViewModel;
 import unnamed.TicketDetailView;
+import unnamed.ThemeVariant;
 import unnamed.TicketModel;
 
 /**
  * Shows one support ticket with its messages and an input for replies. The presenter does the
  * work; this class only updates views.
  */
-public final class SupportFragmentTicketDetail extends BaseBindingFragment<BackupRestoreView, FragmentSupportTicketDetailBinding> implements TicketDetailView {
+public final class SupportFragmentTicketDetail extends BaseMvpFragment<BackupRestoreView, FragmentSupportTicketDetailBinding> implements TicketDetailView {
     public BackupRestoreView presenter;
     /**
      * Created lazily from the fragment arguments on first read. Reading it before arguments are
      * set throws.
      */
-    private final NavArgsLazy viewModel$delegate = new NavArgsLazy(Reflection.b(SupportTicketDetailViewModel.class), new SupportFragmentTicketDetail$ArgumentsProvider(this));
+    private final NavArgsLazy viewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SupportTicketDetailViewModel.class), new SupportFragmentTicketDetail$ArgumentsProvider(this));
 
     /**
      * Returns null when the fragment is detached, which leaves the button without an icon.
@@ -75,12 +76,12 @@ public final class SupportFragmentTicketDetail extends BaseBindingFragment<Backu
         if (text == null || (message = text.toString()) == null) {
             message = "";
         }
-        fragment.getPresenter().sendMessage(message);
+        fragment.getPresenter().setSubtitle(message);
     }
 
     @Override
     public void scrollToPosition(int position) {
-        getBinding().supportFragmentTicketDetailRecyclerView.l1(position);
+        getBinding().supportFragmentTicketDetailRecyclerView.scrollToPosition(position);
     }
 
     @Override
@@ -96,7 +97,7 @@ public final class SupportFragmentTicketDetail extends BaseBindingFragment<Backu
     public void setAdapter(MessageAdapter adapter) {
         getBinding().supportFragmentTicketDetailRecyclerView.setAdapter(adapter);
         // With an empty adapter this passes -1.
-        getBinding().supportFragmentTicketDetailRecyclerView.l1(adapter.getItemCount() - 1);
+        getBinding().supportFragmentTicketDetailRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     @Override
@@ -111,16 +112,16 @@ public final class SupportFragmentTicketDetail extends BaseBindingFragment<Backu
 
     @Override
     public void showTicket(TicketModel data) {
-        getBinding().supportFragmentTicketDetailTitle.setText(data.getTitle());
-        getBinding().supportFragmentTicketDetailStatus.setText(data.getStatus().getTitle());
+        getBinding().supportFragmentTicketDetailTitle.setText(data.getSubject());
+        getBinding().supportFragmentTicketDetailStatus.setText(ThemeVariant.factory.forLevel(data.getState()).getStyleRes());
         FragmentActivity activity = getActivity();
         // The status color needs an activity, so a detached fragment keeps the previous color
         // while title and text still update.
         if (activity != null) {
-            getBinding().supportFragmentTicketDetailStatus.setTextColor(data.getStatus().getColor(activity));
+            getBinding().supportFragmentTicketDetailStatus.setTextColor(ThemeVariant.factory.forLevel(data.getState()).resolveColor(activity));
         }
-        getBinding().supportFragmentTicketDetailNumber.setText(String.valueOf(data.getId()));
-        getBinding().supportFragmentTicketDetailDate.setText(AppUtils.formatDate(data.getCreatedAt()));
+        getBinding().supportFragmentTicketDetailNumber.setText(String.valueOf(data.getTicketId()));
+        getBinding().supportFragmentTicketDetailDate.setText(AppUtils.formatDate(data.getCreatedTime()));
     }
 
     @Override
@@ -135,7 +136,7 @@ public final class SupportFragmentTicketDetail extends BaseBindingFragment<Backu
         // The host is null when the fragment is not inside a SupportActivity, and the presenter
         // gets that null as is.
         SupportActivity supportActivity = activity instanceof SupportActivity ? (SupportActivity) activity : null;
-        ActivityHost host = supportActivity != null ? supportActivity.getActivityHost() : null;
+        ActivityHost host = supportActivity != null ? supportActivity.getTicketHelper() : null;
         // Reads the view model here, so the fragment must be created with arguments or this
         // throws. The presenter holds the fragment weakly.
         setPresenter(new ListPresenter(new WeakReference<>(this), getViewModel(), host));
@@ -161,7 +162,7 @@ public final class SupportFragmentTicketDetail extends BaseBindingFragment<Backu
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The presenter handles items first. Unhandled ones go to the default handling.
-        if (getPresenter().onOptionsItemSelected(item)) {
+        if (getPresenter().onMenuItemClicked(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -171,7 +172,7 @@ public final class SupportFragmentTicketDetail extends BaseBindingFragment<Backu
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs before the list and send button are set up.
-        getPresenter().onViewCreated(getActivity());
+        getPresenter().attachActivity(getActivity());
         setupRecyclerView();
         setupSendButton();
     }

@@ -24,7 +24,7 @@ import unnamed.BaseFragment;
 import unnamed.FragmentSupportTicketsListBinding;
 import com.mikepenz.iconics.IconicsDrawable;
 import unnamed.ImageUtilsKt;
-import unnamed.SupportTicketsListPresenter;
+import unnamed.ItemsView;
 import unnamed.SupportTicketsListPresenterImpl;
 import unnamed.SupportTicketsListView;
 import kotlin.Unit;
@@ -40,11 +40,11 @@ public final class SupportFragmentTicketsList extends BaseFragment<FragmentSuppo
      * Set in onCreate. Every view setup step below reads it, so it must exist before
      * onViewCreated.
      */
-    private SupportTicketsListPresenter presenter;
+    private ItemsView presenter;
 
     private final void setupEmptyView() {
         getBinding().supportFragmentTicketsListEmptyView.setOnCtaButtonClickListener(it -> {
-            presenter.onNewTicketClicked();
+            presenter.showLoading();
             // The listener is a Kotlin function type, so it must return Unit.
             return Unit.INSTANCE;
         });
@@ -60,7 +60,7 @@ public final class SupportFragmentTicketsList extends BaseFragment<FragmentSuppo
     }
 
     private static final void onAddClicked(SupportFragmentTicketsList fragment, View view) {
-        fragment.presenter.onNewTicketClicked();
+        fragment.presenter.showLoading();
     }
 
     private final void setupRecyclerView() {
@@ -88,9 +88,9 @@ public final class SupportFragmentTicketsList extends BaseFragment<FragmentSuppo
     public void showEmptyState(boolean show) {
         EmptyView emptyView = getBinding().supportFragmentTicketsListEmptyView;
         // Exactly one of the empty view and the list is visible at a time.
-        ViewExtensionsKt.setVisible(emptyView, show);
+        ViewExtensionsKt.setVisibleOrGone(emptyView, show);
         RecyclerView recyclerView = getBinding().supportFragmentTicketsRecyclerView;
-        ViewExtensionsKt.setVisible(recyclerView, !show);
+        ViewExtensionsKt.setVisibleOrGone(recyclerView, !show);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class SupportFragmentTicketsList extends BaseFragment<FragmentSuppo
         super.onCreate(savedInstanceState);
         FragmentActivity activity = getActivity();
         SupportActivity supportActivity = activity instanceof SupportActivity ? (SupportActivity) activity : null;
-        ActivityHost host = supportActivity != null ? supportActivity.getActivityHost() : null;
+        ActivityHost host = supportActivity != null ? supportActivity.getTicketHelper() : null;
         presenter = new SupportTicketsListPresenterImpl(new WeakReference<>(this), host);
         setHasOptionsMenu(true);
     }
@@ -125,7 +125,7 @@ public final class SupportFragmentTicketsList extends BaseFragment<FragmentSuppo
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (presenter.onOptionsItemSelected(item)) {
+        if (presenter.onMenuItemClick(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -139,7 +139,7 @@ public final class SupportFragmentTicketsList extends BaseFragment<FragmentSuppo
         setupAddButton();
         setupEmptyView();
         // Runs last, after refresh, add button and empty view listeners are wired.
-        presenter.onViewCreated(getActivity());
+        presenter.attachActivity(getActivity());
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class SupportFragmentTicketsList extends BaseFragment<FragmentSuppo
         BaseActivity activity = getBaseActivity();
         // Navigation is skipped without a base activity.
         if (activity != null) {
-            activity.navigateTo(actionId, args);
+            activity.navigateToDestination(actionId, args);
         }
     }
 }
