@@ -54,7 +54,7 @@ import java.util.concurrent.Executors;
  *     purchase check {id, status, purchases, token}.</li>
  * <li>POST gtl {d: enc{uid?, device_id}}: [tickets]; gtd {d: enc{ticket_id, ...}}: ticket with
  *     messages_json; snt {d: enc{ticket_type, ticket_subject, message_json, user_data, ...}}: the
- *     new ticket; snm {d: enc{ticket_id, message_json, fcm_id, ...}}: the ticket.</li>
+ *     new ticket; snm {d: enc{ticket_id, message_json, fcm_id, ...}}: the ticket (a closed one with error, is_rejected).</li>
  * <li>POST sud multipart (description = {d: enc{uid, device_id}}, file part userDb):
  *     {status 0, data: number of backups held}; status -1 unknown user, -2 no purchase, -3 no file.</li>
  * </ul>
@@ -514,6 +514,12 @@ public final class AppServer implements AutoCloseable {
         }
         synchronized (state) {
             ServerState.Ticket ticket = ownTicket(p);
+            if (ticket.state == ServerState.TICKET_CLOSED) {
+                JsonObject refused = ticketJson(ticket, true);
+                refused.addProperty("error", "This ticket is closed.");
+                refused.addProperty("is_rejected", true);
+                return Reply.json(refused);
+            }
             state.addUserMessage(ticket, message);
             String token = str(p, "fcm_id");
             if (token != null) {
@@ -571,6 +577,11 @@ public final class AppServer implements AutoCloseable {
                 o.addProperty("timestamp", m.timestamp);
                 o.addProperty("message", m.text);
                 o.addProperty("is_support", m.fromSupport);
+                if (!m.actions.isEmpty()) {
+                    JsonArray actions = new JsonArray();
+                    m.actions.forEach(actions::add);
+                    o.add("actions", actions);
+                }
                 messages.add(o);
             }
             out.addProperty("messages_json", GSON.toJson(messages));

@@ -26,10 +26,10 @@ import java.util.UUID;
  * read and change it while requests are served.
  */
 public final class ServerState {
-    /** Ticket states as the server reports them in ticket_state. */
-    public static final int TICKET_WAITING = 0;
-    public static final int TICKET_ANSWERED = 1;
-    public static final int TICKET_CLOSED = 2;
+    /** Ticket states in ticket_state: the app's levels 1 to 5 (unnamed.ThemeVariant); 2 and 4 unused here. */
+    public static final int TICKET_WAITING = 1;
+    public static final int TICKET_ANSWERED = 3;
+    public static final int TICKET_CLOSED = 5;
 
     // ---- status values reported by cv ----
     private boolean maintenance;
@@ -344,6 +344,8 @@ public final class ServerState {
         public final long timestamp;
         public final String text;
         public final boolean fromSupport;
+        /** Buttons and settings of a support message ({type, title, time, action}), sent as "actions". */
+        public final List<JsonObject> actions = new ArrayList<>();
 
         public Message(String userName, long timestamp, String text, boolean fromSupport) {
             this.userName = userName;
