@@ -470,7 +470,7 @@ public abstract class AppUtils {
             switch (scheme) {
                 case "sendEmail":
                     try {
-                        URI emailUri = URI.create(uri.getSchemeSpecificPart());
+                        URI emailUri = URI.create(uri.getRawSchemeSpecificPart());
                         String authority = emailUri.getAuthority();
                         String query = emailUri.getQuery();
                         Intrinsics.checkNotNull(authority);
@@ -493,7 +493,7 @@ public abstract class AppUtils {
                     break;
                 case "openActivityArgs":
                     try {
-                        URI activityUri = URI.create(uri.getSchemeSpecificPart());
+                        URI activityUri = URI.create(uri.getRawSchemeSpecificPart());
                         Class<?> targetClass = Class.forName(activityUri.getAuthority());
                         Intrinsics.checkNotNull(activityUri);
                         Map params = parseQueryParams(activityUri);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.MenuItem;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -39,8 +40,10 @@ public final class SupportTicketsListPresenterImpl extends ActivityBoundPresente
         return viewRef;
     }
 
+    /** The list screen while it shows its views (an answer may come after the user went on). */
     private SupportTicketsListView getView() {
-        return (SupportTicketsListView) getPresenter();
+        Object view = getPresenter();
+        return view instanceof Fragment && ((Fragment) view).getView() == null ? null : (SupportTicketsListView) view;
     }
 
     @Override
