@@ -27,6 +27,6 @@ public final class ActivityLoadTask implements Callable {
       FragmentActivity currentActivity = this.activity;
       Intrinsics.checkNotNull(currentActivity);
       String key = keyProvider.getKey(currentActivity, this.index + 1);
-      return AppUtils.wrapEncryptedBody(WordDatabase.Companion.restoreBackup(this.path, key, this.index + 1));
+      return AppUtils.wrapEncryptedBody(WordDatabase.companion.importDatabase(this.path, key, this.index + 1));
    }
 }

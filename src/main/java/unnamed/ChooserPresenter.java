@@ -19,12 +19,22 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import com.dordario.ev.view.main.translationSelection.ProgressView2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import org.acra.util.Installation;
+
 /**
  * Presenter for the translation-language chooser. The view is held only through a WeakReference,
  * so every view call re-reads getPresenter() and is skipped once the view is gone.
  */
 public final class ChooserPresenter extends ActivityBoundPresenter implements ItemCallback, InteractorCallback {
-   private LanguageAdapter adapter;
+   private TranslationAdapter adapter;
    private final ChooserInteractor loader;
    private final WeakReference viewRef;
 
@@ -57,7 +67,7 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
 
       view = (ProgressView2)this.getPresenter();
       if (view != null) {
-         view.finishScreen();
+         view.navigateUp();
       }
 
    }
@@ -69,8 +79,8 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
    private final void fetchRemoteStatus() {
       FragmentActivity activity = (FragmentActivity)this.getActivityRef().get();
       if (activity != null) {
-         String backupPath = BackupUris.INSTANCE.getBackupFilePath(activity, 1);
-         RxSource source = RxSource.fromCallable(new ActivityLoadTask(activity, 0, backupPath)).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+         String backupPath = BackupUris.INSTANCE.getDatabasePath(activity, 1);
+         Single source = Single.fromCallable(new ActivityLoadTask(activity, 0, backupPath)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          Consumer onResult = new Consumer() {
             public final void onResult(EncryptedBody result) {
                Boolean restored;
@@ -135,11 +145,11 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
     * adapter created in attach.
     */
    private final void setupAdapter() {
-      List languages = AppPreferencesNonBackup.instance.getTranslationLanguagesList2();
-      this.adapter = new LanguageAdapter(languages, (ItemCallback)this);
+      List languages = AppPreferencesNonBackup.instance.getTranslationLanguagesList();
+      this.adapter = new TranslationAdapter(languages, (ItemCallback)this);
       ProgressView2 view = (ProgressView2)this.getPresenter();
       if (view != null) {
-         LanguageAdapter currentAdapter = this.adapter;
+         TranslationAdapter currentAdapter = this.adapter;
          if (currentAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             currentAdapter = null;
@@ -159,19 +169,19 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
       File file = AppUtils.toFile(path);
       if (file.exists()) {
          try {
-            String json = FilesKt.c(file, null, 1, null);
-            parsed = AppUtils.getGson().fromJson(json, ApiResponse.class);
+            String json = FilesKt.readText(file, Charsets.UTF_8);
+            parsed = AppUtils.getGson().fromJson(json, LibraryInfo.class);
          } catch (Exception e) {
             AppUtils.logErrorDefault(e, false, false, 2, null);
             parsed = null;
          }
       }
 
-      ApiResponse response;
+      LibraryInfo response;
       String message;
       // The server message is shown only when the code is nonzero and the message is non-blank. A
       // code of 0, a blank message or no file all show the generic error.
-      if (parsed != null && (response = (ApiResponse)parsed).getCode() != 0 && (message = response.getMessage()) != null && !StringUtils2.isBlank(message)) {
+      if (parsed != null && (response = (LibraryInfo)parsed).getStatus() != 0 && (message = response.getMessage()) != null && !StringsKt.isBlank(message)) {
          ProgressView2 view = (ProgressView2)this.getPresenter();
          if (view != null) {
             DialogHelper2.DialogPresets.showError$default(view, 0, response.getMessage(), 1, null);
@@ -203,19 +213,19 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
       }
 
       try {
-         Context context = this.getContext();
+         Context context = this.getAppContext();
          if (context != null) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null) {
                Intrinsics.checkNotNull(applicationContext);
-               if (ContextUtils.isOnline(applicationContext)) {
+               if (ContextUtils.isNetworkAvailable(applicationContext)) {
                   // Hides the progress and reloads the list once the sync has answered.
                   final class SyncCallback extends Lambda implements Function1 {
                      SyncCallback() {
                         super(1);
                      }
 
-                     public final void onSynced(SyncResponse response) {
+                     public final void onSynced(VersionsResponse response) {
                         ProgressView2 syncView = ChooserPresenter.getView(ChooserPresenter.this);
                         if (syncView != null) {
                            ProgressView2.DefaultImpls.showProgress$default(syncView, false, 0, 2, null);
@@ -230,12 +240,12 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
 
                      @Override
                      public Object invoke(Object value) {
-                        this.onSynced((SyncResponse)value);
+                        this.onSynced((VersionsResponse)value);
                         return Unit.INSTANCE;
                      }
                   }
 
-                  ApiService.Companion.getInstance().syncLanguages(0, DeviceId.of(applicationContext), ContextUtils.getAppLanguage(applicationContext), new SyncCallback());
+                  TicketApiClient.factory.getInstance().registerDevice(0, Installation.id(applicationContext), ContextExtensionsKt.getLanguageCode(applicationContext), new SyncCallback());
                }
             }
          }
@@ -280,7 +290,7 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
       if (Intrinsics.areEqual(item, settings.getTranslationLanguage2())) {
          ProgressView2 view = (ProgressView2)this.getPresenter();
          if (view != null) {
-            view.finishScreen();
+            view.navigateUp();
          }
       } else {
          settings.setTranslationLanguage(item);
@@ -290,7 +300,7 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
          if (AppSecurePreferences.instance.hasPurchases()) {
             ProgressView2 view = (ProgressView2)this.getPresenter();
             if (view != null) {
-               view.openNextScreen();
+               view.openDownloads();
             }
          } else {
             ProgressView2 view = (ProgressView2)this.getPresenter();
@@ -305,10 +315,10 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
    }
 
    @Override
-   public void attach(FragmentActivity activity) {
+   public void attachActivity(FragmentActivity activity) {
       // super.attach runs first so the activity is set before the loader binds it. The adapter is
       // built before the sync, which may replace it.
-      super.attach(activity);
+      super.attachActivity(activity);
       this.loader.bindActivity(new WeakReference(activity));
       this.setupAdapter();
       this.syncIfOnline();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -10,6 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.dordario.ev.R;
 import com.dordario.ev.util.preferences.AppPreferences;
 import com.dordario.ev.util.preferences.AppSettings;
@@ -104,8 +108,8 @@ public final class EvalMenuSettingsDialog {
                 } else {
                     String string;
                     try {
-                        int interval = SpacedRepetitionScheduler.INSTANCE.getNextInterval(data, buttonCode);
-                        string = LearningData.companion.formatInterval(context2, interval, englishLang);
+                        int interval = SpacedRepetitionScheduler.INSTANCE.nextInterval(data, buttonCode);
+                        string = LearningData.companion.getGradeLabel(context2, interval, englishLang);
                     } catch (Exception e2) {
                         AppUtils.logErrorDefault(e2, true, false, 2, null);
                         string = "";
@@ -264,11 +268,11 @@ public final class EvalMenuSettingsDialog {
         TextView localeWarningTxt = (TextView) findViewById16;
 
         EvalMenuType evalMenuTypeTemp = AppSettings.instance.getEvalMenuType2();
-        int buttonsCountTemp = AppSettings.instance.getEvalMenuButtonsCount2();
-        boolean englishLangTemp = AppSettings.instance.isEvaluationButtonsEnglish2();
+        int buttonsCountTemp = AppSettings.instance.getEvalMenuButtonsCount();
+        boolean englishLangTemp = AppSettings.instance.isEvaluationButtonsEnglish();
         boolean isEnglishLocale = AppPreferences.INSTANCE.isEnglishLocale();
 
-        showIntervalChk.setChecked(AppSettings.instance.isShowInterval());
+        showIntervalChk.setChecked(AppSettings.instance.getShowInterval());
 
         languageFaRb.setChecked(!englishLangTemp);
         languageEnRb.setChecked(englishLangTemp);
@@ -364,11 +368,11 @@ public final class EvalMenuSettingsDialog {
         // from the controls.
         showPreview(buttonsPreviewFrame, evalMenuTypeTemp, buttonsCountTemp, languageEnRb.isChecked(), showIntervalChk.isChecked());
 
-        AlertBuilder alert = new AlertBuilder(context, null, 2, null);
-        MaterialDialogs.applyDialogDefaults(alert, null, view, true, false, true, false, 41, null);
-        AlertBuilder.setTitle$default(alert, 2131951668, null, null, 6, null);
+        MaterialDialog alert = new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(alert, null, view, true, false, true, false);
+        alert.negativeButton(2131951668, null, null);
         // Saving reads the controls at the moment the button is pressed.
-        AlertBuilder.setPositiveButton$default(alert, 2131951682, null, new SaveSettingsListener(linearMenuRb, arcMenuRb, alwaysOpenMenuCb, showSixthBtnCb, buttons3LinksRb, buttons4LinksRb, languageEnRb, showIntervalChk), 2, null);
+        alert.positiveButton(2131951682, null, new SaveSettingsListener(linearMenuRb, arcMenuRb, alwaysOpenMenuCb, showSixthBtnCb, buttons3LinksRb, buttons4LinksRb, languageEnRb, showIntervalChk));
         alert.cancelable(false);
         alert.show();
     }

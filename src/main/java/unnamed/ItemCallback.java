@@ -6,5 +6,5 @@ import org.jetbrains.annotations.NotNull;
  * Presenter callback that receives footer info.
  */
 public interface ItemCallback extends FragmentPresenter {
-    void onFooterInfo(@NotNull FooterInfo info);
+    void onItemSelected(@NotNull FooterInfo info);
 }

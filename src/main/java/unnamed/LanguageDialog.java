@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.dordario.ev.util.preferences.AppSettings;
 
 import java.util.List;
@@ -56,29 +59,29 @@ public final class LanguageDialog {
         final ImageView imageView = (ImageView)view3;
         // The header shows the current second translation language with its image.
         textView.setText(translationLanguage2.getTitle());
-        ImageUtilsKt.loadImage(imageView, translationLanguage2.getImage());
+        ImageUtilsKt.loadImage(imageView, translationLanguage2.getImageUrl());
         final View view4 = inflateView.findViewById(2131363100);
         Intrinsics.checkNotNullExpressionValue(view4, "findViewById(...)");
         final View constraintLayout = (ConstraintLayout)view4;
-        final AlertBuilder alertBuilder = new AlertBuilder(context, null, 2, null);
-        AlertBuilder.titleDefault(alertBuilder, 2131951632, null, 2, null);
-        MaterialDialogs.customViewDefault(alertBuilder, null, inflateView, false, true, true, false, 37, null);
+        final MaterialDialog alertBuilder = new MaterialDialog(context, ModalDialog.INSTANCE);
+        alertBuilder.title(2131951632, null);
+        DialogCustomViewExtKt.customView(alertBuilder, null, inflateView, false, true, true, false);
         final Integer positiveText = 2131951682;
-        AlertBuilder.positiveButtonDefault(alertBuilder, positiveText, null, new Function1() {
-            public final void onPositiveClick(final AlertBuilder it) {
+        alertBuilder.positiveButton(positiveText, null, new Function1() {
+            public final void onPositiveClick(final MaterialDialog it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The selection is read at click time, so it reflects what the user picked in the
                 // dialog.
-                function1.invoke(adapter.getSelectedItems());
+                function1.invoke(adapter.getItems());
             }
             
             @Override
             public Object invoke(final Object o) {
-                this.onPositiveClick((AlertBuilder)o);
+                this.onPositiveClick((MaterialDialog)o);
                 return Unit.INSTANCE;
             }
-        }, 2, null);
-        AlertBuilder.negativeButtonDefault(alertBuilder, 2131951668, null, null, 6, null);
+        });
+        alertBuilder.negativeButton(2131951668, null, null);
         // The header listener is attached after show. Tapping the header runs
         // onSelectLanguageClick and then dismisses the dialog.
         alertBuilder.show();
@@ -88,7 +91,7 @@ public final class LanguageDialog {
     /**
      * The callback runs before dismiss, while the dialog is still showing.
      */
-    private static final void onLanguageItemClick(final Function0 onSelectLanguageClick, final AlertBuilder alertBuilder, final View view) {
+    private static final void onLanguageItemClick(final Function0 onSelectLanguageClick, final MaterialDialog alertBuilder, final View view) {
         Intrinsics.checkNotNullParameter(onSelectLanguageClick, "$onSelectLanguageClick");
         Intrinsics.checkNotNullParameter(alertBuilder, "$dialog");
         onSelectLanguageClick.invoke();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -19,8 +20,8 @@ import java.util.List;
 public final class PreferenceListAdapter extends BaseAdapter<ViewState2, PreferenceRowBinding, SettingsItemListener> {
     public static final class PreferenceViewHolder extends BaseViewHolder<ViewState2, PreferenceRowBinding, SettingsItemListener> {
         public PreferenceViewHolder(PreferenceRowBinding view) {
-            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         private static final void bind$lambda$0(SettingsItemListener settingsItemListener, ViewState2 menuItem, CompoundButton compoundButton, boolean z) {
@@ -70,11 +71,11 @@ public final class PreferenceListAdapter extends BaseAdapter<ViewState2, Prefere
         public void bind(ViewState2 menuItem, SettingsItemListener settingsItemListener) {
             Intrinsics.checkNotNullParameter(menuItem, "item");
             Intrinsics.checkNotNullParameter(settingsItemListener, "presenter");
-            ((PreferenceRowBinding) getBinding()).preferenceTitle.setText(menuItem.getLabel());
+            ((PreferenceRowBinding) getBinding()).preferenceTitle.setText(menuItem.getTitle());
             ((PreferenceRowBinding) getBinding()).preferenceSubtitle.setText(menuItem.getSubtitle());
             // The badge shows when getTitle() is true. The checkbox is clickable when isReady(),
             // visible when isVisible(), and checked when isEnabled().
-            ViewExtensionsKt.setVisibleOrGone(getBadgeView(), menuItem.getTitle());
+            ViewExtensionsKt.setVisibleOrGone(getBadgeView(), menuItem.isActive());
             getCheckbox().setClickable(menuItem.isReady());
             ViewExtensionsKt.setVisibleOrGone(getCheckbox(), menuItem.isVisible());
             getCheckbox().setChecked(menuItem.isEnabled());
@@ -85,9 +86,9 @@ public final class PreferenceListAdapter extends BaseAdapter<ViewState2, Prefere
     }
 
     public PreferenceListAdapter(List<ViewState2> list, SettingsItemListener settingsItemListener) {
+        super(CollectionsKt.toMutableList(list), settingsItemListener);
         Intrinsics.checkNotNullParameter(list, "itemList");
         Intrinsics.checkNotNullParameter(settingsItemListener, "presenter");
-        super(CollectionUtils.toMutableList(list), settingsItemListener);
     }
 
     @Override
@@ -101,7 +102,7 @@ public final class PreferenceListAdapter extends BaseAdapter<ViewState2, Prefere
      * Inflates with attachToRoot false because RecyclerView attaches the row itself.
      */
     @Override
-    public PreferenceRowBinding createViewBinding(ViewGroup viewGroup) {
+    public PreferenceRowBinding createBinding(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

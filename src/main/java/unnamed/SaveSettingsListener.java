@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dordario.ev.util.preferences.AppSettings;
 
 /**
@@ -39,7 +40,7 @@ final class SaveSettingsListener extends Lambda implements Function1 {
         this.showIntervalCb = showIntervalCb;
     }
 
-    public final void save(AlertBuilder dialog) {
+    public final void save(MaterialDialog dialog) {
         Intrinsics.checkNotNullParameter(dialog, "it");
 
         // Type and count go through the same conversions the preview uses. The count is stored one
@@ -56,7 +57,7 @@ final class SaveSettingsListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        save((AlertBuilder) p1);
+        save((MaterialDialog) p1);
         return Unit.INSTANCE;
     }
 }

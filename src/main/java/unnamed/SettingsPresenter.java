@@ -9,6 +9,8 @@ import android.widget.CheckBox;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.dordario.ev.util.preferences.AppPreferences;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.util.preferences.AppSettings;
@@ -21,6 +23,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -39,9 +46,9 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
     private AlarmPermissionRequester alertDialogJob;
     private PreferenceListAdapter educationListAdapter;
     private PreferenceListAdapter generalListAdapter;
-    private List<PreferenceViewModel> generalItems = new ArrayList<>();
-    private List<PreferenceViewModel> educationItems = new ArrayList<>();
-    private List<PreferenceViewModel> otherItems = new ArrayList<>();
+    private List<ViewState2> generalItems = new ArrayList<>();
+    private List<ViewState2> educationItems = new ArrayList<>();
+    private List<ViewState2> otherItems = new ArrayList<>();
     private PreferenceListAdapter otherListAdapter;
     private boolean notificationPermissionPending;
     private final WeakReference viewWeakReference;
@@ -98,30 +105,30 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         }
         // Index 1 is this section's entry in the per-section list of positions still marked as
         // new. A null entry means nothing is marked.
-        List obj = (List) AppPreferences.instance.getPreferencesNewItems().get(1);
+        List obj = (List) AppPreferences.INSTANCE.getPreferencesNewItems2().get(1);
         List<Pair<String, String>> buildOptionLabels = buildOptionLabels(activity, 2130903051, 2130903052);
         // Keys are positions, so positions 5 and 6 become the switch rows with ids 15 and 16 that
         // onSwitchChecked handles.
         Map<Integer, Boolean> switchStates = MapsKt.mapOf(
                 TuplesKt.to(5, AppSettings.instance.isReadingContentBold()),
-                TuplesKt.to(6, AppSettings.instance.isReviewFailedWordsAtTheEnd()));
+                TuplesKt.to(6, AppSettings.instance.getReviewFailedWordsAtTheEnd()));
         // The input is a List, so this presizes to its exact size. The 10 is only the fallback for
         // non-collections.
-        ArrayList<PreferenceViewModel> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buildOptionLabels, 10));
+        ArrayList<ViewState2> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buildOptionLabels, 10));
         int i = 0;
         for (Pair<String, String> pair : buildOptionLabels) {
             int i2 = i + 1;
-            PreferenceViewModel preferenceViewModel = new PreferenceViewModel();
-            preferenceViewModel.setId(i + 10);
+            ViewState2 preferenceViewModel = new ViewState2();
+            preferenceViewModel.setCount(i + 10);
             preferenceViewModel.setTitle(pair.getFirst());
-            preferenceViewModel.setSummary(pair.getSecond());
-            preferenceViewModel.setNew(obj != null && obj.contains(Integer.valueOf(i)));
-            preferenceViewModel.setHasSwitch(switchStates.containsKey(i));
+            preferenceViewModel.setSubtitle(pair.getSecond());
+            preferenceViewModel.setActive(obj != null && obj.contains(Integer.valueOf(i)));
+            preferenceViewModel.setVisible(switchStates.containsKey(i));
             Boolean bool = switchStates.get(i);
             if (bool == null) {
                 bool = false;
             }
-            preferenceViewModel.setChecked(bool);
+            preferenceViewModel.setEnabled(bool);
             arrayList.add(preferenceViewModel);
             i = i2;
         }
@@ -131,7 +138,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         educationListAdapter = new PreferenceListAdapter(educationItems, this);
         SettingsScreen settingsScreen = (SettingsScreen) getPresenter();
         if (settingsScreen != null) {
-            settingsScreen.setEducationItems(educationListAdapter);
+            settingsScreen.setMethodAdapter(educationListAdapter);
         }
     }
 
@@ -144,29 +151,29 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (activity == null) {
             return;
         }
-        List obj = (List) AppPreferences.instance.getPreferencesNewItems().get(0);
+        List obj = (List) AppPreferences.INSTANCE.getPreferencesNewItems2().get(0);
         List<Pair<String, String>> buildOptionLabels = buildOptionLabels(activity, 2130903049, 2130903050);
         // Positions 2, 3 and 7 become switches. Position 7 reads a non-backup preference, unlike
         // the others.
         Map<Integer, Boolean> switchStates = MapsKt.mapOf(
-                TuplesKt.to(2, AppSettings.instance.isRepeatInSlowMode()),
+                TuplesKt.to(2, AppSettings.instance.getRepeatInSlowMode()),
                 TuplesKt.to(3, AppSettings.instance.isKeepScreenOnWhileReading()),
                 TuplesKt.to(7, AppPreferencesNonBackup.instance.isBadgeNotificationEnable()));
-        ArrayList<PreferenceViewModel> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buildOptionLabels, 10));
+        ArrayList<ViewState2> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buildOptionLabels, 10));
         int i = 0;
         for (Pair<String, String> pair : buildOptionLabels) {
             int i2 = i + 1;
-            PreferenceViewModel preferenceViewModel = new PreferenceViewModel();
-            preferenceViewModel.setId(i);
+            ViewState2 preferenceViewModel = new ViewState2();
+            preferenceViewModel.setCount(i);
             preferenceViewModel.setTitle(pair.getFirst());
-            preferenceViewModel.setSummary(pair.getSecond());
-            preferenceViewModel.setNew(obj != null && obj.contains(Integer.valueOf(i)));
-            preferenceViewModel.setHasSwitch(switchStates.containsKey(i));
+            preferenceViewModel.setSubtitle(pair.getSecond());
+            preferenceViewModel.setActive(obj != null && obj.contains(Integer.valueOf(i)));
+            preferenceViewModel.setVisible(switchStates.containsKey(i));
             Boolean bool = switchStates.get(i);
             if (bool == null) {
                 bool = false;
             }
-            preferenceViewModel.setChecked(bool);
+            preferenceViewModel.setEnabled(bool);
             arrayList.add(preferenceViewModel);
             i = i2;
         }
@@ -180,7 +187,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         generalListAdapter = new PreferenceListAdapter(generalItems, this);
         SettingsScreen settingsScreen = (SettingsScreen) getPresenter();
         if (settingsScreen != null) {
-            settingsScreen.setGeneralItems(generalListAdapter);
+            settingsScreen.setGeneralAdapter(generalListAdapter);
         }
     }
 
@@ -192,24 +199,24 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (activity == null) {
             return;
         }
-        List obj = (List) AppPreferences.instance.getPreferencesNewItems().get(2);
+        List obj = (List) AppPreferences.INSTANCE.getPreferencesNewItems2().get(2);
         List<Pair<String, String>> buildOptionLabels = buildOptionLabels(activity, 2130903053, 2130903054);
         Map<Integer, Boolean> switchStates = MapsKt.emptyMap();
-        ArrayList<PreferenceViewModel> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buildOptionLabels, 10));
+        ArrayList<ViewState2> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buildOptionLabels, 10));
         int i = 0;
         for (Pair<String, String> pair : buildOptionLabels) {
             int i2 = i + 1;
-            PreferenceViewModel preferenceViewModel = new PreferenceViewModel();
-            preferenceViewModel.setId(i + 20);
+            ViewState2 preferenceViewModel = new ViewState2();
+            preferenceViewModel.setCount(i + 20);
             preferenceViewModel.setTitle(pair.getFirst());
-            preferenceViewModel.setSummary(pair.getSecond());
-            preferenceViewModel.setNew(obj != null && obj.contains(Integer.valueOf(i)));
-            preferenceViewModel.setHasSwitch(switchStates.containsKey(i));
+            preferenceViewModel.setSubtitle(pair.getSecond());
+            preferenceViewModel.setActive(obj != null && obj.contains(Integer.valueOf(i)));
+            preferenceViewModel.setVisible(switchStates.containsKey(i));
             Boolean bool = switchStates.get(i);
             if (bool == null) {
                 bool = false;
             }
-            preferenceViewModel.setChecked(bool);
+            preferenceViewModel.setEnabled(bool);
             arrayList.add(preferenceViewModel);
             i = i2;
         }
@@ -217,7 +224,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         otherListAdapter = new PreferenceListAdapter(otherItems, this);
         SettingsScreen settingsScreen = (SettingsScreen) getPresenter();
         if (settingsScreen != null) {
-            settingsScreen.setOtherItems(otherListAdapter);
+            settingsScreen.setOtherAdapter(otherListAdapter);
         }
     }
 
@@ -236,7 +243,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         }
         // loadStoredItems runs inside the chain and its result goes to onStoredItemsLoaded. Errors
         // go to ErrorLogger instead, and that path does not call onStoredItemsLoaded.
-        d93.d(() -> loadStoredItems(activity)).i(q23.b()).f(t6.c()).g(new m00() {
+        Single.fromCallable(() -> loadStoredItems(activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 onStoredItemsLoaded(activity, SettingsPresenter.this, (EncryptedBody) obj);
@@ -250,7 +257,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
      */
     private static EncryptedBody loadStoredItems(FragmentActivity activity) {
         String storedItems = InfoStore.INSTANCE.getStoredItems(activity);
-        WordDatabase.Companion.prepare(activity);
+        WordDatabase.companion.refreshDatabase(activity);
         return AppUtils.wrapEncryptedBody(storedItems);
     }
 
@@ -269,7 +276,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
             AppPreferencesNonBackup.instance.setShouldDownloadBooksOnBillingFirstOpen(true);
             SettingsScreen settingsScreen2 = (SettingsScreen) settingsPresenter.getPresenter();
             if (settingsScreen2 != null) {
-                settingsScreen2.onRestoreDone();
+                settingsScreen2.openBilling();
             }
         }
         SettingsScreen settingsScreen3 = (SettingsScreen) settingsPresenter.getPresenter();
@@ -287,8 +294,8 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         String[] stringArray = context.getResources().getStringArray(2130903055);
         // Options are built from the current flags, and the whole selection list is converted back
         // into flags on confirm.
-        SettingsDialogKt.showListDialog(context, 2131952599, AppSettings.instance.getTtsOptions().toItems(stringArray), it -> {
-            AppSettings.instance.setTtsOptions(WordSectionFlags.Companion.fromList((List) it));
+        DialogExtensionsKt.showListDialog(context, 2131952599, AppSettings.instance.getTtsOptionsModel().toItems(stringArray), it -> {
+            AppSettings.instance.setTtsOptions(WordSectionFlags.companion.fromItems((List) it));
             return Unit.INSTANCE;
         });
     }
@@ -313,14 +320,14 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
             int i2 = 0;
             for (String str : stringArray) {
                 int i3 = i2 + 1;
-                arrayList.add(new SettingItem.Option(i2, str, i2 == ordinal));
+                arrayList.add(new SettingItem.SingleChoice(i2, str, i2 == ordinal));
                 i2 = i3;
             }
         }
         if (arrayList != null) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                SettingsDialogKt.showListDialog(activity, 2131952575, arrayList, it -> {
+                DialogExtensionsKt.showListDialog(activity, 2131952575, arrayList, it -> {
                     ArrayList arrayList2 = new ArrayList();
                     for (Object obj2 : (List) it) {
                         SettingItem settingItem = (SettingItem) obj2;
@@ -336,7 +343,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
                     AppSettings.instance.setAutoPlaySound(AutoPlayOnShowAnswer.values()[value]);
                     // Row 1 shows as checked for any choice other than the first (value 0).
                     // Position 1 is both the list index and the adapter position.
-                    generalItems.get(1).setChecked(value > 0);
+                    generalItems.get(1).setEnabled(value > 0);
                     generalListAdapter.notifyItemChanged(1);
                     return Unit.INSTANCE;
                 });
@@ -359,7 +366,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         }, () -> {
             SettingsScreen settingsScreen = (SettingsScreen) getPresenter();
             if (settingsScreen != null) {
-                settingsScreen.notifyDataChanged();
+                settingsScreen.requestNotificationPermission();
             }
             return Unit.INSTANCE;
         });
@@ -370,15 +377,15 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (activity == null) {
             return;
         }
-        SettingsDialogKt.showResourceMessageDialog(activity, 2131952217, 2131952468, alert -> {
-            AlertBuilder.positiveButton$default((AlertBuilder) alert, 2131952217, null, dialog -> {
+        DialogExtensionsKt.showResourceMessageDialog(activity, 2131952217, 2131952468, alert -> {
+            ((MaterialDialog) alert).positiveButton(2131952217, null, dialog -> {
                 SettingsScreen settingsScreen = (SettingsScreen) getPresenter();
                 if (settingsScreen != null) {
-                    settingsScreen.clearData();
+                    settingsScreen.openHelp();
                 }
                 return Unit.INSTANCE;
-            }, 2, null);
-            AlertBuilder.negativeButton$default((AlertBuilder) alert, 2131951670, null, null, 6, null);
+            });
+            ((MaterialDialog) alert).negativeButton(2131951670, null, null);
             return Unit.INSTANCE;
         });
     }
@@ -390,8 +397,8 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         }
         String[] stringArray = context.getResources().getStringArray(2130903043);
         // The selection is persisted before it is stored in AppSettings.
-        SettingsDialogKt.showListDialog(context, 2131952581, AppSettings.instance.getDisplayContentModel().toItems(stringArray), it -> {
-            QuestionFlags fromList = QuestionFlags.Companion.fromList((List) it);
+        DialogExtensionsKt.showListDialog(context, 2131952581, AppSettings.instance.getDisplayContentModel().toItems(stringArray), it -> {
+            QuestionFlags fromList = QuestionFlags.companion.fromItems((List) it);
             fromList.persist();
             AppSettings.instance.setDisplayContentModel(fromList);
             return Unit.INSTANCE;
@@ -410,10 +417,10 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         int i = 0;
         for (String str : stringArray) {
             int i2 = i + 1;
-            arrayList.add(new SettingItem.Option(i, str, i == orientation));
+            arrayList.add(new SettingItem.SingleChoice(i, str, i == orientation));
             i = i2;
         }
-        SettingsDialogKt.showListDialog(context, 2131951626, arrayList, it -> {
+        DialogExtensionsKt.showListDialog(context, 2131951626, arrayList, it -> {
             ArrayList arrayList2 = new ArrayList();
             for (Object obj2 : (List) it) {
                 SettingItem settingItem = (SettingItem) obj2;
@@ -435,14 +442,14 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
      */
     private final void showLanguageDialog(FragmentActivity activity) {
         LanguageDialog.INSTANCE.showLanguageDialog(activity, it -> {
-            LanguageFlags languageFlags = LanguageFlags.Companion.fromList((List) it);
+            PreferencesEditor languageFlags = PreferencesEditor.Companion.fromItems((List) it);
             languageFlags.persist();
-            AppSettings.instance.setLanguages(languageFlags);
+            AppSettings.instance.setShowTranslates(languageFlags);
             return Unit.INSTANCE;
         }, () -> {
             SettingsScreen settingsScreen = (SettingsScreen) getPresenter();
             if (settingsScreen != null) {
-                settingsScreen.onRestoreRequested();
+                settingsScreen.showDialog();
             }
             return Unit.INSTANCE;
         });
@@ -453,7 +460,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (settingsScreen == null) {
             return;
         }
-        settingsScreen.openLanguageSettings();
+        settingsScreen.openStatistics();
     }
 
     private final void showLicenses() {
@@ -461,7 +468,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (activity == null) {
             return;
         }
-        LicensesDialog.INSTANCE.show(activity);
+        FontSizeDialog.INSTANCE.show(activity);
     }
 
     private final void showPrivacyPolicy() {
@@ -469,7 +476,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (activity == null) {
             return;
         }
-        PrivacyPolicyDialog.INSTANCE.show(activity);
+        MaxIntervalDialog.INSTANCE.show(activity);
     }
 
     private final void showResetDialog() {
@@ -477,12 +484,12 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (activity == null) {
             return;
         }
-        SettingsDialogKt.showResourceMessageDialog(activity, 2131951623, 2131951622, alert -> {
-            AlertBuilder.negativeButton$default((AlertBuilder) alert, 2131951676, null, null, 6, null);
-            AlertBuilder.positiveButton$default((AlertBuilder) alert, 2131951689, null, dialog -> {
+        DialogExtensionsKt.showResourceMessageDialog(activity, 2131951623, 2131951622, alert -> {
+            ((MaterialDialog) alert).negativeButton(2131951676, null, null);
+            ((MaterialDialog) alert).positiveButton(2131951689, null, dialog -> {
                 loadTranslatorData();
                 return Unit.INSTANCE;
-            }, 2, null);
+            });
             return Unit.INSTANCE;
         });
     }
@@ -515,14 +522,14 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
             int i2 = 0;
             for (String str : stringArray) {
                 int i3 = i2 + 1;
-                arrayList.add(new SettingItem.Option(i2, str, indexToSortOrder(i2) == nightMode));
+                arrayList.add(new SettingItem.SingleChoice(i2, str, indexToSortOrder(i2) == nightMode));
                 i2 = i3;
             }
         }
         if (arrayList != null) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                SettingsDialogKt.showListDialog(activity, 2131952589, arrayList, it -> {
+                DialogExtensionsKt.showListDialog(activity, 2131952589, arrayList, it -> {
                     ArrayList arrayList2 = new ArrayList();
                     for (Object obj2 : (List) it) {
                         SettingItem settingItem = (SettingItem) obj2;
@@ -534,7 +541,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
                     int value = settingItem2 != null ? settingItem2.getValue() : 0;
                     AppSettings.instance.setNightMode(indexToSortOrder(value));
                     // The raw position is passed here, while the mapped value is what gets stored.
-                    AppCompatDelegate.setDefaultNightMode(value);
+                    AppCompatDelegate.setDefaultNightMode(indexToSortOrder(value));
                     return Unit.INSTANCE;
                 });
             }
@@ -554,10 +561,10 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         int i = 0;
         for (String str : stringArray) {
             int i2 = i + 1;
-            arrayList.add(new SettingItem.Option(i, str, i == translator.ordinal()));
+            arrayList.add(new SettingItem.SingleChoice(i, str, i == translator.ordinal()));
             i = i2;
         }
-        SettingsDialogKt.showListDialog(context, 2131952579, arrayList, it -> {
+        DialogExtensionsKt.showListDialog(context, 2131952579, arrayList, it -> {
             int i3 = 0;
             // Each selected item overwrites the previous one, so the last selected wins. With no
             // selection the setting is left unchanged.
@@ -577,12 +584,12 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (activity == null) {
             return;
         }
-        SettingsDialogKt.showTextDialog(activity, activity.getString(2131952217), activity.getString(2131952577) + "\n" + activity.getString(2131952578), alert -> {
-            AlertBuilder.negativeButton$default((AlertBuilder) alert, 2131952428, null, dialog -> {
+        DialogExtensionsKt.showTextDialog(activity, activity.getString(2131952217), activity.getString(2131952577) + "\n" + activity.getString(2131952578), alert -> {
+            ((MaterialDialog) alert).negativeButton(2131952428, null, dialog -> {
                 ContextExtensionsKt.openUrl(activity, "https://docs.example/translator-guide/");
                 return Unit.INSTANCE;
-            }, 2, null);
-            AlertBuilder.positiveButton$default((AlertBuilder) alert, 2131951670, null, null, 6, null);
+            });
+            ((MaterialDialog) alert).positiveButton(2131951670, null, null);
             return Unit.INSTANCE;
         });
     }
@@ -592,7 +599,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (activity == null) {
             return;
         }
-        EvalMenuSettingsDialog.Companion.showDialog(activity);
+        EvalMenuSettingsDialog.INSTANCE.showDialog(activity);
     }
 
     private final void showTranslatorDialog() {
@@ -603,12 +610,12 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         String[] stringArray = context.getResources().getStringArray(2130903057);
         // The flags are resolved for dependencies and then conflicts before persisting, so the
         // saved and in-memory values are the resolved ones.
-        SettingsDialogKt.showListDialog(context, 2131952593, AppSettings.instance.getDictionaries().toItems(stringArray), it -> {
-            DictionaryFlags dictionaryFlags = DictionaryFlags.Companion.fromList((List) it);
-            dictionaryFlags.resolveDependencies();
-            dictionaryFlags.resolveConflicts();
-            dictionaryFlags.persist();
-            AppSettings.instance.setDictionaries(dictionaryFlags);
+        DialogExtensionsKt.showListDialog(context, 2131952593, AppSettings.instance.getQuestionTypeModel().toItems(stringArray), it -> {
+            FlagSet dictionaryFlags = FlagSet.Companion.fromItems((List) it);
+            dictionaryFlags.saveToSettings();
+            dictionaryFlags.saveToPreferences();
+            dictionaryFlags.reset();
+            AppSettings.instance.setQuestionTypeModel(dictionaryFlags);
             return Unit.INSTANCE;
         });
     }
@@ -631,22 +638,22 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (activity == null) {
             return;
         }
-        SettingsDialogKt.showResourceMessageDialog(activity, 2131952585, 2131952584, alert -> {
-            AlertBuilder.negativeButton$default((AlertBuilder) alert, 2131951668, null, null, 6, null);
-            AlertBuilder.positiveButton$default((AlertBuilder) alert, 2131952583, null, dialog -> {
+        DialogExtensionsKt.showResourceMessageDialog(activity, 2131952585, 2131952584, alert -> {
+            ((MaterialDialog) alert).negativeButton(2131951668, null, null);
+            ((MaterialDialog) alert).positiveButton(2131952583, null, dialog -> {
                 AppSettings.instance.setKeepScreenOnWhileReading(true);
                 checkBox.setChecked(true);
-                generalItems.get(2).setChecked(checkBox.isChecked());
+                generalItems.get(2).setEnabled(checkBox.isChecked());
                 generalListAdapter.notifyItemChanged(2);
                 return Unit.INSTANCE;
-            }, 2, null);
+            });
             return Unit.INSTANCE;
         });
     }
 
     @Override
-    public void onSwitchChecked(boolean z, PreferenceViewModel itemModel) {
-        switch (itemModel.getId()) {
+    public void onCheckedChanged(boolean z, ViewState2 itemModel) {
+        switch (itemModel.getCount()) {
             case 2:
                 AppSettings.instance.setRepeatInSlowMode(z);
                 return;
@@ -686,16 +693,16 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
                 // Permission is missing: turn the switch back off and wait for the permission result
                 SettingsScreen settingsScreen = (SettingsScreen) getPresenter();
                 if (settingsScreen != null) {
-                    BaseView.DefaultImpls.showMessage$default(settingsScreen, 2131952450, null, 2, null);
+                    DialogHelper2.DefaultImpls.showMessage$default(settingsScreen, 2131952450, null, 2, null);
                 }
                 // Index 7 is the notification row, which only exists from API 26 on. This branch
                 // needs API 33 or higher, so the row is present.
-                PreferenceViewModel preferenceViewModel = this.generalItems.get(7);
-                preferenceViewModel.setChecked(false);
+                ViewState2 preferenceViewModel = this.generalItems.get(7);
+                preferenceViewModel.setEnabled(false);
                 this.generalListAdapter.notifyItemChanged(7);
                 SettingsScreen settingsScreen2 = (SettingsScreen) getPresenter();
                 if (settingsScreen2 != null) {
-                    settingsScreen2.notifyDataChanged();
+                    settingsScreen2.requestNotificationPermission();
                 }
                 this.notificationPermissionPending = true;
                 return;
@@ -721,8 +728,8 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
     }
 
     @Override
-    public boolean onItemLongClick(PreferenceViewModel itemModel) {
-        int count = itemModel.getId();
+    public boolean onItemLongClicked(ViewState2 itemModel) {
+        int count = itemModel.getCount();
         PreferenceSections preferenceSection = toPreferenceSection(count / 10);
         int i = count % 10;
         String str = "";
@@ -800,8 +807,8 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            SettingsDialogKt.showStringMessageDialog(activity, 2131952217, str, alert -> {
-                AlertBuilder.positiveButton$default((AlertBuilder) alert, 2131951670, null, null, 6, null);
+            DialogExtensionsKt.showStringMessageDialog(activity, 2131952217, str, alert -> {
+                ((MaterialDialog) alert).positiveButton(2131951670, null, null);
                 return Unit.INSTANCE;
             });
         }
@@ -817,9 +824,9 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
     }
 
     @Override
-    public void onPreferenceItemClicked(WeakReference weakReference, PreferenceViewModel preferenceViewModel) {
+    public void onItemClicked(WeakReference weakReference, ViewState2 preferenceViewModel) {
         // Item ids are section * 10 + position within the section
-        int count = preferenceViewModel.getId();
+        int count = preferenceViewModel.getCount();
         int i = count / 10;
         int i2 = count % 10;
         switch (count) {
@@ -884,7 +891,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         }
         // Clears the "new" badge for every tap, whichever branch ran. It uses section and
         // position, not the id.
-        AppPreferences.instance.removeFromNewItems(i, i2);
+        AppPreferences.INSTANCE.removeFromNewItems(i, i2);
     }
 
     private final void openStudySettings() {
@@ -892,7 +899,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (settingsScreen == null) {
             return;
         }
-        settingsScreen.openStudySettings();
+        settingsScreen.openDatabaseUpdate();
     }
 
     private final void openReminderSettings() {
@@ -900,7 +907,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (settingsScreen == null) {
             return;
         }
-        settingsScreen.openReminderSettings();
+        settingsScreen.openBackup();
     }
 
     @Override
@@ -921,21 +928,21 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
     }
 
     @Override
-    public void onActivityAttached(FragmentActivity activity) {
-        super.onActivityAttached(activity);
+    public void attachActivity(FragmentActivity activity) {
+        super.attachActivity(activity);
         loadGeneralItems();
         loadEducationItems();
         loadOtherItems();
     }
 
     @Override
-    public boolean onActionItemClicked(MenuItem item) {
+    public boolean onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == 2131362526) {
             SettingsScreen settingsScreen = (SettingsScreen) getPresenter();
             if (settingsScreen == null) {
                 return true;
             }
-            settingsScreen.openHelp();
+            settingsScreen.openAppSettings();
             return true;
         } else if (item.getItemId() != 2131362517) {
             return false;

@@ -15,15 +15,14 @@ import java.lang.ref.WeakReference;
 
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
-import unnamed.BundleKt;
+import androidx.core.os.BundleKt;
 import unnamed.ChooserPresenter;
 import unnamed.FragmentPresenter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemCallback;
 import unnamed.ListFragmentView;
 import unnamed.ListProgressBinding;
-import unnamed.PairsKt;
-import unnamed.ProgressView2;
+import kotlin.TuplesKt;
 import unnamed.TranslationAdapter;
 
 /**
@@ -130,7 +129,7 @@ public final class TranslationSelectFragment extends BaseFragment<ListProgressBi
 
       // The destination receives download_translation=true as an extra. Navigation is skipped if
       // there is no base activity or nav controller.
-      Bundle extras = BundleKt.bundleOf(PairsKt.pairOf("download_translation", true));
+      Bundle extras = BundleKt.bundleOf(TuplesKt.to("download_translation", true));
       BaseActivity baseActivity = this.getBaseActivity();
       if (baseActivity != null) {
          NavController navController = baseActivity.getNavController();

@@ -41,17 +41,17 @@ public final class BackupActivity extends BaseActivity<ActivityPreferencesBindin
     }
 
     @Override
-    public boolean getBackEnabled() {
+    public boolean getUsesNavHost() {
         return this.backEnabled;
     }
 
     @Override
-    public boolean getNavHostEnabled() {
+    public boolean getBottomBarEnabled() {
         return this.navHostEnabled;
     }
 
     @Override
-    public int getStartDestinationId() {
+    public int getNavGraphId() {
         // The start destination comes from the titleResId value.
         return this.titleResId;
     }

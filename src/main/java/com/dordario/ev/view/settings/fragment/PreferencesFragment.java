@@ -22,7 +22,6 @@ import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 import java.lang.ref.WeakReference;
 
 import unnamed.BaseFragment;
-import unnamed.ContextExtensionsKt;
 import unnamed.FragmentPreferencesBinding;
 import unnamed.FragmentPresenter;
 import kotlin.jvm.internal.Intrinsics;
@@ -104,7 +103,7 @@ public final class PreferencesFragment extends BaseFragment<FragmentPreferencesB
             FragmentActivity activity = getActivity();
             // Skipped when the fragment has no activity.
             if (activity != null) {
-                ContextExtensionsKt.requestNotificationPermission(activity);
+                requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 115);
             }
         }
     }
@@ -150,7 +149,7 @@ public final class PreferencesFragment extends BaseFragment<FragmentPreferencesB
     public void openBilling() {
         BaseActivity<?> baseActivity = getBaseActivity();
         if (baseActivity != null) {
-            baseActivity.openBilling();
+            baseActivity.openToBuyClicked();
         }
     }
 
@@ -166,7 +165,7 @@ public final class PreferencesFragment extends BaseFragment<FragmentPreferencesB
     public void showDialog() {
         BaseActivity<?> baseActivity = getBaseActivity();
         if (baseActivity != null) {
-            BaseActivity.showMessageResource$default(baseActivity, 2131361893, null, 2, null);
+            baseActivity.navigateToDestination(2131361893, null);
         }
     }
 
