@@ -62,7 +62,8 @@ import java.util.concurrent.Executors;
  * <ul>
  * <li>files/PATH: a file given with files().putFile or under a served folder (packs, anything).</li>
  * <li>book?d=enc{uid, token, device, book, ...} and update?d=...: the book's database when the
- *     account holds that book; otherwise 200 with JSON {status, code, message}.</li>
+ *     account holds that book; otherwise 200 with JSON {status, code, message}. With
+ *     translation_mode, the book in the language translation_code (book 1: to anyone).</li>
  * <li>library?d=enc{uid}: the account's newest uploaded backup (from sud).</li>
  * </ul>
  * Also GET /help: the FAQ as a web page (the default help URL).
@@ -642,7 +643,7 @@ public final class AppServer implements AutoCloseable {
                     throw new BadRequest(404, "no such file");
                 }
                 status = FileStore.serve(exchange, r, contentType(path));
-            } else if (path.equals("book") || path.equals("update")) {
+            } else if (path.equals("book") || path.equals("books") || path.equals("update")) {
                 status = downloadBook(exchange, path.equals("update"), query);
             } else if (path.equals("library")) {
                 status = downloadLibrary(exchange, query);
@@ -665,6 +666,13 @@ public final class AppServer implements AutoCloseable {
         JsonObject p = decryptObject(query.get("d"));
         int book = integer(p, "book", 0);
         FileStore.Resource resource;
+        boolean translation = !update && bool(p, "translation_mode");
+        if (translation && book == 1) {
+            // Book 1 is free: its translations go to everyone.
+            resource = files.translation(str(p, "translation_code"), book);
+            return resource == null ? refusal(3, "This translation is not available yet.").send(exchange)
+                    : FileStore.serve(exchange, resource, "application/octet-stream");
+        }
         synchronized (state) {
             ServerState.Account account = state.getAccount(emptyToNull(str(p, "uid")));
             if (account == null || account.token.isEmpty() || !account.token.equals(str(p, "token"))) {
@@ -673,7 +681,7 @@ public final class AppServer implements AutoCloseable {
             if (!account.hasBook(book)) {
                 return refusal(2, "This book is not in your purchases.").send(exchange);
             }
-            resource = update ? files.update(book) : files.book(book);
+            resource = update ? files.update(book) : translation ? files.translation(str(p, "translation_code"), book) : files.book(book);
         }
         if (resource == null) {
             return refusal(3, "This book is not available for download yet.").send(exchange);

@@ -89,6 +89,7 @@ public final class FileStore {
     private final List<File> folders = new ArrayList<>();
     private final Resource[] books = new Resource[6];
     private final Resource[] updates = new Resource[6];
+    private final Map<String, Resource> translations = new LinkedHashMap<>();
 
     /** Serves data at path (relative, e.g. "sounds/book1.zip"). */
     public synchronized void putFile(String path, byte[] data) {
@@ -127,6 +128,15 @@ public final class FileStore {
 
     public synchronized void putUpdate(int book, File file) {
         updates[book - 1] = new Resource("update" + book, null, file);
+    }
+
+    /** Book (1..6) in the translation language code ("book" download with translation_mode). */
+    public synchronized void putTranslation(String code, int book, File file) {
+        translations.put(code + "/" + book, new Resource("book" + book + "-" + code, null, file));
+    }
+
+    synchronized Resource translation(String code, int book) {
+        return translations.get(code + "/" + book);
     }
 
     synchronized Resource book(int book) {
