@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.graphics.drawable.Drawable;
@@ -16,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dordario.ev.R;
 import com.dordario.ev.view.base.BaseActivity;
+import com.mikepenz.iconics.typeface.IIcon;
 
 import java.util.List;
 
@@ -130,6 +132,63 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
             if (activity != null && toolbar instanceof Toolbar) {
                 activity.setSupportActionBar((Toolbar) toolbar);
             }
+        }
+        View toolbarView = view.findViewById(R.id.toolbar);
+        if (isToolbarVisible() && toolbarView instanceof Toolbar) {
+            Toolbar toolbar = (Toolbar) toolbarView;
+            // getMenuResId() may hold another kind of id (a search action): only a menu is inflated.
+            if ((getMenuResId() >>> 16) == 0x7f0e) {
+                toolbar.inflateMenu(getMenuResId());
+            }
+            setupToolbar(toolbar);
+            toolbar.setOnMenuItemClickListener(item -> {
+                if (onToolbarMenuItemSelected(item)) {
+                    return true;
+                }
+                if (item.getItemId() == R.id.menu_search) {
+                    openSearch(null);
+                    return true;
+                }
+                return false;
+            });
+            toolbar.setNavigationOnClickListener(v -> {
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+            });
+        }
+    }
+
+    /** True when the layout's own R.id.toolbar gets this screen's menu (getMenuResId()) and clicks. */
+    public boolean isToolbarVisible() {
+        return false;
+    }
+
+    /** Called once the screen's toolbar has its menu. */
+    public void setupToolbar(Toolbar toolbar) {
+    }
+
+    /** A click on the screen's toolbar menu; true when handled. */
+    public boolean onToolbarMenuItemSelected(MenuItem item) {
+        return onToolbarItemSelected(item);
+    }
+
+    /** Same as onToolbarMenuItemSelected (the code names it both ways). */
+    public boolean onToolbarItemSelected(MenuItem item) {
+        return onMenuItemSelected(item);
+    }
+
+    /** Same as onToolbarMenuItemSelected (the code names it three ways). */
+    public boolean onMenuItemSelected(MenuItem item) {
+        return false;
+    }
+
+    /** Sets icon, sized like the other toolbar icons, on the toolbar's item itemId, when there is one. */
+    public final void addMenuItem(Toolbar toolbar, int itemId, IIcon icon) {
+        MenuItem item = toolbar.getMenu().findItem(itemId);
+        if (item != null && getContext() != null) {
+            item.setIcon(ImageUtilsKt.iconWithDefaultStyle(getContext(), icon));
         }
     }
 

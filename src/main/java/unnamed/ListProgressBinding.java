@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordario.ev.R;
 import com.dordario.ev.view.widgets.ProgressView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

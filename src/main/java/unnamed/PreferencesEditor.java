@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dordario.ev.util.preferences.AppSettings;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,8 +62,28 @@ public final class PreferencesEditor {
         }
     }
 
+    /** With no translation shown, the stored question types stop asking for translations. */
+    public final void persist() {
+        AppSettings settings = AppSettings.instance;
+        FlagSet questionTypes = settings.getQuestionTypeModel();
+        if (!getValue()) {
+            questionTypes.setTranslations(false);
+        }
+        questionTypes.reset();
+        settings.setQuestionTypeModel(questionTypes);
+    }
+
     public static final class Companion {
         private Companion() {
+        }
+
+        /** The ticked items of the list that toLanguageList made, by position. */
+        public final PreferencesEditor fromItems(List<SettingItem> items) {
+            List<Boolean> shown = new ArrayList<>();
+            for (SettingItem item : items) {
+                shown.add(item.isSelected());
+            }
+            return fromList(shown);
         }
 
         /** Reads a stored list; an empty or missing one gives the default. */
