@@ -720,6 +720,9 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
     private final void onNotificationPermissionResult(boolean granted) {
         if (this.notificationPermissionPending && granted) {
             AppPreferencesNonBackup.instance.setBadgeNotificationEnable(true);
+            // The row was turned back off while the permission was asked for.
+            this.generalItems.get(7).setEnabled(true);
+            this.generalListAdapter.notifyItemChanged(7);
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 NotificationHelper.INSTANCE.showServiceNotification(activity, -1);

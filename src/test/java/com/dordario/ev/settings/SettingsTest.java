@@ -1,0 +1,144 @@
+package com.dordario.ev.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TimePicker;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.afollestad.materialdialogs.list.DialogListExtKt;
+import com.dordario.ev.R;
+import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
+import com.dordario.ev.util.preferences.AppSettings;
+import com.dordario.ev.view.settings.PreferencesActivity;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The settings screen as the drawer's Options opens it: each change is stored and takes effect. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private PreferencesActivity activity;
+
+    private void open() {
+        activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the row at position of the list listId (general, method or other). */
+    private void tapRow(int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static MaterialDialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return (MaterialDialog) dialog;
+    }
+
+    private static void press(MaterialDialog dialog, WhichButton button) {
+        DialogActionExtKt.getActionButton(dialog, button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks the item at position of a list dialog and confirms it. */
+    private static void pick(int position) {
+        MaterialDialog dialog = dialog();
+        RecyclerView list = DialogListExtKt.getRecyclerView(dialog);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        press(dialog, WhichButton.POSITIVE);
+    }
+
+    @Test
+    public void reminderTimeReschedulesTheDailyAlarm() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        open();
+        tapRow(R.id.preference_general_recycler_view, 6);
+        MaterialDialog dialog = dialog();
+        TimePicker picker = (TimePicker) DialogCustomViewExtKt.getCustomView(dialog);
+        picker.setHour(7);
+        picker.setMinute(15);
+        press(dialog, WhichButton.POSITIVE);
+
+        assertTrue(AppSettings.instance.getReviewReminderAlarm());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(AlarmManager.class));
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarms.peekNextScheduledAlarm().triggerAtTime);
+        assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(15, at.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void themePickerStoresAndAppliesTheNightMode() {
+        open();
+        tapRow(R.id.preference_general_recycler_view, 0);
+        pick(2);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppSettings.instance.getNightMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        // The first choice is "as the system": stored and applied as the same mode.
+        tapRow(R.id.preference_general_recycler_view, 0);
+        pick(0);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppSettings.instance.getNightMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void wordsCountSwitchAsksForThePermissionThenShowsTheNotification() {
+        open();
+        tapRow(R.id.preference_general_recycler_view, 7);
+        // Without the permission nothing is stored and the permission is asked for.
+        assertFalse(AppPreferencesNonBackup.instance.isBadgeNotificationEnable());
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0)
+                .onRequestPermissionsResult(115, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{0});
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppPreferencesNonBackup.instance.isBadgeNotificationEnable());
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(notifications).getNotification(93));
+    }
+
+    @Test
+    public void clearDataOpensTheAppsSystemPage() {
+        open();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_setting, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
+        assertEquals("package:" + activity.getPackageName(), intent.getDataString());
+    }
+}

@@ -1,0 +1,122 @@
+package com.dordario.ev.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.dordario.ev.R;
+import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
+import com.dordario.ev.util.preferences.AppSettings;
+import com.dordario.ev.view.settings.PreferencesActivity;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.AppServer;
+import unnamed.WordDatabase;
+
+/**
+ * The translation language, reached from the settings' Translations row: the languages come from
+ * the server, and choosing one stores it and installs its Book 1 translation from the download
+ * server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TranslationLanguageTest {
+    private AppServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        server = new AppServer().start(0);
+        server.state().setStatusValue("translations", "[{\"code\":\"de\",\"title\":\"Deutsch\",\"image\":\"\"}]");
+        AppPreferencesNonBackup.instance.setApiServerUrlsEncrypted(server.encryptedApiServers());
+        AppPreferencesNonBackup.instance.setDownloadServerUrlsEncrypted(server.encryptedDownloadServers());
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Opens the language list from the settings and picks its first language. */
+    private void chooseFirstLanguage() throws InterruptedException {
+        PreferencesActivity activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = activity.findViewById(R.id.preference_method_recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        DialogCustomViewExtKt.getCustomView((MaterialDialog) dialog).findViewById(R.id.translation_dialog_layout).performClick();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView languages = activity.findViewById(R.id.key_list);
+        waitUntil(() -> languages.getAdapter() != null && languages.getAdapter().getItemCount() == 1);
+        languages.measure(0, 0);
+        languages.layout(0, 0, 1000, 1000);
+        languages.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    private List<?> book1Meanings() {
+        return WordDatabase.companion.getUnitColumn(context, 1, 1, 5);
+    }
+
+    @Test
+    public void choosingALanguageStoresItAndInstallsItsBook1Translation() throws Exception {
+        assertFalse(book1Meanings().contains("verlassen"));
+        File translation = new File(context.getCacheDir(), "book1-de.db");
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(translation, null);
+        db.execSQL("CREATE TABLE Book1 (_id INTEGER PRIMARY KEY ASC,UnitID INTEGER NOT NULL,WordID INTEGER NOT NULL,Word VARCHAR (20) NOT NULL,Type VARCHAR NOT NULL,Meaning VARCHAR (64) NOT NULL,Definition VARCHAR (255) NOT NULL,Example VARCHAR (255) NOT NULL,PersianExample TEXT NOT NULL,Pronounce TEXT (64) NOT NULL DEFAULT ' ',FirstBreak INTEGER,SecBreak INTEGER,Extra TEXT)");
+        db.execSQL("INSERT INTO Book1 VALUES (1, 1, 1, 'abandon', 'v.', 'verlassen', 'to leave', 'They abandoned the car.', 'Sie verließen das Auto.', 'ə', NULL, NULL, '')");
+        db.execSQL("CREATE TABLE Readings (_id INTEGER PRIMARY KEY ASC,BookID INTEGER NOT NULL,UnitID INTEGER NOT NULL,Title VARCHAR(64) NOT NULL,Reading TEXT NOT NULL,TitleTranslate TEXT,ReadingTranslate TEXT)");
+        db.execSQL("CREATE TABLE Exercises_table (_id INTEGER PRIMARY KEY ASC,BookID INTEGER NOT NULL,UnitID INTEGER NOT NULL,exercise_type INTEGER NOT NULL,exercise_title Text NOT NULL,exercise_questions TEXT NOT NULL)");
+        db.close();
+        server.files().putTranslation("de", 1, translation);
+
+        chooseFirstLanguage();
+
+        assertEquals("de", AppSettings.instance.getTranslationLanguage().getCode());
+        waitUntil(() -> book1Meanings().contains("verlassen"));
+    }
+
+    @Test
+    public void aTranslationTheServerRefusesShowsItsMessageAndChangesNoWords() throws Exception {
+        List<?> before = book1Meanings();
+
+        chooseFirstLanguage();
+
+        waitUntil(() -> "This translation is not available yet.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("de", AppSettings.instance.getTranslationLanguage().getCode());
+        assertEquals(before, book1Meanings());
+    }
+}
