@@ -32,6 +32,7 @@ import com.dordario.ev.view.settings.PreferencesActivity;
 
 import java.util.Calendar;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,13 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private PreferencesActivity activity;
+
+    @Before
+    public void clearSettings() {
+        // The preference models are singletons that outlive each test's Application.
+        AppSettings.instance.clear();
+        AppPreferencesNonBackup.instance.clear();
+    }
 
     private void open() {
         activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
@@ -109,6 +117,7 @@ public class SettingsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
         // The first choice is "as the system": stored and applied as the same mode.
+        open();
         tapRow(R.id.preference_general_recycler_view, 0);
         pick(0);
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppSettings.instance.getNightMode());

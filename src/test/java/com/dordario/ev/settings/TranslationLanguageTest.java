@@ -21,7 +21,6 @@ import java.io.File;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,21 +41,21 @@ import unnamed.WordDatabase;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TranslationLanguageTest {
-    private AppServer server;
+    /** One server for the class: the app's server client keeps the address it first used. */
+    private static AppServer server;
     private Context context;
 
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        server = new AppServer().start(0);
-        server.state().setStatusValue("translations", "[{\"code\":\"de\",\"title\":\"Deutsch\",\"image\":\"\"}]");
+        // The preference models are singletons that outlive each test's Application.
+        AppSettings.instance.clear();
+        AppPreferencesNonBackup.instance.clear();
+        if (server == null) {
+            server = new AppServer().start(0);
+        }
         AppPreferencesNonBackup.instance.setApiServerUrlsEncrypted(server.encryptedApiServers());
         AppPreferencesNonBackup.instance.setDownloadServerUrlsEncrypted(server.encryptedDownloadServers());
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
@@ -67,8 +66,9 @@ public class TranslationLanguageTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Opens the language list from the settings and picks its first language. */
-    private void chooseFirstLanguage() throws InterruptedException {
+    /** The server offers the one language code (title), picked from the settings' language list. */
+    private void choose(String code, String title) throws InterruptedException {
+        server.state().setStatusValue("translations", "[{\"code\":\"" + code + "\",\"title\":\"" + title + "\",\"image\":\"\"}]");
         PreferencesActivity activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView rows = activity.findViewById(R.id.preference_method_recycler_view);
@@ -80,8 +80,10 @@ public class TranslationLanguageTest {
         DialogCustomViewExtKt.getCustomView((MaterialDialog) dialog).findViewById(R.id.translation_dialog_layout).performClick();
         ShadowLooper.idleMainLooper();
 
+        // The list shows the languages the server sent (the status answer stores them).
+        waitUntil(() -> title.equals(AppPreferencesNonBackup.instance.getTranslationLanguagesList().get(0).getTitle()));
+        ShadowLooper.idleMainLooper();
         RecyclerView languages = activity.findViewById(R.id.key_list);
-        waitUntil(() -> languages.getAdapter() != null && languages.getAdapter().getItemCount() == 1);
         languages.measure(0, 0);
         languages.layout(0, 0, 1000, 1000);
         languages.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -103,7 +105,7 @@ public class TranslationLanguageTest {
         db.close();
         server.files().putTranslation("de", 1, translation);
 
-        chooseFirstLanguage();
+        choose("de", "Deutsch");
 
         assertEquals("de", AppSettings.instance.getTranslationLanguage().getCode());
         waitUntil(() -> book1Meanings().contains("verlassen"));
@@ -113,10 +115,10 @@ public class TranslationLanguageTest {
     public void aTranslationTheServerRefusesShowsItsMessageAndChangesNoWords() throws Exception {
         List<?> before = book1Meanings();
 
-        chooseFirstLanguage();
+        choose("fr", "Français");
 
         waitUntil(() -> "This translation is not available yet.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("de", AppSettings.instance.getTranslationLanguage().getCode());
+        assertEquals("fr", AppSettings.instance.getTranslationLanguage().getCode());
         assertEquals(before, book1Meanings());
     }
 }

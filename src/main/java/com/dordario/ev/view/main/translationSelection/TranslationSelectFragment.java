@@ -73,11 +73,18 @@ public final class TranslationSelectFragment extends BaseFragment<ListProgressBi
    @Override
    public void setAdapter(TranslationAdapter adapter) {
       Intrinsics.checkNotNullParameter(adapter, "adapter");
+      // The presenter may answer after the view is gone (e.g. the language list sync).
+      if (this.getViewBinding() == null) {
+         return;
+      }
       ((ListProgressBinding)this.getViewBinding()).list.setAdapter(adapter);
    }
 
    @Override
    public void showProgress(boolean isLoading, int text) {
+      if (this.getViewBinding() == null) {
+         return;
+      }
       ((ListProgressBinding)this.getViewBinding()).progressView.setLoading(isLoading);
       // -1 keeps the current progress text
       if (text != -1) {
