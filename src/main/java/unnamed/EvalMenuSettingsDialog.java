@@ -93,7 +93,7 @@ public final class EvalMenuSettingsDialog {
             Context context2 = frame.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             LearningData data = new LearningData();
-            Iterable iterable = (Iterable) ButtonFactory.create$default(ButtonFactory.INSTANCE, buttonsCount, menuType, false, 4, null);
+            Iterable iterable = (Iterable) ButtonFactory.getRatings$default(ButtonFactory.INSTANCE, buttonsCount, menuType, false, 4, null);
             // Sized to the button list, or 10 if its size is unknown.
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
