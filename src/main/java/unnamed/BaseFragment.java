@@ -139,6 +139,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
             // getMenuResId() may hold another kind of id (a search action): only a menu is inflated.
             if ((getMenuResId() >>> 16) == 0x7f0e) {
                 toolbar.inflateMenu(getMenuResId());
+            } else if ((getLayoutRes() >>> 16) == 0x7f0e) {
+                toolbar.inflateMenu(getLayoutRes());
             }
             setupToolbar(toolbar);
             toolbar.setOnMenuItemClickListener(item -> {
@@ -160,13 +162,36 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         }
     }
 
-    /** True when the layout's own R.id.toolbar gets this screen's menu (getMenuResId()) and clicks. */
+    /**
+     * True when the layout's own R.id.toolbar gets this screen's menu (getMenuResId() or
+     * getLayoutRes(), whichever is a menu) and clicks.
+     */
     public boolean isToolbarVisible() {
+        return shouldShowToolbar();
+    }
+
+    /** Same as isToolbarVisible (the code names it both ways). */
+    public boolean shouldShowToolbar() {
         return false;
+    }
+
+    /** Some screens give their toolbar menu here (and a search action id in getMenuResId()). */
+    public int getLayoutRes() {
+        return 0;
     }
 
     /** Called once the screen's toolbar has its menu. */
     public void setupToolbar(Toolbar toolbar) {
+        applyToolbar(toolbar);
+    }
+
+    /** Same as setupToolbar (the code names it both ways). */
+    public void applyToolbar(Toolbar toolbar) {
+    }
+
+    /** Same as addMenuItem. */
+    public final void configureToolbar(Toolbar toolbar, int itemId, IIcon icon) {
+        addMenuItem(toolbar, itemId, icon);
     }
 
     /** A click on the screen's toolbar menu; true when handled. */
@@ -204,6 +229,10 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
      */
     public boolean handleBackPressed() {
         return onBackPressed();
+    }
+
+    /** Called when neither the screen nor its pages consumed a back press. */
+    public void onBackPressedFallback() {
     }
 
     /** Overridden by screens that consume back presses; false lets the activity go back. */
