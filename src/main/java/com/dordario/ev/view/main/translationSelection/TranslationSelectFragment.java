@@ -15,15 +15,14 @@ import java.lang.ref.WeakReference;
 
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
-import unnamed.BundleKt;
+import androidx.core.os.BundleKt;
 import unnamed.ChooserPresenter;
 import unnamed.FragmentPresenter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemCallback;
 import unnamed.ListFragmentView;
 import unnamed.ListProgressBinding;
-import unnamed.PairsKt;
-import unnamed.ProgressView2;
+import kotlin.TuplesKt;
 import unnamed.TranslationAdapter;
 
 /**
@@ -74,11 +73,18 @@ public final class TranslationSelectFragment extends BaseFragment<ListProgressBi
    @Override
    public void setAdapter(TranslationAdapter adapter) {
       Intrinsics.checkNotNullParameter(adapter, "adapter");
+      // The presenter may answer after the view is gone (e.g. the language list sync).
+      if (this.getViewBinding() == null) {
+         return;
+      }
       ((ListProgressBinding)this.getViewBinding()).list.setAdapter(adapter);
    }
 
    @Override
    public void showProgress(boolean isLoading, int text) {
+      if (this.getViewBinding() == null) {
+         return;
+      }
       ((ListProgressBinding)this.getViewBinding()).progressView.setLoading(isLoading);
       // -1 keeps the current progress text
       if (text != -1) {
@@ -130,7 +136,7 @@ public final class TranslationSelectFragment extends BaseFragment<ListProgressBi
 
       // The destination receives download_translation=true as an extra. Navigation is skipped if
       // there is no base activity or nav controller.
-      Bundle extras = BundleKt.bundleOf(PairsKt.pairOf("download_translation", true));
+      Bundle extras = BundleKt.bundleOf(TuplesKt.to("download_translation", true));
       BaseActivity baseActivity = this.getBaseActivity();
       if (baseActivity != null) {
          NavController navController = baseActivity.getNavController();
