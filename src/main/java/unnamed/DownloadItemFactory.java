@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.dordario.ev.view.downloads.objects.DownloadsType;
 
 /**
  * Moves a pack item to another state: a new state object for the same pack (subtype and type),
@@ -61,50 +60,9 @@ public final class DownloadItemFactory {
     }
 
     /**
-     * A new object in the same state with the same values.
+     * The pack once its files are saved (unzipped): completed, whatever state it was queued in.
      */
     public static DownloadItem copyItem(DownloadItem item) {
-        int subtype = item.getSubtype();
-        DownloadsType type = item.getType();
-        DownloadItem copy;
-        switch (item.getState()) {
-            case IN_QUEUE:
-                copy = new DownloadItem.InQueueState(subtype, type);
-                break;
-            case DOWNLOADING:
-                copy = new DownloadItem.DownloadingState(subtype, type);
-                break;
-            case FILES_EXISTS:
-                copy = new DownloadItem.FilesExistState(subtype, type);
-                break;
-            case FILES_EXISTS_PARTIAL:
-                copy = new DownloadItem.PartialFilesState(subtype, type);
-                break;
-            case ERROR:
-                DownloadItem.ErrorState error = new DownloadItem.ErrorState(subtype, type);
-                error.setLabelRes(item.getLabelRes());
-                copy = error;
-                break;
-            case PAUSED:
-                DownloadItem.PausedState paused = new DownloadItem.PausedState(subtype, type);
-                paused.setLabelRes(item.getLabelRes());
-                copy = paused;
-                break;
-            case COMPLETED:
-                copy = new DownloadItem.CompletedState(subtype, type);
-                break;
-            case DELETING_FILES:
-                copy = new DownloadItem.DeletingState(subtype, type);
-                break;
-            case INSTALLING:
-                copy = new DownloadItem.InstallingState(subtype, type);
-                break;
-            default:
-                copy = new DownloadItem.IdleState(subtype, type);
-                break;
-        }
-        copy.setVisible(item.isVisible());
-        copy.setAccentColor(item.getAccentColor());
-        return keep(item, copy);
+        return keep(item, new DownloadItem.CompletedState(item.getSubtype(), item.getType()));
     }
 }

@@ -1,0 +1,110 @@
+package com.dordario.ev.downloads;
+
+import static com.dordario.ev.downloads.StandInDevice.idle;
+import static com.dordario.ev.downloads.StandInDevice.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordario.ev.R;
+import com.dordario.ev.view.downloads.DownloadsActivity;
+import com.dordario.ev.view.downloads.service.DownloadsService;
+import com.dordario.ev.view.main.MainActivity;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.BackupUris;
+
+/** Sound and picture packs: the drawer's Downloads screen with its download service. */
+@RunWith(RobolectricTestRunner.class)
+public class PackDownloadTest {
+    private StandInDevice device;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        device = new StandInDevice();
+    }
+
+    @After
+    public void tearDown() {
+        device.close();
+    }
+
+    /** Starts the app, waits for its server sync (purchases), and opens Downloads from the drawer. */
+    private DownloadsActivity openDownloads() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> device.server.state().getRequestedPaths().contains("/api/cv"));
+        idle();
+        click(main.getWindow().getDecorView(), main.getString(R.string.downloads));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DownloadsActivity.class.getName(), intent.getComponent().getClassName());
+        // The service the screen binds to (Robolectric does not bind services by itself).
+        DownloadsService service = Robolectric.buildService(DownloadsService.class).create().get();
+        shadowOf(device.app).setComponentNameAndServiceForBindService(
+                new ComponentName(device.app, DownloadsService.class), service.onBind(intent));
+        DownloadsActivity activity = Robolectric.buildActivity(DownloadsActivity.class, intent).setup().get();
+        idle();
+        list = activity.findViewById(R.id.downloads_recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return activity;
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v.performClick();
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The state label of the sounds row of book (1 to 6). */
+    private String rowLabel(int book) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        View row = list.findViewHolderForAdapterPosition(book - 1).itemView;
+        return ((TextView) row.findViewById(R.id.row_download_book_title)).getText().toString();
+    }
+
+    private void tapRow(int book) {
+        list.findViewHolderForAdapterPosition(book - 1).itemView.performClick();
+        idle();
+    }
+
+    @Test
+    public void soundPackDownloadsAndUnzipsWhereTheWordCardsLook() throws Exception {
+        device.server.files().putFile("sounds/2.zip", StandInDevice.pack(2, false));
+        device.signIn(1, 2, 3, 4, 5, 6);
+        DownloadsActivity activity = openDownloads();
+        tapRow(2);
+        waitFor(() -> rowLabel(2).equals(activity.getString(R.string.download_state_finished)));
+        assertTrue(new File(BackupUris.INSTANCE.getSoundsFolder(2), "2_3_6.ogg").exists());
+        assertTrue(new File(unnamed.SoundFileResolver.INSTANCE.getPath(2, "2_30.ogg")).exists());
+    }
+}

@@ -1,0 +1,97 @@
+package com.dordario.ev.downloads;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
+import com.dordario.ev.util.preferences.AppSecurePreferences;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import standin.server.AppServer;
+import standin.server.ServerState;
+import unnamed.UserHashUtils;
+import unnamed.UserProfile;
+
+/** The device and the stand-in server the downloads tests run against. */
+final class StandInDevice {
+    final Application app = RuntimeEnvironment.getApplication();
+    final AppServer server;
+
+    StandInDevice() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats("/", 1000000, 500000, 500000);
+        server = new AppServer().start(0);
+        AppPreferencesNonBackup.INSTANCE.setApiServerUrlsEncrypted(server.encryptedApiServers());
+        AppPreferencesNonBackup.INSTANCE.setDownloadServerUrlsEncrypted(server.encryptedDownloadServers());
+    }
+
+    /** Signs the app in to a server account that bought the given books (none: no purchase). */
+    void signIn(int... books) {
+        ServerState.Account account = server.state().addAccount("u1", "a@example.com", "A");
+        account.token = "t1";
+        if (books.length > 0) {
+            JsonObject record = new JsonObject();
+            record.addProperty("product_id", "books");
+            record.addProperty("state", 0);
+            JsonArray list = new JsonArray();
+            for (int book : books) {
+                list.add(book);
+            }
+            record.add("books", list);
+            server.state().grantPurchase("u1", record, books);
+        }
+        UserProfile user = new UserProfile();
+        user.setId("u1");
+        user.setToken("t1");
+        user.setDeviceId(UserHashUtils.hash(app));
+        AppSecurePreferences.INSTANCE.setUserInfo(user);
+    }
+
+    /** A pack archive of book: the 630 files of its words and readings, as the app names them. */
+    static byte[] pack(int book, boolean pictures) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (int i = 0; i < 630; i++) {
+                String name = (i >= 600 ? book + "_" + (i - 599) : book + "_" + (i / 20 + 1) + "_" + (i % 20 + 1))
+                        + (pictures ? ".jpg" : ".ogg");
+                zip.putNextEntry(new ZipEntry(pictures ? String.valueOf(name.hashCode()) : book + "/" + name));
+                zip.write(("generated " + name).getBytes("UTF-8"));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done holds (downloads run on the library's threads). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        idle();
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    void close() {
+        server.stop();
+    }
+}
