@@ -28,6 +28,9 @@ public final class FileStore {
         final String name;
         final byte[] data;
         final File file;
+        /** Where a stalled download stops until released (-1: never). */
+        volatile long stallAt = -1;
+        volatile java.util.concurrent.CountDownLatch released = new java.util.concurrent.CountDownLatch(0);
 
         Resource(String name, byte[] data, File file) {
             this.name = name;
@@ -100,6 +103,22 @@ public final class FileStore {
     public synchronized void putFile(String path, File file) {
         String key = clean(path);
         files.put(key, new Resource(key, null, file));
+    }
+
+    /**
+     * A stalled connection for the file at path: a download sends its first bytes and then holds
+     * the rest until release(path) (or 30 s).
+     */
+    public synchronized void stallAfter(String path, long bytes) {
+        Resource r = files.get(clean(path));
+        r.released = new java.util.concurrent.CountDownLatch(1);
+        r.stallAt = bytes;
+    }
+
+    public synchronized void release(String path) {
+        Resource r = files.get(clean(path));
+        r.stallAt = -1;
+        r.released.countDown();
     }
 
     public synchronized void removeFile(String path) {
@@ -234,7 +253,17 @@ public final class FileStore {
         }
         exchange.sendResponseHeaders(status, count == 0 ? -1 : count);
         try (OutputStream out = exchange.getResponseBody()) {
-            if (count > 0) {
+            long stall = resource.stallAt;
+            if (stall > start && stall < start + count) {
+                resource.copy(start, stall - start, out);
+                out.flush();
+                try {
+                    resource.released.await(30, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                resource.copy(stall, start + count - stall, out);
+            } else if (count > 0) {
                 resource.copy(start, count, out);
             }
         }

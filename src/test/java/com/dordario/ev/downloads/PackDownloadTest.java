@@ -21,7 +21,6 @@ import com.dordario.ev.view.main.MainActivity;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,16 +40,11 @@ public class PackDownloadTest {
         device = new StandInDevice();
     }
 
-    @After
-    public void tearDown() {
-        device.close();
-    }
-
     /** Starts the app, waits for its server sync (purchases), and opens Downloads from the drawer. */
     private DownloadsActivity openDownloads() throws Exception {
+        int synced = device.served("/api/cv");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> device.server.state().getRequestedPaths().contains("/api/cv"));
-        idle();
+        waitFor(() -> device.served("/api/cv") > synced && !unnamed.InfoStore.INSTANCE.getStoredItems(device.app).isEmpty());
         click(main.getWindow().getDecorView(), main.getString(R.string.downloads));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DownloadsActivity.class.getName(), intent.getComponent().getClassName());
@@ -106,5 +100,49 @@ public class PackDownloadTest {
         waitFor(() -> rowLabel(2).equals(activity.getString(R.string.download_state_finished)));
         assertTrue(new File(BackupUris.INSTANCE.getSoundsFolder(2), "2_3_6.ogg").exists());
         assertTrue(new File(unnamed.SoundFileResolver.INSTANCE.getPath(2, "2_30.ogg")).exists());
+    }
+
+    @Test
+    public void pauseKeepsThePartialDownloadAndResumes() throws Exception {
+        byte[] pack = StandInDevice.pack(1, false);
+        device.server.files().putFile("sounds/1.zip", pack);
+        device.server.files().stallAfter("sounds/1.zip", pack.length / 2);
+        device.signIn(1, 2, 3, 4, 5, 6);
+        DownloadsActivity activity = openDownloads();
+        File archive = new File(BackupUris.INSTANCE.getDownloadPath(0));
+        tapRow(1);
+        waitFor(() -> rowLabel(1).equals(activity.getString(R.string.download_state_downloading)) && archive.length() > 0);
+        tapRow(1);
+        waitFor(() -> rowLabel(1).equals(activity.getString(R.string.download_state_stopped_label)));
+        assertTrue(archive.exists());
+        device.server.files().release("sounds/1.zip");
+        tapRow(1);
+        waitFor(() -> rowLabel(1).equals(activity.getString(R.string.download_state_finished)));
+        assertTrue(new File(BackupUris.INSTANCE.getSoundsFolder(1), "1_1_1.ogg").exists());
+    }
+
+    @Test
+    public void brokenArchiveShowsTheUnzipError() throws Exception {
+        device.server.files().putFile("sounds/3.zip", "not an archive".getBytes("UTF-8"));
+        device.signIn(1, 2, 3, 4, 5, 6);
+        DownloadsActivity activity = openDownloads();
+        tapRow(3);
+        waitFor(() -> rowLabel(3).equals(activity.getString(R.string.download_state_install_failed)));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains(activity.getString(R.string.download_unzip_fail_message)));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 }

@@ -22,27 +22,35 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import standin.server.AppServer;
-import standin.server.ServerState;
 import unnamed.UserHashUtils;
 import unnamed.UserProfile;
 
-/** The device and the stand-in server the downloads tests run against. */
+/**
+ * The device and the stand-in server the downloads tests run against. One server serves every
+ * test of the process (the app's network clients are process-wide singletons); each test signs in
+ * with an account of its own.
+ */
 final class StandInDevice {
+    private static AppServer shared;
+    private static int accounts;
     final Application app = RuntimeEnvironment.getApplication();
     final AppServer server;
+    final String account = "u" + (++accounts);
 
     StandInDevice() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats("/", 1000000, 500000, 500000);
-        server = new AppServer().start(0);
+        if (shared == null) {
+            shared = new AppServer().start(0);
+        }
+        server = shared;
         AppPreferencesNonBackup.INSTANCE.setApiServerUrlsEncrypted(server.encryptedApiServers());
         AppPreferencesNonBackup.INSTANCE.setDownloadServerUrlsEncrypted(server.encryptedDownloadServers());
     }
 
     /** Signs the app in to a server account that bought the given books (none: no purchase). */
     void signIn(int... books) {
-        ServerState.Account account = server.state().addAccount("u1", "a@example.com", "A");
-        account.token = "t1";
+        server.state().addAccount(account, account + "@example.com", "A").token = "t" + account;
         if (books.length > 0) {
             JsonObject record = new JsonObject();
             record.addProperty("product_id", "books");
@@ -52,13 +60,18 @@ final class StandInDevice {
                 list.add(book);
             }
             record.add("books", list);
-            server.state().grantPurchase("u1", record, books);
+            server.state().grantPurchase(account, record, books);
         }
         UserProfile user = new UserProfile();
-        user.setId("u1");
-        user.setToken("t1");
+        user.setId(account);
+        user.setToken("t" + account);
         user.setDeviceId(UserHashUtils.hash(app));
         AppSecurePreferences.INSTANCE.setUserInfo(user);
+    }
+
+    /** How many times the server answered path (e.g. "/api/cv"). */
+    int served(String path) {
+        return (int) server.state().getRequestedPaths().stream().filter(path::equals).count();
     }
 
     /** A pack archive of book: the 630 files of its words and readings, as the app names them. */
@@ -89,9 +102,5 @@ final class StandInDevice {
             Thread.sleep(20);
             idle();
         }
-    }
-
-    void close() {
-        server.stop();
     }
 }
