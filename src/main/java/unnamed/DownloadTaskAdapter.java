@@ -88,10 +88,16 @@ public void cancelTask(TaskWrapper taskWrapper) {
 
 
 public static final class DownloadSetup {
+    // OkDownload keeps its first instance for the life of the process and refuses a second one.
+    private static boolean initialized;
+
     private DownloadSetup() {}
 
-    public final void initialize(Context context) {
+    public final synchronized void initialize(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
+        if (initialized) {
+            return;
+        }
         // Diagnostics are set up only in debug builds.
         if (AppUtils.isDebugMode()) {
             Util.enableConsoleLog();
@@ -103,8 +109,9 @@ public static final class DownloadSetup {
         Intrinsics.checkNotNull(configured);
         AppUtils.enableTls(configured);
         fetcherFactory.setBuilder(configured);
-        // This replaces the shared instance that the adapter methods read.
+        // This sets the shared instance that the adapter methods read.
         OkDownload.setSingletonInstance(new OkDownload.Builder(context).connectionFactory(fetcherFactory).build());
+        initialized = true;
     }
 
     public DownloadSetup(DefaultConstructorMarker marker) {
