@@ -54,7 +54,7 @@ import java.util.concurrent.Executors;
  *     purchase check {id, status, purchases, token}.</li>
  * <li>POST gtl {d: enc{uid?, device_id}}: [tickets]; gtd {d: enc{ticket_id, ...}}: ticket with
  *     messages_json; snt {d: enc{ticket_type, ticket_subject, message_json, user_data, ...}}: the
- *     new ticket; snm {d: enc{ticket_id, message_json, fcm_id, ...}}: the ticket.</li>
+ *     new ticket; snm {d: enc{ticket_id, message_json, fcm_id, ...}}: the ticket (a closed one with error, is_rejected).</li>
  * <li>POST sud multipart (description = {d: enc{uid, device_id}}, file part userDb):
  *     {status 0, data: number of backups held}; status -1 unknown user, -2 no purchase, -3 no file.</li>
  * </ul>
@@ -63,7 +63,8 @@ import java.util.concurrent.Executors;
  * <li>PATH (or files/PATH): a file given with files().putFile or under a served folder (packs:
  *     sounds/N.zip, pictures/N.zip, as the app's BackupUris asks for them).</li>
  * <li>books?d=enc{uid, token, device, book, ...} and update?d=...: the book's database when the
- *     account holds that book; otherwise 200 with JSON {status, code, message}.</li>
+ *     account holds that book; otherwise 200 with JSON {status, code, message}. With
+ *     translation_mode, the book in the language translation_code (book 1: to anyone).</li>
  * <li>library?d=enc{uid}: the account's newest uploaded backup (from sud).</li>
  * </ul>
  * Also GET /help: the FAQ as a web page (the default help URL).
@@ -528,6 +529,12 @@ public final class AppServer implements AutoCloseable {
         }
         synchronized (state) {
             ServerState.Ticket ticket = ownTicket(p);
+            if (ticket.state == ServerState.TICKET_CLOSED) {
+                JsonObject refused = ticketJson(ticket, true);
+                refused.addProperty("error", "This ticket is closed.");
+                refused.addProperty("is_rejected", true);
+                return Reply.json(refused);
+            }
             state.addUserMessage(ticket, message);
             String token = str(p, "fcm_id");
             if (token != null) {
@@ -585,6 +592,11 @@ public final class AppServer implements AutoCloseable {
                 o.addProperty("timestamp", m.timestamp);
                 o.addProperty("message", m.text);
                 o.addProperty("is_support", m.fromSupport);
+                if (!m.actions.isEmpty()) {
+                    JsonArray actions = new JsonArray();
+                    m.actions.forEach(actions::add);
+                    o.add("actions", actions);
+                }
                 messages.add(o);
             }
             out.addProperty("messages_json", GSON.toJson(messages));
@@ -677,6 +689,13 @@ public final class AppServer implements AutoCloseable {
         JsonObject p = decryptObject(query.get("d"));
         int book = integer(p, "book", 0);
         FileStore.Resource resource;
+        boolean translation = !update && bool(p, "translation_mode");
+        if (translation && book == 1) {
+            // Book 1 is free: its translations go to everyone.
+            resource = files.translation(str(p, "translation_code"), book);
+            return resource == null ? refusal(3, "This translation is not available yet.").send(exchange)
+                    : FileStore.serve(exchange, resource, "application/octet-stream");
+        }
         synchronized (state) {
             ServerState.Account account = state.getAccount(emptyToNull(str(p, "uid")));
             if (account == null || account.token.isEmpty() || !account.token.equals(str(p, "token"))) {
@@ -685,7 +704,7 @@ public final class AppServer implements AutoCloseable {
             if (!account.hasBook(book)) {
                 return refusal(2, "This book is not in your purchases.").send(exchange);
             }
-            resource = update ? files.update(book) : files.book(book);
+            resource = update ? files.update(book) : translation ? files.translation(str(p, "translation_code"), book) : files.book(book);
         }
         if (resource == null) {
             return refusal(3, "This book is not available for download yet.").send(exchange);
