@@ -44,7 +44,7 @@ import java.util.concurrent.Callable;
 /**
  * Presents a view with lesson data and word details
  */
-public final class ReviewPresenter extends BaseWordFragment implements ReviewContract {
+public final class ReviewPresenter extends BaseWordFragment implements ReviewContract, WordHost.Callbacks {
 
     /**
      * May be null; text changes and the sound player are then not forwarded, and getDataSource
@@ -663,7 +663,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
 
     // What the word cards of the review report (WordHost.Callbacks): a graded or skipped word
     // leaves the review and the next one opens.
-    public ReviewPresenter getCallbacks() {
+    public WordHost.Callbacks getCallbacks() {
         return this;
     }
 

@@ -214,14 +214,6 @@ public abstract class ToolbarFragment<P extends ToolbarMenuView> extends BaseFra
         return getMenuResId();
     }
 
-    /** Sets icon (iconics, sized like the other toolbar icons) on the menu item itemId of toolbar. */
-    protected final void configureToolbar(Toolbar toolbar, int itemId, IIcon icon) {
-        MenuItem item = toolbar.getMenu().findItem(itemId);
-        if (item != null && getContext() != null) {
-            item.setIcon(ImageUtilsKt.iconWithStyle(getContext(), icon, R.dimen.toolbar_icon_size, R.color.icon_default));
-        }
-    }
-
     // The names the presenters' view interfaces use for the calls above.
     public void setMenuIcon(Toolbar toolbar, int itemId, IIcon icon) {
         setupToolbar(toolbar, itemId, icon);
