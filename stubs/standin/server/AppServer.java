@@ -453,6 +453,13 @@ public final class AppServer implements AutoCloseable {
      */
     private Reply checkPurchases(JsonObject body) {
         JsonObject p = decryptObject(str(body, "d"));
+        // The app sends a restore code as the one item of "purchases": {type: checkToken, token}.
+        JsonObject code = p;
+        if (p.has("purchases") && p.get("purchases").isJsonArray() && p.getAsJsonArray("purchases").size() == 1
+                && p.getAsJsonArray("purchases").get(0).isJsonObject()
+                && "checkToken".equals(str(p.getAsJsonArray("purchases").get(0).getAsJsonObject(), "type"))) {
+            code = p.getAsJsonArray("purchases").get(0).getAsJsonObject();
+        }
         JsonObject out = new JsonObject();
         String echo = str(p, "id");
         if (echo != null) {
@@ -463,10 +470,10 @@ public final class AppServer implements AutoCloseable {
             int status;
             if (account == null) {
                 status = -1;
-            } else if ("checkToken".equals(str(p, "type"))) {
-                String code = str(p, "token");
-                status = code != null && state.redeemRestoreToken(code, account) ? 0 : -4;
-                out.addProperty("token", code != null ? code : "");
+            } else if ("checkToken".equals(str(code, "type"))) {
+                String token = str(code, "token");
+                status = token != null && state.redeemRestoreToken(token, account) ? 0 : -4;
+                out.addProperty("token", token != null ? token : "");
             } else if (!account.token.isEmpty() && !account.token.equals(firstString(p, "token", "access_token"))) {
                 status = -5;
             } else {
