@@ -54,7 +54,7 @@ import java.util.concurrent.Executors;
  *     purchase check {id, status, purchases, token}.</li>
  * <li>POST gtl {d: enc{uid?, device_id}}: [tickets]; gtd {d: enc{ticket_id, ...}}: ticket with
  *     messages_json; snt {d: enc{ticket_type, ticket_subject, message_json, user_data, ...}}: the
- *     new ticket; snm {d: enc{ticket_id, message_json, fcm_id, ...}}: the ticket.</li>
+ *     new ticket; snm {d: enc{ticket_id, message_json, fcm_id, ...}}: the ticket (a closed one with error, is_rejected).</li>
  * <li>POST sud multipart (description = {d: enc{uid, device_id}}, file part userDb):
  *     {status 0, data: number of backups held}; status -1 unknown user, -2 no purchase, -3 no file.</li>
  * </ul>
@@ -63,7 +63,8 @@ import java.util.concurrent.Executors;
  * <li>PATH (or files/PATH): a file given with files().putFile or under a served folder (packs:
  *     sounds/N.zip, pictures/N.zip, as the app's BackupUris asks for them).</li>
  * <li>books?d=enc{uid, token, device, book, ...} and update?d=...: the book's database when the
- *     account holds that book; otherwise 200 with JSON {status, code, message}.</li>
+ *     account holds that book; otherwise 200 with JSON {status, code, message}. With
+ *     translation_mode, the book in the language translation_code (book 1: to anyone).</li>
  * <li>library?d=enc{uid}: the account's newest uploaded backup (from sud).</li>
  * </ul>
  * Also GET /help: the FAQ as a web page (the default help URL).
@@ -347,13 +348,16 @@ public final class AppServer implements AutoCloseable {
     /**
      * POST ua: an account event. t = 9 looks up the e-mail; 1, 2, 8, 11 sign in (the account is
      * made on first sign-in, once the app's sign-in service has passed: e = FireBaseSuccess, or
-     * sign-up 2); 6 and 10 update the profile. The answer echoes the profile's id.
+     * sign-up 2); 6 and 10 update the profile. The answer is the app's AuthResponse: {id (the
+     * profile's uid echoed), code (0 done, -3 no such account), result (the account; for 9 only
+     * the e-mail found, empty when none)}.
      */
     private Reply accountEvent(JsonObject body) {
         int type = integer(body, "t", -1);
         String d = str(body, "d");
         JsonObject profile = d == null ? new JsonObject() : decryptObjectOrJson(d);
         String requestId = firstString(profile, "id", "uid");
+        String echo = requestId != null ? requestId : "";
         String email = str(profile, "email");
         String name = str(profile, "name");
         boolean signInPassed = "FireBaseSuccess".equals(str(body, "e"));
@@ -365,9 +369,9 @@ public final class AppServer implements AutoCloseable {
                 case 9: // e-mail lookup: answers the e-mail only when an account holds it
                     account = state.findAccountByEmail(email);
                     JsonObject found = new JsonObject();
-                    found.addProperty("id", requestId);
+                    found.addProperty("id", echo);
                     found.addProperty("email", account != null ? account.email : "");
-                    return Reply.json(found);
+                    return authAnswer(echo, 0, found);
                 case 1:
                 case 2:
                 case 8:
@@ -377,7 +381,7 @@ public final class AppServer implements AutoCloseable {
                     }
                     if (account == null) {
                         if (requestId == null || !(signInPassed || type == 2)) {
-                            throw new BadRequest(403, "unknown account");
+                            return authAnswer(echo, -3, null);
                         }
                         account = state.addAccount(requestId, email, name);
                     }
@@ -387,7 +391,7 @@ public final class AppServer implements AutoCloseable {
                 case 6:
                 case 10:
                     if (account == null) {
-                        throw new BadRequest(404, "unknown account");
+                        return authAnswer(echo, -3, null);
                     }
                     applyProfile(account, profile);
                     break;
@@ -399,8 +403,18 @@ public final class AppServer implements AutoCloseable {
             if (device != null) {
                 account.devices.add(device);
             }
-            return Reply.json(accountJson(account, requestId));
+            return authAnswer(echo, 0, accountJson(account, requestId));
         }
+    }
+
+    private static Reply authAnswer(String echo, int code, JsonObject result) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", echo);
+        out.addProperty("code", code);
+        if (result != null) {
+            out.add("result", result);
+        }
+        return Reply.json(out);
     }
 
     private static void applyProfile(ServerState.Account account, JsonObject profile) {
@@ -439,6 +453,13 @@ public final class AppServer implements AutoCloseable {
      */
     private Reply checkPurchases(JsonObject body) {
         JsonObject p = decryptObject(str(body, "d"));
+        // The app sends a restore code as the one item of "purchases": {type: checkToken, token}.
+        JsonObject code = p;
+        if (p.has("purchases") && p.get("purchases").isJsonArray() && p.getAsJsonArray("purchases").size() == 1
+                && p.getAsJsonArray("purchases").get(0).isJsonObject()
+                && "checkToken".equals(str(p.getAsJsonArray("purchases").get(0).getAsJsonObject(), "type"))) {
+            code = p.getAsJsonArray("purchases").get(0).getAsJsonObject();
+        }
         JsonObject out = new JsonObject();
         String echo = str(p, "id");
         if (echo != null) {
@@ -449,10 +470,10 @@ public final class AppServer implements AutoCloseable {
             int status;
             if (account == null) {
                 status = -1;
-            } else if ("checkToken".equals(str(p, "type"))) {
-                String code = str(p, "token");
-                status = code != null && state.redeemRestoreToken(code, account) ? 0 : -4;
-                out.addProperty("token", code != null ? code : "");
+            } else if ("checkToken".equals(str(code, "type"))) {
+                String token = str(code, "token");
+                status = token != null && state.redeemRestoreToken(token, account) ? 0 : -4;
+                out.addProperty("token", token != null ? token : "");
             } else if (!account.token.isEmpty() && !account.token.equals(firstString(p, "token", "access_token"))) {
                 status = -5;
             } else {
@@ -515,6 +536,12 @@ public final class AppServer implements AutoCloseable {
         }
         synchronized (state) {
             ServerState.Ticket ticket = ownTicket(p);
+            if (ticket.state == ServerState.TICKET_CLOSED) {
+                JsonObject refused = ticketJson(ticket, true);
+                refused.addProperty("error", "This ticket is closed.");
+                refused.addProperty("is_rejected", true);
+                return Reply.json(refused);
+            }
             state.addUserMessage(ticket, message);
             String token = str(p, "fcm_id");
             if (token != null) {
@@ -572,6 +599,11 @@ public final class AppServer implements AutoCloseable {
                 o.addProperty("timestamp", m.timestamp);
                 o.addProperty("message", m.text);
                 o.addProperty("is_support", m.fromSupport);
+                if (!m.actions.isEmpty()) {
+                    JsonArray actions = new JsonArray();
+                    m.actions.forEach(actions::add);
+                    o.add("actions", actions);
+                }
                 messages.add(o);
             }
             out.addProperty("messages_json", GSON.toJson(messages));
@@ -664,6 +696,13 @@ public final class AppServer implements AutoCloseable {
         JsonObject p = decryptObject(query.get("d"));
         int book = integer(p, "book", 0);
         FileStore.Resource resource;
+        boolean translation = !update && bool(p, "translation_mode");
+        if (translation && book == 1) {
+            // Book 1 is free: its translations go to everyone.
+            resource = files.translation(str(p, "translation_code"), book);
+            return resource == null ? refusal(3, "This translation is not available yet.").send(exchange)
+                    : FileStore.serve(exchange, resource, "application/octet-stream");
+        }
         synchronized (state) {
             ServerState.Account account = state.getAccount(emptyToNull(str(p, "uid")));
             if (account == null || account.token.isEmpty() || !account.token.equals(str(p, "token"))) {
@@ -672,7 +711,7 @@ public final class AppServer implements AutoCloseable {
             if (!account.hasBook(book)) {
                 return refusal(2, "This book is not in your purchases.").send(exchange);
             }
-            resource = update ? files.update(book) : files.book(book);
+            resource = update ? files.update(book) : translation ? files.translation(str(p, "translation_code"), book) : files.book(book);
         }
         if (resource == null) {
             return refusal(3, "This book is not available for download yet.").send(exchange);

@@ -110,6 +110,11 @@ public final class BackupUris {
         return getPicturesFolder() + "/" + fileName;
     }
 
+    /** The picture of the reading of book's unit (a downloaded picture, its name hashed). */
+    public static String getPageImagePath(int book, int unit) {
+        return INSTANCE.getImageFilePath(String.valueOf((book + "_" + unit + ".jpg").hashCode()));
+    }
+
     /** Archive of download item id while it downloads. */
     public final String getDownloadPath(int id) {
         return root() + "/Downloads/" + id + ".zip";
@@ -168,6 +173,17 @@ public final class BackupUris {
     /** Download URLs of a database update; payload is the encrypted request. */
     public final List<String> getDownloadUrls(String payload) {
         return urls("update?d=" + encode(payload));
+    }
+
+    /** Where the online backup of the user database is downloaded before it is imported. */
+    public final String getLibraryPath(Context context) {
+        Context ctx = context != null ? context : appContext();
+        return new File(ctx.getCacheDir(), "library.db").getPath();
+    }
+
+    /** Download URLs of the signed-in user's online backup; payload is the encrypted request. */
+    public final List<String> getLibraryFiles(String payload) {
+        return urls("library?d=" + encode(payload));
     }
 
     /** Creates the Sounds, Pictures and Downloads folders under the storage root. */
