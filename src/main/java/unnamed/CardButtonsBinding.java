@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dordario.ev.R;
 import com.dordario.ev.view.widgets.CardViewButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -41,16 +41,24 @@ public class MainScreenTest {
 
     @Before
     public void pastFirstStart() {
-        // The preference models are singletons that outlive each test's Application.
+        freshInstall();
+        skipFirstStartPrompts();
+        AppPreferences.INSTANCE.setChangeLogVersion(Integer.MAX_VALUE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    }
+
+    /** The preference models are singletons that outlive each test's Application. */
+    static void freshInstall() {
         AppPreferences.INSTANCE.clear();
         AppPreferencesNonBackup.instance.clear();
         AppSettings.instance.clear();
+    }
+
+    static void skipFirstStartPrompts() {
         AppPreferences.INSTANCE.setShouldShowAppIntro(false);
         AppPreferencesNonBackup.instance.setTranslationLanguageFragmentShown(true);
         AppPreferences.INSTANCE.setShouldShowTutorials(false);
-        AppPreferences.INSTANCE.setChangeLogVersion(Integer.MAX_VALUE);
         AppPreferences.INSTANCE.setShouldShowMainShowCase(false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
     }
 
     static void idle() {

@@ -17,7 +17,7 @@ import com.dordario.ev.view.widgets.CardViewButton;
 
 import unnamed.AppUtils;
 import unnamed.BaseFragment;
-import unnamed.ButtonAnimation;
+import io.reactivex.rxjava3.core.Completable;
 import unnamed.ButtonAnimations;
 import unnamed.CardButtonsBinding;
 import unnamed.ContextExtensionsKt;
@@ -62,7 +62,7 @@ public final class TutorialsFragment extends BaseFragment<CardButtonsBinding> {
    }
 
    // Fades the view in while sliding it up from 20dp below its position.
-   private final ButtonAnimation buildEntranceAnimation(View view) {
+   private final Completable buildEntranceAnimation(View view) {
       // The view is made visible at alpha 0 so it does not appear at full opacity before the fade
       // starts.
       ViewExtensionsKt.setVisible(view);
@@ -74,8 +74,8 @@ public final class TutorialsFragment extends BaseFragment<CardButtonsBinding> {
       ButtonAnimations animations = ButtonAnimations.INSTANCE;
       // Both parts share 250 ms, so the fade and the slide finish together.
       Long duration = 250L;
-      return animations.combine(ViewAnimatorKt.fadeIn$default(view, duration, null, null, false, 14, null),
-              ViewAnimatorKt.fadeTo$default(view, translationY, duration, null, null, false, 28, null));
+      return animations.merge(ViewAnimatorKt.fadeIn$default(view, duration, null, null, false, 14, null),
+              ViewAnimatorKt.translationYTo$default(view, translationY, duration, null, null, false, 28, null));
    }
 
    private final void showConsentDialog(boolean create) {
@@ -115,19 +115,19 @@ public final class TutorialsFragment extends BaseFragment<CardButtonsBinding> {
          ButtonAnimations animations = ButtonAnimations.INSTANCE;
          ImageView image = ((CardButtonsBinding)this.getViewBinding()).iconView;
          Intrinsics.checkNotNullExpressionValue(image, "tutorialFragmentImage");
-         ButtonAnimation imageAnimation = this.buildEntranceAnimation(image);
+         Completable imageAnimation = this.buildEntranceAnimation(image);
          TextView title = ((CardButtonsBinding)this.getViewBinding()).labelView;
          Intrinsics.checkNotNullExpressionValue(title, "tutorialFragmentTitle");
-         ButtonAnimation titleAnimation = this.buildEntranceAnimation(title);
+         Completable titleAnimation = this.buildEntranceAnimation(title);
          CardViewButton yesButton = ((CardButtonsBinding)this.getViewBinding()).secondButton;
          Intrinsics.checkNotNullExpressionValue(yesButton, "tutorialFragmentBtnYes");
-         ButtonAnimation yesAnimation = this.buildEntranceAnimation(yesButton);
+         Completable yesAnimation = this.buildEntranceAnimation(yesButton);
          CardViewButton noButton = ((CardButtonsBinding)this.getViewBinding()).firstButton;
          Intrinsics.checkNotNullExpressionValue(noButton, "tutorialFragmentBtnNo");
          // All four views animate as one combined animation started at once.
-         animations.combineAll(imageAnimation, titleAnimation, yesAnimation, this.buildEntranceAnimation(noButton)).start();
+         animations.merge(imageAnimation, titleAnimation, yesAnimation, this.buildEntranceAnimation(noButton)).subscribe();
       } catch (Exception e) {
-         AppUtils.logDebugVerboseData$default(e, true, false, 2, null);
+         AppUtils.logError$default(e, true, false, 2, null);
       }
 
    }
@@ -155,7 +155,6 @@ public final class TutorialsFragment extends BaseFragment<CardButtonsBinding> {
       return binding;
    }
 
-   @Override
    public boolean isBottomBarVisible() {
       return true;
    }

@@ -1,0 +1,128 @@
+package com.dordario.ev.main;
+
+import static com.dordario.ev.main.MainScreenTest.click;
+import static com.dordario.ev.main.MainScreenTest.idle;
+import static com.dordario.ev.main.MainScreenTest.launch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.dordario.ev.R;
+import com.dordario.ev.util.preferences.AppPreferences;
+import com.dordario.ev.util.preferences.AppSettings;
+import com.dordario.ev.view.appIntro.AppIntroActivity;
+import com.dordario.ev.view.main.MainActivity;
+import com.dordario.ev.view.settings.objects.EvalMenuType;
+import com.getkeepsafe.taptargetview.TapTargetView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The prompts MainPresenter shows at start, one at a time, each after the previous one is done. */
+@RunWith(RobolectricTestRunner.class)
+public class StartupPromptsTest {
+
+    @Before
+    public void setUp() {
+        MainScreenTest.freshInstall();
+    }
+
+    private static int screen(MainActivity activity) {
+        return activity.getNavController().getCurrentDestination().getId();
+    }
+
+    /** A CardViewButton reacts to taps on its card. */
+    private static void tap(MainActivity activity, int buttonId) {
+        activity.findViewById(buttonId).findViewById(R.id.widget_button_card).performClick();
+        idle();
+    }
+
+    private static boolean showcaseShown(MainActivity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        return decor.getChildAt(decor.getChildCount() - 1) instanceof TapTargetView;
+    }
+
+    @Test
+    public void theFirstStartPromptsFireInTheirOrder() {
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
+
+        ShadowActivity.IntentForResult intro = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AppIntroActivity.class.getName(), intro.intent.getComponent().getClassName());
+        assertEquals(R.id.main_fragment, screen(activity));
+        shadowOf(activity).receiveResult(intro.intent, Activity.RESULT_OK, null);
+        idle();
+
+        assertEquals(R.id.translation_select_fragment, screen(activity));
+        click(activity.findViewById(R.id.key_list), 0);
+
+        assertEquals(R.id.tutorial_fragment, screen(activity));
+        AppSettings.INSTANCE.setEvalMenuButtonsCount(6);
+        tap(activity, R.id.card_button_first);
+
+        assertEquals(R.id.main_fragment, screen(activity));
+        assertEquals(6, AppSettings.INSTANCE.getEvalMenuButtonsCount());
+        assertTrue(showcaseShown(activity));
+    }
+
+    @Test
+    public void yesOnTheTutorialPromptStartsTheGuidedTutorialWithItsDefaults() {
+        MainScreenTest.skipFirstStartPrompts();
+        AppPreferences.INSTANCE.setShouldShowTutorials(true);
+        AppSettings.INSTANCE.setEvalMenuButtonsCount(6);
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
+        assertEquals(R.id.tutorial_fragment, screen(activity));
+
+        tap(activity, R.id.card_button_second);
+
+        assertEquals(R.id.main_fragment, screen(activity));
+        assertTrue(AppPreferences.INSTANCE.getIsTutorialActive());
+        assertEquals(EvalMenuType.LINEAR_MENU, AppSettings.INSTANCE.getEvalMenuType());
+        assertEquals(4, AppSettings.INSTANCE.getEvalMenuButtonsCount());
+    }
+
+    @Test
+    public void anUpdateShowsItsChangeLogAndClosingItLetsTheNextPromptThrough() {
+        MainScreenTest.skipFirstStartPrompts();
+        AppPreferences.INSTANCE.setAppVersionCode(113);
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
+        MaterialDialog changeLog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(changeLog.isShowing());
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+
+        DialogActionExtKt.getActionButton(changeLog, WhichButton.POSITIVE).performClick();
+        idle();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions[0]);
+    }
+
+    @Test
+    public void theRateDialogComesAtTheTenthStartAndRateNowOpensTheStoreOnce() {
+        MainScreenTest.skipFirstStartPrompts();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        AppPreferences.INSTANCE.setAppLaunchTimes(9);
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
+        MaterialDialog rate = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing());
+
+        DialogActionExtKt.getActionButton(rate, WhichButton.POSITIVE).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+
+        ShadowDialog.reset();
+        launch(new Intent(Intent.ACTION_MAIN));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
