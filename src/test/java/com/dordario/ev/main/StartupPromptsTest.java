@@ -10,18 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.dordario.ev.R;
 import com.dordario.ev.util.preferences.AppPreferences;
+import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.appIntro.AppIntroActivity;
 import com.dordario.ev.view.main.MainActivity;
 import com.dordario.ev.view.settings.objects.EvalMenuType;
 import com.getkeepsafe.taptargetview.TapTargetView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.AppServer;
+import unnamed.TicketApiClient;
 
 /** The prompts MainPresenter shows at start, one at a time, each after the previous one is done. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +62,17 @@ public class StartupPromptsTest {
     private static boolean showcaseShown(MainActivity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         return decor.getChildAt(decor.getChildCount() - 1) instanceof TapTargetView;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     @Test
@@ -107,6 +127,27 @@ public class StartupPromptsTest {
 
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions[0]);
+    }
+
+    @Test
+    public void theServersStatusAnswerOfANewerAppShowsTheUpdateAlert() throws Exception {
+        AppServer server = new AppServer().start(0);
+        server.state().setLatestAppVersion(121);
+        MainScreenTest.skipFirstStartPrompts();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        AppPreferencesNonBackup.instance.setApiServerUrlsEncrypted(server.encryptedApiServers());
+        // The app's server client is a process-wide singleton: set it up again from that list.
+        TicketApiClient.setSharedInstance(null);
+        TicketApiClient.setSharedService(null);
+        launch(new Intent(Intent.ACTION_MAIN));
+
+        for (int i = 0; i < 250 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        server.stop();
+        String title = RuntimeEnvironment.getApplication().getString(R.string.update_available_title);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title));
     }
 
     @Test
