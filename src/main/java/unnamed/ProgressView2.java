@@ -10,5 +10,5 @@ public interface ProgressView2 extends DialogHelper2 {
 
     void showError(IconStyle iconStyle);
 
-    void showList(ListContent listContent);
+    void showList(BooksDownloadAdapter listContent);
 }

@@ -29,7 +29,7 @@ import unnamed.FragmentBooksDownloadBinding;
 import unnamed.BooksDownloadAdapter;
 import kotlin.Unit;
 import unnamed.BaseFragment;
-import unnamed.DownloadPresenter;
+import unnamed.BooksDownloadPresenter;
 import unnamed.IconStyle;
 import kotlin.jvm.internal.Lambda;
 
@@ -182,7 +182,7 @@ public final class BooksDownloadFragment extends BaseFragment<FragmentBooksDownl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter is set in onCreate. Every reader of it throws if it runs before this.
-        this.presenter = new DownloadPresenter(new WeakReference<>(this));
+        this.presenter = new BooksDownloadPresenter(new WeakReference<>(this));
     }
 
     @Override
@@ -228,7 +228,7 @@ public final class BooksDownloadFragment extends BaseFragment<FragmentBooksDownl
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 presenter = null;
             }
-            presenter.onDialogConfirmed();
+            presenter.resetView();
             return Unit.INSTANCE;
         }
 

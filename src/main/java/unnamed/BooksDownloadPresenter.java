@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.dordario.ev.R;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,34 +27,37 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.text.StringsKt;
+import unnamed.BooksDownloadAdapter.DownloadItem;
+
 /**
  * Presenter for the six-item download list. It keeps per-item status, drives the download helper
  * and imports finished files.
  */
-public final class DownloadPresenter extends ActivityBoundPresenter implements ExerciseQuestionView, ItemActionListener {
-    private DownloadAdapter adapter;
+public final class BooksDownloadPresenter extends ActivityBoundPresenter implements ExerciseQuestionView, ItemActionListener {
+    private BooksDownloadAdapter adapter;
     private boolean downloadTranslation;
-    private DownloadHelper helper;
+    private StateView helper;
     private boolean isDownloading;
     private List<DownloadItem> items;
-    private final WeakReference<DownloadView> viewRef;
+    private final WeakReference<ProgressView2> viewRef;
     private WeakReference<Context> weakContext;
     /**
      * Index i matches items index i. Only 1 counts as enabled. With this all-zero default every
      * item is built as Downloaded and taps are refused until loadStatuses replaces the list.
      */
-    private List<Integer> statuses = ListUtils.listOf(new Integer[]{0, 0, 0, 0, 0, 0});
+    private List<Integer> statuses = CollectionsKt.listOf(new Integer[]{0, 0, 0, 0, 0, 0});
 
-    public DownloadPresenter(WeakReference<DownloadView> weakReference) {
+    public BooksDownloadPresenter(WeakReference<ProgressView2> weakReference) {
         Intrinsics.checkNotNullParameter(weakReference, "viewWeakReference");
         this.viewRef = weakReference;
-        this.helper = new DownloadHelperImpl(this);
+        this.helper = new DownloadPresenter(this);
         this.items = new ArrayList();
     }
 
     private final void attachAdapter() {
-        DownloadAdapter downloadAdapter = new DownloadAdapter(this.items, this);
-        DownloadView downloadView = (DownloadView) getPresenter();
+        BooksDownloadAdapter downloadAdapter = new BooksDownloadAdapter(this.items, this);
+        ProgressView2 downloadView = (ProgressView2) getPresenter();
         if (downloadView != null) {
             downloadView.showList(downloadAdapter);
         }
@@ -76,7 +87,7 @@ public final class DownloadPresenter extends ActivityBoundPresenter implements E
         Context context = weakReference.get();
         if (context != null) {
             // Items are 0-based but file paths use 1-based numbers: item 0 maps to path 1.
-            AppUtils.toFile(BackupUris.INSTANCE.getFilePath(context, i + 1)).delete();
+            AppUtils.toFile(BackupUris.INSTANCE.getDatabasePath(context, i + 1)).delete();
         }
     }
 
@@ -92,18 +103,18 @@ public final class DownloadPresenter extends ActivityBoundPresenter implements E
                 List unlockedUnits = ContextExtensionsKt.getUnlockedUnits(context);
                 // An empty unlocked list keeps the current statuses instead of clearing them.
                 if (!unlockedUnits.isEmpty()) {
-                    this.statuses = PermissionHelper.INSTANCE.toStatuses(unlockedUnits);
+                    this.statuses = PermissionHelper.INSTANCE.getPermissions(unlockedUnits);
                 }
             } catch (Exception e) {
                 // Any failure is shown as a no-internet alert, and statuses stay as they were.
                 AppUtils.logErrorDefault$default(e, true, false, 2, null);
-                DownloadView downloadView = (DownloadView) getPresenter();
+                ProgressView2 downloadView = (ProgressView2) getPresenter();
                 if (downloadView != null) {
-                    DialogPresets.DefaultImpls.showAlert(downloadView, R.string.nointernet, null, 2, null);
+                    DialogHelper2.DialogPresets.show(downloadView, R.string.nointernet, null, 2, null);
                 }
             }
         } else {
-            ActivityBoundPresenter.showError(this);
+            ActivityBoundPresenter.showErrorStatic(this);
         }
     }
 
@@ -116,7 +127,7 @@ public final class DownloadPresenter extends ActivityBoundPresenter implements E
         File file = AppUtils.toFile(str);
         if (file.exists()) {
             try {
-                String text = FilesKt.readText(file, null, 1, null);
+                String text = FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
                 obj = AppUtils.getGson().fromJson(text, VerifyResponse.class);
             } catch (Exception e) {
                 AppUtils.logErrorDefault$default(e, false, false, 2, null);
@@ -129,15 +140,15 @@ public final class DownloadPresenter extends ActivityBoundPresenter implements E
         String message;
         // The server message is shown only when the file parses, its code is non-zero and the
         // message is non-blank. Every other case gets the generic wrong-file message.
-        if (obj != null && (verifyResponse = (VerifyResponse) obj).getCode() != 0 && (message = verifyResponse.getMessage()) != null && !StringExtensions.isBlank(message)) {
-            DownloadView downloadView = (DownloadView) getPresenter();
+        if (obj != null && (verifyResponse = (VerifyResponse) obj).getCode() != 0 && (message = verifyResponse.getMessage()) != null && !StringsKt.isBlank(message)) {
+            ProgressView2 downloadView = (ProgressView2) getPresenter();
             if (downloadView != null) {
-                DialogPresets.DefaultImpls.showMessage(downloadView, 0, verifyResponse.getMessage(), 1, null);
+                DialogHelper2.DialogPresets.showMessage(downloadView, 0, verifyResponse.getMessage(), 1, null);
             }
         } else {
-            DownloadView downloadView2 = (DownloadView) getPresenter();
+            ProgressView2 downloadView2 = (ProgressView2) getPresenter();
             if (downloadView2 != null) {
-                DialogPresets.DefaultImpls.showMessage(downloadView2, R.string.copy_file_wrong, null, 2, null);
+                DialogHelper2.DialogPresets.showMessage(downloadView2, R.string.copy_file_wrong, null, 2, null);
             }
         }
         // Whatever message was shown, the item goes back to idle, the file is removed and the
@@ -209,43 +220,43 @@ public final class DownloadPresenter extends ActivityBoundPresenter implements E
         this.isDownloading = true;
         // downloadTranslation comes from restoreState and selects the offline option.
         if (this.downloadTranslation) {
-            DownloadView downloadView = (DownloadView) getPresenter();
+            ProgressView2 downloadView = (ProgressView2) getPresenter();
             if (downloadView != null) {
-                downloadView.showError(new DownloadState.OfflineDownloadOption());
+                downloadView.showError(new IconStyle.OfflineDownloadOption());
             }
         } else {
-            DownloadView downloadView2 = (DownloadView) getPresenter();
+            ProgressView2 downloadView2 = (ProgressView2) getPresenter();
             if (downloadView2 != null) {
-                downloadView2.showError(new DownloadState.DownloadOption());
+                downloadView2.showError(new IconStyle.DownloadOption());
             }
         }
     }
 
     private final void notifyPaused() {
         this.isDownloading = false;
-        DownloadView downloadView = (DownloadView) getPresenter();
+        ProgressView2 downloadView = (ProgressView2) getPresenter();
         if (downloadView != null) {
-            downloadView.showError(new DownloadState.ReportOption());
+            downloadView.showError(new IconStyle.ReportOption());
         }
     }
 
     private final void notifyIdle() {
         this.isDownloading = false;
-        DownloadView downloadView = (DownloadView) getPresenter();
+        ProgressView2 downloadView = (ProgressView2) getPresenter();
         if (downloadView != null) {
-            downloadView.showError(new DownloadState.CheckOption());
+            downloadView.showError(new IconStyle.CheckOption());
         }
     }
 
     private final void refreshAdapter() {
-        DownloadAdapter downloadAdapter = this.adapter;
+        BooksDownloadAdapter downloadAdapter = this.adapter;
         if (downloadAdapter != null) {
             downloadAdapter.setItems(this.items);
         }
     }
 
     @Override
-    public WeakReference<DownloadView> getPresenterRef() {
+    public WeakReference<ProgressView2> getPresenterRef() {
         return this.viewRef;
     }
 
@@ -254,9 +265,9 @@ public final class DownloadPresenter extends ActivityBoundPresenter implements E
         // -1 means no message. Any other value is shown as a string resource before the item is
         // reset and its file removed.
         if (i2 != -1) {
-            DownloadView downloadView = (DownloadView) getPresenter();
+            ProgressView2 downloadView = (ProgressView2) getPresenter();
             if (downloadView != null) {
-                DialogPresets.DefaultImpls.showMessage(downloadView, i2, null, 2, null);
+                DialogHelper2.DialogPresets.showMessage(downloadView, i2, null, 2, null);
             }
         }
         markItemIdle(i);
@@ -270,7 +281,7 @@ public final class DownloadPresenter extends ActivityBoundPresenter implements E
         if (!this.isDownloading) {
             return false;
         }
-        DownloadView downloadView = (DownloadView) getPresenter();
+        ProgressView2 downloadView = (ProgressView2) getPresenter();
         if (downloadView != null) {
             downloadView.hideLoading();
             return true;
@@ -289,26 +300,26 @@ public final class DownloadPresenter extends ActivityBoundPresenter implements E
         final Context context = weakReference.get();
         if (context != null) {
             // The import runs on the IO scheduler and its result is handled on the main thread.
-            final String filePath = BackupUris.INSTANCE.getFilePath(context, i + 1);
-            Intrinsics.checkNotNullExpressionValue(RxCall.fromCallable(new Callable() {
+            final String filePath = BackupUris.INSTANCE.getDatabasePath(context, i + 1);
+            Intrinsics.checkNotNullExpressionValue(Single.fromCallable(new Callable() {
                 @Override
                 public final EncryptedBody call() throws Exception {
                     String key = DatabaseKeyProvider.INSTANCE.getKey(context, i + 1);
-                    boolean imported = WordDatabase.Companion.importBackup(filePath, key, i + 1);
+                    boolean imported = WordDatabase.companion.importDatabase(filePath, key, i + 1);
                     if (imported) {
                         // The unit's flag is reset only after a successful import.
-                        InfoStore.resetFlag$default(InfoStore.INSTANCE, i + 1, null, 2, null);
+                        InfoStore.setFlagDefaults(InfoStore.INSTANCE, i + 1, null, 2, null);
                     }
                     return AppUtils.wrapEncryptedBody(imported);
                 }
-            }).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new Consumer() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 public final void handleResult(EncryptedBody encryptedBody) {
                     // Only an explicit TRUE counts as success. A null body or null data falls
                     // through to verification.
                     if (Intrinsics.areEqual((Boolean) (encryptedBody != null ? encryptedBody.getData() : null), Boolean.TRUE)) {
-                        DownloadPresenter.this.clearDownloadedFile(i, filePath, function1);
+                        BooksDownloadPresenter.this.clearDownloadedFile(i, filePath, function1);
                     } else {
-                        DownloadPresenter.this.verifyDownloadedFile(i, filePath, function1);
+                        BooksDownloadPresenter.this.verifyDownloadedFile(i, filePath, function1);
                     }
                 }
 
@@ -320,7 +331,7 @@ public final class DownloadPresenter extends ActivityBoundPresenter implements E
                 public final void handleError(Throwable th) {
                     Intrinsics.checkNotNullParameter(th, "error");
                     // An error is handled the same way as a failed import.
-                    DownloadPresenter.this.verifyDownloadedFile(i, filePath, function1);
+                    BooksDownloadPresenter.this.verifyDownloadedFile(i, filePath, function1);
                 }
 
                 @Override
@@ -329,15 +340,15 @@ public final class DownloadPresenter extends ActivityBoundPresenter implements E
                 }
             }), "subscribe(...)");
         } else {
-            ActivityBoundPresenter.showError(this);
+            ActivityBoundPresenter.showErrorStatic(this);
         }
     }
 
     @Override
     public void onSelected(int i) {
-        DownloadView downloadView = (DownloadView) getPresenter();
+        ProgressView2 downloadView = (ProgressView2) getPresenter();
         if (downloadView != null) {
-            DialogPresets.DefaultImpls.showMessage(downloadView, i, null, 2, null);
+            DialogHelper2.DialogPresets.showMessage(downloadView, i, null, 2, null);
         }
     }
 
@@ -354,7 +365,7 @@ public final class DownloadPresenter extends ActivityBoundPresenter implements E
         if (fragmentActivity != null) {
             initItems(fragmentActivity);
         }
-        DownloadView downloadView = (DownloadView) getPresenter();
+        ProgressView2 downloadView = (ProgressView2) getPresenter();
         if (downloadView != null) {
             downloadView.setLoading(true);
         }
@@ -375,9 +386,9 @@ public final class DownloadPresenter extends ActivityBoundPresenter implements E
             this.helper.setCount(i);
             return;
         }
-        DownloadView downloadView = (DownloadView) getPresenter();
+        ProgressView2 downloadView = (ProgressView2) getPresenter();
         if (downloadView != null) {
-            DialogPresets.DefaultImpls.showMessage(downloadView, R.string.item_locked, null, 2, null);
+            DialogHelper2.DialogPresets.showMessage(downloadView, R.string.item_locked, null, 2, null);
         }
     }
 
