@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.InfoStore;
 import unnamed.WordDatabase;
@@ -71,5 +72,20 @@ public class BooksDownloadTest {
         waitFor(() -> status(main).equals(main.getString(R.string.books_download_done)));
         assertEquals("zeppelin", WordDatabase.companion.getWord(main, 600 + 1).getWord());
         assertTrue(InfoStore.INSTANCE.isEnabled(main, 2));
+    }
+
+    @Test
+    public void withNothingPurchasedABookOffersTheShop() throws Exception {
+        device.signIn();
+        int downloads = device.served("/dl/books");
+        MainActivity main = openBooksDownload();
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.books_download_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        assertEquals(main.getString(R.string.item_locked), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.books_download_done), status(main));
+        assertEquals(downloads, device.served("/dl/books"));
     }
 }
