@@ -182,17 +182,10 @@ public abstract class ToolbarFragment<P extends ToolbarMenuView> extends BaseFra
         return this.pendingChanges;
     }
 
-    /**
-     * Gives the screen's toolbar its menu (getLayoutRes()), sends menu taps to onMenuItemSelected
-     * and then lets the presenter set titles and icons.
-     */
+    /** The Up arrow (BaseFragment gives the toolbar its menu and sends Up to the back press). */
     private void initToolbar() {
         Toolbar toolbar = ((ToolbarLayoutBinding) this.getBinding()).toolbarLayout.toolbar;
-        toolbar.inflateMenu(getLayoutRes());
-        toolbar.setOnMenuItemClickListener(this::onMenuItemSelected);
         toolbar.setNavigationIcon(ImageUtilsKt.backArrowIcon$default(requireContext(), 0, 1, null));
-        toolbar.setNavigationOnClickListener(v -> handleBackPressed());
-        applyToolbar(toolbar);
     }
 
     /** The search item opens the search graph through this screen's search action. */

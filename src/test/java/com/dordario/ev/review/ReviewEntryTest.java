@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordario.ev.R;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.util.preferences.AppSettings;
+import com.dordario.ev.view.billing.BillingActivity;
 import com.dordario.ev.view.main.AlarmReceiver;
 import com.dordario.ev.view.main.MainActivity;
 import com.dordario.ev.view.review.ReviewActivity;
@@ -55,6 +56,9 @@ public class ReviewEntryTest {
     private MainActivity startMain() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.bottom_bar) != null);
+        // What the start itself opens (the app intro on a first start) is not the tab's doing.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
         return main;
     }
 
@@ -98,12 +102,11 @@ public class ReviewEntryTest {
     }
 
     @Test
-    public void aBookNotBoughtStaysLocked() throws Exception {
+    public void aBookNotBoughtOpensTheShop() throws Exception {
         dueWord(cards, 2, 1);
         MainActivity main = startMain();
         openBooksTab(main).findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals(app.getString(R.string.no_access_book), ShadowToast.getTextOfLatestToast());
+        assertEquals(BillingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
