@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordario.ev.R;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.util.preferences.AppSettings;
-import com.dordario.ev.view.billing.BillingActivity;
 import com.dordario.ev.view.main.AlarmReceiver;
 import com.dordario.ev.view.main.MainActivity;
 import com.dordario.ev.view.review.ReviewActivity;
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppDatabase;
 import unnamed.CardDatabase;
+import unnamed.InfoStore;
 
 /** The ways into the review: the Review tab, a book of the Books tab, the reminder. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,11 +102,15 @@ public class ReviewEntryTest {
     }
 
     @Test
-    public void aBookNotBoughtOpensTheShop() throws Exception {
+    public void aBookNotBoughtStaysLocked() throws Exception {
+        // Nothing bought (the info table outlives a test too).
+        InfoStore.INSTANCE.resetAll(app);
+        InfoStore.INSTANCE.saveItems(app, "[]");
         dueWord(cards, 2, 1);
         MainActivity main = startMain();
         openBooksTab(main).findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(BillingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(app.getString(R.string.no_access_book), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

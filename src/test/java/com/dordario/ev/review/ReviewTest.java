@@ -1,6 +1,7 @@
 package com.dordario.ev.review;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -36,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.AppDatabase;
 import unnamed.CardDatabase;
 import unnamed.LearningData;
+import unnamed.TimeFormatter;
 import unnamed.WordDataModel;
 
 /** The spaced-repetition review: ReviewActivity with its words one by one. */
@@ -130,5 +134,51 @@ public class ReviewTest {
         ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class));
         waitFor(activity::isFinishing);
         assertEquals(app.getString(R.string.no_review), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Shows the answer of the word on screen and taps the evaluation button button. */
+    static void grade(ReviewActivity activity, int button) throws InterruptedException {
+        Fragment review = activity.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        View card = review.getChildFragmentManager().findFragmentById(R.id.arv_list_root).getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        card.findViewById(R.id.word_sound_bar_card_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        card.findViewById(button).performClick();
+    }
+
+    @Test
+    public void aGradedWordGetsItsNextDateAndLeavesTodaysReview() throws Exception {
+        dueWord(cards, 1);
+        dueWord(cards, 2);
+        ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class).putExtra("review_type", 1));
+        waitFor(() -> shownWord(activity) != null);
+        WordDataModel first = shownWord(activity);
+        grade(activity, R.id.eval_third_btn);
+        waitFor(() -> "1".equals(remaining(activity)));
+        int word = TimeFormatter.toWordIdInBook(first.getCode());
+        assertTrue(cards.getBatch(1, word).getNextLearnDate().getTime() > System.currentTimeMillis());
+        try (Cursor due = cards.getCursorByStatus(0)) {
+            assertEquals(1, due.getCount());
+        }
+        assertNotEquals(first, shownWord(activity));
+    }
+
+    @Test
+    public void aForgottenWordIsToRepeatAndOpensFromItsList() throws Exception {
+        dueWord(cards, 1);
+        dueWord(cards, 2);
+        ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class).putExtra("review_type", 1));
+        waitFor(() -> shownWord(activity) != null);
+        WordDataModel first = shownWord(activity);
+        grade(activity, R.id.eval_second_btn);
+        waitFor(() -> "1".equals(((TextView) activity.findViewById(R.id.review_fragment_repeat_count)).getText().toString()));
+        try (Cursor due = cards.getCursorByStatus(0)) {
+            assertEquals(2, due.getCount());
+        }
+        activity.findViewById(R.id.review_fragment_repeat_layout).performClick();
+        RecyclerView words = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_review_words_recycler_view);
+        words.measure(0, 0);
+        words.layout(0, 0, 1000, 1000);
+        words.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> first.equals(shownWord(activity)));
     }
 }

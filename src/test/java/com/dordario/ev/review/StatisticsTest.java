@@ -1,11 +1,17 @@
 package com.dordario.ev.review;
 
+import static com.dordario.ev.review.ReviewTest.dueWord;
+import static com.dordario.ev.review.ReviewTest.grade;
+import static com.dordario.ev.review.ReviewTest.remaining;
+import static com.dordario.ev.review.ReviewTest.startReview;
+import static com.dordario.ev.review.ReviewTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dordario.ev.R;
+import com.dordario.ev.view.review.ReviewActivity;
 import com.dordario.ev.view.settings.statistics.StatisticsActivity;
 
 import org.junit.Before;
@@ -25,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppDatabase;
 import unnamed.CardDatabase;
-import unnamed.LearningData;
-import unnamed.ReviewEntry;
 
 /** Statistics: the counts of the graded words, and resetting them. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,22 +47,6 @@ public class StatisticsTest {
         cards.getWritableDatabase().delete("card_stats_table", null, null);
     }
 
-    /** Word (1..600) of book 1 graded grade, as grading stores it: its card and its statistics row. */
-    private void graded(int word, int grade) {
-        LearningData card = new LearningData(word, 1);
-        card.setAcqReps(1);
-        card.setGrade(grade);
-        card.setLastLearnDate(System.currentTimeMillis());
-        card.setNextLearnDate(System.currentTimeMillis());
-        cards.saveBatch(card);
-        ReviewEntry stats = new ReviewEntry(word);
-        stats.setBookId(1);
-        stats.setUnitId(1);
-        stats.setStatus(1);
-        stats.setGrade(grade);
-        cards.insertSessionBatch(stats);
-    }
-
     /** The value shown in row (0 remaining, 1 started, 2 learning, 3 learned, 4 hard, 5 medium, 6 easy). */
     private static String row(StatisticsActivity activity, int row) {
         ListView list = activity.findViewById(R.id.statistic_list);
@@ -65,16 +54,22 @@ public class StatisticsTest {
     }
 
     @Test
-    public void statisticsCountTheGradesGivenAndResetClearsThem() {
-        graded(1, 0);
-        graded(2, 4);
-        graded(3, 5);
+    public void statisticsCountTheGradesGivenAndResetClearsThem() throws Exception {
+        dueWord(cards, 1);
+        dueWord(cards, 2);
+        ReviewActivity review = startReview(new Intent(app, ReviewActivity.class).putExtra("review_type", 1));
+        waitFor(() -> "2".equals(remaining(review)));
+        grade(review, R.id.eval_second_btn);
+        waitFor(() -> "1".equals(remaining(review)));
+        grade(review, R.id.eval_third_btn);
+        waitFor(() -> !review.isFinishing() && "1".equals(((TextView) review.findViewById(R.id.review_fragment_repeat_count)).getText().toString()));
+
         StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
-        assertEquals("3", row(activity, 1));
-        assertEquals("3597", row(activity, 0));
+        assertEquals("2", row(activity, 1));
+        assertEquals("3598", row(activity, 0));
         assertEquals("1", row(activity, 4));
-        assertEquals("0", row(activity, 5));
-        assertEquals("2", row(activity, 6));
+        assertEquals("1", row(activity, 5));
+        assertEquals("0", row(activity, 6));
 
         assertTrue(shadowOf(activity).clickMenuItem(23));
         AlertDialog reset = (AlertDialog) ShadowDialog.getLatestDialog();
