@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
 
+import com.dordario.ev.R;
 import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.settings.objects.EvalMenuType;
 
