@@ -162,7 +162,10 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         }
     }
 
-    /** True when the layout's own R.id.toolbar gets this screen's menu (getMenuResId()) and clicks. */
+    /**
+     * True when the layout's own R.id.toolbar gets this screen's menu (getMenuResId() or
+     * getLayoutRes(), whichever is a menu) and clicks.
+     */
     public boolean isToolbarVisible() {
         return shouldShowToolbar();
     }
@@ -172,23 +175,23 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         return false;
     }
 
-    /** The menu of screens whose getMenuResId() is a search action id, or 0. */
+    /** Some screens give their toolbar menu here (and a search action id in getMenuResId()). */
     public int getLayoutRes() {
         return 0;
     }
 
-    /** Same as setupToolbar(Toolbar) (the code names it both ways). */
+    /** Called once the screen's toolbar has its menu. */
+    public void setupToolbar(Toolbar toolbar) {
+        applyToolbar(toolbar);
+    }
+
+    /** Same as setupToolbar (the code names it both ways). */
     public void applyToolbar(Toolbar toolbar) {
     }
 
     /** Same as addMenuItem. */
     public final void configureToolbar(Toolbar toolbar, int itemId, IIcon icon) {
         addMenuItem(toolbar, itemId, icon);
-    }
-
-    /** Called once the screen's toolbar has its menu. */
-    public void setupToolbar(Toolbar toolbar) {
-        applyToolbar(toolbar);
     }
 
     /** A click on the screen's toolbar menu; true when handled. */
@@ -226,6 +229,10 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
      */
     public boolean handleBackPressed() {
         return onBackPressed();
+    }
+
+    /** Called when neither the screen nor its pages consumed a back press. */
+    public void onBackPressedFallback() {
     }
 
     /** Overridden by screens that consume back presses; false lets the activity go back. */
