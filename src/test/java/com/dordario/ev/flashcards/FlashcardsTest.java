@@ -39,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.AppDatabase;
 import unnamed.CardDatabase;
 import unnamed.FlashcardDataModel;
+import unnamed.InfoStore;
 import unnamed.ItemList;
 import unnamed.LearningData;
 
@@ -53,6 +54,9 @@ public class FlashcardsTest {
         app = RuntimeEnvironment.getApplication();
         cards = AppDatabase.Companion.getInstance(app);
         cards.trimOldRecords();
+        // Purchases other tests of the run made are kept in the word database: none here.
+        InfoStore.INSTANCE.resetAll(app);
+        InfoStore.INSTANCE.saveItems(app, "");
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
