@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -29,6 +30,9 @@ import com.dordario.ev.R;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.settings.PreferencesActivity;
+import com.dordario.ev.view.settings.objects.EvalMenuType;
+import com.dordario.ev.view.unit.UnitActivity;
+import com.dordario.ev.view.widgets.evaluationButtons.EvalButtonsView;
 
 import java.util.Calendar;
 
@@ -139,6 +143,50 @@ public class SettingsTest {
         assertTrue(AppPreferencesNonBackup.instance.isBadgeNotificationEnable());
         NotificationManager notifications = activity.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(notifications).getNotification(93));
+    }
+
+    @Test
+    public void evaluationButtonsChosenInSettingsAreTheWordCardsButtons() {
+        open();
+        tapRow(R.id.preference_method_recycler_view, 3);
+        MaterialDialog dialog = dialog();
+        View options = DialogCustomViewExtKt.getCustomView(dialog);
+        options.findViewById(R.id.linear_menu_rb).performClick();
+        options.findViewById(R.id.button_4_links_rb).performClick();
+        press(dialog, WhichButton.POSITIVE);
+        assertEquals(EvalMenuType.LINEAR_MENU, AppSettings.instance.getEvalMenuType());
+
+        Intent word = new Intent(activity, UnitActivity.class).putExtra("book_id", 1).putExtra("unit_id", 1).putExtra("word_id", 2);
+        UnitActivity unit = Robolectric.buildActivity(UnitActivity.class, word).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, visibleButtons(firstOf(unit.getWindow().getDecorView(), EvalButtonsView.class)));
+    }
+
+    private static View firstOf(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The grade buttons (eval_..._layout) a word card's menu shows. */
+    private static int visibleButtons(View view) {
+        int count = view.getId() > 0 && view.getVisibility() == View.VISIBLE
+                && view.getResources().getResourceEntryName(view.getId()).matches("eval_.*_layout") ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += visibleButtons(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
     }
 
     @Test
