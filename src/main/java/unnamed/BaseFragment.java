@@ -46,7 +46,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         throw new IllegalStateException(getClass().getName() + " makes no view binding");
     }
 
-    /** The binding of the current view; null before onCreateView and after onDestroyView. */
+    /** The binding of the current (or last) view; null before onCreateView. */
     public final VB getBinding() {
         return binding;
     }
@@ -217,10 +217,14 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         }
     }
 
+    /**
+     * The binding is kept after the view is destroyed (a screen left for another one in the back
+     * stack): presenters' late callbacks land on the old views instead of failing, and
+     * onCreateView makes a new binding when the screen comes back.
+     */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding = null;
     }
 
     /**
