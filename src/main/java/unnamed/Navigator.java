@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The flashcard reader's navigation state (its view model), handed to the reader presenter.
+ * The flashcard reader's navigation state (its arguments), handed to the reader presenter.
  */
 public interface Navigator {
     /**
-     * The position the reader opens at.
+     * The card the reader opens at, or -1 for the first one.
      */
-    int getStartPosition();
+    long getFlashcardId();
 }

@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -94,6 +96,16 @@ public class FlashcardsTest {
         rows.onSwipeItem(null, position, result).performAction();
     }
 
+    /** Taps the list row at position: the reader opens at that card. */
+    static void openReader(FlashcardsActivity activity, int position) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.swipe_cards_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.row_flashcard_card_view).performClick();
+        waitFor(() -> activity.findViewById(R.id.flashcard_show_answer_btn) != null);
+    }
+
     long addCard(String question) {
         return cards.insertTrace(new FlashcardDataModel("", question, "answer"));
     }
@@ -114,6 +126,39 @@ public class FlashcardsTest {
         swipe(activity, 0, SwipeableItemConstants.RESULT_SWIPED_RIGHT);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> cards.getAllSessions().isEmpty());
+    }
+
+    @Test
+    public void gradingACardInTheReaderStoresItsProgress() throws Exception {
+        long first = addCard("first");
+        addCard("second");
+        FlashcardsActivity activity = start(new Intent(app, FlashcardsActivity.class));
+        openReader(activity, 0);
+        activity.findViewById(R.id.flashcard_show_answer_btn).performClick();
+        View good = activity.findViewById(R.id.flashcard_evaluation).findViewById(new unnamed.CardBinder.InfoStyle().getCardId());
+        good.performClick();
+        waitFor(() -> cards.getBatch(7, (int) first) != null);
+        assertEquals(2, cards.getBatch(7, (int) first).getGrade());
+        TextView evaluated = activity.findViewById(R.id.flashcards_fragment_evaluated_count);
+        waitFor(() -> app.getString(R.string.flashcards_evaluated_count, 1).contentEquals(evaluated.getText()));
+        assertEquals(1, ((ViewPager2) activity.findViewById(R.id.flashcards_fragment_view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void aCardPickedInTheRemainingListIsShown() throws Exception {
+        addCard("one");
+        addCard("two");
+        addCard("three");
+        FlashcardsActivity activity = start(new Intent(app, FlashcardsActivity.class));
+        openReader(activity, 0);
+        activity.findViewById(R.id.flashcards_fragment_remain_count).performClick();
+        RecyclerView rows = dialog().findViewById(R.id.review_flashcards_dialog_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager2) activity.findViewById(R.id.flashcards_fragment_view_pager)).getCurrentItem());
     }
 
     @Test
