@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -72,9 +74,30 @@ public class BookmarksTest {
         return activity;
     }
 
+    /** The toolbar of the word screen that has the bookmark action. */
+    static Toolbar wordToolbar(View view) {
+        if (view instanceof Toolbar && ((Toolbar) view).getMenu().findItem(R.id.menu_bookmark_word) != null) {
+            return (Toolbar) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Toolbar found = wordToolbar(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void aBookmarkedWordIsShownOpenedAndRemoved() throws Exception {
-        cards.removeEvent(new Bookmark(3, 2, 1));
+    public void aWordBookmarkedOnItsCardIsShownOpenedAndRemoved() throws Exception {
+        Intent word = new Intent(app, UnitActivity.class).putExtra("book_id", 1).putExtra("unit_id", 2).putExtra("word_id", 2);
+        UnitActivity unit = Robolectric.buildActivity(UnitActivity.class, word).setup().get();
+        waitFor(() -> wordToolbar(unit.getWindow().getDecorView()) != null);
+        assertTrue(wordToolbar(unit.getWindow().getDecorView()).getMenu().performIdentifierAction(R.id.menu_bookmark_word, 0));
+        waitFor(() -> cards.getAllEvents().size() == 1);
+
         BookmarksActivity activity = start();
         RecyclerView list = shownList(activity, 1);
         list.measure(0, 0);
