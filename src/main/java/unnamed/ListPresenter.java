@@ -291,9 +291,10 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Consumer() {
               public final void onResult(EncryptedBody result) {
-                  // A missing cache entry leaves the current settings unchanged.
+                  // A missing cache entry leaves the current settings unchanged, and so does one that
+                  // comes after the server's answer (settings then hold a ticket id).
                   TicketModel.TicketDetail detail = (TicketModel.TicketDetail) (result != null ? result.getValue() : null);
-                  if (detail != null) {
+                  if (detail != null && ListPresenter.this.settings.getTicketId() == 0) {
                       ListPresenter.setSettings(ListPresenter.this, detail);
                       ListPresenter.applySettings(ListPresenter.this, detail);
                       // Silent, so an empty cache produces no dialog.
