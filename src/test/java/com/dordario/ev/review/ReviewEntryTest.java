@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppDatabase;
 import unnamed.CardDatabase;
+import unnamed.InfoStore;
 
 /** The ways into the review: the Review tab, a book of the Books tab, the reminder. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,9 @@ public class ReviewEntryTest {
     private MainActivity startMain() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.bottom_bar) != null);
+        // What the start itself opens (the app intro on a first start) is not the tab's doing.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
         return main;
     }
 
@@ -99,6 +103,9 @@ public class ReviewEntryTest {
 
     @Test
     public void aBookNotBoughtStaysLocked() throws Exception {
+        // Nothing bought (the info table outlives a test too).
+        InfoStore.INSTANCE.resetAll(app);
+        InfoStore.INSTANCE.saveItems(app, "[]");
         dueWord(cards, 2, 1);
         MainActivity main = startMain();
         openBooksTab(main).findViewHolderForAdapterPosition(2).itemView.performClick();
