@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -157,9 +158,10 @@ public class SettingsTest {
         assertEquals(EvalMenuType.LINEAR_MENU, AppSettings.instance.getEvalMenuType());
 
         Intent word = new Intent(activity, UnitActivity.class).putExtra("book_id", 1).putExtra("unit_id", 1).putExtra("word_id", 2);
-        UnitActivity unit = Robolectric.buildActivity(UnitActivity.class, word).setup().get();
+        ActivityController<UnitActivity> unit = Robolectric.buildActivity(UnitActivity.class, word).setup();
         ShadowLooper.idleMainLooper();
-        assertEquals(4, visibleButtons(firstOf(unit.getWindow().getDecorView(), EvalButtonsView.class)));
+        assertEquals(4, visibleButtons(firstOf(unit.get().getWindow().getDecorView(), EvalButtonsView.class)));
+        unit.pause().stop().destroy();
     }
 
     private static View firstOf(View view, Class<?> type) {
