@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,6 +103,21 @@ public class PackDownloadTest {
         waitFor(() -> rowLabel(2).equals(activity.getString(R.string.download_state_finished)));
         assertTrue(new File(BackupUris.INSTANCE.getSoundsFolder(2), "2_3_6.ogg").exists());
         assertTrue(new File(unnamed.SoundFileResolver.INSTANCE.getPath(2, "2_30.ogg")).exists());
+        // The progress notification (1001) ends as "finished" and opens this screen.
+        Notification notification = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1001);
+        assertEquals(activity.getString(R.string.download_state_finished), notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(DownloadsActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void packOfABookNotPurchasedIsLocked() throws Exception {
+        device.server.files().putFile("sounds/4.zip", StandInDevice.pack(4, false));
+        device.signIn(1, 2, 3, 5, 6);
+        int downloads = device.served("/dl/sounds/4.zip");
+        DownloadsActivity activity = openDownloads();
+        tapRow(4);
+        assertEquals(activity.getString(R.string.download_state_locked), rowLabel(4));
+        assertEquals(downloads, device.served("/dl/sounds/4.zip"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import standin.server.AppServer;
+import unnamed.InfoStore;
 import unnamed.UserHashUtils;
 import unnamed.UserProfile;
 
@@ -38,6 +39,9 @@ final class StandInDevice {
     final String account = "u" + (++accounts);
 
     StandInDevice() throws Exception {
+        // The app's databases are process-wide singletons: start with no access flags, as a new
+        // installation does.
+        InfoStore.INSTANCE.resetAll(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats("/", 1000000, 500000, 500000);
         if (shared == null) {
