@@ -3,6 +3,7 @@ package com.dordario.ev.downloads;
 import static com.dordario.ev.downloads.StandInDevice.idle;
 import static com.dordario.ev.downloads.StandInDevice.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.dordario.ev.R;
 import com.dordario.ev.view.downloads.DownloadsActivity;
 import com.dordario.ev.view.downloads.service.DownloadsService;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BackupUris;
 
@@ -146,9 +151,30 @@ public class PackDownloadTest {
         DownloadsActivity activity = openDownloads();
         tapRow(3);
         waitFor(() -> rowLabel(3).equals(activity.getString(R.string.download_state_install_failed)));
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains(activity.getString(R.string.download_unzip_fail_message)));
+    }
+
+    @Test
+    public void downloadedPackIsDeletedAfterConfirming() throws Exception {
+        device.signIn(1, 2, 3, 4, 5, 6);
+        File folder = new File(BackupUris.INSTANCE.getSoundsFolder(5));
+        folder.mkdirs();
+        for (int unit = 1; unit <= 30; unit++) {
+            new File(folder, "5_" + unit + ".ogg").createNewFile();
+            for (int word = 1; word <= 20; word++) {
+                new File(folder, "5_" + unit + "_" + word + ".ogg").createNewFile();
+            }
+        }
+        DownloadsActivity activity = openDownloads();
+        waitFor(() -> rowLabel(5).equals(activity.getString(R.string.download_state_installed)));
+        tapRow(5);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains(activity.getString(R.string.download_delete_title)));
+        DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        waitFor(() -> rowLabel(5).equals(activity.getString(R.string.download_state_download)));
+        assertFalse(folder.exists());
     }
 
     private static String texts(View view) {
