@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -145,10 +146,14 @@ public class PackDownloadTest {
     }
 
     @Test
-    public void brokenArchiveShowsTheUnzipError() throws Exception {
-        device.server.files().putFile("sounds/3.zip", "not an archive".getBytes("UTF-8"));
+    public void brokenPictureArchiveShowsTheUnzipError() throws Exception {
+        device.server.files().putFile("pictures/3.zip", "not an archive".getBytes("UTF-8"));
         device.signIn(1, 2, 3, 4, 5, 6);
         DownloadsActivity activity = openDownloads();
+        ((ViewPager2) activity.findViewById(R.id.downloads_view_pager)).setCurrentItem(1, false);
+        idle();
+        // The pictures tab (FragmentStateAdapter tags its pages f<position>).
+        list = activity.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.downloads_recyclerview);
         tapRow(3);
         waitFor(() -> rowLabel(3).equals(activity.getString(R.string.download_state_install_failed)));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
