@@ -23,13 +23,14 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import standin.server.AppServer;
 import unnamed.InfoStore;
+import unnamed.TicketApiClient;
 import unnamed.UserHashUtils;
 import unnamed.UserProfile;
 
 /**
  * The device and the stand-in server the downloads tests run against. One server serves every
- * test of the process (the app's network clients are process-wide singletons); each test signs in
- * with an account of its own.
+ * downloads test of the process (OkDownload and the app's database helpers live as long as the
+ * process); each test signs in with an account of its own.
  */
 final class StandInDevice {
     private static AppServer shared;
@@ -50,6 +51,9 @@ final class StandInDevice {
         server = shared;
         AppPreferencesNonBackup.INSTANCE.setApiServerUrlsEncrypted(server.encryptedApiServers());
         AppPreferencesNonBackup.INSTANCE.setDownloadServerUrlsEncrypted(server.encryptedDownloadServers());
+        // The app's API client is built once per process on the server it first finds.
+        TicketApiClient.setSharedInstance(null);
+        TicketApiClient.setSharedService(null);
     }
 
     /** Signs the app in to a server account that bought the given books (none: no purchase). */
