@@ -3,17 +3,25 @@ package com.dordario.ev.downloads;
 import static com.dordario.ev.downloads.StandInDevice.idle;
 import static com.dordario.ev.downloads.StandInDevice.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.dordario.ev.R;
 import com.dordario.ev.view.downloads.DownloadsActivity;
 import com.dordario.ev.view.downloads.service.DownloadsService;
@@ -26,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BackupUris;
 
@@ -100,6 +109,21 @@ public class PackDownloadTest {
         waitFor(() -> rowLabel(2).equals(activity.getString(R.string.download_state_finished)));
         assertTrue(new File(BackupUris.INSTANCE.getSoundsFolder(2), "2_3_6.ogg").exists());
         assertTrue(new File(unnamed.SoundFileResolver.INSTANCE.getPath(2, "2_30.ogg")).exists());
+        // The progress notification (1001) ends as "finished" and opens this screen.
+        Notification notification = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1001);
+        assertEquals(activity.getString(R.string.download_state_finished), notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(DownloadsActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void packOfABookNotPurchasedIsLocked() throws Exception {
+        device.server.files().putFile("sounds/4.zip", StandInDevice.pack(4, false));
+        device.signIn(1, 2, 3, 5, 6);
+        int downloads = device.served("/dl/sounds/4.zip");
+        DownloadsActivity activity = openDownloads();
+        tapRow(4);
+        assertEquals(activity.getString(R.string.download_state_locked), rowLabel(4));
+        assertEquals(downloads, device.served("/dl/sounds/4.zip"));
     }
 
     @Test
@@ -122,15 +146,40 @@ public class PackDownloadTest {
     }
 
     @Test
-    public void brokenArchiveShowsTheUnzipError() throws Exception {
-        device.server.files().putFile("sounds/3.zip", "not an archive".getBytes("UTF-8"));
+    public void brokenPictureArchiveShowsTheUnzipError() throws Exception {
+        device.server.files().putFile("pictures/3.zip", "not an archive".getBytes("UTF-8"));
         device.signIn(1, 2, 3, 4, 5, 6);
         DownloadsActivity activity = openDownloads();
+        ((ViewPager2) activity.findViewById(R.id.downloads_view_pager)).setCurrentItem(1, false);
+        idle();
+        // The pictures tab (FragmentStateAdapter tags its pages f<position>).
+        list = activity.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.downloads_recyclerview);
         tapRow(3);
         waitFor(() -> rowLabel(3).equals(activity.getString(R.string.download_state_install_failed)));
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains(activity.getString(R.string.download_unzip_fail_message)));
+    }
+
+    @Test
+    public void downloadedPackIsDeletedAfterConfirming() throws Exception {
+        device.signIn(1, 2, 3, 4, 5, 6);
+        File folder = new File(BackupUris.INSTANCE.getSoundsFolder(5));
+        folder.mkdirs();
+        for (int unit = 1; unit <= 30; unit++) {
+            new File(folder, "5_" + unit + ".ogg").createNewFile();
+            for (int word = 1; word <= 20; word++) {
+                new File(folder, "5_" + unit + "_" + word + ".ogg").createNewFile();
+            }
+        }
+        DownloadsActivity activity = openDownloads();
+        waitFor(() -> rowLabel(5).equals(activity.getString(R.string.download_state_installed)));
+        tapRow(5);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains(activity.getString(R.string.download_delete_title)));
+        DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        waitFor(() -> rowLabel(5).equals(activity.getString(R.string.download_state_download)));
+        assertFalse(folder.exists());
     }
 
     private static String texts(View view) {
