@@ -1,6 +1,7 @@
 -- Source of src/main/assets/BiTdM, the seed that WordDatabase.restoreBackup copies into thPL29G.
 -- Build: rm -f src/main/assets/BiTdM && sqlite3 src/main/assets/BiTdM < tools/word-db.sql
 -- Tables and column order as WordDatabase creates them (INSERT ... SELECT * copies by position).
+-- Unit 30 is there because WordDatabase.isTableComplete counts a book as installed only when its unit 30 has 15 words.
 -- Book1 unique id: (unit-1)*20 + word, WordID 1..20. Exercise JSON: see BaseItem.TypeResolver.
 BEGIN;
 CREATE TABLE Book1 (_id INTEGER PRIMARY KEY ASC,UnitID INTEGER NOT NULL,WordID INTEGER NOT NULL,Word VARCHAR (20) NOT NULL,Type VARCHAR NOT NULL,Meaning VARCHAR (64) NOT NULL,Definition VARCHAR (255) NOT NULL,Example VARCHAR (255) NOT NULL,PersianExample TEXT NOT NULL,Pronounce TEXT (64) NOT NULL DEFAULT ' ',FirstBreak INTEGER,SecBreak INTEGER,Extra TEXT);
@@ -69,7 +70,27 @@ INSERT INTO w VALUES
 (3,17,'skill','noun','ability that comes from practice','The ability to do something well, usually gained through training.','Cooking is a useful skill.','/skɪl/'),
 (3,18,'earn','verb','get money for work','To get money by working.','She earns extra money by teaching on weekends.','/ɜːrn/'),
 (3,19,'library','noun','place with books to read or borrow','A building or room where books are kept for people to read or borrow.','I take my books back to the library every Monday.','/ˈlaɪbrɛri/'),
-(3,20,'reward','noun','something given for good work','Something given to someone because they have done something good or worked hard.','The reward for finishing early was a free afternoon.','/rɪˈwɔːrd/');
+(3,20,'reward','noun','something given for good work','Something given to someone because they have done something good or worked hard.','The reward for finishing early was a free afternoon.','/rɪˈwɔːrd/'),
+(30,1,'harvest','noun','gathering of crops','The time when crops are cut and collected from the fields.','The whole village helps with the apple harvest.','/ˈhɑːrvɪst/'),
+(30,2,'orchard','noun','field of fruit trees','A piece of land where fruit trees are grown.','We picked pears in my uncle''s orchard.','/ˈɔːrtʃərd/'),
+(30,3,'barn','noun','farm building','A large farm building for animals, hay or machines.','The cows sleep in the barn in winter.','/bɑːrn/'),
+(30,4,'plow','verb','turn over the soil','To dig and turn over the earth in a field before planting.','They plow the field every spring.','/plaʊ/'),
+(30,5,'seed','noun','what a plant grows from','The small, hard part of a plant from which a new plant grows.','She planted sunflower seeds by the fence.','/siːd/'),
+(30,6,'drought','noun','long time without rain','A long period when there is little or no rain.','The drought dried up the river.','/draʊt/'),
+(30,7,'fertile','adjective','good for growing plants','Able to produce a lot of healthy plants.','The valley has rich, fertile soil.','/ˈfɜːrtl/'),
+(30,8,'livestock','noun','farm animals','Animals such as cows, sheep and goats kept on a farm.','The farmer sells some of his livestock at the market.','/ˈlaɪvstɑːk/'),
+(30,9,'ripe','adjective','ready to eat','Fully grown and ready to be picked or eaten.','These tomatoes are not ripe yet.','/raɪp/'),
+(30,10,'scatter','verb','throw in many directions','To throw or drop things so that they spread over an area.','He scattered corn for the chickens.','/ˈskætər/'),
+(30,11,'fence','noun','wall of wood or wire','A barrier of wood or wire around a field or garden.','The goat jumped over the fence.','/fɛns/'),
+(30,12,'wheat','noun','grain for bread','A plant whose grain is used to make flour for bread.','Fields of wheat shone gold in the sun.','/wiːt/'),
+(30,13,'rural','adjective','of the countryside','In or about the countryside, not the town.','She grew up in a quiet rural area.','/ˈrʊrəl/'),
+(30,14,'tractor','noun','strong farm vehicle','A strong vehicle used on farms to pull machines.','The tractor got stuck in the mud.','/ˈtræktər/'),
+(30,15,'irrigate','verb','bring water to land','To supply land or crops with water through pipes or channels.','They irrigate the fields with water from the lake.','/ˈɪrɪɡeɪt/'),
+(30,16,'yield','noun','amount produced','The amount of crops a field or farm produces.','This year''s yield was the best in ten years.','/jiːld/'),
+(30,17,'pasture','noun','grassy land for animals','Land covered with grass where animals can feed.','The horses ran across the pasture.','/ˈpæstʃər/'),
+(30,18,'soil','noun','earth that plants grow in','The top layer of the ground, in which plants grow.','Carrots grow well in soft soil.','/sɔɪl/'),
+(30,19,'season','noun','part of the year','One of the four parts of the year, or a time when something usually happens.','Autumn is the busiest season on the farm.','/ˈsiːzn/'),
+(30,20,'weed','noun','unwanted wild plant','A wild plant growing where it is not wanted.','Grandma pulls the weeds out of her garden.','/wiːd/');
 INSERT INTO Book1 SELECT (u-1)*20+n, u, n, word, type, meaning, def, ex, '', ipa, NULL, NULL, '' FROM w ORDER BY u, n;
 INSERT INTO word SELECT _id, 1, UnitID, WordID, Word FROM Book1 ORDER BY _id;
 

@@ -207,9 +207,10 @@ public final class EntryEditPresenter implements OverlayHost {
 
     }
 
+    // An unchanged text is stored empty, so the page keeps showing the original with its word links.
     private final void clearDraftIfSame(String note) {
         EntryModel orig = this.original;
-        if (Intrinsics.areEqual(note, orig != null ? orig.getTitle() : null) && this.draft != null) {
+        if (Intrinsics.areEqual(note, orig != null ? orig.getReading() : null) && this.draft != null) {
             this.draft.setReading("");
         }
     }
@@ -289,7 +290,7 @@ public final class EntryEditPresenter implements OverlayHost {
     public void setSize(int width, int height) {
         // Must run before updateEntryInDb: ConfigUpdateAction reads the draft when it runs, and
         // withContext runs it at once.
-        this.saveDraft(this.getCurrentNote(), this.getCurrentTitle());
+        this.saveDraft(this.getCurrentTitle(), this.getCurrentNote());
         this.updateEntryInDb(width, height);
         this.finishEditing();
     }

@@ -185,11 +185,12 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
 
    }
 
-   // Re-sets the text so the cursor lands at its end when the field gains focus.
+   // Puts the cursor at the end when the field gains focus. (Re-setting the text here would fire
+   // the text watcher, which swapped the results of a search opened with a query for suggestions.)
    private static final void handleFocusChange(View view, boolean hasFocus) {
       if (hasFocus && view instanceof EditText) {
          EditText editText = (EditText)view;
-         editText.setText(editText.getText().toString());
+         editText.setSelection(editText.length());
       }
 
    }
