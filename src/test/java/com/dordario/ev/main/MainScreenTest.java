@@ -21,7 +21,7 @@ import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.billing.BillingActivity;
 import com.dordario.ev.view.main.MainActivity;
 import com.dordario.ev.view.settings.statistics.StatisticsActivity;
-import com.dordario.ev.view.settings.update.UpdateDatabaseActivity;
+import com.dordario.ev.view.unit.UnitActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.concurrent.TimeUnit;
@@ -128,7 +128,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aLockedBookOpensTheShopAndAFreeBookWithoutItsContentTheDatabaseUpdate() {
+    public void aLockedBookOpensTheShopAndTheFreeBookItsUnits() {
         MainActivity activity = launchFromLauncher();
         RecyclerView books = activity.findViewById(R.id.learn_fragment_books_recycler_view);
 
@@ -136,9 +136,9 @@ public class MainScreenTest {
         assertEquals(BillingActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // The sample word database holds only a few units of Book 1.
+        // The shipped word database counts as a complete Book 1 (its unit 30 is there).
         click(books, 0);
-        assertEquals(UpdateDatabaseActivity.class.getName(),
+        assertEquals(UnitActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
