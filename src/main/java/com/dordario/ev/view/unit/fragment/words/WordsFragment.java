@@ -63,12 +63,17 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
 
     private static final void setIndicator$lambda$0(WordsFragment wordsFragment, int i, boolean z) {
         Intrinsics.checkNotNullParameter(wordsFragment, "this$0");
-        ((WordsBinding) wordsFragment.getBinding()).viewPager.setCurrentItem(i, z);
+        // Posted: the view may be gone by now (e.g. the activity recreated for a theme change).
+        if (wordsFragment.getBinding() != null) {
+            ((WordsBinding) wordsFragment.getBinding()).viewPager.setCurrentItem(i, z);
+        }
     }
 
     private static final void setIndicator$lambda$1(WordsFragment wordsFragment) {
         Intrinsics.checkNotNullParameter(wordsFragment, "this$0");
-        ((WordsBinding) wordsFragment.getBinding()).dotsIndicator.m();
+        if (wordsFragment.getBinding() != null) {
+            ((WordsBinding) wordsFragment.getBinding()).dotsIndicator.m();
+        }
     }
 
     /**
