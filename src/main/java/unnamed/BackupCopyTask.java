@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import androidx.documentfile.provider.DocumentFile;
+import kotlin.io.ByteStreamsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -12,11 +14,11 @@ import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
 public final class BackupCopyTask implements Callable {
-    private final BackupFile backupFile;
+    private final DocumentFile backupFile;
     private final String fileName;
     private final BackupRestorePresenter2 presenter;
 
-    public BackupCopyTask(BackupFile backupFile, String str, BackupRestorePresenter2 presenter) {
+    public BackupCopyTask(DocumentFile backupFile, String str, BackupRestorePresenter2 presenter) {
         this.backupFile = backupFile;
         this.fileName = str;
         this.presenter = presenter;
@@ -29,7 +31,7 @@ public final class BackupCopyTask implements Callable {
     }
 
     public final void copyDatabaseTo() throws IOException {
-        BackupFile createdFile = this.backupFile.createFile("application/octet-stream", this.fileName);
+        DocumentFile createdFile = this.backupFile.createFile("application/octet-stream", this.fileName);
         // If the file cannot be created, this returns normally, so the Completable still completes
         // and the success path runs.
         if (createdFile == null) {
@@ -45,7 +47,7 @@ public final class BackupCopyTask implements Callable {
             // Throws if the resolver gives no stream, which sends the Completable to onError.
             Intrinsics.checkNotNull(outputStream);
             // Copies the raw "cards_db" database file. An IOException here goes to onError.
-            StreamCopy.copyTo(inputStream, outputStream, 0, 2, null);
+            ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
         }
     }
 }

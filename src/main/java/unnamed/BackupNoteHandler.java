@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.net.Uri;
+import androidx.documentfile.provider.DocumentFile;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,7 +29,7 @@ final class BackupNoteHandler extends Lambda implements Function1 {
     public final void onNoteEntered(String note) {
         Intrinsics.checkNotNullParameter(note, "note");
         Uri backupUri = Uri.parse(BackupUris.getBackupLocation());
-        BackupFile backupFile = BackupFile.fromTreeUri(this.activity, backupUri);
+        DocumentFile backupFile = DocumentFile.fromTreeUri(this.activity, backupUri);
         // An unusable tree uri ends the flow with no message.
         if (backupFile == null) {
             return;
@@ -35,7 +37,7 @@ final class BackupNoteHandler extends Lambda implements Function1 {
         Date currentTime = new Date();
         // Locale.ENGLISH keeps the date digits ASCII.
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(currentTime);
-        FormatHelper formatHelper = FormatHelper.INSTANCE;
+        StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
         // An empty note becomes "Manual", giving for example "backup-yyyy-MM-dd-Manual" with the
         // actual date in place of the pattern.
         Object[] args = { date, note.length() == 0 ? "Manual" : note };
@@ -46,7 +48,7 @@ final class BackupNoteHandler extends Lambda implements Function1 {
         // Names repeat for the same day and note. An existing file shows a dialog and is never
         // overwritten.
         if (backupFile.findFile(fileName) != null) {
-            final BackupRestoreView view = BackupRestorePresenter2.getView(this.presenter);
+            final BackupView view = BackupRestorePresenter2.getView(this.presenter);
             if (view != null) {
                 DialogHelper2.DialogPresets.showDialog(view, 2131951738, null, 2, null);
                 return;

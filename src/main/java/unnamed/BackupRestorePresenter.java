@@ -9,6 +9,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dordario.ev.util.preferences.AppPreferences;
@@ -24,6 +25,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Loads, renames, deletes and restores backups for a view held weakly. Disk and database work runs
@@ -46,7 +55,7 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
     /**
      * These static entry points let the callback classes reach private members.
      */
-    public static final void invokeRenameItem(BackupRestorePresenter presenter, String newName, BackupFile backupFile, int position) {
+    public static final void invokeRenameItem(BackupRestorePresenter presenter, String newName, DocumentFile backupFile, int position) {
         presenter.renameItem(newName, backupFile, position);
     }
 
@@ -58,7 +67,7 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
         return presenter.loadItems();
     }
 
-    public static final void invokeDeleteResult(BackupRestorePresenter presenter, int position, BackupFile backupFile) {
+    public static final void invokeDeleteResult(BackupRestorePresenter presenter, int position, DocumentFile backupFile) {
         presenter.handleDeleteResult(position, backupFile);
     }
 
@@ -74,7 +83,7 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
         presenter.hideProgressOrEmpty();
     }
 
-    public static final void invokeRestore(BackupRestorePresenter presenter, BackupFile backupFile, RestoreOptions restoreOptions) {
+    public static final void invokeRestore(BackupRestorePresenter presenter, DocumentFile backupFile, ResetOptions restoreOptions) {
         presenter.restoreFromFile(backupFile, restoreOptions);
     }
 
@@ -83,7 +92,7 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
      * "X-notes". A longer name keeps its first 18 characters and the new name follows. Names
      * shorter than 17 characters throw in substring and are only logged.
      */
-    private final void renameItem(String newName, BackupFile backupFile, int position) {
+    private final void renameItem(String newName, DocumentFile backupFile, int position) {
         if (backupFile == null) {
             return;
         }
@@ -92,7 +101,7 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
             Intrinsics.checkNotNull(currentName);
             String formattedName;
             if (currentName.length() == 17) {
-                StringFormatter formatter = StringFormatter.INSTANCE;
+                StringCompanionObject formatter = StringCompanionObject.INSTANCE;
                 Locale locale = Locale.ENGLISH;
                 String originalName = backupFile.getName();
                 Intrinsics.checkNotNull(originalName);
@@ -101,7 +110,7 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
                 formattedName = String.format(locale, prefix + "-%s", Arrays.copyOf(new Object[]{newName}, 1));
                 Intrinsics.checkNotNullExpressionValue(formattedName, "format(locale, format, *args)");
             } else {
-                StringFormatter formatter = StringFormatter.INSTANCE;
+                StringCompanionObject formatter = StringCompanionObject.INSTANCE;
                 Locale locale = Locale.ENGLISH;
                 String originalName = backupFile.getName();
                 Intrinsics.checkNotNull(originalName);
@@ -111,7 +120,7 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
                 Intrinsics.checkNotNullExpressionValue(formattedName, "format(locale, format, *args)");
             }
             // The list row gets only the entered name, while the file gets the full formatted one.
-            backupFile.setName(formattedName);
+            backupFile.renameTo(formattedName);
             BackupListAdapter currentAdapter = adapter;
             if (currentAdapter != null) {
                 currentAdapter.updateItemName(position, newName);
@@ -125,7 +134,7 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
      * Copies the backup's content into a new temp file; the caller must delete it. With no
      * activity or no stream the file stays empty. Failures are rethrown unchecked.
      */
-    private final File copyUriToTempFile(BackupFile backupFile) {
+    private final File copyUriToTempFile(DocumentFile backupFile) {
         try {
             File tempFile = File.createTempFile("temp", ".db");
             Intrinsics.checkNotNull(tempFile);
@@ -134,7 +143,7 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
             ContentResolver contentResolver = context != null ? context.getContentResolver() : null;
             InputStream inputStream = contentResolver != null ? contentResolver.openInputStream(backupFile.getUri()) : null;
             if (inputStream != null) {
-                StreamUtils.copy(inputStream, stream, 0, 2, null);
+                ByteStreamsKt.copyTo(inputStream, stream, 8192);
             }
             return tempFile;
         } catch (Throwable e) {
@@ -165,13 +174,13 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
         List list = new ArrayList();
         Context context = getActivity();
         if (context != null) {
-            BackupFile rootFile = BackupFile.fromUri(context, Uri.parse(BackupUris.getBackupUri()));
-            BackupFile[] backupFiles = rootFile != null ? rootFile.listFiles() : null;
+            DocumentFile rootFile = DocumentFile.fromTreeUri(context, Uri.parse(BackupUris.getBackupUri()));
+            DocumentFile[] backupFiles = rootFile != null ? rootFile.listFiles() : null;
             if (backupFiles != null && backupFiles.length != 0) {
-                Iterator iterator = ArrayUtils.toIterator(backupFiles);
+                Iterator iterator = ArrayIteratorKt.iterator(backupFiles);
                 int index = 0;
                 while (iterator.hasNext()) {
-                    BackupFile backupFile = (BackupFile) iterator.next();
+                    DocumentFile backupFile = (DocumentFile) iterator.next();
                     Intrinsics.checkNotNull(backupFile);
                     File file = copyUriToTempFile(backupFile);
                     LearningDbMapper mapper = LearningDbMapper.INSTANCE;
@@ -213,7 +222,7 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
                 List items = BackupRestorePresenter.invokeLoadItems(BackupRestorePresenter.this);
                 return AppUtils.wrapEncryptedBody(items);
             }
-        }).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(new Consumer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 onResult((EncryptedBody) o);
@@ -256,10 +265,10 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
         }), "subscribe(...)");
     }
 
-    private final void handleDeleteResult(int position, BackupFile backupFile) {
+    private final void handleDeleteResult(int position, DocumentFile backupFile) {
         // The row is removed only when the file reports success. If that leaves the list empty,
         // the empty state is shown.
-        if (backupFile != null && backupFile.isSuccess()) {
+        if (backupFile != null && backupFile.delete()) {
             BackupListAdapter currentAdapter = adapter;
             if (currentAdapter != null) {
                 currentAdapter.removeItem(position);
@@ -318,7 +327,7 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
      * The temp copy is made on the calling thread before the restore is queued. That copy is
      * deleted in both the result and the error handler.
      */
-    private final void restoreFromFile(BackupFile backupFile, RestoreOptions restoreOptions) {
+    private final void restoreFromFile(DocumentFile backupFile, ResetOptions restoreOptions) {
         LoadingView view = (LoadingView) getPresenter();
         if (view != null) {
             view.showProgress(true, 2131951764);
@@ -336,7 +345,7 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
             return;
         }
         File tempFile = file;
-        Intrinsics.checkNotNullExpressionValue(Observable.fromCallable(new RestoreBackupTask(file, this, restoreOptions)).subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler()).subscribe(new Consumer() {
+        Intrinsics.checkNotNullExpressionValue(Observable.fromCallable(new RestoreBackupTask(file, this, restoreOptions)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 onResult((EncryptedBody) o);
@@ -433,10 +442,10 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
         if (activity != null) {
             PopupMenuBuilder menu = new PopupMenuBuilder(activity);
             BackupRestorePresenter presenter = this;
-            menu.setOnItemSelected(menuItem -> onItemMenuSelected(presenter, activity, item, menuItem));
-            menu.addItem(22, 2131951762).setIcon(GoogleMaterial.Icon.gmd_restore);
-            menu.addItem(21, 2131952009).setIcon(GoogleMaterial.Icon.gmd_edit);
-            menu.addItem(20, 2131951936).setIcon(GoogleMaterial.Icon.gmd_delete);
+            menu.setOnItemSelectedListener(menuItem -> onItemMenuSelected(presenter, activity, item, menuItem));
+            menu.addItem(22, 2131951762).setFont(GoogleMaterial.Icon.gmd_restore);
+            menu.addItem(21, 2131952009).setFont(GoogleMaterial.Icon.gmd_edit);
+            menu.addItem(20, 2131951936).setFont(GoogleMaterial.Icon.gmd_delete);
             menu.show(itemView);
         }
     }

@@ -10,7 +10,10 @@ import android.net.Uri;
 import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordario.ev.R;
 
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 
@@ -19,13 +22,21 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * The view is held only weakly and may be gone, so every view access is null-checked.
  */
-public final class BackupRestorePresenter2 extends ActivityBoundPresenter implements BackupRestoreContract {
+public class BackupRestorePresenter2 extends ActivityBoundPresenter implements BackupRestoreContract {
     private final WeakReference viewRef;
-    private final BackupController controller;
+    private final LibraryLoader controller;
     private BackupSettingsAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public BackupRestorePresenter2(final WeakReference viewWeakReference) {
         super();
@@ -35,7 +46,7 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
         this.controller = new LibraryDownloader(false);
     }
 
-    public static final void startBackup(final BackupRestorePresenter2 presenter, final BackupFile backupFile, final String fileName) {
+    public static final void startBackup(final BackupRestorePresenter2 presenter, final DocumentFile backupFile, final String fileName) {
         presenter.backupToFile(backupFile, fileName);
     }
 
@@ -50,8 +61,8 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
         return presenter.adapter;
     }
 
-    public static final BackupRestoreView getView(final BackupRestorePresenter2 presenter) {
-        return (BackupRestoreView) presenter.getPresenter();
+    public static final BackupView getView(final BackupRestorePresenter2 presenter) {
+        return (BackupView) presenter.getPresenter();
     }
 
     @Override
@@ -61,7 +72,7 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
 
     private final void attachAdapter() {
         final BackupSettingsAdapter adapter = new BackupSettingsAdapter(this);
-        final BackupRestoreView view = (BackupRestoreView) this.getPresenter();
+        final BackupView view = (BackupView) this.getPresenter();
         if (view != null) {
             view.setAdapter(adapter);
         }
@@ -74,43 +85,43 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
         this.controller.release();
     }
 
-    private final void backupToFile(final BackupFile backupFile, final String s) {
-        final BaseView view = (BackupRestoreView) this.getPresenter();
+    private final void backupToFile(final DocumentFile backupFile, final String s) {
+        final BackupView view = (BackupView) this.getPresenter();
         if (view != null) {
             view.showProgress(true, 2131951742);
         }
         // The copy runs on the IO scheduler, and its result is handled on the main thread.
-        CompletableFactory.fromCallable(new BackupCopyTask(backupFile, s, this)).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new Observer2() {
+        Completable.fromCallable(new BackupCopyTask(backupFile, s, this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(final Disposable disposable) {
                 Intrinsics.checkNotNullParameter(disposable, "d");
                 // The subscription is added to the inherited disposables container.
-                disposables.onSubscribe(disposable);
+                disposables.add(disposable);
             }
 
             @Override
             public void onComplete() {
-                final BaseView baseView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                final BackupView baseView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
                 if (baseView != null) {
                     baseView.showSuccess(2131951740);
                 }
-                final BackupRestoreView view = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                final BackupView view = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
                 if (view != null) {
                     // Progress is hidden after the success message; the error path does the same.
-                    BaseView.Defaults.showProgress(view, false, 0, 2, null);
+                    BackupView.Defaults.showProgress(view, false, 0, 2, null);
                 }
             }
 
             @Override
             public void onError(final Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
-                final BaseView baseView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                final BackupView baseView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
                 if (baseView != null) {
                     baseView.showError(2131951737);
                 }
-                final BackupRestoreView newView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                final BackupView newView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
                 if (newView != null) {
-                    BaseView.Defaults.showProgress(newView, false, 0, 2, null);
+                    BackupView.Defaults.showProgress(newView, false, 0, 2, null);
                 }
             }
         });
@@ -135,9 +146,15 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
         }
     }
 
+    /** Online restore: downloads the signed-in user's last online backup and imports it. */
+    @Override
+    public void restoreOnline() {
+        this.controller.download();
+    }
+
     @Override
     public void onRestoreClicked() {
-        final BackupRestoreView newView = (BackupRestoreView) this.getPresenter();
+        final BackupView newView = (BackupView) this.getPresenter();
         if (newView != null) {
             newView.showRestoreOptions();
         }
@@ -153,13 +170,13 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
         }
         // An empty result array counts as denied; 0 is PackageManager.PERMISSION_GRANTED.
         if (!(grantResults.length == 0) && grantResults[0] == 0) {
-            final BaseView view = (BackupRestoreView) this.getPresenter();
+            final BackupView view = (BackupView) this.getPresenter();
             if (view != null) {
                 view.showSuccess(2131952456);
             }
         }
         else {
-            final BaseView view2 = (BackupRestoreView) this.getPresenter();
+            final BackupView view2 = (BackupView) this.getPresenter();
             if (view2 != null) {
                 view2.showError(2131952452);
             }
@@ -171,14 +188,14 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
     public void attachActivity(final FragmentActivity fragmentActivity) {
         // super runs first so getActivity() is set before the controller and adapter need it.
         super.attachActivity(fragmentActivity);
-        this.controller.attach(fragmentActivity, (BaseView) this.getPresenter());
+        this.controller.attach(fragmentActivity, (BackupView) this.getPresenter());
         this.attachAdapter();
     }
 
     @Override
     public boolean onMenuItemSelected(final MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-        if (menuItem.getItemId() == R.id.menu_list_backup_item) {
+        if (menuItem.getItemId() == R.id.menu_reset) {
             this.resetData();
             return true;
         }
@@ -194,7 +211,7 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
 
     @Override
     public void backupIntoDefaultDbLocation() {
-        final BaseView view = (BackupRestoreView) this.getPresenter();
+        final BackupView view = (BackupView) this.getPresenter();
         if (view != null) {
             view.showProgress(true, 2131951742);
         }
@@ -206,22 +223,22 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
                 }
 
                 public final void onResult(int result) {
-                    final BackupRestoreView backupView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                    final BackupView backupView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
                     if (backupView != null) {
-                        BaseView.Defaults.showProgress(backupView, false, 0, 2, null);
+                        BackupView.Defaults.showProgress(backupView, false, 0, 2, null);
                     }
                     // 0 means success. Any other result is passed to showError as is.
                     if (result == 0) {
-                        final BaseView baseView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                        final BackupView baseView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
                         if (baseView != null) {
                             baseView.showSuccess(2131951761);
                         }
                         final RecyclerView.Adapter adapter = BackupRestorePresenter2.getAdapter(BackupRestorePresenter2.this);
                         if (adapter != null) {
-                            adapter.S(0);
+                            adapter.notifyItemChanged(0);
                         }
                     } else {
-                        final BaseView baseView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
+                        final BackupView baseView = BackupRestorePresenter2.getView(BackupRestorePresenter2.this);
                         if (baseView != null) {
                             baseView.showError(result);
                         }
@@ -243,7 +260,7 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
         // A null uri keeps the previously stored location.
         if (uri == null) {
             Logger2.error("Uri is null");
-            final BaseView view = (BackupRestoreView) this.getPresenter();
+            final BackupView view = (BackupView) this.getPresenter();
             if (view != null) {
                 view.showError(2131951775);
             }
@@ -264,11 +281,11 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
     public String getLastBackupTime() {
         final AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
         String time;
-        if (instance.getLastUserDataStoreTimeStamp2() > 0L) {
+        if (instance.getLastUserDataStoreTimeStamp() > 0L) {
             // Hours, minutes and seconds are not zero-padded. Locale.ENGLISH keeps the digits
             // ASCII on any device locale.
             final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("H:m:s yyyy/MM/dd", Locale.ENGLISH);
-            final long lastUserDataStoreTimeStamp2 = instance.getLastUserDataStoreTimeStamp2();
+            final long lastUserDataStoreTimeStamp2 = instance.getLastUserDataStoreTimeStamp();
             time = simpleDateFormat.format(new Date(lastUserDataStoreTimeStamp2));
             Intrinsics.checkNotNull(time);
         }
@@ -284,7 +301,7 @@ public final class BackupRestorePresenter2 extends ActivityBoundPresenter implem
 
     @Override
     public void chooseBackupLocation() {
-        final BackupRestoreView view = (BackupRestoreView) this.getPresenter();
+        final BackupView view = (BackupView) this.getPresenter();
         if (view != null) {
             view.openBackupLocationPicker();
         }

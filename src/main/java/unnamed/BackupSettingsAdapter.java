@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.widgets.BackupToggleBtn;
 import com.dordario.ev.view.widgets.CardViewButton;
+import com.mikepenz.iconics.typeface.IIcon;
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome;
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 
@@ -23,8 +25,8 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
    private final BackupSettingsPresenter presenter;
 
    public BackupSettingsAdapter(BackupSettingsPresenter presenter) {
-      Intrinsics.checkNotNullParameter(presenter, "presenter");
       super();
+      Intrinsics.checkNotNullParameter(presenter, "presenter");
       this.presenter = presenter;
    }
 
@@ -77,8 +79,8 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
       private final BackupSettingsRowBinding binding;
 
       public BackupSettingsViewHolder(BackupSettingsRowBinding binding) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
@@ -155,7 +157,7 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
                // dayIndex starts at 0 and only grows over seven items, so this branch is not
                // reached.
                if(dayIndex < 0) {
-                  xu.m();
+                  CollectionsKt.throwIndexOverflow();
                }
 
                if(item != null) {
@@ -165,7 +167,7 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
                if(item != null) {
                   // getBackUpDays2() must hold at least seven Boolean entries, or this lookup
                   // fails.
-                  item.setAsActive((Boolean)AppSettings.instance.getBackUpDays2().get(dayIndex));
+                  item.setAsActive((Boolean)AppSettings.instance.getBackUpDays().get(dayIndex));
                }
 
                dayIndex = nextIndex;
@@ -191,7 +193,7 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
 
       public final void bindButtons(final int index, final BackupSettingsPresenter presenter) {
          Intrinsics.checkNotNullParameter(presenter, "presenter");
-         cb1 backupIcon;
+         IIcon backupIcon;
          GoogleMaterial.Icon restoreIcon;
          int backupText;
          int restoreText;
@@ -228,12 +230,12 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
             // After setVisible, alpha is reset to 0 so the fade-in starts fully transparent
             // instead of jumping.
             daysLayout.setAlpha(0.0F);
-            ViewAnimatorKt.fadeIn(daysLayout, duration, null, null, false, 14, null).start();
+            ViewAnimatorKt.fadeIn$default(daysLayout, duration, null, null, false, 14, null).subscribe();
          } else {
             Intrinsics.checkNotNull(daysLayout);
             // The layout is set gone by HideRowLayoutAction, not here, so it stays in place while
             // fading out.
-            ObservableLaunch.addListeners(ViewAnimatorKt.fadeOut(daysLayout, duration, null, null, false, 14, null), null, new HideRowLayoutAction(daysLayout), 1, null);
+            ViewAnimatorKt.fadeOut$default(daysLayout, duration, null, null, false, 14, null).subscribe(new HideRowLayoutAction(daysLayout)::invoke);
          }
 
       }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Environment;
 
 import com.chibatching.kotpref.StaticContextProvider;
@@ -80,6 +81,24 @@ public final class BackupUris {
     public static String getBackupLocation() {
         String location = AppPreferencesNonBackup.INSTANCE.getAppBackupLocation();
         return location != null ? location : "";
+    }
+
+    /** The offline backups list's name for getBackupLocation. */
+    public static String getBackupUri() {
+        return getBackupLocation();
+    }
+
+    /**
+     * The chosen backup folder as the backup screen shows it: the folder part of its document id
+     * (e.g. "primary:Backups" shows "Backups"), or "" when none is chosen.
+     */
+    public static String getBackupPath() {
+        String location = getBackupLocation();
+        if (location.isEmpty()) {
+            return "";
+        }
+        String id = Uri.decode(Uri.parse(location).getLastPathSegment());
+        return id == null ? location : id.substring(id.indexOf(':') + 1);
     }
 
     /** Working folder of backups in progress; deleted at start-up. */

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Builds the delete confirmation. Only the positive button leads to DeleteItemAction.
  */
@@ -18,16 +20,16 @@ final class DeleteConfirmDialog extends Lambda implements Function1 {
         this.item = item;
     }
 
-    public final void buildDialog(DialogBuilder dialog) {
+    public final void buildDialog(MaterialDialog dialog) {
         Intrinsics.checkNotNullParameter(dialog, "$this$showDialog");
-        DialogBuilder.setMessage$default(dialog, 2131951676, null, null, 6, null);
-        DialogBuilder.setPositiveButton$default(dialog, 2131951689, null, new DeleteItemAction(presenter, item), 2, null);
+        dialog.negativeButton(2131951676, null, null);
+        dialog.positiveButton(2131951689, null, new DeleteItemAction(presenter, item));
     }
 
     @Override
     public Object invoke(Object arg) {
         // The result is always Unit, as Function1 requires.
-        buildDialog((DialogBuilder) arg);
+        buildDialog((MaterialDialog) arg);
         return Unit.INSTANCE;
     }
 }

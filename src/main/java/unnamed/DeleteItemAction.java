@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Runs after delete is confirmed. It passes the position the item got when the list was loaded.
  */
@@ -18,7 +20,7 @@ final class DeleteItemAction extends Lambda implements Function1 {
         this.item = item;
     }
 
-    public final void onDeleteConfirmed(DialogBuilder it) {
+    public final void onDeleteConfirmed(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // A null backup file is passed through and shown as a delete error.
         BackupRestorePresenter.invokeDeleteResult(presenter, item.getPosition(), item.getBackupFile());
@@ -26,7 +28,7 @@ final class DeleteItemAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        onDeleteConfirmed((DialogBuilder) arg);
+        onDeleteConfirmed((MaterialDialog) arg);
         return Unit.INSTANCE;
     }
 }

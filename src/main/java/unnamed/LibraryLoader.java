@@ -7,4 +7,8 @@ public interface LibraryLoader {
     void attach(Context context, LibraryCallback callback);
 
     void download();
+
+    /** The screen is gone. Nothing to free by default: the loader holds its screen weakly. */
+    default void release() {
+    }
 }

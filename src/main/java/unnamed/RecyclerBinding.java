@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dordario.ev.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -21,12 +21,12 @@ final class ResetDataHandler extends Lambda implements Function1 {
 
     public final void onResetConfirmed(ResetOptions it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        AppDatabase.Companion.getInstance(this.activity).resetData(0, it);
+        AppDatabase.Companion.getInstance(this.activity).updateSession(0, it);
         // Runs after the database reset, so the refresh sees the reset data. -1 clears the last
         // learned word id.
         AppPreferences.INSTANCE.refreshRemainingWords();
         AppPreferences.INSTANCE.setLastLearnedWordUniqueID(-1);
-        final BaseView view = BackupRestorePresenter2.getView(this.presenter);
+        final BackupView view = BackupRestorePresenter2.getView(this.presenter);
         if (view != null) {
             view.showSuccess(2131952501);
         }

@@ -18,7 +18,7 @@ final class ResetOptionsCallback extends Lambda implements Function1 {
         this.item = item;
     }
 
-    public final void onResetOptionsSelected(RestoreOptions resetOptions) {
+    public final void onResetOptionsSelected(ResetOptions resetOptions) {
         Intrinsics.checkNotNullParameter(resetOptions, "resetOptions");
         // A null backup file leads to the restore error path.
         BackupRestorePresenter.invokeRestore(presenter, item.getBackupFile(), resetOptions);
@@ -26,7 +26,7 @@ final class ResetOptionsCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object arg) {
-        onResetOptionsSelected((RestoreOptions) arg);
+        onResetOptionsSelected((ResetOptions) arg);
         return Unit.INSTANCE;
     }
 }

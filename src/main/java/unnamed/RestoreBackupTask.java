@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 public final class RestoreBackupTask implements Callable {
     final File file;
     final BackupRestorePresenter presenter;
-    final RestoreOptions options;
+    final ResetOptions options;
 
-    public RestoreBackupTask(final File file, final BackupRestorePresenter presenter, final RestoreOptions options) {
+    public RestoreBackupTask(final File file, final BackupRestorePresenter presenter, final ResetOptions options) {
         this.file = file;
         this.presenter = presenter;
         this.options = options;

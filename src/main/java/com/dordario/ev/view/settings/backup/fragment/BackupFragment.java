@@ -111,7 +111,7 @@ public final class BackupFragment extends BaseFragment<FragmentBackupBinding> im
     public void showDialog() {
         BaseActivity<?> baseActivity = getBaseActivity();
         if (baseActivity != null) {
-            BaseActivity.showMessageResource$default(baseActivity, 2131361865, null, 2, null);
+            BaseActivity.navigate(baseActivity, 2131361865, null, 2, null);
         }
     }
 
