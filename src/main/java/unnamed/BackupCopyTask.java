@@ -47,7 +47,9 @@ public final class BackupCopyTask implements Callable {
             // Throws if the resolver gives no stream, which sends the Completable to onError.
             Intrinsics.checkNotNull(outputStream);
             // Copies the raw "cards_db" database file. An IOException here goes to onError.
-            ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
+            try (FileInputStream in = inputStream; OutputStream out = outputStream) {
+                ByteStreamsKt.copyTo(in, out, 8192);
+            }
         }
     }
 }

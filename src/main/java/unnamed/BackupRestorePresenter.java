@@ -143,8 +143,11 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
             ContentResolver contentResolver = context != null ? context.getContentResolver() : null;
             InputStream inputStream = contentResolver != null ? contentResolver.openInputStream(backupFile.getUri()) : null;
             if (inputStream != null) {
-                ByteStreamsKt.copyTo(inputStream, stream, 8192);
+                try (InputStream in = inputStream) {
+                    ByteStreamsKt.copyTo(in, stream, 8192);
+                }
             }
+            stream.close();
             return tempFile;
         } catch (Throwable e) {
             throw rethrow(e);
