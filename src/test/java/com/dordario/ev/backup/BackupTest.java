@@ -22,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -31,14 +32,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordario.ev.R;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
+import com.dordario.ev.util.preferences.AppSecurePreferences;
 import com.dordario.ev.util.preferences.AppSettings;
+import com.dordario.ev.view.main.AlarmReceiver;
+import com.dordario.ev.view.main.MainActivity;
 import com.dordario.ev.view.settings.backup.BackupActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,8 +53,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import unnamed.UserProfile;
 
 /** Offline backups in a folder the user picks, from the settings' Backup link. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +71,7 @@ public class BackupTest {
     public void setUp() throws Exception {
         AppSettings.instance.clear();
         AppPreferencesNonBackup.instance.clear();
+        AppSecurePreferences.INSTANCE.logout(false);
         BackupSteps.newProcess();
         folder = temp.newFolder();
         tree = BackupFolder.install(folder);
@@ -132,5 +142,46 @@ public class BackupTest {
         assertArrayEquals(new String[]{"notes.txt"}, folder.list());
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(backup.findViewById(R.id.emptyView).isShown());
+    }
+
+    @Test
+    public void automaticBackupsOnUpdateOnThePickedDayAndAtLogout() throws Exception {
+        study();
+        AppPreferencesNonBackup.instance.setAppBackupLocation(tree.toString());
+        UserProfile user = new UserProfile();
+        user.setId("auto1");
+        user.setToken("tauto1");
+        AppSecurePreferences.INSTANCE.setUserInfo(user);
+        String today = "backup-" + new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+
+        // The first start after an update: the installed version is newer than the one the app saw.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 121;
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> new File(folder, today + "-AppUpdate").length() > 0);
+
+        // The daily alarm backs up on the days picked in the backup screen (Saturday first).
+        BackupActivity backup = openBackup();
+        int[] days = {R.id.row_backup_auto_saturday, R.id.row_backup_auto_sunday, R.id.row_backup_auto_monday,
+                R.id.row_backup_auto_tuesday, R.id.row_backup_auto_wednesday, R.id.row_backup_auto_thursday, R.id.row_backup_auto_friday};
+        int todayIndex = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7;
+        View todayButton = row(backup, R.id.backup_recycler_view, 1).findViewById(days[todayIndex]).findViewById(R.id.widget_toggle_card);
+        if (AppSettings.instance.getBackUpDays().get(todayIndex)) {
+            todayButton.performClick();
+        }
+        main.sendBroadcast(new Intent(main, AlarmReceiver.class));
+        idle();
+        assertFalse(new File(folder, today + "-AutoBackup").exists());
+        todayButton.performClick();
+        main.sendBroadcast(new Intent(main, AlarmReceiver.class));
+        waitFor(() -> new File(folder, today + "-AutoBackup").length() > 0);
+
+        // Logging out from the profile tab.
+        ((BottomNavigationView) main.findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.menu_profile);
+        idle();
+        main.findViewById(R.id.profile_log_out_button).performClick();
+        idle();
+        press(dialog());
+        waitFor(() -> new File(folder, today + "-Logout").length() > 0);
     }
 }

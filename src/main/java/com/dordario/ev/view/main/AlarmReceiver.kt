@@ -39,9 +39,9 @@ class AlarmReceiver : BroadcastReceiver() {
                 if (AppSettings.instance.autoBackupOffline) {
                     val calendar: Calendar = Calendar.getInstance()
                     val dayOfWeek: Int = calendar.get(Calendar.DAY_OF_WEEK)
-                    // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). For example, Monday is 2,
-                    // which reads index 1, so backUpDays needs at least 7 entries.
-                    val isBackupDayEnable: Boolean = AppSettings.instance.backUpDays[dayOfWeek - 1]
+                    // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday); backUpDays starts on
+                    // Saturday, as the backup screen's day picker shows it (Saturday 0, Friday 6).
+                    val isBackupDayEnable: Boolean = AppSettings.instance.backUpDays[dayOfWeek % 7]
                     if (isBackupDayEnable) {
                         Completable.fromCallable(AutoBackupCallable(context))
                             .subscribeOn(Schedulers.io())
