@@ -25,7 +25,7 @@ packages=()
 for dir in "$T"/aars/*/; do
   name=$(basename "$dir")
   if [[ "$TEST_AARS" == *" $name "* ]]; then
-    cp "$dir/classes.jar" "$T/test-libs/${name#androidx.test.}.jar"
+    cp "$dir/classes.jar" "$T/test-libs/$name.jar"
     continue
   fi
   if [ ! -e "$T/classes/.unpacked-$name" ]; then
