@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.NotCompleted;
+
 /**
  * Stateless singleton; compare against INSTANCE rather than creating copies.
  */

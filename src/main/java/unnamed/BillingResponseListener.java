@@ -7,5 +7,5 @@ public interface BillingResponseListener
     /**
      * Delivers a result value together with the purchases list it concerns.
      */
-    void onPurchasesUpdated(final com.android.billingclient.api.d result, final List purchases);
+    void onPurchasesUpdated(final com.android.billingclient.api.BillingResult result, final List purchases);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+
 import android.database.Cursor;
 
 public class DownloadBreakpointRecord {

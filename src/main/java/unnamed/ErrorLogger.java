@@ -15,6 +15,10 @@ public final class ErrorLogger implements Consumer {
       AppUtils.logErrorDefault$default(error, false, false, 3, null);
    }
 
+   public final void onError(Throwable error) {
+      AppUtils.logErrorDefault(error, true, false, 2, null);
+   }
+
    @Override
    public void accept(Object value) {
       this.accept((Throwable) value);

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentContainerBinding
 implements ViewBinding {
@@ -21,7 +22,7 @@ implements ViewBinding {
      * NullPointerException naming the resource.
      */
     public static FragmentContainerBinding bind(View view) {
-        FragmentContainerView fragmentContainerView = (FragmentContainerView)ChildViewFinder.findChildViewById(view, 2131362572);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView)ViewBindings.findChildViewById(view, 2131362572);
         if (fragmentContainerView == null) {
             String resourceName = view.getResources().getResourceName(2131362572);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.json.JSONObject;
 
 public abstract class JsonUtils {
@@ -10,7 +12,7 @@ public abstract class JsonUtils {
         private Companion() {
         }
 
-        public Companion(y80 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

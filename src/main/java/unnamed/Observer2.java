@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Callback for subscribe, error and completion events; no per-value callback is declared.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -35,7 +37,7 @@ public final class Outcome implements Serializable {
         private Companion() {
         }
 
-        public Companion(y80 value) {
+        public Companion(DefaultConstructorMarker value) {
             this();
         }
     }

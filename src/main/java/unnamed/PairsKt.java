@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public abstract class PairsKt {
     /**
      * Builds a new Pair on every call, keeping first and second in that order.

@@ -6,5 +6,5 @@ import java.util.List;
  * Receives the billing result together with the list from a purchases update.
  */
 public interface PurchaseResultListener {
-    void onPurchasesUpdated(com.android.billingclient.api.d billingResult, List list);
+    void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,7 +65,7 @@ public abstract class Result {
             return result;
         }
 
-        public Companion(y80 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

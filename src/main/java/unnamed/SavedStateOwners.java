@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import androidx.savedstate.R$id;
+import androidx.savedstate.R;
 
 public abstract class SavedStateOwners {
     /**
@@ -12,6 +12,6 @@ public abstract class SavedStateOwners {
      */
     public static final void setOwner(View view, SavedStateRegistryOwner owner) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setTag(R$id.view_tree_saved_state_registry_owner, owner);
+        view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
     }
 }

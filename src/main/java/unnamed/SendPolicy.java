@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.acra.sender.ReportSender;
+
 import java.util.List;
 
 import org.acra.sender.ReportSenderException;

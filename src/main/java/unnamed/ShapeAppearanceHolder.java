@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * An interface that holds a {@link ShapeAppearanceModel}.
  */

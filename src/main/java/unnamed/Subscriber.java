@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Callback interface that receives a subscription, then items, then completion or an error.
  */

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Activity lifecycle and result hooks that the host activity forwards to a delegate.
  */
-public interface ActivityDelegate {
+public interface ActivityDelegate2 {
     void onResume();
 
     void onWindowFocusChanged(boolean hasFocus);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * View contract for a progress display that can show content and close.
  */
-public interface ProgressView2 extends DialogHelper2 {
+public interface ProgressView3 extends DialogHelper2 {
     void hideProgress();
 
     void showContent(ContentModel content);
@@ -14,7 +14,7 @@ public interface ProgressView2 extends DialogHelper2 {
 
     abstract class DefaultImpls {
         // fills in the default progress of -1 when bit 2 of the mask is set
-        public static void showProgress(ProgressView2 view, boolean show, int progress, int mask, Object handler) {
+        public static void showProgress(ProgressView3 view, boolean show, int progress, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showProgress");
             } else {

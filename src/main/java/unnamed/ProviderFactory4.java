@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Builds a fresh CompositeService on every get, with nothing cached.
  */
-public final class ProviderFactory implements InstanceFactory {
+public final class ProviderFactory4 implements InstanceFactory {
     private final InstanceProvider firstSourceProvider;
     private final InstanceProvider secondSourceProvider;
     private final InstanceProvider requestHandlerProvider;
     private final InstanceProvider resultStoreProvider;
     private final InstanceProvider eventTrackerProvider;
 
-    public ProviderFactory(InstanceProvider firstSource, InstanceProvider secondSource, InstanceProvider requestHandler, InstanceProvider resultStore, InstanceProvider eventTracker) {
+    public ProviderFactory4(InstanceProvider firstSource, InstanceProvider secondSource, InstanceProvider requestHandler, InstanceProvider resultStore, InstanceProvider eventTracker) {
         this.firstSourceProvider = firstSource;
         this.secondSourceProvider = secondSource;
         this.requestHandlerProvider = requestHandler;
@@ -21,8 +21,8 @@ public final class ProviderFactory implements InstanceFactory {
     /**
      * Only wraps the constructor.
      */
-    public static ProviderFactory create(InstanceProvider firstSource, InstanceProvider secondSource, InstanceProvider requestHandler, InstanceProvider resultStore, InstanceProvider eventTracker) {
-        return new ProviderFactory(firstSource, secondSource, requestHandler, resultStore, eventTracker);
+    public static ProviderFactory4 create(InstanceProvider firstSource, InstanceProvider secondSource, InstanceProvider requestHandler, InstanceProvider resultStore, InstanceProvider eventTracker) {
+        return new ProviderFactory4(firstSource, secondSource, requestHandler, resultStore, eventTracker);
     }
 
     @Override
