@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.AbstractCoroutineContextKey;
-import kotlinx.coroutines.CoroutineDispatcher;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Closeable;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.chibatching.kotpref.SharedPrefExtensionsKt;
+import com.chibatching.kotpref.pref.AbstractPref;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
