@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Adds no members of its own; it only gives KFunctionRef a separate type name.
  */
-public interface ExtendedCallbacks extends KFunctionRef {
+public interface ExtendedCallbacks extends Function {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.acra.ACRA;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -31,7 +33,7 @@ public final class FileKeyStoreFactory extends BaseKeyStoreFactory {
         try {
             return new FileInputStream(this.filePath);
         } catch (FileNotFoundException e) {
-            Logger.sink.error(Logger.tag, "Could not find File " + this.filePath, e);
+            ACRA.log.e(ACRA.LOG_TAG, "Could not find File " + this.filePath, e);
             return null;
         }
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Marker interface for functions.
  */
-public interface FunctionMarker extends KFunctionRef {
+public interface FunctionMarker extends Function {
 }

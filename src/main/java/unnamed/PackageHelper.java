@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.acra.ACRA;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -27,7 +29,7 @@ public final class PackageHelper
             }
             catch (PackageManager.NameNotFoundException ex) {
                 // A missing own package is logged; other exceptions are swallowed silently.
-                AcraLogger.AcraLogSink.log(AcraLogger.AcraTag, "Failed to find PackageInfo for current App : " + this.context.getPackageName());
+                ACRA.log.w(ACRA.LOG_TAG, "Failed to find PackageInfo for current App : " + this.context.getPackageName());
             }
             catch (Exception ex) {
                 // Any other failure is treated as missing package info.
