@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.acra.ACRA;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +18,11 @@ public final class ObjectFactory {
             return clazz.newInstance();
         }
         catch (InstantiationException e) {
-            Logger.sink.error(Logger.tag, "Failed to create instance of class " + clazz.getName(), (Throwable)e);
+            ACRA.log.e(ACRA.LOG_TAG, "Failed to create instance of class " + clazz.getName(), (Throwable)e);
             return null;
         }
         catch (IllegalAccessException e2) {
-            Logger.sink.error(Logger.tag, "Failed to create instance of class " + clazz.getName(), (Throwable)e2);
+            ACRA.log.e(ACRA.LOG_TAG, "Failed to create instance of class " + clazz.getName(), (Throwable)e2);
             return null;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.ObjectsCompat;
+
 public class Pair2 {
     /**
      * The first element in this pair.  This element is set in
@@ -37,8 +39,8 @@ public class Pair2 {
             return false;
         } else {
             Pair2 other = (Pair2) obj;
-            return ObjectUtils2.equal(other.first, this.first) &&
-                    ObjectUtils2.equal(other.second, this.second);
+            return ObjectsCompat.equals(other.first, this.first) &&
+                    ObjectsCompat.equals(other.second, this.second);
         }
     }
 
