@@ -310,7 +310,7 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         final int ev = 0;
         final int ea = 10;
         NoOpDataUpdater noOpDataUpdater = NoOpDataUpdater.INSTANCE;
-        TicketApiClient.postEvent(apiClient, ev, userProfile.getUserId(), userProfile.getSessionId(),
+        TicketApiClient.postEvent(apiClient, ev, userProfile.getUserId(), userProfile.getEncryptedData(),
                 ea, null, noOpDataUpdater, 16, null);
     }
 
@@ -631,12 +631,13 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
     private void saveUpdatedProfile(ProfileDataModel data) {
         final UserProfile updatedProfile = toUserModel(data);
         updatedProfile.setIdToken(getStoredProfile().getIdToken());
+        updatedProfile.setId(getStoredProfile().getUserId());
         final TicketApiClient apiClient = TicketApiClient.factory.getInstance();
         final int ev = 0;
         final int ea = 6;
         // Posted only after a successful email change, and the response is ignored.
         final NoOpProfileUpdater onComplete = NoOpProfileUpdater.INSTANCE;
-        TicketApiClient.postEvent(apiClient, ev, updatedProfile.getUserId(), updatedProfile.getSessionId(),
+        TicketApiClient.postEvent(apiClient, ev, updatedProfile.getUserId(), updatedProfile.getEncryptedData(),
                 ea, null, onComplete, 16, null);
     }
 
