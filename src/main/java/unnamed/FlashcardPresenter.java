@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
  * Presenter for the flashcard host screen: it sets up the toolbar and screen settings, and sends
  * edit, hide and confirm actions through the view model and the router.
  */
-public final class FlashcardPresenter extends ActivityBoundPresenter implements ViewBinder2 {
+public final class FlashcardPresenter extends ActivityBoundPresenter implements ViewBinder2, FlashcardSession {
     private final boolean isRoot;
 
     private WeakReference viewRef;
@@ -283,6 +283,27 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
     public void setFlashcardData(FlashcardDataModel flashcardData) {
         Intrinsics.checkNotNullParameter(flashcardData, "flashcardData");
         this.requireViewModel().setFlashcard(flashcardData);
+    }
+
+    // FlashcardSession: the card page of the review (ReviewActivity's presenter) grades as a session
+    // and tells this review's state of each grade.
+    @Override
+    public boolean isActive() {
+        return this.viewModel != null;
+    }
+
+    @Override
+    public FlashcardSession.SessionListener getListener() {
+        FlashcardState state = this.viewModel != null ? this.viewModel.getState() : null;
+        return state instanceof FlashcardSession.SessionListener ? (FlashcardSession.SessionListener) state : null;
+    }
+
+    @Override
+    public void showPrevious() {
+    }
+
+    @Override
+    public void showNext() {
     }
 
     private final FlashcardDataModel getCurrentFlashcard() {

@@ -12,6 +12,17 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+
 /**
  * The session is two id lists. remainIds holds cards not yet answered. repeatIds holds cards
  * answered below quality 2 and not yet answered at 2 or above. View and activity are held weakly,
@@ -20,7 +31,7 @@ import java.util.concurrent.Callable;
 public final class FlashcardReviewPresenter implements FlashcardReviewContract {
     private final List remainIds;
     private final List repeatIds;
-    private final LiveDataHolder disposables;
+    private final MutableLiveData disposables;
     private int repeatIndex;
     private int repeatCount;
     private boolean repeatOnly;
@@ -28,16 +39,16 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
      * This placeholder is what getFlashcardData returns until showCard stores a real card.
      * deleteCurrentCard reads its id.
      */
-    private FlashcardDataModel flashcardData = new FlashcardDataModel(0L, null, null, null, 14, null);
+    private FlashcardDataModel flashcardData = new FlashcardDataModel(0L, null, null, null);
     private int streak;
     private WeakReference viewRef = new WeakReference(null);
     private WeakReference activityRef = new WeakReference(null);
-    private ay subscriptions = new ay();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
 
     public FlashcardReviewPresenter() {
         remainIds = new ArrayList();
         repeatIds = new ArrayList();
-        this.disposables = new LiveDataHolder();
+        this.disposables = new MutableLiveData();
     }
 
     public static void showCardOf(FlashcardReviewPresenter presenter, FlashcardDataModel card) {
@@ -45,7 +56,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
     }
 
     @Override
-    public LiveDataHolder getDisposables() {
+    public MutableLiveData getDisposables() {
         return this.disposables;
     }
 
@@ -83,21 +94,21 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
 
         // Without an activity nothing is deleted and the id is left null, so the callback below
         // changes no list.
-        d93.d((Callable<EncryptedBody>) (new Callable() {
+        Single.fromCallable((Callable<EncryptedBody>) (new Callable() {
                     public final EncryptedBody call() {
                         FragmentActivity activity = getActivity();
                         Long result = null;
                         if (null != activity) {
                             long flashcardId = getFlashcardData().getId();
-                            AppDatabase.INSTANCE.getDao(activity).deleteById((int) flashcardId);
+                            AppDatabase.INSTANCE.getDao(activity).deleteTrace(flashcardId);
                             result = flashcardId;
                         }
                         return AppUtils.wrapEncryptedBody(result);
                     }
                 }))
-                .i(q23.b())
-                .f(t6.c())
-                .g(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     result -> {
                         EncryptedBody body = (EncryptedBody) result;
                         Number cardIdObj = body != null ? (Long) body.getValue() : null;
@@ -124,7 +135,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
                         }
 
                     },
-                    new m00() {
+                    new Consumer() {
                         public final void onError(Throwable error) {
                             AppUtils.logErrorDefault(error, true, false, 2, (Object) null);
                             FlashcardReviewView view = getView();
@@ -220,7 +231,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
             if (view != null) {
                 view.showLoading(true);
             }
-            d93.d((Callable<EncryptedBody>) (new Callable() {
+            Single.fromCallable((Callable<EncryptedBody>) (new Callable() {
                         public final EncryptedBody call() {
                             List<LearningData> data = new ArrayList();
                             List idList = null;
@@ -237,13 +248,13 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
                                 try {
                                     throw error;
                                 } finally {
-                                    eu.a(cursor, error);
+                                    CloseableKt.closeFinally(cursor, error);
                                 }
                             }
-                            eu.a(cursor, (Throwable) null);
+                            CloseableKt.closeFinally(cursor, (Throwable) null);
 
                             if (data != null) {
-                                Collection destination = new ArrayList(xu.n(data, 10));
+                                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                                 for (LearningData item : data) {
                                     // The lists hold getWordId values. The same ids later go to
                                     // getTraceByRowId and deleteById.
@@ -255,15 +266,15 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
                             return AppUtils.wrapEncryptedBody(idList);
                         }
                     }))
-                    .i(q23.b())
-                    .f(t6.c())
-                    .g(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         result -> {
                             EncryptedBody body = (EncryptedBody) result;
                             List cardIds = body != null ? (List) body.getValue() : null;
                             onCardIdsLoaded(cardIds);
                         },
-                        new m00() {
+                        new Consumer() {
                             public final void onError(Throwable error) {
                                 AppUtils.logErrorDefault(error, true, false, 2, (Object) null);
                                 FlashcardReviewView view = getView();
@@ -311,7 +322,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
 
             nextId = ((Number) repeatIds.get(repeatIndex)).longValue();
         } else if (!remainIds.isEmpty()) {
-            nextId = ((Number) xu.S(remainIds)).longValue();
+            nextId = ((Number) CollectionsKt.first(remainIds)).longValue();
         } else {
             showNoCards();
             nextId = -1L;
@@ -382,7 +393,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
             DialogHelper2.DialogPresets.showWarning(view, 2131952187, (String) null, 2, (Object) null);
         }
 
-        ToolbarHost toolbarHost = this.getView();
+        FlashcardReviewView toolbarHost = this.getView();
         if (toolbarHost != null) {
             toolbarHost.showEmptyState();
         }
@@ -393,7 +404,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
      * Only remainIds is read here. Repeat cards are reached through nextCardId.
      */
     private void loadNextCard() {
-        Number firstId = (Long) xu.T(remainIds);
+        Number firstId = (Long) CollectionsKt.firstOrNull(remainIds);
         if (firstId != null) {
             long firstIdPrim = firstId.longValue();
             loadCard(firstIdPrim);
@@ -409,14 +420,14 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
         if (!repeatIds.contains(cardId) && !remainIds.contains(cardId)) {
             return;
         }
-        d93.d((Callable<EncryptedBody>) (new Callable() {
+        Single.fromCallable((Callable<EncryptedBody>) (new Callable() {
                     public final EncryptedBody call() {
                         return AppUtils.wrapEncryptedBody(loadFlashcard(cardId));
                     }
                 }))
-                .i(q23.b())
-                .f(t6.c())
-                .g(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     result -> {
                         EncryptedBody body = (EncryptedBody) result;
                         FlashcardDataModel card = body != null
@@ -431,7 +442,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
                             showCard(card);
                         }
                     },
-                    new m00() {
+                    new Consumer() {
                         public final void onError(Throwable error) {
                             AppUtils.logErrorDefault(error, true, false, 2, (Object) null);
                             FlashcardReviewView view = getView();
@@ -451,7 +462,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
     }
 
     private void hideLoadingAndError() {
-        ToolbarHost toolbarHost = this.getView();
+        FlashcardReviewView toolbarHost = this.getView();
         if (toolbarHost != null) {
             toolbarHost.showEmptyState();
         }
@@ -536,19 +547,19 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
     public void onDestroy() {
         // A fresh container replaces the disposed one so later reviewCards calls can still
         // register.
-        this.subscriptions.d();
-        this.subscriptions = new ay();
+        this.subscriptions.dispose();
+        this.subscriptions = new CompositeDisposable();
     }
 
     private void updateRemainCount() {
-        ToolbarHost toolbarHost = this.getView();
+        FlashcardReviewView toolbarHost = this.getView();
         if (toolbarHost != null) {
             toolbarHost.setRemainCount(this.remainIds.size());
         }
     }
 
     private void updateRepeatCount() {
-        ToolbarHost toolbarHost = this.getView();
+        FlashcardReviewView toolbarHost = this.getView();
         if (toolbarHost != null) {
             toolbarHost.setRepeatCount(this.repeatIds.size());
         }
@@ -570,19 +581,19 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
                 view.showLoading(true);
             }
 
-            ld0 disposable = d93.d((Callable<EncryptedBody>) (new Callable() {
+            Disposable disposable = Single.fromCallable((Callable<EncryptedBody>) (new Callable() {
                         public final EncryptedBody call() {
                             List<FlashcardDataModel> flashcards = null;
                             PerfEventDao dao = getDao();
                             if (null != dao) {
-                                flashcards = dao.insertEvents((List<Long>) cardIds);
+                                flashcards = dao.getFlashcardsByIds((List<Long>) cardIds);
                             }
                             return AppUtils.wrapEncryptedBody(flashcards);
                         }
                     }))
-                    .i(q23.b())
-                    .f(t6.c())
-                    .g(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         result -> {
                             EncryptedBody body = (EncryptedBody) result;
                             List flashcards = body != null ? (List) body.getValue() : null;
@@ -605,7 +616,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
                                 }
                             }
                         },
-                        new m00() {
+                        new Consumer() {
                             public final void onError(Throwable error) {
                                 AppUtils.logErrorDefault(error, true, false, 2, (Object) null);
                                 FlashcardReviewView view = getView();
@@ -628,7 +639,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
                         }
                     );
             // Registered in subscriptions so onDestroy disposes it.
-            pd0.a(disposable, subscriptions);
+            subscriptions.add(disposable);
         }
     }
 }

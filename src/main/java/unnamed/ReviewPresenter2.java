@@ -74,7 +74,7 @@ public final class ReviewPresenter2 extends BaseReviewPresenter implements Navig
 
         if (graph != null) {
             if (this.isReviewTypeOne()) {
-                graph.setStartDestination(R.id.wordFragment);
+                graph.setStartDestination(R.id.flashcardReviewFragment);
             } else {
                 graph.setStartDestination(R.id.exerciseChoiceFragment);
             }

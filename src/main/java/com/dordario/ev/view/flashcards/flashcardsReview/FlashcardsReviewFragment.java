@@ -13,25 +13,25 @@ import java.lang.ref.WeakReference;
 import unnamed.FeatureViewModel;
 import unnamed.FlashcardCardState;
 import unnamed.FlashcardsReviewContract;
-import unnamed.FlashcardsReviewPresenter;
+import unnamed.ViewBinder2;
 import unnamed.NavigationHost;
 import unnamed.ToolbarFragment;
 import unnamed.ToolbarLayoutBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.gl1;
-import unnamed.ml1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Review screen hosted by ReviewActivity. Its presenter is the controller taken from the
  * activity's review presenter, and stays null under any other host.
  */
-public final class FlashcardsReviewFragment extends ToolbarFragment<FlashcardsReviewPresenter> implements FlashcardsReviewContract {
+public final class FlashcardsReviewFragment extends ToolbarFragment<ViewBinder2> implements FlashcardsReviewContract {
 
-   private FlashcardsReviewPresenter presenter;
+   private ViewBinder2 presenter;
    private final int layoutResId;
-   private final gl1 cardStateLazy;
+   private final Lazy cardStateLazy;
    private final int menuResId;
 
 
@@ -52,7 +52,7 @@ public final class FlashcardsReviewFragment extends ToolbarFragment<FlashcardsRe
 
       // The card state is computed once, on first getCardState(), from the host view model. It is
       // therefore read in onViewCreated, not during construction.
-      this.cardStateLazy = ml1.a(new CardStateProvider());
+      this.cardStateLazy = LazyKt.lazy(new CardStateProvider());
    }
 
    public static final FeatureViewModel getHost(FlashcardsReviewFragment fragment) {
@@ -64,11 +64,11 @@ public final class FlashcardsReviewFragment extends ToolbarFragment<FlashcardsRe
    }
 
    @Override
-   public FlashcardsReviewPresenter getPresenter() {
+   public ViewBinder2 getPresenter() {
       return this.presenter;
    }
 
-   public void setPresenter(FlashcardsReviewPresenter presenter) {
+   public void setPresenter(ViewBinder2 presenter) {
       this.presenter = presenter;
    }
 
@@ -90,12 +90,12 @@ public final class FlashcardsReviewFragment extends ToolbarFragment<FlashcardsRe
 
       NavigationHost activityPresenter;
       if (reviewActivity != null) {
-         activityPresenter = reviewActivity.getReviewPresenter();
+         activityPresenter = reviewActivity.getPresenter3();
       } else {
         activityPresenter = null;
       }
 
-      FlashcardsReviewPresenter reviewPresenter;
+      ViewBinder2 reviewPresenter;
       if (activityPresenter != null) {
          reviewPresenter = activityPresenter.getController();
       } else {
@@ -103,7 +103,7 @@ public final class FlashcardsReviewFragment extends ToolbarFragment<FlashcardsRe
       }
 
       this.setPresenter(reviewPresenter);
-      FlashcardsReviewPresenter currentPresenter = this.getPresenter();
+      ViewBinder2 currentPresenter = this.getPresenter();
       if (currentPresenter != null) {
          // Attached through a WeakReference so the presenter does not keep this fragment alive.
          currentPresenter.attach(new WeakReference(this));
@@ -115,7 +115,7 @@ public final class FlashcardsReviewFragment extends ToolbarFragment<FlashcardsRe
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      FlashcardsReviewPresenter presenter = this.getPresenter();
+      ViewBinder2 presenter = this.getPresenter();
       if (presenter != null) {
          // Runs on every view creation, so a recreated view shows the dialog again with the same
          // cached card state.
@@ -132,6 +132,12 @@ public final class FlashcardsReviewFragment extends ToolbarFragment<FlashcardsRe
    @Override
    public int getLayoutRes() {
       return this.layoutResId;
+   }
+
+   /** The card's delete confirmation (FlashcardPresenter), shown as DialogHelper2 shows dialogs. */
+   @Override
+   public void showDialog(int titleRes, int messageRes, kotlin.jvm.functions.Function1 builder) {
+      FlashcardsReviewContract.super.showDialog(titleRes, messageRes, builder);
    }
 
    @Override
