@@ -107,7 +107,7 @@ public class ReviewTest {
     public void reviewShowsTheDueWordsOneByOne() throws Exception {
         dueWord(cards, 1);
         dueWord(cards, 2);
-        ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class).putExtra("review_type", 1));
+        ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class).putExtra("book_id", 0));
         waitFor(() -> shownWord(activity) != null);
         assertEquals("2", remaining(activity));
         assertEquals("0", ((TextView) activity.findViewById(R.id.review_fragment_repeat_count)).getText().toString());
@@ -149,7 +149,7 @@ public class ReviewTest {
     public void aGradedWordGetsItsNextDateAndLeavesTodaysReview() throws Exception {
         dueWord(cards, 1);
         dueWord(cards, 2);
-        ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class).putExtra("review_type", 1));
+        ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class).putExtra("book_id", 0));
         waitFor(() -> shownWord(activity) != null);
         WordDataModel first = shownWord(activity);
         grade(activity, R.id.eval_third_btn);
@@ -166,7 +166,7 @@ public class ReviewTest {
     public void aForgottenWordIsToRepeatAndOpensFromItsList() throws Exception {
         dueWord(cards, 1);
         dueWord(cards, 2);
-        ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class).putExtra("review_type", 1));
+        ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class).putExtra("book_id", 0));
         waitFor(() -> shownWord(activity) != null);
         WordDataModel first = shownWord(activity);
         grade(activity, R.id.eval_second_btn);

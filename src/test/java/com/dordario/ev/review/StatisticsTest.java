@@ -57,7 +57,7 @@ public class StatisticsTest {
     public void statisticsCountTheGradesGivenAndResetClearsThem() throws Exception {
         dueWord(cards, 1);
         dueWord(cards, 2);
-        ReviewActivity review = startReview(new Intent(app, ReviewActivity.class).putExtra("review_type", 1));
+        ReviewActivity review = startReview(new Intent(app, ReviewActivity.class).putExtra("book_id", 0));
         waitFor(() -> "2".equals(remaining(review)));
         grade(review, R.id.eval_second_btn);
         waitFor(() -> "1".equals(remaining(review)));
