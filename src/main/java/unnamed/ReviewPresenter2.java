@@ -57,7 +57,7 @@ public final class ReviewPresenter2 extends BaseReviewPresenter implements Navig
     }
 
     /**
-     * No graph is set when navHost or its H() result is null. Review type 1 picks wordFragment.
+     * No graph is set when navHost or its H() result is null. Review type 1 picks flashcardReviewFragment.
      * Every other value picks exerciseChoiceFragment, including -1 when navigate runs before
      * attachActivity.
      */
