@@ -278,7 +278,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
             @Override
             public final Object call() {
                 Context context = ReviewDashboardPresenter.getContext(ReviewDashboardPresenter.this);
-                return AppUtils.wrapEncryptedBody(context != null ? Integer.valueOf(ContextExtensionsKt.getCursorCount(context, 0)) : null);
+                return AppUtils.wrapEncryptedBody(context != null ? Integer.valueOf(ContextExtensionsKt.getPendingCount(context)) : null);
             }
         });
         Intrinsics.checkNotNullExpressionValue(source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {

@@ -34,9 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppDatabase;
 import unnamed.CardDatabase;
+import unnamed.FlashcardDataModel;
 import unnamed.InfoStore;
 
-/** The ways into the review: the Review tab, a book of the Books tab, the reminder. */
+/** The ways into the review: the flashcards tab, a book of the Books tab, the reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewEntryTest {
     private Application app;
@@ -51,6 +52,7 @@ public class ReviewEntryTest {
         cards = AppDatabase.Companion.getInstance(app);
         cards.getWritableDatabase().delete("card_table", null, null);
         cards.getWritableDatabase().delete("card_stats_table", null, null);
+        cards.getWritableDatabase().delete("flashcards", null, null);
     }
 
     private MainActivity startMain() throws InterruptedException {
@@ -63,8 +65,9 @@ public class ReviewEntryTest {
     }
 
     @Test
-    public void theReviewTabOpensTheReviewOfDueWords() throws Exception {
-        dueWord(cards, 1);
+    public void theFlashcardsTabOpensTheFlashcardsReview() throws Exception {
+        // A flashcard not studied yet counts as pending, the tab's gate and badge.
+        cards.insertTrace(new FlashcardDataModel("", "question", "answer"));
         MainActivity main = startMain();
         BottomNavigationView bar = main.findViewById(R.id.bottom_bar);
         waitFor(() -> bar.getBadge(R.id.reviewFragment) != null);
@@ -75,7 +78,7 @@ public class ReviewEntryTest {
     }
 
     @Test
-    public void theReviewTabWithNothingDueSaysSo() throws Exception {
+    public void theFlashcardsTabWithNothingPendingSaysSo() throws Exception {
         MainActivity main = startMain();
         main.findViewById(R.id.reviewFragment).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
