@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +15,7 @@ public abstract class CoroutinesKt {
     public static final void startCoroutine(Function1 function1, Continuation continuation) {
         Intrinsics.checkNotNullParameter(function1, "<this>");
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(function1, continuation)).resumeWith(Outcome.toValue(Unit.INSTANCE));
+        IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function1, continuation)).resumeWith(Outcome.toValue(Unit.INSTANCE));
     }
 
     /**
@@ -21,6 +24,6 @@ public abstract class CoroutinesKt {
     public static final void startCoroutine(Function2 function2, Object obj, Continuation continuation) {
         Intrinsics.checkNotNullParameter(function2, "<this>");
         Intrinsics.checkNotNullParameter(continuation, "completion");
-        CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(function2, obj, continuation)).resumeWith(Outcome.toValue(Unit.INSTANCE));
+        IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation)).resumeWith(Outcome.toValue(Unit.INSTANCE));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -26,7 +28,7 @@ final class DisposableTask implements Callable<Void>, Disposable {
     final AtomicReference<Future<?>> secondFuture;
 
     static {
-        DISPOSED = new FutureTask<Void>(Functions.b, null);
+        DISPOSED = new FutureTask<Void>(Functions.EMPTY_RUNNABLE, null);
     }
 
     DisposableTask(Runnable runnable, ExecutorService executorService) {
@@ -48,7 +50,7 @@ final class DisposableTask implements Callable<Void>, Disposable {
             this.setSecondFuture(this.executor.submit(this));
         } catch (Throwable error) {
             this.runner = null;
-            ErrorHandler.onError(error);
+            RxJavaPlugins.onError(error);
             throw error;
         }
 

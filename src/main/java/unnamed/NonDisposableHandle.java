@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * Shared singleton stands for a handle that has nothing to release.
  */
@@ -14,7 +18,7 @@ public final class NonDisposableHandle implements DisposableHandle, ChildHandle 
     }
     
     @Override
-    public boolean handleException (Throwable exception) {
+    public boolean childCancelled (Throwable exception) {
         // Never takes an exception, and there is never a parent.
         return false;
     }

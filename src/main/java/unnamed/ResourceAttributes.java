@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.android.material.resources.TextAppearance;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
 
 public abstract class ResourceAttributes {
@@ -14,14 +17,14 @@ public abstract class ResourceAttributes {
         ColorStateList colorStateList;
         // Prefers the list loaded by resource id through ResourceCompatHelper. Falls back to the
         // array's own value when the attribute is absent, its id is 0, or the helper returns null.
-        return (!typedArray.hasValue(index) || (resourceId = typedArray.getResourceId(index, 0)) == 0 || (colorStateList = ResourceCompatHelper.getColorStateList(context, resourceId)) == null) ? typedArray.getColorStateList(index) : colorStateList;
+        return (!typedArray.hasValue(index) || (resourceId = typedArray.getResourceId(index, 0)) == 0 || (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) == null) ? typedArray.getColorStateList(index) : colorStateList;
     }
 
     public static ColorStateList resolveColorStateListCompat(Context context, TintTypedArray tintTypedArray, int i) {
         int resourceId;
         ColorStateList colorStateList;
         // Same rule as resolveColorStateList, for a TintTypedArray.
-        return (!tintTypedArray.hasValue(i) || (resourceId = tintTypedArray.getResourceId(i, 0)) == 0 || (colorStateList = ResourceCompatHelper.getColorStateList(context, resourceId)) == null) ? tintTypedArray.getColorStateList(i) : colorStateList;
+        return (!tintTypedArray.hasValue(i) || (resourceId = tintTypedArray.getResourceId(i, 0)) == 0 || (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) == null) ? tintTypedArray.getColorStateList(i) : colorStateList;
     }
 
     public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int i, int defaultValue) {
@@ -43,7 +46,7 @@ public abstract class ResourceAttributes {
         int resourceId;
         Drawable drawable;
         // Uses the same fallback order as the colour lookups, for drawables.
-        return (!typedArray.hasValue(i) || (resourceId = typedArray.getResourceId(i, 0)) == 0 || (drawable = ResourceCompatHelper.getDrawable(context, resourceId)) == null) ? typedArray.getDrawable(i) : drawable;
+        return (!typedArray.hasValue(i) || (resourceId = typedArray.getResourceId(i, 0)) == 0 || (drawable = AppCompatResources.getDrawable(context, resourceId)) == null) ? typedArray.getDrawable(i) : drawable;
     }
 
     static int selectIfHasValue(TypedArray typedArray, int index, int defaultIndex) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -33,7 +35,7 @@ public final class UriHelper
         if (stream == null) {
             throw new FileNotFoundException("Could not open " + uri);
         }
-        StreamUtils.copy(stream, outputStream, 8192);
+        ByteStreamsKt.copyTo(stream, outputStream, 8192);
     }
 
     /**
@@ -57,10 +59,10 @@ public final class UriHelper
                 }
             }
             catch (final Throwable t) {
-                CloseableUtils.closeFinally(query, t);
+                CloseableKt.closeFinally(query, t);
                 throw t;
             }
-            CloseableUtils.closeFinally(query, null);
+            CloseableKt.closeFinally(query, null);
         }
         if (displayName == null) {
             throw new FileNotFoundException("Could not resolve filename of " + uri);
