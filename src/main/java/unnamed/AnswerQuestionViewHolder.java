@@ -21,6 +21,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.LinkedHashMap;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import kotlin.text.StringsKt;
 import java.util.Map;
 
 /**
@@ -45,11 +49,11 @@ public final class AnswerQuestionViewHolder extends BaseItem<AnswerQuestionBindi
      * Expected answer, read through the JSON names below: answerBoolean is the correct choice,
      * answerText the text shown as the correct answer.
      */
-    @JsonName("answer_text")
-    @JsonExpose
+    @SerializedName("answer_text")
+    @Expose
     private String answerText = "";
-    @JsonName("answer_boolean")
-    @JsonExpose
+    @SerializedName("answer_boolean")
+    @Expose
     private boolean answerBoolean;
 
     /**
@@ -280,7 +284,7 @@ public final class AnswerQuestionViewHolder extends BaseItem<AnswerQuestionBindi
      * listeners instead.
      */
     @Override
-    public void bind(final Exercise statusModel, final Function1 doAfter) {
+    public void bind(final ExerciseAnswer statusModel, final Function1 doAfter) {
         Intrinsics.checkNotNullParameter(statusModel, "statusModel");
         Intrinsics.checkNotNullParameter(doAfter, "doAfter");
         Editable editable;
@@ -295,7 +299,7 @@ public final class AnswerQuestionViewHolder extends BaseItem<AnswerQuestionBindi
             editable = etAnswer.getText();
             if (editable != null) {
                 // Trimmed. An empty input is stored as "".
-                answerTextValue = StringUtil.trim(editable.toString()).toString();
+                answerTextValue = StringsKt.trim((CharSequence) editable.toString()).toString();
             }
         }
 
@@ -429,7 +433,7 @@ public final class AnswerQuestionViewHolder extends BaseItem<AnswerQuestionBindi
      * is none. Afterwards it attaches listeners and hides the grading buttons.
      */
     @Override
-    public void updateStatus(final Exercise statusModel) {
+    public void updateStatus(final ExerciseAnswer statusModel) {
         Intrinsics.checkNotNullParameter(statusModel, "statusModel");
         // set question text
         String question = StringUtilsKt.capitalize(getQuestion());
@@ -448,7 +452,7 @@ public final class AnswerQuestionViewHolder extends BaseItem<AnswerQuestionBindi
         // check if there is a previous answer
         String itemId = statusModel.getNote();
         // A blank note means the item was never answered.
-        boolean hasStatus = !StringUtil.isBlank(itemId);
+        boolean hasStatus = !StringsKt.isBlank(itemId);
 
         // result TextView
         viewBinding = onInit();
@@ -474,7 +478,7 @@ public final class AnswerQuestionViewHolder extends BaseItem<AnswerQuestionBindi
 
             // A missing key, or a value of the wrong type, leaves answerTextValue at "" and
             // innerAnswerBoolean null. A null matches no case below, so nothing is restored.
-            JsonValueMap answers = AppUtils.getGson().fromJson(statusModel.getNote(), JsonValueMap.class);
+            Map answers = AppUtils.getGson().fromJson(statusModel.getNote(), Map.class);
             value = (answers != null) ? answers.get("answer_text") : null;
             if(value instanceof String) {
                 answerTextValue = (String)value;

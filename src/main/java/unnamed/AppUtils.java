@@ -270,6 +270,11 @@ public abstract class AppUtils {
         new Handler(Looper.getMainLooper()).removeCallbacks(runnable);
     }
 
+    /** toJson2 under the name the exercise items use. */
+    public static final String toJson(Object value) {
+        return toJson2(value);
+    }
+
     public static final String toJson2(Object value) {
         String json = getGson().toJson(value);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");

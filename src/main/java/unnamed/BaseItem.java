@@ -13,6 +13,9 @@ import com.dordario.ev.util.preferences.AppSettings;
 import java.lang.reflect.Type;
 import java.util.List;
 import androidx.viewbinding.ViewBinding;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Abstract list item holding the question text, an id and a label, plus the view binding made by
@@ -20,16 +23,18 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class BaseItem<VB extends ViewBinding> {
     public static final TypeResolver typeResolver = new TypeResolver();
+    /** typeResolver under the name UnitPresenterFragment uses. */
+    public static final TypeResolver Companion = typeResolver;
     private ViewBinding binding;
     private Function0 refreshCallback;
     private Function1 textCallback;
 
-    @r53("id")
-    @yp0
+    @SerializedName("id")
+    @Expose
     private int itemId = -1;
 
-    @r53("question")
-    @yp0
+    @SerializedName("question")
+    @Expose
     private String question = "";
     private String label = "";
     private final int layoutRes = 2131952079;
@@ -46,44 +51,49 @@ public abstract class BaseItem<VB extends ViewBinding> {
             // through a separate token class.
             switch (type) {
                 case 1:
-                    Type typeB = new ListTypeTokenD().d();
+                    Type typeB = new ListTypeTokenD().getType();
                     return typeB;
                 case 2:
-                    Type typeC = new ListTypeTokenE().d();
+                    Type typeC = new ListTypeTokenE().getType();
                     return typeC;
                 case 3:
-                    Type typeD = new ListTypeTokenF().d();
+                    Type typeD = new ListTypeTokenF().getType();
                     return typeD;
                 case 4:
-                    Type typeE = new ListTypeTokenG().d();
+                    Type typeE = new ListTypeTokenG().getType();
                     return typeE;
                 case 5:
-                    Type typeF = new ListTypeTokenH().d();
+                    Type typeF = new ListTypeTokenH().getType();
                     return typeF;
                 case 6:
-                    Type typeG = new ListTypeTokenI().d();
+                    Type typeG = new ListTypeTokenI().getType();
                     return typeG;
                 case 7:
-                    Type typeH = new ListTypeTokenJ().d();
+                    Type typeH = new ListTypeTokenJ().getType();
                     return typeH;
                 case 8:
-                    Type typeI = new ListTypeTokenK().d();
+                    Type typeI = new ListTypeTokenK().getType();
                     return typeI;
                 case 9:
                 case 10:
                 default:
-                    return new ListTypeTokenC().d();
+                    return new ListTypeTokenC().getType();
                 case 11:
-                    typeA = new ListTypeTokenL().d();
+                    typeA = new ListTypeTokenL().getType();
                     break;
                 case 12:
-                    typeA = new ListTypeTokenA().d();
+                    typeA = new ListTypeTokenA().getType();
                     break;
                 case 13:
-                    typeA = new ListTypeTokenB().d();
+                    typeA = new ListTypeTokenB().getType();
                     break;
             }
             return typeA;
+        }
+
+        /** The answer group of an item of this type (isExtended): the items with answers. */
+        public final boolean resolveFlag(int viewType) {
+            return isExtended(viewType);
         }
 
         public final boolean isExtended(int viewType) {
@@ -93,40 +103,40 @@ public abstract class BaseItem<VB extends ViewBinding> {
         }
     }
 
-    public static final class ListTypeTokenA extends kr3<List<? extends ElementModelA>> {
+    public static final class ListTypeTokenA extends TypeToken<List<? extends BaseItem>> {
     }
 
-    public static final class ListTypeTokenB extends kr3<List<? extends AnswerQuestionViewHolder>> {
+    public static final class ListTypeTokenB extends TypeToken<List<? extends AnswerQuestionViewHolder>> {
     }
 
-    public static final class ListTypeTokenC extends kr3<List<? extends ElementModelC>> {
+    public static final class ListTypeTokenC extends TypeToken<List<? extends BaseItem>> {
     }
 
-    public static final class ListTypeTokenD extends kr3<List<? extends ElementModelC>> {
+    public static final class ListTypeTokenD extends TypeToken<List<? extends BaseItem>> {
     }
 
-    public static final class ListTypeTokenE extends kr3<List<? extends ElementModelD>> {
+    public static final class ListTypeTokenE extends TypeToken<List<? extends BaseItem>> {
     }
 
-    public static final class ListTypeTokenF extends kr3<List<? extends QuizOptionsItem>> {
+    public static final class ListTypeTokenF extends TypeToken<List<? extends QuizOptionsItem>> {
     }
 
-    public static final class ListTypeTokenG extends kr3<List<? extends FillInBlankExerciseItem>> {
+    public static final class ListTypeTokenG extends TypeToken<List<? extends FillInBlankExerciseItem>> {
     }
 
-    public static final class ListTypeTokenH extends kr3<List<? extends DragAnswerQuestion>> {
+    public static final class ListTypeTokenH extends TypeToken<List<? extends DragAnswerQuestion>> {
     }
 
-    public static final class ListTypeTokenI extends kr3<List<? extends ElementModelH>> {
+    public static final class ListTypeTokenI extends TypeToken<List<? extends BaseItem>> {
     }
 
-    public static final class ListTypeTokenJ extends kr3<List<? extends ElementModelI>> {
+    public static final class ListTypeTokenJ extends TypeToken<List<? extends BaseItem>> {
     }
 
-    public static final class ListTypeTokenK extends kr3<List<? extends ElementModelJ>> {
+    public static final class ListTypeTokenK extends TypeToken<List<? extends BaseItem>> {
     }
 
-    public static final class ListTypeTokenL extends kr3<List<? extends ElementModelK>> {
+    public static final class ListTypeTokenL extends TypeToken<List<? extends BaseItem>> {
     }
 
     public abstract ViewBinding createViewBinding(ViewGroup parent);
@@ -188,8 +198,8 @@ public abstract class BaseItem<VB extends ViewBinding> {
 
     // When enabled, a tap on the view hands the trimmed question without underscores to the text callback.
     protected final void bindTitle(TextView textView) {
-        String question = ke3.b(this.question).toString();
-        final String replacedSource = xd3.q(question, "_", "", true);
+        String question = kotlin.text.StringsKt.trim((CharSequence) this.question).toString();
+        final String replacedSource = kotlin.text.StringsKt.replace(question, "_", "", true);
         // Both strings are computed even when nothing gets bound. With TTS off or no view, the
         // method returns without setting a click listener.
         if (!AppSettings.instance.getTtsOptionsModel().isEnabled() || textView == null) {
@@ -231,5 +241,46 @@ public abstract class BaseItem<VB extends ViewBinding> {
 
     public boolean isEnabled() {
         return true;
+    }
+
+    /** The item's id (the exercise questions' "id"): the answer row's exercise_id. */
+    public final int stop() {
+        return itemId;
+    }
+
+    /** The question, shown as the page's title. */
+    public final String onReset() {
+        return question;
+    }
+
+    /** The binding as the item's own type (getBinding under the names the items use). */
+    @SuppressWarnings("unchecked")
+    public final VB onInit() {
+        return (VB) binding;
+    }
+
+    public final VB getViewBinding() {
+        return onInit();
+    }
+
+    /** Message shown for a tap once the item is answered when the item takes no new answer. */
+    public int onStop() {
+        return getLayoutRes();
+    }
+
+    /**
+     * Checks the answer shown and hands the filled status to doAfter. The items name this step
+     * validate, checkAnswers or bind: each overrides one of them.
+     */
+    public void bindStatus(ExerciseAnswer statusModel, Function1 doAfter) {
+        validate(statusModel, doAfter);
+        checkAnswers(statusModel, doAfter);
+        bind(statusModel, doAfter);
+    }
+
+    public void checkAnswers(ExerciseAnswer statusModel, Function1<? super ExerciseAnswer, Unit> doAfter) {
+    }
+
+    public void bind(ExerciseAnswer statusModel, Function1 doAfter) {
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.Unit
+import com.dordario.ev.R
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose as Exported
 
 import android.util.TypedValue
 import android.view.View
@@ -10,7 +13,7 @@ import com.dordario.ev.view.widgets.exercise.ExerciseDraggableTextView
 
 class DragAnswerQuestion : BaseItem<DragAnswerBinding>() {
 
-    override val size: Int = 5
+    override fun getSize(): Int = 5
     override fun restart(): Int = 2131952080
     private val textSizeRes: Int = R.dimen.b5_text_size
 
@@ -63,17 +66,17 @@ class DragAnswerQuestion : BaseItem<DragAnswerBinding>() {
         // skipped.
         val isAnswered = statusModel.note.isBlank().not()
         if(isAnswered){
-            userAnswers = (statusModel.note.let{ AppUtils.gson.fromJson(it,Map::class.java)}?.
+            userAnswers = (statusModel.note.let{ AppUtils.getGson().fromJson(it,Map::class.java)}?.
                         get("answer_array_text")as Map<String,String>? ?: emptyMap())
         }
 
         viewBinding?.answerBox?.apply {
             // Cleared first so repeated calls don't stack duplicate words.
             removeAllViews()
-            xu.c(answerTexts).forEach { answer ->
+            answerTexts.shuffled().forEach { answer ->
                 val binding = viewBinding?: return@forEach
                 val context = binding.root.context
-                val view = context?.inflateView(R.layout.item_text, this, false) as ExerciseDraggableTextView
+                val view = inflateView(context, R.layout.item_drag_text, this, false) as ExerciseDraggableTextView
                 view.text = answer.capitalize()
                 view.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimensionPixelOffset(textSizeRes).toFloat())
                 // Here the placed value must equal the capitalized answer exactly.

@@ -39,6 +39,15 @@ public final class ExerciseAnswer {
         this.number = value;
     }
 
+    /** The unit (getNumber) under the name the exercise screen uses. */
+    public final int getAttempts() {
+        return getNumber();
+    }
+
+    public final void setAttempts(int value) {
+        setNumber(value);
+    }
+
     public final int getId() {
         return this.id;
     }

@@ -70,4 +70,20 @@ public final class ExerciseEntry implements Serializable {
             return new java.util.ArrayList();
         }
     }
+
+    private transient java.util.List<BaseItem<?>> items;
+
+    /** Reads the questions into items of the entry's type (BaseItem.typeResolver). */
+    public final void prepare() {
+        try {
+            items = new com.google.gson.Gson().fromJson(exerciseQuestions, BaseItem.typeResolver.getTypeToken(exerciseType));
+        } catch (RuntimeException e) {
+            items = null;
+        }
+    }
+
+    /** The questions read by prepare(), or null. */
+    public final java.util.List<BaseItem<?>> getItems() {
+        return items;
+    }
 }

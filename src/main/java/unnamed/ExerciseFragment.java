@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
  * Fragment whose presenter comes from the host UnitActivity. Under any other host the presenter is
  * null, so every use checks for null.
  */
-public final class ExerciseFragment extends BaseFragment<ScreenView, FragmentExerciseBinding> implements ExerciseView {
+public final class ExerciseFragment extends PresenterFragment<ScreenView, FragmentExerciseBinding> implements ExerciseListView {
     /**
      * Static accessor so the local listener class can reach getPresenter().
      */
@@ -87,7 +87,7 @@ public final class ExerciseFragment extends BaseFragment<ScreenView, FragmentExe
     public void navigateBack() {
         BaseActivity activity = getBaseActivity();
         if (activity != null) {
-            activity.openBilling();
+            activity.openToBuyClicked();
         }
     }
 
@@ -125,7 +125,7 @@ public final class ExerciseFragment extends BaseFragment<ScreenView, FragmentExe
         if (!(unitActivity == null || (playerHostRef = unitActivity.getPresenter()) == null)) {
             unitPresenter = playerHostRef.getUnitPresenter();
         }
-        setPresenter(unitPresenter != null ? unitPresenter.getExercisePresenter() : null);
+        setPresenter(unitPresenter != null ? unitPresenter.getToolbarController() : null);
         ScreenView screenView = (ScreenView) getPresenter();
         if (screenView != null) {
             // A weak reference keeps the presenter from holding the fragment after it is

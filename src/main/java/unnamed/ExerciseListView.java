@@ -15,6 +15,10 @@ public interface ExerciseListView extends DialogHelper2 {
 
     void postDelayed(Runnable runnable, long delayMillis);
 
+    /** Opens the shop (ExerciseFragment). */
+    default void navigateBack() {
+    }
+
     default void setAdapter(ExerciseAdapter adapter) {
         showAdapter(adapter);
     }

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Intent
 import android.speech.tts.TextToSpeech
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.dordario.ev.R
 import com.dordario.ev.util.preferences.AppPreferences
 import com.dordario.ev.util.preferences.AppSettings
 import com.dordario.ev.view.exercise.model.ExerciseLearningStatus
@@ -24,9 +26,9 @@ class ExercisePresenter(private val viewRef: WeakReference<ExerciseView>) : Exer
     private var exerciseTypeFlag = false
     private var showType: ExerciseShowTypes = ExerciseShowTypes.START_NEW
     private val statistics = ItemData()
-    private var exerciseItems = mutableListOf<BaseItem>()
-    private val timer = LiveDataHolder()
-    private var allItems = mutableListOf<BaseItem>()
+    private var exerciseItems = mutableListOf<BaseItem<*>>()
+    private val timer = MutableLiveData<Int>()
+    private var allItems = mutableListOf<BaseItem<*>>()
     private var savedStatuses = emptyList<ExerciseAnswer>()
     private var statusList = mutableListOf<ExerciseLearningStatus>()
     private var notStartedList = mutableListOf<ExerciseAnswer>()
@@ -61,7 +63,7 @@ class ExercisePresenter(private val viewRef: WeakReference<ExerciseView>) : Exer
         }
     }
 
-    override fun getTimer(): LiveDataHolder {
+    override fun getTimer(): MutableLiveData<Int> {
         return timer
     }
 
@@ -107,10 +109,10 @@ class ExercisePresenter(private val viewRef: WeakReference<ExerciseView>) : Exer
     }
 
     override fun isAdReady(): Boolean {
-        return DialogHelper.handleExitRequest(activity)
+        return DialogHelper.INSTANCE.handleExitRequest(activity)
     }
 
-    override fun getExerciseItems(): List<BaseItem> {
+    override fun getExerciseItems(): List<BaseItem<*>> {
         return exerciseItems
     }
 
@@ -163,8 +165,8 @@ class ExercisePresenter(private val viewRef: WeakReference<ExerciseView>) : Exer
 
     private fun showAdAfterAnswers() {
         // Fires on every answer from the fifth onward while the tutorial is active.
-        if (AppPreferences.isTutorialActive && answeredCount >= 5) {
-            DialogHelper.showMode13Dialog(activity, {
+        if (AppPreferences.INSTANCE.isTutorialActive && answeredCount >= 5) {
+            DialogHelper.INSTANCE.showMode13Dialog(activity, {
                 activity?.let {
                     startActivityWithExtras(it, MainActivity::class.java, emptyExtras(), Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
@@ -179,10 +181,10 @@ class ExercisePresenter(private val viewRef: WeakReference<ExerciseView>) : Exer
     }
 
     private fun setupAds() {
-        if (AppPreferences.isTutorialActive) {
+        if (AppPreferences.INSTANCE.isTutorialActive) {
             activity?.let { setOrientationLock(it, true) }
         }
-        DialogHelper.showMode11Reminder(activity)
+        DialogHelper.INSTANCE.showMode11Reminder(activity)
     }
 
     private fun updateStatusInView(on: ExerciseAnswer) {
@@ -225,7 +227,7 @@ class ExercisePresenter(private val viewRef: WeakReference<ExerciseView>) : Exer
         }
     }
 
-    private fun computeStatuses(list: List<BaseItem>) {
+    private fun computeStatuses(list: List<BaseItem<*>>) {
         for (rg1 in list) {
             // No saved entry, or a saved entry with a null result, counts as not started.
             val status = savedStatuses.firstOrNull { it.id == rg1.stop() }?.let {
@@ -278,7 +280,7 @@ class ExercisePresenter(private val viewRef: WeakReference<ExerciseView>) : Exer
     private fun getTts(): TextToSpeech? {
         // Created lazily and only when TTS is enabled in settings; otherwise returns null.
         return tts ?: run {
-            if (AppSettings.ttsOptionsModel.isEnabled()) {
+            if (AppSettings.instance.ttsOptionsModel.isEnabled()) {
                 tts = createTextToSpeech()
             }
             return tts
@@ -297,14 +299,14 @@ class ExercisePresenter(private val viewRef: WeakReference<ExerciseView>) : Exer
         allItems.clear()
         val applicationContext = activity.applicationContext
 
-        WordDatabase.getExercises(applicationContext, bookId, unitId).filter {
-            it.exerciseType == exerciseTypeFlag
+        WordDatabase.companion.getExercises(applicationContext, bookId, unitId).filterIsInstance<ExerciseEntry>().filter {
+            BaseItem.typeResolver.isExtended(it.exerciseType) == exerciseTypeFlag
         }.forEach {
             it.prepare()
             it.items?.let { items -> allItems.addAll(items) }
         }
 
-        savedStatuses = AppDatabase.getDao(applicationContext).getExerciseStatuses(bookId, unitId)
+        savedStatuses = AppDatabase.getDao(applicationContext).getTracesPage(bookId, unitId)
         val ids = savedStatuses.map { it.id }
         // Any item whose id has a saved status, of either exercise type, is left out of the
         // pending list.
@@ -319,7 +321,7 @@ class ExercisePresenter(private val viewRef: WeakReference<ExerciseView>) : Exer
                 attempts = unitId
                 id = it.stop()
                 score = it.size
-                flagged = exerciseTypeFlag
+                isFlagged = exerciseTypeFlag
             }
         }.toMutableList()
 
@@ -339,7 +341,7 @@ class ExercisePresenter(private val viewRef: WeakReference<ExerciseView>) : Exer
             ExerciseShowTypes.CONTINUE_WRONG -> {
                 this.activity?.let {
                     AppDatabase.getDao(it)
-                        .resetStatuses(bookId, unitId, exerciseTypeFlag, true)
+                        .updateFlags(bookId, unitId, exerciseTypeFlag, true)
                 }
                 // Wrong items go first in the pager, then not-started ones; the database statuses
                 // for this book, unit and type are reset first.
@@ -371,7 +373,7 @@ class ExercisePresenter(private val viewRef: WeakReference<ExerciseView>) : Exer
     }
 
     private fun initTts() {
-        if (AppSettings.ttsOptionsModel.isEnabled()) {
+        if (AppSettings.instance.ttsOptionsModel.isEnabled()) {
             tts = createTextToSpeech()
         }
     }
@@ -392,8 +394,8 @@ class ExercisePresenter(private val viewRef: WeakReference<ExerciseView>) : Exer
         resolveReference()?.setTitle(data)
     }
 
-    class ItemIdComparator : Comparator<BaseItem> {
-        override fun compare(o1: BaseItem, o2: BaseItem) = compareValues(o1.stop(), o2.stop())
+    class ItemIdComparator : Comparator<BaseItem<*>> {
+        override fun compare(o1: BaseItem<*>, o2: BaseItem<*>) = compareValues(o1.stop(), o2.stop())
     }
 
 }

@@ -70,10 +70,10 @@ public final class ExerciseQuestionFragment extends BaseFragment<FragmentExercis
     }
 
     @Override
-    public LifecycleProvider getPresenter() {
+    public androidx.lifecycle.LifecycleOwner getPresenter() {
         // Returns the view's lifecycle owner, so anything tied to it stops when the view is
         // destroyed rather than the fragment.
-        LifecycleProvider lifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
         return lifecycleOwner;
     }
@@ -92,7 +92,7 @@ public final class ExerciseQuestionFragment extends BaseFragment<FragmentExercis
         } else {
             exerciseActivity = null;
         }
-        ExercisePresenter exercisePresenter = null;
+        ExerciseHost exercisePresenter = null;
         if (exerciseActivity != null) {
             exercisePresenter = exerciseActivity.getPresenter();
         }

@@ -15,6 +15,14 @@ import com.dordario.ev.view.widgets.exercise.ExerciseSelectableText;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Arrays;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import java.util.Map;
 
 /**
@@ -23,11 +31,11 @@ import java.util.Map;
  */
 public final class FillInBlankExerciseItem
 extends BaseItem<ExerciseFillInBlankBinding> {
-    @JsonKey(value="answer_text")
-    @Exported
+    @SerializedName(value="answer_text")
+    @Expose
     private String answerText = "";
-    @JsonKey(value="pre_answer")
-    @Exported
+    @SerializedName(value="pre_answer")
+    @Expose
     private String preAnswer = "";
     private final int itemType = 4;
     private final int titleResId = 2131952089;
@@ -46,12 +54,12 @@ extends BaseItem<ExerciseFillInBlankBinding> {
     /**
      * Forwards the graded answer to the text callback only when it was correct.
      */
-    private static final void onCorrectAnswerClick(BooleanHolder isAnswerCorrect, FillInBlankExerciseItem item, String userAnswer, View view) {
-        NullChecks.checkNotNullParameter(isAnswerCorrect, "$isAnswerCorrect");
-        NullChecks.checkNotNullParameter(item, "this$0");
-        NullChecks.checkNotNullParameter(userAnswer, "$userAnswer");
-        if (isAnswerCorrect.value) {
-            Callback callback = item.getTextCallback();
+    private static final void onCorrectAnswerClick(Ref.BooleanRef isAnswerCorrect, FillInBlankExerciseItem item, String userAnswer, View view) {
+        Intrinsics.checkNotNullParameter(isAnswerCorrect, "$isAnswerCorrect");
+        Intrinsics.checkNotNullParameter(item, "this$0");
+        Intrinsics.checkNotNullParameter(userAnswer, "$userAnswer");
+        if (isAnswerCorrect.element) {
+            Function1 callback = item.getTextCallback();
             if (callback != null) {
                 callback.invoke(userAnswer);
             }
@@ -63,9 +71,9 @@ extends BaseItem<ExerciseFillInBlankBinding> {
      * here.
      */
     private static final void onAnswerClick(FillInBlankExerciseItem item, String userAnswer, View view) {
-        NullChecks.checkNotNullParameter(item, "this$0");
-        NullChecks.checkNotNullParameter(userAnswer, "$userAnswer");
-        Callback callback = item.getTextCallback();
+        Intrinsics.checkNotNullParameter(item, "this$0");
+        Intrinsics.checkNotNullParameter(userAnswer, "$userAnswer");
+        Function1 callback = item.getTextCallback();
         if (callback != null) {
             callback.invoke(userAnswer);
         }
@@ -73,19 +81,19 @@ extends BaseItem<ExerciseFillInBlankBinding> {
 
     @Override
     public ExerciseFillInBlankBinding createViewBinding(ViewGroup viewGroup) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        NullChecks.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ExerciseFillInBlankBinding binding = ExerciseFillInBlankBinding.inflate(ContextExtensionsKt.getLayoutInflater(context), viewGroup, false);
-        NullChecks.checkNotNullExpressionValue(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }
 
     @Override
-    public void bindStatus(ExerciseAnswer statusModel, Callback doAfter) {
-        NullChecks.checkNotNullParameter(statusModel, "statusModel");
-        NullChecks.checkNotNullParameter(doAfter, "doAfter");
-        BooleanHolder isAnswerCorrect = new BooleanHolder();
+    public void bindStatus(ExerciseAnswer statusModel, Function1 doAfter) {
+        Intrinsics.checkNotNullParameter(statusModel, "statusModel");
+        Intrinsics.checkNotNullParameter(doAfter, "doAfter");
+        Ref.BooleanRef isAnswerCorrect = new Ref.BooleanRef();
         ExerciseFillInBlankBinding binding = (ExerciseFillInBlankBinding)this.getBinding();
         // Context comes from the root view. When there is no binding it stays null, and the
         // correct-answer message is then null.
@@ -105,7 +113,7 @@ extends BaseItem<ExerciseFillInBlankBinding> {
         // Missing binding, input or text gives an empty answer. Trimming stops surrounding spaces
         // from failing the comparison.
         if (binding == null || (input = binding.answerInput) == null || (text = input.getText()) == null || (rawAnswer = text.toString()) == null
-                || (userAnswer = StringExtensionsKt.trim(rawAnswer).toString()) == null) {
+                || (userAnswer = StringsKt.trim((CharSequence) rawAnswer).toString()) == null) {
             userAnswer = "";
         }
         binding = (ExerciseFillInBlankBinding)this.getBinding();
@@ -124,16 +132,16 @@ extends BaseItem<ExerciseFillInBlankBinding> {
         }
         // Case-insensitive, so "Apple" matches "apple". The holder lets the click lambda read the
         // result.
-        isAnswerCorrect.value = StringExtensionsKt.equals(userAnswer, this.answerText, true);
+        isAnswerCorrect.element = StringsKt.equals(userAnswer, this.answerText, true);
         binding = (ExerciseFillInBlankBinding)this.getBinding();
         if (binding != null) {
             TextView hintView = binding.correctAnswerText;
             if (hintView != null) {
                 // The correct-answer hint is visible only after a wrong answer.
-                ViewExtensionsKt.setVisibleOrGone(hintView, !isAnswerCorrect.value);
+                ViewExtensionsKt.setVisibleOrGone(hintView, !isAnswerCorrect.element);
             }
         }
-        if (isAnswerCorrect.value) {
+        if (isAnswerCorrect.element) {
             binding = (ExerciseFillInBlankBinding)this.getBinding();
             if (binding != null) {
                 ExerciseSelectableText answerView = binding.answerView;
@@ -170,15 +178,15 @@ extends BaseItem<ExerciseFillInBlankBinding> {
         }
         // For example, {"answer_text":"apple"}. updateStatus reads the same key to restore the
         // answer.
-        String note = AppUtils.toJson(MapUtilsKt.mapOf(PairsKt.to("answer_text", userAnswer)));
+        String note = AppUtils.toJson(kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("answer_text", userAnswer)));
         // Result and note are set before doAfter, so the callback sees both.
-        statusModel.setResult(isAnswerCorrect.value);
+        statusModel.setResult(isAnswerCorrect.element);
         statusModel.setNote(note);
         doAfter.invoke(statusModel);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int restart() {
         return this.titleResId;
     }
 
@@ -189,7 +197,7 @@ extends BaseItem<ExerciseFillInBlankBinding> {
 
     @Override
     public void updateStatus(ExerciseAnswer statusModel) {
-        NullChecks.checkNotNullParameter(statusModel, "statusModel");
+        Intrinsics.checkNotNullParameter(statusModel, "statusModel");
         String question = StringUtilsKt.capitalize(this.getQuestion());
         ExerciseFillInBlankBinding binding = (ExerciseFillInBlankBinding)this.getBinding();
         TextView questionView;
@@ -205,7 +213,7 @@ extends BaseItem<ExerciseFillInBlankBinding> {
         this.bindTitle(binding != null ? binding.questionText : null);
         int length = this.answerText.length();
         // A blank note means the item has not been answered yet.
-        boolean hasNote = !StringExtensionsKt.isBlank(statusModel.getNote());
+        boolean hasNote = !StringsKt.isBlank(statusModel.getNote());
         String userAnswer = "";
         if (hasNote) {
             String note = statusModel.getNote();
@@ -226,7 +234,7 @@ extends BaseItem<ExerciseFillInBlankBinding> {
             }
             // Compared with Boolean.TRUE, so a null result counts as incorrect. Only a correct
             // answer gets the click listener.
-            if (NullChecks.areEqual(statusModel.getResult(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(statusModel.getResult(), Boolean.TRUE)) {
                 binding = (ExerciseFillInBlankBinding)this.getBinding();
                 if (binding != null) {
                     ExerciseSelectableText answerView = binding.answerView;
@@ -268,7 +276,7 @@ extends BaseItem<ExerciseFillInBlankBinding> {
             for (int i = 0; i < blankCount; i++) {
                 // Each pass keeps the previous string and appends " _".
                 blanks = String.format("%s _", Arrays.copyOf(new Object[]{blanks}, 1));
-                NullChecks.checkNotNullExpressionValue(blanks, "format(this, *args)");
+                Intrinsics.checkNotNullExpressionValue(blanks, "format(this, *args)");
             }
             String placeholder = StringUtilsKt.capitalize(this.preAnswer) + blanks;
             binding = (ExerciseFillInBlankBinding)this.getBinding();
@@ -329,7 +337,7 @@ extends BaseItem<ExerciseFillInBlankBinding> {
         if (binding != null) {
             TextInputEditText inputView = binding.answerInput;
             if (inputView != null) {
-                final class AfterTextChanged extends Lambda implements Callback {
+                final class AfterTextChanged extends Lambda implements Function1 {
                     AfterTextChanged() {
                         super(1);
                     }
@@ -338,8 +346,8 @@ extends BaseItem<ExerciseFillInBlankBinding> {
                      * Every edit asks the host to refresh through the refresh callback.
                      */
                     public final void onTextChanged(String it) {
-                        NullChecks.checkNotNullParameter(it, "it");
-                        NoArgCallback callback = FillInBlankExerciseItem.this.getRefreshCallback();
+                        Intrinsics.checkNotNullParameter(it, "it");
+                        Function0 callback = FillInBlankExerciseItem.this.getRefreshCallback();
                         if (callback != null) {
                             callback.invoke();
                         }
@@ -349,7 +357,7 @@ extends BaseItem<ExerciseFillInBlankBinding> {
                     public Object invoke(Object o) {
                         onTextChanged((String) o);
                         // The callback contract returns a unit value.
-                        return UnitValue.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 ViewExtensionsKt.addAfterTextChangedListener(inputView, new AfterTextChanged());
@@ -359,7 +367,7 @@ extends BaseItem<ExerciseFillInBlankBinding> {
 
     @Override
     public boolean onViewClick(View view) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ExerciseFillInBlankBinding binding = (ExerciseFillInBlankBinding)this.getBinding();
         AppCompatEditText input;
         Editable text;
@@ -369,7 +377,7 @@ extends BaseItem<ExerciseFillInBlankBinding> {
         } else {
             answer = null;
         }
-        return !(answer == null || StringExtensionsKt.isBlank(answer));
+        return !(answer == null || StringsKt.isBlank(answer));
     }
 
 }

@@ -52,6 +52,11 @@ public final class ItemData {
         this.flagged = withAnswer;
     }
 
+    /** Every exercise of the group: answered or not. */
+    public final int getTotalCount() {
+        return correctCount + wrongCount + remainingCount;
+    }
+
     public final int getAnsweredCount() {
         return correctCount + wrongCount;
     }

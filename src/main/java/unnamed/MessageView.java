@@ -13,7 +13,12 @@ public interface MessageView extends DialogHelper2 {
 
     void setMessageRes(int i);
 
-    LifecycleProvider getPresenter();
+    androidx.lifecycle.LifecycleOwner getPresenter();
+
+    /** getPresenter under the name UnitPresenterFragment uses: the page view's lifecycle. */
+    default androidx.lifecycle.LifecycleOwner getLifecycleOwner() {
+        return getPresenter();
+    }
 
     void setMessage(Spanned spanned);
 }

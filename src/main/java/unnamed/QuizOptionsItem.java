@@ -12,6 +12,12 @@ import android.widget.TextView;
 import com.dordario.ev.view.widgets.exercise.ExerciseQuizOptionsView;
 
 import java.util.ArrayList;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import java.util.List;
 import java.util.Map;
 
@@ -19,14 +25,14 @@ import java.util.Map;
  * Quiz item where several options can be picked. The answer is stored in the note as JSON with the
  * chosen option indices under "answer_array".
  */
-public final class QuizOptionsItem extends BaseItem<ListItemBinding> {
+public final class QuizOptionsItem extends BaseItem<ExerciseQuizBinding> {
     @SerializedName("answer_array")
     @Expose
-    private List<Integer> correctAnswers = CollectionsKt.f();
+    private List<Integer> correctAnswers = CollectionsKt.emptyList();
 
     @SerializedName("options")
     @Expose
-    private List<String> options = CollectionsKt.f();
+    private List<String> options = CollectionsKt.emptyList();
 
     private final int layoutRes2 = 2131952092;
 
@@ -40,12 +46,12 @@ public final class QuizOptionsItem extends BaseItem<ListItemBinding> {
         boolean correct = true;
         List<Integer> answeredOptions = new ArrayList<>();
         String note = "";
-        ListItemBinding binding = onInit();
+        ExerciseQuizBinding binding = onInit();
         // With no binding or options view, nothing counts as selected and the note stays empty.
         if (binding != null && (quizOptions = binding.optionsView) != null) {
             answeredOptions = quizOptions.getSelectedOptions();
             quizOptions.updateOptionColors();
-            note = AppUtils.toJson2(MapsKt.d(TuplesKt.to("answer_array", answeredOptions)));
+            note = AppUtils.toJson2(MapsKt.mapOf(TuplesKt.to("answer_array", answeredOptions)));
         }
         // The result stays true only if every entry of correctAnswers was selected. Selections
         // beyond those are not checked, and an empty correctAnswers list gives true.
@@ -75,7 +81,7 @@ public final class QuizOptionsItem extends BaseItem<ListItemBinding> {
     public void updateStatus(ExerciseAnswer exerciseAnswer) {
         ExerciseQuizOptionsView quizOptions;
         Intrinsics.checkNotNullParameter(exerciseAnswer, "statusModel");
-        ListItemBinding binding = onInit();
+        ExerciseQuizBinding binding = onInit();
         if (binding != null) {
             TextView titleView = binding.titleView;
             if (titleView != null) {
@@ -84,7 +90,7 @@ public final class QuizOptionsItem extends BaseItem<ListItemBinding> {
         }
         List<Integer> answeredOptions = new ArrayList<>();
         // A blank note means no saved answer, so nothing is restored and colors are not shown.
-        boolean isNotEmpty = !StringsKt.n(exerciseAnswer.getNote());
+        boolean isNotEmpty = !StringsKt.isBlank(exerciseAnswer.getNote());
         if (isNotEmpty) {
             // Gson reads untyped JSON numbers as Double, so each value is cast back to int, e.g.
             // 2.0 becomes option 2.
@@ -95,7 +101,7 @@ public final class QuizOptionsItem extends BaseItem<ListItemBinding> {
 
             if (doubles != null) {
                 Iterable<Number> iterable = doubles;
-                doubleToInt = new ArrayList<>(CollectionsKt.n(iterable, 10));
+                doubleToInt = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Number item: iterable) {
                     doubleToInt.add((int) item.doubleValue());
                 }
@@ -104,7 +110,7 @@ public final class QuizOptionsItem extends BaseItem<ListItemBinding> {
                 answeredOptions.addAll(doubleToInt);
             }
         }
-        ListItemBinding binding1 = onInit();
+        ExerciseQuizBinding binding1 = onInit();
         if (binding1 != null) {
             quizOptions = binding1.optionsView;
             if (quizOptions != null) {
@@ -128,7 +134,7 @@ public final class QuizOptionsItem extends BaseItem<ListItemBinding> {
     public boolean onViewClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         ExerciseQuizOptionsView quizOptions;
-        ListItemBinding binding = onInit();
+        ExerciseQuizBinding binding = onInit();
         List<Integer> selectedOptions = null;
         if (binding != null && (quizOptions = binding.optionsView) != null) {
             selectedOptions = quizOptions.getSelectedOptions();
@@ -138,11 +144,11 @@ public final class QuizOptionsItem extends BaseItem<ListItemBinding> {
     }
 
     @Override
-    public ListItemBinding createViewBinding(ViewGroup parent) {
+    public ExerciseQuizBinding createViewBinding(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        ListItemBinding inflate = ListItemBinding
+        ExerciseQuizBinding inflate = ExerciseQuizBinding
                 .inflate(ContextExtensionsKt.getLayoutInflater(context),
                         parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");

@@ -32,7 +32,7 @@ public final class UnitPagerAdapter extends FragmentStateAdapter {
         Fragment exerciseQuestionFragment = new ExerciseQuestionFragment();
         // Passed as arguments rather than constructor parameters, so fragments the adapter
         // recreates after state restore keep book, unit and page position.
-        Bundle arguments = BundleUtils.bundleOf(TupleUtils.to("book_id", Integer.valueOf(this.bookId)), TupleUtils.to("unit_id", Integer.valueOf(this.unitId)), TupleUtils.to("position", Integer.valueOf(i)));
+        Bundle arguments = androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("book_id", Integer.valueOf(this.bookId)), kotlin.TuplesKt.to("unit_id", Integer.valueOf(this.unitId)), kotlin.TuplesKt.to("position", Integer.valueOf(i)));
         exerciseQuestionFragment.setArguments(arguments);
         return exerciseQuestionFragment;
     }

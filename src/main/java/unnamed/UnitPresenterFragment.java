@@ -16,6 +16,8 @@ import com.dordario.ev.view.unit.fragment.exerciseStart.model.ExerciseShowTypes;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+
+import com.dordario.ev.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -36,7 +38,7 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
 
     }
 
-    private BaseItem unitState = new ElementModelC();
+    private BaseItem unitState = new QuizOptionsItem();
     private ExerciseAnswer status = new ExerciseAnswer();
     private final WeakReference viewRef;// текущая вью
     private final ExerciseHost presenter;
@@ -124,7 +126,7 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
                 } else {
                     view = (MessageView) getPresenter();
                     if ( view != null ) {
-                        DialogPresets.Defaults.showMessage( view, unitState.restart(), null, 2, null );
+                        DialogHelper2.DialogPresets.showMessage( view, unitState.restart(), null, 2, null );
                     }
                 }
             }
@@ -156,7 +158,7 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
     private void restoreStatus(FragmentActivity activity) {
         // Falls back to a default status when the database holds none for the id from
         // unitState.stop().
-        ExerciseAnswer answer = AppDatabase.Companion.getInstance( activity ).findAnswer( unitState.stop() );
+        ExerciseAnswer answer = AppDatabase.Companion.getInstance( activity ).getEventById( unitState.stop() );
 
         if ( answer == null ) {
             answer = createDefaultStatus();
@@ -185,7 +187,7 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
                     }
                 };
 
-                ( data ).h(
+                ( data ).observe(
                         view.getLifecycleOwner(),
                         new FunctionObserver( positionObserver )
                 );
@@ -202,7 +204,7 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
         // saved.
         FragmentActivity activity = getActivity();
         if ( activity != null ) {
-            AppDatabase.Companion.getInstance( activity ).saveAnswer( status );
+            AppDatabase.Companion.getInstance( activity ).saveExercise( status );
         }
 
         if ( presenter != null ) {
@@ -273,7 +275,7 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
         if ( presenter != null ) {
             List items = presenter.getItems();
             if ( items != null ) {
-                element = (BaseItem) xu.U( items, position );
+                element = (BaseItem) kotlin.collections.CollectionsKt.getOrNull( items, position );
             }
         }
 
@@ -284,7 +286,7 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
         } else {
             MessageView view = (MessageView) getPresenter();
             if ( view != null ) {
-                DialogPresets.Defaults.showError( view, R.string.content_loading_error, null, 2, null );
+                DialogHelper2.DialogPresets.showError( view, R.string.content_loading_error, null, 2, null );
             }
         }
     }
@@ -400,7 +402,7 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
             } else {
                 MessageView view = (MessageView) getPresenter();
                 if ( view != null ) {
-                    DialogPresets.Defaults.showMessage( view, unitState.onStop(), null, 2, null );
+                    DialogHelper2.DialogPresets.showMessage( view, unitState.onStop(), null, 2, null );
                 }
             }
         } else {

@@ -94,6 +94,11 @@ public final class WordSectionFlags {
      * Checks only examples, extraContent and notes. The vocabulary, grammar, definitions and hints
      * flags do not count.
      */
+    /** Text-to-speech is on when any part is read aloud (the exercise screen reads its texts then). */
+    public final boolean isEnabled() {
+        return toList().contains(true);
+    }
+
     public final boolean hasAnySection() {
         return examples || extraContent || notes;
     }

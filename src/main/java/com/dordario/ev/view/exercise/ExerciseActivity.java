@@ -42,9 +42,9 @@ public final class ExerciseActivity extends BaseActivity<ExerciseBinding> implem
      */
     private final void setupPager() {
         // Forwards the selected page to the presenter
-        ((ExerciseBinding)getBinding()).exercisePager.g(new ViewPager2.OnPageChangeCallback() {
+        ((ExerciseBinding)getBinding()).exercisePager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 getPresenter().setPosition(position);
             }
         });
@@ -67,7 +67,7 @@ public final class ExerciseActivity extends BaseActivity<ExerciseBinding> implem
         Intrinsics.checkNotNullParameter(title, "title");
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.v(title);
+            supportActionBar.setTitle(title);
         }
 
     }

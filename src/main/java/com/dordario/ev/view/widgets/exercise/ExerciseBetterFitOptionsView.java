@@ -10,10 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnswersChangedListener;
-import unnamed.BaseAdapterHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MapUtilsKt;
 import unnamed.OptionView;
 import unnamed.StringUtilsKt;
 import unnamed.ViewDropListener;
@@ -36,10 +34,10 @@ public final class ExerciseBetterFitOptionsView extends LinearLayout {
     public ExerciseBetterFitOptionsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.options = BaseAdapterHolder.emptyList();
+        this.options = kotlin.collections.CollectionsKt.emptyList();
         this.optionViews = new ArrayList();
         this.userAnswers = new LinkedHashMap();
-        this.correctAnswers = BaseAdapterHolder.emptyList();
+        this.correctAnswers = kotlin.collections.CollectionsKt.emptyList();
         this.answersChangedListener = new BetterFitAnswerRecorder(this);
         setVertical();
     }
@@ -67,7 +65,7 @@ public final class ExerciseBetterFitOptionsView extends LinearLayout {
         for (Object obj : this.options) {
             int index2 = index + 1;
             if (index < 0) {
-                BaseAdapterHolder.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             String text = (String) obj;
             Context context = getContext();
@@ -106,6 +104,28 @@ public final class ExerciseBetterFitOptionsView extends LinearLayout {
         }
     }
 
+    /** The answers map, for BetterFitAnswerRecorder. */
+    static Map<String, String> userAnswersOf(ExerciseBetterFitOptionsView view) {
+        return view.userAnswers;
+    }
+
+    /* Getters beside the setters, so that Kotlin callers set them as properties. */
+    public final List<String> getOptions() {
+        return this.options;
+    }
+
+    public final List<String> getCorrectAnswers() {
+        return this.correctAnswers;
+    }
+
+    public final Map<String, String> getSelectedOptions() {
+        return this.userAnswers;
+    }
+
+    public final ViewDropListener getOnViewDroppedListener() {
+        return this.onViewDroppedListener;
+    }
+
     public final Function1 getOnTextToSpeechPlay() {
         return this.onTextToSpeechPlay;
     }
@@ -139,7 +159,7 @@ public final class ExerciseBetterFitOptionsView extends LinearLayout {
     public final void setSelectedOptions(Map<String, String> option) {
         Intrinsics.checkNotNullParameter(option, "option");
         // Used on the next buildOptions().
-        this.userAnswers = MapUtilsKt.toMutableMap(option);
+        this.userAnswers = kotlin.collections.MapsKt.toMutableMap(option);
     }
 
     /**

@@ -17,13 +17,11 @@ import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseAdapterHolder;
 import unnamed.ContextExtensionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemFlashcardBinding;
 import kotlin.jvm.functions.Function0;
-import unnamed.StringUtils2;
 import unnamed.StringUtilsKt;
 import unnamed.ViewExtensionsKt;
 
@@ -43,10 +41,10 @@ public final class ExerciseQuizOptionsView extends LinearLayout {
     public ExerciseQuizOptionsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.options = BaseAdapterHolder.emptyList();
+        this.options = kotlin.collections.CollectionsKt.emptyList();
         this.optionHolders = new ArrayList();
         this.selectedOptions = new ArrayList();
-        this.correctAnswers = BaseAdapterHolder.emptyList();
+        this.correctAnswers = kotlin.collections.CollectionsKt.emptyList();
         setVertical();
     }
 
@@ -91,7 +89,7 @@ public final class ExerciseQuizOptionsView extends LinearLayout {
         for (QuizOptionHolder optionHolder : this.optionHolders) {
             int index3 = index2 + 1;
             if (index2 < 0) {
-                BaseAdapterHolder.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             // Selected cards get the blue scheme, the others the neutral one.
             int colorText = this.selectedOptions.contains(Integer.valueOf(index2)) ? R.color.light_blue_A700 : R.color.md_green_900;
@@ -127,7 +125,7 @@ public final class ExerciseQuizOptionsView extends LinearLayout {
         for (QuizOptionHolder optionHolder : this.optionHolders) {
             int index2 = index + 1;
             if (index < 0) {
-                BaseAdapterHolder.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             GoogleMaterial.Icon icon = null;
             int colorTextResource = R.color.light_blue_A700;
@@ -169,7 +167,7 @@ public final class ExerciseQuizOptionsView extends LinearLayout {
         for (Object obj : this.options) {
             int index2 = index + 1;
             if (index < 0) {
-                BaseAdapterHolder.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
             String text = (String) obj;
             Context context = getContext();
@@ -183,7 +181,7 @@ public final class ExerciseQuizOptionsView extends LinearLayout {
             }
             // Text with a <b> tag keeps its own markup. All other options are set in the bold
             // font.
-            if (!StringUtils2.contains(text2, "<b>", true)) {
+            if (!kotlin.text.StringsKt.contains(text2, "<b>", true)) {
                 Context context2 = getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 Typeface typeface = ContextExtensionsKt.loadTypeface(context2, R.font.crimson_bold);
@@ -279,7 +277,7 @@ public final class ExerciseQuizOptionsView extends LinearLayout {
             MaterialCardView root = inflate.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             this.card = root;
-            TextView textView = inflate.rowExerciseOptionText;
+            TextView textView = inflate.textView;
             Intrinsics.checkNotNullExpressionValue(textView, "rowExerciseOptionText");
             this.optionText = textView;
         }

@@ -11,14 +11,12 @@ import com.dordario.ev.R;
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import unnamed.AbstractBaseComponent;
 import unnamed.ContextExtensionsKt;
 import kotlin.jvm.functions.Function1;
 import com.mikepenz.iconics.typeface.IIcon;
 import unnamed.ImageUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.StringUtils2;
 import unnamed.StringUtilsKt;
 import unnamed.ViewExtensionsKt;
 
@@ -28,8 +26,8 @@ public final class ExerciseSelectableText extends LinearLayout {
     private boolean selected;
     // Both views are found in the inflated layout on first use. They must not be read before
     // readAttributes has set rootView, or the providers throw.
-    private final Lazy textViewLazy = AbstractBaseComponent.lazy(new SelectableTextProvider(this));
-    private final Lazy iconViewLazy = AbstractBaseComponent.lazy(new SelectableIconProvider(this));
+    private final Lazy textViewLazy = kotlin.LazyKt.lazy(new SelectableTextProvider(this));
+    private final Lazy iconViewLazy = kotlin.LazyKt.lazy(new SelectableIconProvider(this));
 
     private boolean clickable = true;
     private String text = "";
@@ -79,7 +77,7 @@ public final class ExerciseSelectableText extends LinearLayout {
             }
             getTextView().setText(this.text);
             // Arabic text switches to a dedicated typeface. Blank text is skipped.
-            if (!StringUtils2.isBlank(this.text) && StringUtilsKt.containsArabic(this.text)) {
+            if (!kotlin.text.StringsKt.isBlank(this.text) && StringUtilsKt.containsArabic(this.text)) {
                 getTextView().setTypeface(ContextExtensionsKt.loadTypeface(context, 2131296264));
             }
             if (this.textColor != -1) {
@@ -247,6 +245,27 @@ public final class ExerciseSelectableText extends LinearLayout {
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             textView.setTypeface(ContextExtensionsKt.loadTypeface(context, 2131296264));
         }
+    }
+
+    /* The same under the names the exercise items use. */
+    public final boolean isChecked() {
+        return isTextSelected();
+    }
+
+    public final void check() {
+        select();
+    }
+
+    public final void uncheck() {
+        setUnselected();
+    }
+
+    public final void markCorrect() {
+        setCorrectState();
+    }
+
+    public final void markWrong() {
+        setIncorrectState();
     }
 
     public enum SelectableType {
