@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages of the unit screen: 0 the unit's words, 1 its reading (the tab titles of array
- * 0x7f030018; the exercises page, the third, needs the exercise screen, which is not built yet).
+ * Pages of the unit screen: 0 the unit's words, 1 its reading, 2 its exercises (the tab titles of
+ * array 0x7f030018).
  * Each page takes its presenter from the unit activity.
  */
 public final class UnitFragmentWrapper extends FragmentStateAdapter {
@@ -22,12 +22,12 @@ public final class UnitFragmentWrapper extends FragmentStateAdapter {
 
     @Override
     public int getItemCount() {
-        return 2;
+        return 3;
     }
 
     @Override
     public Fragment createFragment(int position) {
-        Fragment fragment = position == 0 ? new UnitPageFragment() : new ReadingFragment();
+        Fragment fragment = position == 0 ? new UnitPageFragment() : position == 1 ? new ReadingFragment() : new ExerciseFragment();
         fragments.add(fragment);
         return fragment;
     }

@@ -114,6 +114,16 @@ public final class ExerciseActivity extends BaseActivity<ExerciseBinding> implem
         return true;
     }
 
+    /** The settings item (menu_setting) opens the settings screen. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 2131362526) {
+            openPreferences();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     @Override
     protected void onDestroy() {
         // The presenter tears down first, while the activity is still fully valid.
