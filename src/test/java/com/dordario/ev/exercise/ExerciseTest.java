@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -72,8 +73,8 @@ public class ExerciseTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** Learn tab, Book 1, unit 1, its Exercises tab, then the first group's button (continue, or its wrong answers). */
-    static ExerciseActivity openExercises(int button) throws Exception {
+    /** Learn tab, Book 1, unit 1 and its Exercises tab. */
+    static ActivityController<UnitActivity> openUnitExercises() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         main.findViewById(R.id.menu_learn).performClick();
@@ -86,7 +87,8 @@ public class ExerciseTest {
         do {
             opened = shadowOf(main).getNextStartedActivity();
         } while (!UnitActivity.class.getName().equals(opened.getComponent().getClassName()));
-        UnitActivity unit = Robolectric.buildActivity(UnitActivity.class, opened).setup().get();
+        ActivityController<UnitActivity> controller = Robolectric.buildActivity(UnitActivity.class, opened).setup();
+        UnitActivity unit = controller.get();
         idle();
         RecyclerView units = unit.findViewById(R.id.units_recycler_view);
         layout(units);
@@ -95,18 +97,27 @@ public class ExerciseTest {
         TabLayout tabs = unit.findViewById(R.id.unit_tab_layout);
         tabs.getTabAt(2).select();
         idle();
+        return controller;
+    }
+
+    /** A group's button (row 0: the exercises without written answers, 1: with): the exercise screen it opens. */
+    static ExerciseActivity start(UnitActivity unit, int row, int button) throws Exception {
         ExerciseFragment fragment = find(unit.getSupportFragmentManager(), ExerciseFragment.class);
         assertNotNull(fragment);
         RecyclerView list = fragment.getView().findViewById(R.id.exercise_recycler_view);
         layout(list);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        ((ViewGroup) row.findViewById(button)).getChildAt(0).performClick();
+        View group = list.findViewHolderForAdapterPosition(row).itemView;
+        ((ViewGroup) group.findViewById(button)).getChildAt(0).performClick();
         idle();
-        opened = shadowOf(unit).getNextStartedActivity();
+        Intent opened = shadowOf(unit).getNextStartedActivity();
         assertNotNull(opened);
         ExerciseActivity activity = Robolectric.buildActivity(ExerciseActivity.class, opened).setup().get();
         idle();
         return activity;
+    }
+
+    static ExerciseActivity openExercises(int row, int button) throws Exception {
+        return start(openUnitExercises().get(), row, button);
     }
 
     static View page(ExerciseActivity activity) {
@@ -123,28 +134,130 @@ public class ExerciseTest {
         return (int) android.database.DatabaseUtils.queryNumEntries(db, "exercises", where);
     }
 
+    static void check(ExerciseActivity activity) throws Exception {
+        page(activity).findViewById(R.id.exercise_check_button).performClick();
+        idle();
+    }
+
+    static void showPage(ExerciseActivity activity, int position) throws Exception {
+        ((ViewPager2) activity.findViewById(R.id.exercise_view_pager)).setCurrentItem(position, false);
+        idle();
+    }
+
+    static String title(ExerciseActivity activity) {
+        return ((TextView) page(activity).findViewById(R.id.exercise_fragment_title)).getText().toString();
+    }
+
+    /** A tap on an ExerciseSelectableText (true / false). */
+    static void tap(ExerciseActivity activity, int id) throws Exception {
+        page(activity).findViewById(id).performClick();
+        idle();
+    }
+
     /** Picks quiz options by position, then checks the answer. */
     static void answerQuiz(ExerciseActivity activity, int... options) throws Exception {
         ViewGroup optionsView = page(activity).findViewById(R.id.exercise_type_multiple_question_options);
         for (int option : options) {
             optionsView.getChildAt(option).performClick();
         }
-        page(activity).findViewById(R.id.exercise_check_button).performClick();
-        idle();
+        check(activity);
     }
 
     @Test
     public void rightAndWrongAnswersAreCountedAndStored() throws Exception {
-        ExerciseActivity activity = openExercises(R.id.row_exercise_continue_btn);
+        ExerciseActivity activity = openExercises(0, R.id.row_exercise_continue_btn);
         // Question 101: options 0 and 2 are right.
         answerQuiz(activity, 0, 2);
         assertEquals("Right: 1", text(activity, R.id.exercise_correct_tv));
         assertEquals(1, stored("exercise_id = 101 AND is_correct = 1 AND book_id = 1 AND unit_id = 1"));
-        page(activity).findViewById(R.id.exercise_check_button).performClick();
-        idle();
+        check(activity);
         // Question 102: option 0 alone is wrong.
         answerQuiz(activity, 0);
         assertEquals("Wrong: 1", text(activity, R.id.exercise_wrong_tv));
         assertEquals(1, stored("exercise_id = 102 AND is_correct = 0"));
+    }
+
+    @Test
+    public void continueWithWrongsShowsTheWrongAnswersAgain() throws Exception {
+        ActivityController<UnitActivity> unit = openUnitExercises();
+        ExerciseActivity first = start(unit.get(), 0, R.id.row_exercise_continue_btn);
+        answerQuiz(first, 0, 2);
+        check(first);
+        answerQuiz(first, 0);
+        first.finish();
+        // Back on the unit screen, its list of exercises reloads.
+        unit.pause().stop().restart().start().resume();
+        idle();
+        ExerciseActivity again = start(unit.get(), 0, R.id.row_exercise_continue_wrongs_btn);
+        // The wrong answer (102) comes first and its stored answer is gone; the right one stays.
+        assertEquals("Which two words describe a pleasant room?", title(again));
+        assertEquals(0, stored("exercise_id = 102"));
+        assertEquals(1, stored("exercise_id = 101 AND is_correct = 1"));
+        assertEquals("Wrong: 0", text(again, R.id.exercise_wrong_tv));
+        answerQuiz(again, 1, 2);
+        assertEquals(1, stored("exercise_id = 102 AND is_correct = 1"));
+    }
+
+    @Test
+    public void eachQuestionTypeTakesAnAnswer() throws Exception {
+        ActivityController<UnitActivity> unit = openUnitExercises();
+        ExerciseActivity activity = start(unit.get(), 0, R.id.row_exercise_continue_btn);
+        // Fill in the blank (105): "rinse".
+        showPage(activity, 4);
+        ((TextView) page(activity).findViewById(R.id.exercise_type_fill_word_edit_text)).setText("Rinse");
+        check(activity);
+        assertEquals(1, stored("exercise_id = 105 AND is_correct = 1"));
+        // Better fit (110): each word dropped on its sentence, one of them wrong.
+        showPage(activity, 9);
+        ViewGroup options = page(activity).findViewById(R.id.exercise_type_better_fit_options_layout);
+        String[] words = {"ladder", "noisy", "habit", "neighbor"};
+        for (int i = 0; i < words.length; i++) {
+            ((unnamed.OptionView) options.getChildAt(i)).drop(words[i]);
+        }
+        check(activity);
+        assertEquals(1, stored("exercise_id = 110 AND is_correct = 0"));
+        activity.finish();
+        // True or false (112 is true, 113 false).
+        ExerciseActivity reading = start(unit.get(), 1, R.id.row_exercise_continue_btn);
+        tap(reading, R.id.exercise_type_reading_tf_true);
+        check(reading);
+        assertEquals(1, stored("exercise_id = 112 AND is_correct = 1 AND is_reading = 1"));
+        showPage(reading, 1);
+        tap(reading, R.id.exercise_type_reading_tf_true);
+        check(reading);
+        assertEquals(1, stored("exercise_id = 113 AND is_correct = 0"));
+    }
+
+    @Test
+    public void aUnitsExerciseIsAnsweredToItsEnd() throws Exception {
+        ExerciseActivity activity = openExercises(1, R.id.row_exercise_continue_btn);
+        // 112 true, 113 false (written and marked right), 114 true, 115 false (marked wrong).
+        tap(activity, R.id.exercise_type_reading_tf_true);
+        check(activity);
+        check(activity);
+        tap(activity, R.id.exercise_type_reading_tf_false);
+        ((TextView) page(activity).findViewById(R.id.exercise_type_reading_tf_edit_text)).setText("Leo spilled a bucket of water.");
+        check(activity);
+        ((ViewGroup) page(activity).findViewById(R.id.exercise_type_reading_tf_correct_button)).getChildAt(0).performClick();
+        idle();
+        check(activity);
+        tap(activity, R.id.exercise_type_reading_tf_true);
+        check(activity);
+        check(activity);
+        tap(activity, R.id.exercise_type_reading_tf_false);
+        check(activity);
+        ((ViewGroup) page(activity).findViewById(R.id.exercise_type_reading_tf_wrong_button)).getChildAt(0).performClick();
+        idle();
+        assertEquals("Right: 3", text(activity, R.id.exercise_correct_tv));
+        assertEquals("Wrong: 1", text(activity, R.id.exercise_wrong_tv));
+        assertEquals("Left: 0", text(activity, R.id.exercise_remain_tv));
+        assertEquals(4, stored("is_reading = 1"));
+        // Every question answered: the button shows the results, whose button closes the screen.
+        check(activity);
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton(dialog, com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick();
+        idle();
+        org.junit.Assert.assertTrue(activity.isFinishing());
     }
 }
