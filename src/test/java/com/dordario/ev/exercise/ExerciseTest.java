@@ -260,4 +260,18 @@ public class ExerciseTest {
         idle();
         org.junit.Assert.assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aQuestionIsReadAloudAndTheSettingsItemOpensTheSettings() throws Exception {
+        ExerciseActivity activity = openExercises(0, R.id.row_exercise_continue_btn);
+        showPage(activity, 4);
+        page(activity).findViewById(R.id.exercise_type_fill_word_question).performClick();
+        idle();
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertNotNull(tts);
+        assertEquals("Please  your plate with clean water.", shadowOf(tts).getLastSpokenText());
+        shadowOf(activity).clickMenuItem(R.id.menu_setting);
+        assertEquals(com.dordario.ev.view.settings.PreferencesActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
