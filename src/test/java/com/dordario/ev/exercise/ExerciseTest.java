@@ -175,6 +175,10 @@ public class ExerciseTest {
         answerQuiz(activity, 0);
         assertEquals("Wrong: 1", text(activity, R.id.exercise_wrong_tv));
         assertEquals(1, stored("exercise_id = 102 AND is_correct = 0"));
+        // The first question's dot shows its right answer.
+        ViewGroup dots = activity.findViewById(R.id.exercise_view_pager_indicator);
+        android.graphics.drawable.GradientDrawable dot = (android.graphics.drawable.GradientDrawable) dots.findViewById(R.id.dot).getBackground();
+        assertEquals(activity.getColor(R.color.color_positive), dot.getColor().getDefaultColor());
     }
 
     @Test
