@@ -165,6 +165,15 @@ INSERT INTO Exercises_table (BookID, UnitID, exercise_type, exercise_title, exer
 {"id":312,"question":"Nora''s new job was at a school.","answer_boolean":false,"answer_text":"Nora''s new job was at the city library."},
 {"id":313,"question":"Mr. Haddad was patient and explained things slowly.","answer_boolean":true,"answer_text":""},
 {"id":314,"question":"Nora put a box of history books on the wrong shelf.","answer_boolean":true,"answer_text":""},
-{"id":315,"question":"Nora often finished her work after the deadline.","answer_boolean":false,"answer_text":"Nora always finished before the deadline."}]');
+{"id":315,"question":"Nora often finished her work after the deadline.","answer_boolean":false,"answer_text":"Nora always finished before the deadline."}]'),
+(1,30,3,'Choose the two correct answers','[
+{"id":3001,"question":"Which two words name places on a farm?","options":["barn","drought","pasture","yield"],"answer_array":[0,2]},
+{"id":3002,"question":"Which two words describe land or fruit?","options":["fertile","tractor","ripe","fence"],"answer_array":[0,2]}]'),
+(1,30,4,'Complete the sentence','[
+{"id":3003,"question":"In autumn the whole village helps with the ____.","answer_text":"harvest","pre_answer":"h"},
+{"id":3004,"question":"Put each ____ in a small hole and cover it with earth.","answer_text":"seed","pre_answer":"s"},
+{"id":3005,"question":"Without rain for months, the farmers had to ____ their fields.","answer_text":"irrigate","pre_answer":"i"}]'),
+(1,30,5,'Put each word into the sentence it fits best','[
+{"id":3006,"question":"Drag each word to its sentence.","options":["The old ____ pulled the cart up the hill.","A wooden ____ kept the sheep in the field.","Pull out every ____ before it spreads.","Spring is the ____ for planting."],"answer_array_text":["tractor","fence","weed","season"]}]');
 COMMIT;
 VACUUM;
