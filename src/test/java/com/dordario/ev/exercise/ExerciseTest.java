@@ -102,6 +102,10 @@ public class ExerciseTest {
 
     /** A group's button (row 0: the exercises without written answers, 1: with): the exercise screen it opens. */
     static ExerciseActivity start(UnitActivity unit, int row, int button) throws Exception {
+        return startScreen(unit, row, button).get();
+    }
+
+    static ActivityController<ExerciseActivity> startScreen(UnitActivity unit, int row, int button) throws Exception {
         ExerciseFragment fragment = find(unit.getSupportFragmentManager(), ExerciseFragment.class);
         assertNotNull(fragment);
         RecyclerView list = fragment.getView().findViewById(R.id.exercise_recycler_view);
@@ -111,9 +115,9 @@ public class ExerciseTest {
         idle();
         Intent opened = shadowOf(unit).getNextStartedActivity();
         assertNotNull(opened);
-        ExerciseActivity activity = Robolectric.buildActivity(ExerciseActivity.class, opened).setup().get();
+        ActivityController<ExerciseActivity> screen = Robolectric.buildActivity(ExerciseActivity.class, opened).setup();
         idle();
-        return activity;
+        return screen;
     }
 
     static ExerciseActivity openExercises(int row, int button) throws Exception {
