@@ -282,4 +282,22 @@ public class ExerciseTest {
         assertEquals(com.dordario.ev.view.settings.PreferencesActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aBlankWordIsNotCheckedAndAWrongWordShowsTheRightOne() throws Exception {
+        ExerciseActivity activity = openExercises(0, R.id.row_exercise_continue_btn);
+        showPage(activity, 4);
+        TextView input = page(activity).findViewById(R.id.exercise_type_fill_word_edit_text);
+        input.setText("r");
+        input.setText("");
+        check(activity);
+        assertEquals(activity.getString(R.string.exercise_write_first), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, stored("exercise_id = 105"));
+        input.setText("rice");
+        check(activity);
+        TextView right = page(activity).findViewById(R.id.exercise_type_fill_word_answer);
+        assertEquals(View.VISIBLE, right.getVisibility());
+        assertEquals("The right word: Rinse", right.getText().toString());
+        assertEquals(1, stored("exercise_id = 105 AND is_correct = 0 AND user_answer_json LIKE '%rice%'"));
+    }
 }
