@@ -6,6 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dordario.ev.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -36,14 +39,14 @@ public final class AboutPresenter extends ActivityBoundPresenter implements Abou
             this.presenter = presenter;
         }
 
-        public final void invoke(AlertBuilder it) {
+        public final void invoke(MaterialDialog it) {
             Intrinsics.checkNotNullParameter(it, "it");
             AboutPresenter.access$onPositiveClick(presenter);
         }
 
         @Override
         public Object invoke(Object o) {
-            invoke((AlertBuilder) o);
+            invoke((MaterialDialog) o);
             return Unit.INSTANCE;
         }
     }
@@ -57,14 +60,14 @@ public final class AboutPresenter extends ActivityBoundPresenter implements Abou
             this.presenter = presenter;
         }
 
-        public final void invoke(AlertBuilder it) {
+        public final void invoke(MaterialDialog it) {
             Intrinsics.checkNotNullParameter(it, "it");
             AboutPresenter.access$onNegativeClick(presenter);
         }
 
         @Override
         public Object invoke(Object o) {
-            invoke((AlertBuilder) o);
+            invoke((MaterialDialog) o);
             return Unit.INSTANCE;
         }
     }
@@ -103,19 +106,19 @@ public final class AboutPresenter extends ActivityBoundPresenter implements Abou
         // Ids not listed are ignored. The review item calls applySystemBars, which runs
         // requestReview and logSession.
         switch (view.getId()) {
-            case R.id.aboutReview /*2131361811*/:
+            case R.id.about_comment_button /*2131361811*/:
                 applySystemBars();
                 return;
-            case R.id.aboutRate /*2131361813*/:
+            case R.id.about_contact_button /*2131361813*/:
                 showFeedbackDialog();
                 return;
-            case R.id.aboutInstagram /*2131361818*/:
+            case R.id.about_instagram_button /*2131361818*/:
                 openInstagram();
                 return;
-            case R.id.aboutSharing /*2131361821*/:
+            case R.id.about_share_button /*2131361821*/:
                 shareApp();
                 return;
-            case R.id.aboutWeb /*2131361822*/:
+            case R.id.about_site_button /*2131361822*/:
                 AboutScreen aboutScreen = (AboutScreen) getPresenter();
                 // Without a live view, the click does nothing.
                 if (aboutScreen != null) {
@@ -123,7 +126,7 @@ public final class AboutPresenter extends ActivityBoundPresenter implements Abou
                     return;
                 }
                 return;
-            case R.id.aboutHelp /*2131361825*/:
+            case R.id.about_telegram_button /*2131361825*/:
                 openHelp();
                 return;
             default:
@@ -152,16 +155,16 @@ public final class AboutPresenter extends ActivityBoundPresenter implements Abou
                         super(1);
                     }
 
-                    public final void invoke(AlertBuilder dialog) {
+                    public final void invoke(MaterialDialog dialog) {
                         Intrinsics.checkNotNullParameter(dialog, "$this$showDialog");
                         // Mask 2 marks the second argument as defaulted.
-                        AlertBuilder.positiveButton$default(dialog, R.string.ok, null, new PositiveClick(AboutPresenter.this), 2, null);
-                        AlertBuilder.negativeButton$default(dialog, R.string.cancel, null, new NegativeClick(AboutPresenter.this), 2, null);
+                        dialog.positiveButton(R.string.ok, null, new PositiveClick(AboutPresenter.this));
+                        dialog.negativeButton(R.string.cancel, null, new NegativeClick(AboutPresenter.this));
                     }
 
                     @Override
                     public Object invoke(Object o) {
-                        invoke((AlertBuilder) o);
+                        invoke((MaterialDialog) o);
                         return Unit.INSTANCE;
                     }
                 }
@@ -239,7 +242,7 @@ public final class AboutPresenter extends ActivityBoundPresenter implements Abou
                 aboutScreen.startActivity(createChooser);
             }
             // The share event is logged even when no view was present and nothing was started.
-            ContextExtensionsKt.logEvent$default(context, new EventTypes.ShareEvent(), false, false, 6, (Object) null);
+            ContextExtensionsKt.logEvent(context, new EventTypes.ShareEvent(), false, false, 6, (Object) null);
         } else {
             ActivityBoundPresenter.showErrorStatic(this);
         }
@@ -265,7 +268,7 @@ public final class AboutPresenter extends ActivityBoundPresenter implements Abou
         }
         if (context != null) {
             // Mask 1 leaves the String argument at its default.
-            AppUtils.openHelpPage$default(context, (String) null, 1, (Object) null);
+            AppUtils.openViewIntent$default(context, (String) null, 1, (Object) null);
         } else {
             ActivityBoundPresenter.showErrorStatic(this);
         }
@@ -282,7 +285,7 @@ public final class AboutPresenter extends ActivityBoundPresenter implements Abou
         }
         if (context != null) {
             // Mask 3 leaves both int arguments at their defaults.
-            ContextExtensionsKt.openStoreListing$default(context, 0, 0, 3, (Object) null);
+            ContextUtils.openStorePage(context);
         } else {
             ActivityBoundPresenter.showErrorStatic(this);
         }
@@ -307,7 +310,7 @@ public final class AboutPresenter extends ActivityBoundPresenter implements Abou
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // Returns true for the three items handled here and false for any other id.
         switch (menuItem.getItemId()) {
-            case R.id.aboutChangeLog /*2131362508*/:
+            case R.id.menu_change_log /*2131362508*/:
                 WeakReference<Context> weakReference = this.weakContext;
                 if (weakReference == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("weakContext");
@@ -318,7 +321,7 @@ public final class AboutPresenter extends ActivityBoundPresenter implements Abou
                 if (context != null) {
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    List load = new ChangeLogLoader(applicationContext).load(true);
+                    List load = new ChangeLogManager(applicationContext).getEntries(true);
                     AboutScreen aboutScreen = (AboutScreen) getPresenter();
                     if (aboutScreen != null) {
                         aboutScreen.showChangeLog(load);
@@ -328,13 +331,13 @@ public final class AboutPresenter extends ActivityBoundPresenter implements Abou
                 }
                 // Consumed even when the context was gone and only the error was shown.
                 return true;
-            case R.id.aboutPolicy /*2131362521*/:
+            case R.id.menu_privacy /*2131362521*/:
                 AboutScreen aboutScreen2 = (AboutScreen) getPresenter();
                 if (aboutScreen2 != null) {
                     aboutScreen2.openUrl("https://sample-vendor.example/privacy-policy");
                 }
                 return true;
-            case R.id.aboutTerms /*2131362529*/:
+            case R.id.menu_terms /*2131362529*/:
                 AboutScreen aboutScreen3 = (AboutScreen) getPresenter();
                 if (aboutScreen3 != null) {
                     aboutScreen3.openUrl("https://sample-vendor.example/terms-of-use");

@@ -117,6 +117,11 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(start, null, end, null);
     }
 
+    /** setTextViewDrawables under the name AboutFragment calls it by. */
+    public static void setTextViewIcons(BaseFragment fragment, TextView textView, Drawable start, Drawable end, int mask, Object marker) {
+        setTextViewDrawables(fragment, textView, start, end, mask, marker);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = inflateBinding(container);
@@ -141,6 +146,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
                 toolbar.inflateMenu(getMenuResId());
             } else if ((getLayoutRes() >>> 16) == 0x7f0e) {
                 toolbar.inflateMenu(getLayoutRes());
+            } else if (getShowBackButton() && (getMenuId() >>> 16) == 0x7f0e) {
+                toolbar.inflateMenu(getMenuId());
             }
             setupToolbar(toolbar);
             toolbar.setOnMenuItemClickListener(item -> {
@@ -172,7 +179,17 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     /** Same as isToolbarVisible (the code names it both ways). */
     public boolean shouldShowToolbar() {
+        return getShowBackButton();
+    }
+
+    /** True for a screen whose own toolbar (with a back arrow) gets its menu getMenuId() (AboutFragment). */
+    public boolean getShowBackButton() {
         return false;
+    }
+
+    /** The toolbar menu of a screen with getShowBackButton(). */
+    public int getMenuId() {
+        return 0;
     }
 
     /** Some screens give their toolbar menu here (and a search action id in getMenuResId()). */

@@ -188,10 +188,10 @@ fun copyToClipboard(context: Context, text: String, label: String) {
     manager.setPrimaryClip(ClipData.newPlainText(label, text))
 }
 
-/** Opens url in a custom tab, or in the browser when that is not possible. */
+/** Opens url in a custom tab, or, when no browser can, in the app's own web view (openWebView). */
 fun openUrl(context: Context, url: String?) {
     if (!openCustomTab(context, url)) {
-        openBrowserUrl(context, url)
+        openWebView(context, url)
     }
 }
 

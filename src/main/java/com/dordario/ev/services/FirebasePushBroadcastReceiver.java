@@ -15,12 +15,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppUtils;
-import unnamed.BundleUtils;
+import androidx.core.os.BundleKt;
 import unnamed.ContextExtensionsKt;
 import unnamed.EventTypes;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MapUtilsKt;
-import unnamed.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Handles taps on push notifications. It opens an activity or a link described by the PushMessage
@@ -80,7 +80,7 @@ public final class FirebasePushBroadcastReceiver extends BroadcastReceiver {
                         // turns JSON numbers into Double.
                         Map map = (Map) AppUtils.getGson().fromJson(extras, Map.class);
                         Pair[] mutableList;
-                        List list = map != null ? MapUtilsKt.toList(map) : null;
+                        List list = map != null ? MapsKt.toList(map) : null;
                         if (list != null) {
                             Collection pairs = list;
                             mutableList = (Pair[]) pairs.toArray(new Pair[0]);
@@ -92,7 +92,7 @@ public final class FirebasePushBroadcastReceiver extends BroadcastReceiver {
                             mutableList = new Pair[0];
                         }
                         Pair[] pairArr = mutableList;
-                        Bundle bundle = BundleUtils.bundleOf((Pair[]) Arrays.copyOf(pairArr, pairArr.length));
+                        Bundle bundle = BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairArr, pairArr.length));
                         intent2.putExtras(bundle);
                     }
                     context.startActivity(intent2);

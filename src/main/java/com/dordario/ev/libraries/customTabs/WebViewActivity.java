@@ -29,14 +29,14 @@ public final class WebViewActivity extends AppCompatActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // With a title given, the action bar keeps these values and later page titles are not
             // used.
             if (title != null) {
-                actionBar.v(title);
-                actionBar.t(url);
+                actionBar.setTitle(title);
+                actionBar.setSubtitle(url);
             } else {
-                actionBar.v(url);
+                actionBar.setTitle(url);
             }
         }
 
@@ -53,8 +53,8 @@ public final class WebViewActivity extends AppCompatActivity {
                 public void onPageFinished(final WebView webView, final String url) {
                     super.onPageFinished(webView, url);
                     if (actionBar != null) {
-                        actionBar.v(webView.getTitle());
-                        actionBar.t(url);
+                        actionBar.setTitle(webView.getTitle());
+                        actionBar.setSubtitle(url);
                     }
                 }
             });

@@ -24,7 +24,7 @@ import unnamed.AppUtils;
 import unnamed.BaseFragment;
 import unnamed.ChangeLogDialog;
 import unnamed.ContextExtensionsKt;
-import unnamed.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 import unnamed.ImageUtilsKt;
 
 /**

@@ -4,7 +4,7 @@ import com.dordario.ev.view.about.changeLog.ChangeLogCallBackEvents;
 
 import unnamed.AboutView;
 import kotlin.jvm.functions.Function1;
-import unnamed.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.Unit;
 
 // Bound reference to the presenter's changeLogDialogListener

@@ -390,6 +390,10 @@ abstract class BaseActivity<VB : ViewBinding>: AppCompatActivity(), DialogHelper
         overridePendingTransition(R.anim.slide_back_in_left, R.anim.slide_back_out_right)
     }
 
+    /** Told by a screen (AboutFragment) of a back press before the screen handles it. */
+    open fun onFragmentBackPressed() {
+    }
+
     open fun exitWithAnimation() {
         // Calls super directly, so fragment back handling is bypassed.
         super.onBackPressed()
