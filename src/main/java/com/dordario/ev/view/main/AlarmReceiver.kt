@@ -31,6 +31,9 @@ class AlarmReceiver : BroadcastReceiver() {
             refresh(context, cardCount)
             if (intent.action != Intent.ACTION_BOOT_COMPLETED &&
                 intent.action != Intent.ACTION_LOCKED_BOOT_COMPLETED &&
+                // A changed clock or time zone moves the reminder's hour: re-armed like boot.
+                intent.action != Intent.ACTION_TIME_CHANGED &&
+                intent.action != Intent.ACTION_TIMEZONE_CHANGED &&
                 intent.action != Intent.ACTION_USER_PRESENT
             ) {
                 if (cardCount != 0 && AppSettings.instance.reviewReminderAlarm) {
