@@ -103,5 +103,4 @@ public class AboutTest {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
         assertEquals(opened.getStringExtra(WebViewActivity.EXTRA_URL), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
-
 }
