@@ -562,6 +562,11 @@ public abstract class AppUtils {
         logError$default(th, z, z4, mask, marker);
     }
 
+    /** logError with its last argument left at its default (true), as Kotlin callers write it. */
+    public static void logError(Throwable th, boolean z) {
+        logError(th, z, true);
+    }
+
     /** Same as logError$default (the name some callers use). */
     public static void logErrorDefault(Throwable th, boolean z, boolean z4, int mask, Object marker) {
         logError$default(th, z, z4, mask, marker);

@@ -36,7 +36,14 @@ public abstract class BaseReviewPresenter extends ActivityBoundPresenter {
         return getViewRef().get();
     }
 
+    /**
+     * A screen presenter that is a SoundPlayerPresenter gets the unit sound binder (its sound
+     * player and the UnitSoundService) the first time it is asked for.
+     */
     protected final SoundPlayerPresenterBinder getSoundBinder() {
+        if (this.soundBinder == null && this instanceof SoundPlayerPresenter) {
+            this.soundBinder = new UnitSoundPresenterBinder((SoundPlayerPresenter) this);
+        }
         return this.soundBinder;
     }
 
@@ -52,7 +59,7 @@ public abstract class BaseReviewPresenter extends ActivityBoundPresenter {
      * Lets go of the sound service and the activity.
      */
     public void detach(FragmentActivity activity) {
-        SoundPlayerPresenterBinder binder = this.soundBinder;
+        SoundPlayerPresenterBinder binder = getSoundBinder();
         if (binder != null && activity != null) {
             binder.unbind(activity);
         }
@@ -60,9 +67,10 @@ public abstract class BaseReviewPresenter extends ActivityBoundPresenter {
     }
 
     public void start(Context context) {
-        SoundPlayerPresenterBinder binder = this.soundBinder;
+        SoundPlayerPresenterBinder binder = getSoundBinder();
         if (binder != null) {
-            binder.bind(context);
+            // The service is bound for the activity when there is one.
+            binder.bind(getActivity() != null ? getActivity() : context);
         }
     }
 
@@ -71,7 +79,7 @@ public abstract class BaseReviewPresenter extends ActivityBoundPresenter {
     }
 
     public SoundPlayer getDataSource() {
-        SoundPlayerPresenterBinder binder = this.soundBinder;
+        SoundPlayerPresenterBinder binder = getSoundBinder();
         SoundService service = binder != null ? binder.getSoundService() : null;
         return service != null ? service.getSoundPlayer() : null;
     }
@@ -84,5 +92,10 @@ public abstract class BaseReviewPresenter extends ActivityBoundPresenter {
         if (player != null) {
             player.submitText(text);
         }
+    }
+
+    /** The word card's sound can't play (SoundPlayerPresenter): a missing file offers the sound pack. */
+    public void showErrorRes(int messageRes) {
+        SoundPackOffer.show(getActivity(), messageRes);
     }
 }

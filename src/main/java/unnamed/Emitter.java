@@ -1,4 +1,6 @@
 package unnamed;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.android.MainThreadDisposable;
 
 import kotlin.jvm.internal.Intrinsics;
 

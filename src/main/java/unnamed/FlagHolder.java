@@ -40,4 +40,25 @@ public final class FlagHolder {
     public final void setFlagC(boolean value) {
         this.flagC = value;
     }
+
+    /* What the sound service's player reads from them (the dialog sets A to D in this order). */
+
+    /** At the end of the queue, start it again. */
+    public final boolean isRepeatAll() {
+        return this.flagA;
+    }
+
+    /** At the end of the queue, go on with the next unit. */
+    public final boolean isContinueToNextUnit() {
+        return this.flagB;
+    }
+
+    /** The screens follow the item playing. */
+    public final boolean isProgressSaved() {
+        return this.flagC;
+    }
+
+    public final int getMode() {
+        return this.flagD ? 1 : 0;
+    }
 }

@@ -113,7 +113,7 @@ public final class MediaSessionController implements SessionController {
     }
 
     @Override // unnamed.SessionController
-    public void updateMetadata(SoundPlayer soundPlayer) {
+    public void updateMetadata(TrackMetadata soundPlayer) {
         MediaMetadataCompat.Builder builder = this.metadataBuilder;
         builder.putString("android.media.metadata.TITLE", soundPlayer.getTitle());
         builder.putString("android.media.metadata.ARTIST", soundPlayer.getArtist());
@@ -173,7 +173,7 @@ public final class MediaSessionController implements SessionController {
         private Companion() {
         }
 
-        public Companion(y80 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

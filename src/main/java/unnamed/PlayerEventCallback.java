@@ -20,7 +20,7 @@ public final class PlayerEventCallback extends MediaPlayer.PlayerCallback {
 
     @Override
     public void onPlayerStateChanged(SessionPlayer player, int playerState) {
-        handler.handleInfo(playerState);
+        handler.onPlayerStateChanged(playerState);
     }
 
     @Override

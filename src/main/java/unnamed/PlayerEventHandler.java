@@ -16,4 +16,9 @@ public interface PlayerEventHandler {
 
     /** The player's state changed: 1 paused, 2 playing (media2 player states). */
     void handleInfo(int state);
+
+    /** The player's state changed (handed on to handleInfo unless a player does more). */
+    default void onPlayerStateChanged(int state) {
+        handleInfo(state);
+    }
 }

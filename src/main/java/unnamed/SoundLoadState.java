@@ -7,7 +7,9 @@ import com.dordario.ev.view.unit.soundPlayer.objects.SoundServiceType;
  * ready, and where a play-all run stands (position among count items, after offset; rewind when
  * the run stepped back).
  */
-public final class SoundLoadState {
+public final class SoundLoadState implements java.io.Serializable {
+    private int mode;
+    private boolean showContent;
     private SoundServiceType type;
     private boolean ready;
     private int position = -1;
@@ -81,5 +83,49 @@ public final class SoundLoadState {
 
     public final void setLessonId(int lessonId) {
         this.lessonId = lessonId;
+    }
+
+    /* The names the sound service's player sets them by. */
+
+    public final void setBookId(int book) {
+        this.unitId = book;
+    }
+
+    public final void setUnit(int unit) {
+        this.lessonId = unit;
+    }
+
+    public final void setServiceType(SoundServiceType type) {
+        this.type = type;
+    }
+
+    public final void setActive(boolean active) {
+        this.ready = active;
+    }
+
+    /** The run's mode (FlagHolder.getMode). */
+    public final int getMode() {
+        return this.mode;
+    }
+
+    public final void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    /** A reading run went on to another unit: book (group), unit (item). */
+    public final void setGroupIndex(int book) {
+        this.unitId = book;
+    }
+
+    public final void setItemIndex(int unit) {
+        this.lessonId = unit;
+    }
+
+    public final boolean isShowContent() {
+        return this.showContent;
+    }
+
+    public final void setShowContent(boolean showContent) {
+        this.showContent = showContent;
     }
 }

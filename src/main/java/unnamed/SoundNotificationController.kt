@@ -1,4 +1,5 @@
 package unnamed
+import com.dordario.ev.R
 
 import android.app.NotificationManager
 import android.app.PendingIntent

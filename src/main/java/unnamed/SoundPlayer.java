@@ -79,4 +79,22 @@ public interface SoundPlayer {
     default MutableLiveData<SoundLoadState> getLoadState() {
         return getPlayState();
     }
+
+    /* The sound binder's calls (UnitSoundPresenterBinder); UnitSoundPlayer gives them their work. */
+
+    default void onServiceConnected(java.lang.ref.WeakReference service) {
+    }
+
+    default void onServiceDisconnected() {
+    }
+
+    default void onDetach() {
+    }
+
+    default void setActivity(androidx.fragment.app.FragmentActivity activity) {
+    }
+
+    default android.content.BroadcastReceiver getAudioReceiver() {
+        return null;
+    }
 }

@@ -1,4 +1,10 @@
 package unnamed;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +57,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
     /* RxJava Disposables */
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    private SoundPlayer soundPlayer = new SoundPlayer();
+    private TrackMetadata soundPlayer = new TrackMetadata();
     private final SoundPlayerController2 self;
     private List<SoundRequest> soundList = CollectionsKt.emptyList();
     private int currentIndex;
@@ -66,7 +72,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
 
     public SoundPlayerController(SoundServiceCallback service) {
         this.service = service;
-        viewUpdater = new SoundMediaSession(this);
+        viewUpdater = new MediaSessionController(this);
         self = this;
     }
 
@@ -79,7 +85,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
     //=========================================================================
 
     private void notifyPlayback(SoundRequest data) {
-        if (playSettings.isProgressSaved()) service.onUnitPlayed(data.getBookId(), data.getUnit());
+        if (playSettings.isProgressSaved()) service.onUnitPlayed(data.getBookId(), data.getPageNumber());
     }
 
     /**
@@ -89,7 +95,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
         if (!playSettings.isProgressSaved()) return;
         SoundLoadState state = new SoundLoadState();
         state.setBookId(data.getBookId());
-        state.setUnit(data.getUnit());
+        state.setUnit(data.getPageNumber());
         state.setPosition(data.getPosition());
         state.setMode(playSettings.getMode());
         state.setServiceType(getServiceType());
@@ -315,9 +321,9 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
 
         SoundPlayerTicker ticker = new SoundPlayerTicker();
         this.ticker = ticker;
-        Observable2<Number> throttle = Observables.fromEmitter(ticker);
+        Observable<Number> throttle = Observables.fromEmitter(ticker);
         if (throttle == null) return;
-        Observable2<Number> throttled = throttle.throttleFirst(200L, TimeUnit.MILLISECONDS);
+        Observable<Number> throttled = throttle.throttleFirst(200L, TimeUnit.MILLISECONDS);
         if (throttled == null) return;
         Disposable disposable = throttled.subscribe(new Consumer<Number>() {
             @Override
@@ -339,7 +345,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
         if (disposable == null) return;
 
         // Added so that destroy() disposes the subscription.
-        CompositeDisposableKt.addTo(disposable, this.disposables);
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -354,7 +360,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
     }
 
     @Override
-    public void setItem(SoundPlayer data) {
+    public void setItem(TrackMetadata data) {
         this.viewUpdater.setData(data);
     }
 
@@ -383,7 +389,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
     }
 
     @Override
-    public void onProgress(ProgressData progress) {
+    public void onProgress(SoundProgress progress) {
         service.updateProgress(progress);
     }
 
@@ -401,7 +407,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
     }
 
     @Override
-    public SoundPlayer getSoundPlayer() { return this.soundPlayer; }
+    public TrackMetadata getSoundPlayer() { return this.soundPlayer; }
 
     @Override
     public void handleIntent(Intent intent) {
@@ -558,7 +564,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
                     this.currentIndex = currentIndex;
                     String string = context.getString(R.string.player_message_free);
                     data.setMessage(string);
-                    SoundPlayer.setSound$default(getSoundPlayer(), this.getContext(), data, 0, 4, null);
+                    TrackMetadata.setSound$default(getSoundPlayer(), this.getContext(), data, 0, 4, null);
                     this.refreshUi();
                 } else {
                     // On failure playTrack loads the item paused at -1. notifyPlayback runs in
@@ -621,7 +627,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
                         // setting, the sequence stops.
                         if (!playSettings.isRepeatAll()) {
                             if (playSettings.isContinueToNextUnit()) {
-                                int nextDay = nextDayOfMonth(this.getSoundData().getUnit(), skipNext, skipPrev);
+                                int nextDay = nextDayOfMonth(this.getSoundData().getPageNumber(), skipNext, skipPrev);
                                 this.currentIndex = 0;
                                 // Null means there was no context. The service has already been
                                 // told through onContextLost.
@@ -665,7 +671,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
 
     private boolean playItem(SoundRequest request) {
         // A blank file name fails without stopping the current sound.
-        if (StringUtils2.isBlank(request.getFileName())) return false;
+        if (StringsKt.isBlank(request.getFileName())) return false;
         boolean finish = getServiceType() == SoundServiceType.PLAY_ALL || getServiceType() == SoundServiceType.PLAY_ALL_REVIEW;
         // The progress timer is off in the two play-all modes.
         setProgressTimerEnabled(!finish);
@@ -693,7 +699,7 @@ public final class SoundPlayerController extends AbstractSoundPlayer implements 
             if (isPlaying() || request.getServiceType() != getServiceType() || !Objects.equals(request.getFileName(), getSoundData().getFileName())) {
                 stop();
             }
-            SoundPlayer.setSound$default(getSoundPlayer(), getContext(), request, 0, 4, null);
+            TrackMetadata.setSound$default(getSoundPlayer(), getContext(), request, 0, 4, null);
             viewState.setFileName(request.getFileName());
 
             preparePlayback(item, request);

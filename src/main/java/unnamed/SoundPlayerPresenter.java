@@ -10,4 +10,13 @@ public interface SoundPlayerPresenter {
     SoundService getDialogState();
 
     void dismissDialog();
+
+    /** The local player can't play: messageRes says why (a missing file offers the sound pack). */
+    default void showErrorRes(int messageRes) {
+        showMessage(messageRes);
+    }
+
+    /** The sound service is not bound yet (the play is tried again shortly). */
+    default void showServiceUnavailable() {
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -106,7 +107,7 @@ public final class UnitSoundPresenterBinder implements SoundPlayerPresenterBinde
     public void registerReceiver(Context context) {
         Intrinsics.checkNotNullParameter(context, "applicationContext");
         // The same receiver instance must be removed through unregisterReceiver.
-        zn1.b(context).c(getPresenter().getAudioReceiver(), new IntentFilter("com.dordario.ev.unitSoundService.audioReceiver"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(getPresenter().getAudioReceiver(), new IntentFilter("com.dordario.ev.unitSoundService.audioReceiver"));
     }
 
     @Override
@@ -117,6 +118,6 @@ public final class UnitSoundPresenterBinder implements SoundPlayerPresenterBinde
     @Override
     public void unregisterReceiver(Context context) {
         Intrinsics.checkNotNullParameter(context, "applicationContext");
-        zn1.b(context).e(getPresenter().getAudioReceiver());
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(getPresenter().getAudioReceiver());
     }
 }

@@ -10,7 +10,7 @@ import com.dordario.ev.view.unit.soundPlayer.objects.SoundPlaybackState;
 
 import unnamed.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LiveDataHolder;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PlaybackEvent;
 import unnamed.SoundFileResolver;
 import unnamed.SoundPlayerController2;
@@ -26,8 +26,8 @@ public final class LocalSoundPlayer extends AbstractSoundPlayer implements Sound
     
     private final SoundPlayerPresenter presenter;
     private final SoundPlayerController2 listener;
-    private final LiveDataHolder viewUpdates;
-    private final LiveDataHolder progressUpdates;
+    private final MutableLiveData viewUpdates;
+    private final MutableLiveData progressUpdates;
     /**
      * Key of the last sound loaded through loadSound. Loading the same key again in a row can
      * trigger the 0.65 call.
@@ -43,8 +43,8 @@ public final class LocalSoundPlayer extends AbstractSoundPlayer implements Sound
         super();
         this.presenter = presenter;
         this.listener = this;
-        this.viewUpdates = new LiveDataHolder();
-        this.progressUpdates = new LiveDataHolder();
+        this.viewUpdates = new MutableLiveData();
+        this.progressUpdates = new MutableLiveData();
         this.lastSoundKey = "";
     }
     
@@ -150,7 +150,7 @@ public final class LocalSoundPlayer extends AbstractSoundPlayer implements Sound
             }
             // The 0.65 call happens only when the same key loads twice in a row and the repeat
             // setting is on.
-            if (Intrinsics.areEqual(lastSoundKey, soundKey) && AppSettings.instance.isRepeatInSlowMode()) {
+            if (Intrinsics.areEqual(lastSoundKey, soundKey) && AppSettings.instance.getRepeatInSlowMode()) {
                 getMediaPlayer().setPlaybackSpeed(0.65f);
             }
             getMediaPlayer().setMediaItem(item);
@@ -194,11 +194,11 @@ public final class LocalSoundPlayer extends AbstractSoundPlayer implements Sound
         autoPlayPending = false;
     }
     
-    public final LiveDataHolder getProgressUpdates() {
+    public final MutableLiveData getProgressUpdates() {
         return progressUpdates;
     }
     
-    public final LiveDataHolder getViewUpdates() {
+    public final MutableLiveData getViewUpdates() {
         return viewUpdates;
     }
     

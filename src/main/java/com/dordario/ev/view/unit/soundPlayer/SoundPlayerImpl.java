@@ -17,7 +17,11 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LiveDataHolder;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import unnamed.SoundPageEvent;
 import kotlin.jvm.functions.Function0;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackService;
@@ -48,9 +52,9 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
      * These two are the local player's own holders. The receiver also writes service broadcasts
      * into them, so observers get both players' events on one stream.
      */
-    private final LiveDataHolder localViewUpdates;
-    private final LiveDataHolder localProgress;
-    private final LiveDataHolder contentUpdates;
+    private final MutableLiveData localViewUpdates;
+    private final MutableLiveData localProgress;
+    private final MutableLiveData contentUpdates;
     private final BroadcastReceiver receiver;
     private final SoundPlayerPresenter presenter;
     private List sounds;
@@ -72,7 +76,7 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
         this.localPlayer = new LocalSoundPlayer(this.presenter);
         this.localViewUpdates = this.localPlayer.getViewUpdates();
         this.localProgress = this.localPlayer.getProgressUpdates();
-        this.contentUpdates = new LiveDataHolder();
+        this.contentUpdates = new MutableLiveData();
         this.sounds = new ArrayList();
         // Registered by the caller through getReceiver. Intents without the key read as 0. Those
         // intents, and keys with no case, are ignored.
@@ -105,7 +109,7 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
                 // A missing or mistyped extra still posts null to contentUpdates rather than being
                 // skipped.
                 SoundLoadState content = _serializable instanceof SoundLoadState ? (SoundLoadState)_serializable : null;
-                contentUpdates.setState(content);
+                contentUpdates.setValue(content);
             }
             
             private final void handleProgress(Intent intent) {
@@ -158,6 +162,36 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
         localPlayer.init(context);
     }
 
+    /** The application context, kept from the screen's activity (null before one is set). */
+    private Context context;
+    private MediatorLiveData<SoundPageEvent> pageEvents;
+
+    @Override
+    public void setActivity(FragmentActivity activity) {
+        context = activity.getApplicationContext();
+        init(activity);
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    /** A reading run's moves to another unit, from the service's content broadcasts. */
+    @Override
+    public MutableLiveData<SoundPageEvent> getPageEvents() {
+        if (pageEvents == null) {
+            pageEvents = new MediatorLiveData<>();
+            pageEvents.addSource(contentUpdates, value -> {
+                SoundLoadState state = (SoundLoadState) value;
+                if (state != null && state.isShowContent()) {
+                    pageEvents.setValue(new SoundPageEvent(state.getUnitId(), state.getLessonId(), true));
+                }
+            });
+        }
+        return pageEvents;
+    }
+
     @Override
     public void release() {
         localPlayer.destroy();
@@ -169,7 +203,7 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
     }
 
     @Override
-    public LiveDataHolder getContentUpdates() {
+    public MutableLiveData getContentUpdates() {
         return contentUpdates;
     }
 
@@ -185,7 +219,7 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
     }
 
     @Override
-    public LiveDataHolder getViewUpdates() {
+    public MutableLiveData getViewUpdates() {
         return localViewUpdates;
     }
 
@@ -262,7 +296,7 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
     }
     
     @Override
-    public LiveDataHolder getProgress() {
+    public MutableLiveData getProgress() {
         return localProgress;
     }
     

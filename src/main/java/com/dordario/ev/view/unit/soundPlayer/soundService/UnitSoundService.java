@@ -1,4 +1,5 @@
 package com.dordario.ev.view.unit.soundPlayer.soundService;
+import unnamed.SoundServiceCallback;
 
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -10,10 +11,9 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import unnamed.AppUtils;
-import unnamed.ContextCompat;
 import unnamed.ContextExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NotificationController;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackService;
@@ -29,7 +29,7 @@ import unnamed.ToastUtilsKt;
  * Owns the sound presenter and the notification controller. It reports to the UI only through
  * local broadcasts on one action, each tagged with a kind code.
  */
-public final class UnitSoundService extends Service implements PlaybackService {
+public final class UnitSoundService extends Service implements SoundServiceCallback {
     private final BroadcastReceiver actionReceiver;
     private final ServiceBinder binder;
     private LocalBroadcastManager broadcastManager;
@@ -106,7 +106,7 @@ public final class UnitSoundService extends Service implements PlaybackService {
 
     // Registers the action receiver as not exported (flag 4).
     private final void registerAction(String str) {
-        ContextCompat.registerReceiver(this, this.actionReceiver, new IntentFilter(str), 4);
+        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(this.actionReceiver, new IntentFilter(str), 4); else registerReceiver(this.actionReceiver, new IntentFilter(str));
     }
 
     private final void registerActions() {
@@ -133,7 +133,7 @@ public final class UnitSoundService extends Service implements PlaybackService {
             Intrinsics.throwUninitializedPropertyAccessException("broadcastManager");
             manager = null;
         }
-        manager.d(createBroadcastIntent);
+        manager.sendBroadcast(createBroadcastIntent);
     }
 
     // Shows a toast on the main thread, otherwise broadcasts the error.
@@ -160,6 +160,16 @@ public final class UnitSoundService extends Service implements PlaybackService {
         stopSelf();
     }
 
+    /** A screen is bound (UnitSoundPresenterBinder unbinds only then). */
+    public final boolean isBound() {
+        return this.bound;
+    }
+
+    /** The screen has unbound. */
+    public final void onUnbound() {
+        this.bound = false;
+    }
+
     public final boolean isPlaying() {
         return this.soundPresenter.isPlaying();
     }
@@ -174,7 +184,7 @@ public final class UnitSoundService extends Service implements PlaybackService {
             Intrinsics.throwUninitializedPropertyAccessException("broadcastManager");
             manager = null;
         }
-        manager.d(createBroadcastIntent);
+        manager.sendBroadcast(createBroadcastIntent);
     }
 
     @Override
@@ -187,7 +197,7 @@ public final class UnitSoundService extends Service implements PlaybackService {
             Intrinsics.throwUninitializedPropertyAccessException("broadcastManager");
             manager = null;
         }
-        manager.d(createBroadcastIntent);
+        manager.sendBroadcast(createBroadcastIntent);
     }
 
     private final void broadcastShowContent(SoundLoadState model) {
@@ -198,7 +208,7 @@ public final class UnitSoundService extends Service implements PlaybackService {
             Intrinsics.throwUninitializedPropertyAccessException("broadcastManager");
             manager = null;
         }
-        manager.d(createBroadcastIntent);
+        manager.sendBroadcast(createBroadcastIntent);
     }
 
     @Override

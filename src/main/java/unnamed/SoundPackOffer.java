@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.dordario.ev.R;
+import com.dordario.ev.view.base.BaseActivity;
+
+import kotlin.Unit;
+
+/**
+ * What a word card shows when its sound can't play: the message, and for a sound file that is
+ * not there, the way to the sound packs (the Downloads screen).
+ */
+public final class SoundPackOffer {
+    private SoundPackOffer() {
+    }
+
+    public static void show(FragmentActivity activity, int messageRes) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        MaterialDialog dialog = new MaterialDialog(activity, ModalDialog.INSTANCE);
+        dialog.message(messageRes, null, null);
+        if (messageRes == R.string.sound_file_missing && activity instanceof BaseActivity) {
+            dialog.positiveButton(R.string.sound_pack_download, null, it -> {
+                ((BaseActivity) activity).openDownloads();
+                return Unit.INSTANCE;
+            });
+            dialog.negativeButton(R.string.sound_pack_later, null, null);
+        } else {
+            dialog.positiveButton(android.R.string.ok, null, null);
+        }
+        dialog.show();
+    }
+}
