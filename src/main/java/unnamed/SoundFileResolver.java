@@ -30,8 +30,11 @@ public final class SoundFileResolver {
         return resolvePath(BackupUris.INSTANCE.getSoundsFolder(book), fileName);
     }
 
-    /** The sound file fileName in folder (a path, or a folder under the sounds root). */
+    /** The sound file fileName in folder (a path, or a folder under the sounds root); a whole path as it is. */
     public final String resolvePath(String folder, String fileName) {
+        if (new File(fileName).isAbsolute()) {
+            return fileName; // a word's request names its whole path (WordDataModel.getResourcePath)
+        }
         File dir = new File(folder);
         if (!dir.isAbsolute()) {
             dir = new File(BackupUris.getSoundsRoot(), folder);
