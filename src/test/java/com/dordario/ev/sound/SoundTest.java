@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -14,6 +17,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -23,6 +28,7 @@ import com.dordario.ev.R;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.downloads.DownloadsActivity;
+import com.dordario.ev.view.main.MainActivity;
 import com.dordario.ev.view.unit.UnitActivity;
 import com.dordario.ev.view.unit.soundPlayer.soundService.UnitSoundService;
 
@@ -59,6 +65,7 @@ public class SoundTest {
     /** The media players, in the order they were made (one a file played), and the generated files. */
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private final Map<DataSource, String> files = new HashMap<>();
+    private UnitSoundService service;
 
     @Before
     public void setUp() {
@@ -143,16 +150,66 @@ public class SoundTest {
         return names;
     }
 
-    /** A unit of book 1 opened at a word, with the sound service the screen binds to. */
-    private UnitActivity openWord(int unit, int wordIndex) throws Exception {
-        UnitSoundService service = Robolectric.buildService(UnitSoundService.class).create().get();
+    /** The unit screen of book 1 (extras as the app opens it), with the sound service it binds to. */
+    private UnitActivity open(Intent intent) throws Exception {
+        service = Robolectric.buildService(UnitSoundService.class).create().get();
+        // Robolectric binds a service only to what it is given.
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UnitSoundService.class),
                 service.onBind(new Intent()));
-        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName("com.dordario.ev", UnitActivity.class.getName())
-                .putExtra("book_id", 1).putExtra("unit_id", unit).putExtra("word_id", wordIndex);
-        UnitActivity activity = Robolectric.buildActivity(UnitActivity.class, intent).setup().get();
+        UnitActivity activity = Robolectric.buildActivity(UnitActivity.class,
+                intent.setClassName("com.dordario.ev", UnitActivity.class.getName()).putExtra("book_id", 1)).setup().get();
         idle();
         return activity;
+    }
+
+    private UnitActivity openWord(int unit, int wordIndex) throws Exception {
+        return open(new Intent().putExtra("unit_id", unit).putExtra("word_id", wordIndex));
+    }
+
+    /** Book 1's unit 1 from its units list, all its words playing from the play menu. */
+    private UnitActivity playUnitOne(int millis) throws Exception {
+        for (int word = 1; word <= 20; word++) {
+            tone(1, "1_1_" + word + ".ogg", millis);
+        }
+        // Play-all is for bought books: the app learns the purchase in its start-up sync.
+        PurchasedBooks purchase = new PurchasedBooks();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(purchase::synced);
+        // Book 1 from the main screen's Learn tab, as the app opens it.
+        main.findViewById(R.id.menu_learn).performClick();
+        idle();
+        RecyclerView books = main.findViewById(R.id.learn_fragment_books_recycler_view);
+        books.measure(0, 0);
+        books.layout(0, 0, 1000, 3000);
+        books.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Intent opened;
+        do {
+            opened = shadowOf(main).getNextStartedActivity();
+        } while (!UnitActivity.class.getName().equals(opened.getComponent().getClassName()));
+        UnitActivity activity = open(opened);
+        RecyclerView units = activity.findViewById(R.id.units_recycler_view);
+        units.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        units.layout(0, 0, 1080, 1920);
+        units.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertTrue(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_play, 0));
+        return activity;
+    }
+
+    /** The playback notification as it stands. */
+    private Notification notification() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(101);
+    }
+
+    /** The title of the notification's button i (the compact view shows 1 previous, 2 play/pause, 3 next). */
+    private String button(int i) {
+        Notification n = notification();
+        return n != null && n.actions != null ? n.actions[i].title.toString() : "";
+    }
+
+    private static String title(Notification notification) {
+        return notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
     }
 
     private static View wordPage(UnitActivity activity) {
@@ -184,5 +241,27 @@ public class SoundTest {
         DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
         idle();
         assertEquals(DownloadsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void playingAUnitGoesThroughItsWordsInOrder() throws Exception {
+        playUnitOne(200);
+        idle();
+        waitFor(() -> played().size() >= 3);
+        assertEquals(List.of("1_1_1.ogg", "1_1_2.ogg", "1_1_3.ogg"), played().subList(0, 3));
+    }
+
+    @Test
+    public void pauseAndNextChangeWhatTheNotificationShows() throws Exception {
+        playUnitOne(10000);
+        waitFor(() -> "1_1_1.ogg".equals(playing()) && "Pause".equals(button(2)));
+        String first = title(notification());
+        // The notification's own buttons: pause, then next.
+        notification().actions[2].actionIntent.send();
+        waitFor(() -> "Play".equals(button(2)));
+        assertEquals(null, playing());
+        notification().actions[3].actionIntent.send();
+        waitFor(() -> "1_1_2.ogg".equals(playing()) && "Pause".equals(button(2)));
+        assertTrue(first + " then " + title(notification()), !first.equals(title(notification())));
     }
 }
