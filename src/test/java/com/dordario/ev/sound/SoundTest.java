@@ -245,10 +245,17 @@ public class SoundTest {
 
     @Test
     public void playingAUnitGoesThroughItsWordsInOrder() throws Exception {
-        playUnitOne(200);
-        idle();
-        waitFor(() -> played().size() >= 3);
-        assertEquals(List.of("1_1_1.ogg", "1_1_2.ogg", "1_1_3.ogg"), played().subList(0, 3));
+        playUnitOne(500);
+        // The words in the order the notification shows them as the service plays them.
+        List<String> shown = new ArrayList<>();
+        waitFor(() -> {
+            String now = notification() != null ? title(notification()) : "";
+            if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(now)) {
+                shown.add(now);
+            }
+            return shown.contains("sweep");
+        });
+        assertEquals(List.of("kitchen", "blanket", "sweep"), shown.subList(shown.indexOf("kitchen"), shown.size()));
     }
 
     @Test
