@@ -28,6 +28,7 @@ import com.dordario.ev.R;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.downloads.DownloadsActivity;
+import com.dordario.ev.view.downloads.service.DownloadsService;
 import com.dordario.ev.view.main.MainActivity;
 import com.dordario.ev.view.unit.UnitActivity;
 import com.dordario.ev.view.unit.soundPlayer.soundService.UnitSoundService;
@@ -41,6 +42,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,8 +97,8 @@ public class SoundTest {
         file.delete();
     }
 
-    /** A short tone (0.1 s of 440 Hz, 8 kHz 16-bit PCM in a WAV container) as book's sound file. */
-    private File tone(int book, String name, int millis) throws Exception {
+    /** A short tone: 0.1 s of 440 Hz, 8 kHz 16-bit PCM in a WAV container. */
+    private static byte[] tone() {
         ByteArrayOutputStream pcm = new ByteArrayOutputStream();
         for (int i = 0; i < 800; i++) {
             short sample = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000.0));
@@ -107,16 +110,25 @@ public class SoundTest {
         wav.put("RIFF".getBytes()).putInt(36 + data.length).put("WAVEfmt ".getBytes()).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
                 .put("data".getBytes()).putInt(data.length).put(data);
+        return wav.array();
+    }
+
+    /** Tells Robolectric's media player how long book's sound file name plays (it decodes nothing). */
+    private File mediaInfo(int book, String name, int millis) {
         File file = new File(BackupUris.INSTANCE.getSoundsFolder(book), name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(wav.array());
-        }
-        // Robolectric's media player plays what it is told a source holds.
         DataSource source = DataSource.toDataSource(app, Uri.parse(file.getPath()));
         ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(millis, 0));
         files.put(source, name);
         return file;
+    }
+
+    /** The tone as book's sound file name, where a sound pack puts it. */
+    private void tone(int book, String name, int millis) throws Exception {
+        File file = mediaInfo(book, name, millis);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(tone());
+        }
     }
 
     static void idle() throws InterruptedException {
@@ -270,5 +282,44 @@ public class SoundTest {
         notification().actions[3].actionIntent.send();
         waitFor(() -> "1_1_2.ogg".equals(playing()) && "Pause".equals(button(2)));
         assertTrue(first + " then " + title(notification()), !first.equals(title(notification())));
+    }
+
+    @Test
+    public void aDownloadedSoundPackPlaysOnTheWordCard() throws Exception {
+        // Book 1's pack on the stand-in download server: its 600 words and 30 readings as tones.
+        PurchasedBooks purchase = new PurchasedBooks();
+        ByteArrayOutputStream pack = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(pack)) {
+            for (int i = 0; i < 630; i++) {
+                zip.putNextEntry(new ZipEntry("1/" + (i >= 600 ? "1_" + (i - 599) : "1_" + (i / 20 + 1) + "_" + (i % 20 + 1)) + ".ogg"));
+                zip.write(tone());
+                zip.closeEntry();
+            }
+        }
+        purchase.server.files().putFile("sounds/1.zip", pack.toByteArray());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(purchase::synced);
+        // Downloads (the drawer's item), its sounds tab: book 1's row starts the download.
+        main.openDownloads();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        DownloadsService downloads = Robolectric.buildService(DownloadsService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadsService.class), downloads.onBind(intent));
+        DownloadsActivity screen = Robolectric.buildActivity(DownloadsActivity.class, intent).setup().get();
+        idle();
+        RecyclerView list = screen.findViewById(R.id.downloads_recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File sound = mediaInfo(1, "1_1_3.ogg", 10000);
+        // Unzipped where the word cards look (the readings come last in the archive).
+        waitFor(() -> sound.exists() && new File(sound.getParent(), "1_30.ogg").exists());
+
+        UnitActivity activity = openWord(1, 2);
+        View page = wordPage(activity);
+        page.findViewById(R.id.word_sound_bar_card).performClick();
+        idle();
+        page.findViewById(R.id.sound_bar_play_btn).performClick();
+        idle();
+        assertEquals("1_1_3.ogg", playing());
     }
 }
