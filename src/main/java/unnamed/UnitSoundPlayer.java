@@ -80,6 +80,20 @@ public interface UnitSoundPlayer extends SoundPlayer {
     default void resume(SoundMediaPlayerType type) {
     }
 
+    /** Whether the bound service's player is playing (a play-all run or a reading). */
+    boolean isServicePlaying();
+
+    /**
+     * A word card's own sound (a part of it, or the word shown) waits while the service reads
+     * aloud: the pages that follow a play-all run would otherwise interrupt it.
+     */
+    @Override
+    default void requestPlayback(SoundRequest request) {
+        if (!isServicePlaying()) {
+            play(request, SoundMediaPlayerType.LOCAL);
+        }
+    }
+
     @Override
     default boolean play(SoundRequest request, SoundMediaPlayerType type) {
         return playSound(request, type);

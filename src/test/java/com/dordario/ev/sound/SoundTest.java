@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -69,6 +70,7 @@ public class SoundTest {
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private final Map<DataSource, String> files = new HashMap<>();
     private UnitSoundService service;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -84,6 +86,10 @@ public class SoundTest {
 
     @After
     public void tearDown() {
+        // The screens let their players and broadcast receivers go (LocalBroadcastManager outlives a test).
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         deleteTree(new File(BackupUris.getSoundsRoot()));
     }
 
@@ -168,8 +174,10 @@ public class SoundTest {
         // Robolectric binds a service only to what it is given.
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UnitSoundService.class),
                 service.onBind(new Intent()));
-        UnitActivity activity = Robolectric.buildActivity(UnitActivity.class,
-                intent.setClassName("com.dordario.ev", UnitActivity.class.getName()).putExtra("book_id", 1)).setup().get();
+        ActivityController<UnitActivity> screen = Robolectric.buildActivity(UnitActivity.class,
+                intent.setClassName("com.dordario.ev", UnitActivity.class.getName()).putExtra("book_id", 1)).setup();
+        screens.add(screen);
+        UnitActivity activity = screen.get();
         idle();
         return activity;
     }

@@ -177,6 +177,12 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
         return context;
     }
 
+    @Override
+    public boolean isServicePlaying() {
+        PlaybackService player = findServicePlayer();
+        return player != null && player.isPlaying();
+    }
+
     /** A reading run's moves to another unit, from the service's content broadcasts. */
     @Override
     public MutableLiveData<SoundPageEvent> getPageEvents() {
