@@ -1,4 +1,6 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dordario.ev.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +26,7 @@ import java.util.List;
 final class ConfirmListener extends Lambda implements Function1 {
    final Function1 listener;
 
-   final AlertBuilder dialog;
+   final MaterialDialog dialog;
 
    final FragmentActivity context;
 
@@ -46,7 +48,7 @@ final class ConfirmListener extends Lambda implements Function1 {
 
    final CheckBox option6;
 
-   public final void confirmSettings(AlertBuilder it) {
+   public final void confirmSettings(MaterialDialog it) {
       Intrinsics.checkNotNullParameter(it, "it");
       QueueSettings queueSettings = new QueueSettings();
       CompoundButton repeat = (CompoundButton)this.option1;
@@ -114,11 +116,11 @@ final class ConfirmListener extends Lambda implements Function1 {
 
    @Override
    public Object invoke(final Object p1) {
-      this.confirmSettings((AlertBuilder)p1);
+      this.confirmSettings((MaterialDialog)p1);
       return Unit.INSTANCE;
    }
 
-   public ConfirmListener(Function1 listener, AlertBuilder dialog, FragmentActivity context, CheckBox option1, CheckBox option2, CheckBox option3, SoundServiceType type, List speedButtons, CheckBox option4, CheckBox option5, CheckBox mainOption, CheckBox option6) {
+   public ConfirmListener(Function1 listener, MaterialDialog dialog, FragmentActivity context, CheckBox option1, CheckBox option2, CheckBox option3, SoundServiceType type, List speedButtons, CheckBox option4, CheckBox option5, CheckBox mainOption, CheckBox option6) {
       super(1);
       this.listener = listener;
       this.dialog = dialog;

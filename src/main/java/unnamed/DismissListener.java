@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,21 +10,21 @@ import kotlin.jvm.internal.Lambda;
  * Closes the captured dialog. The argument passed to invoke is only null-checked.
  */
 final class DismissListener extends Lambda implements Function1 {
-   final AlertBuilder dialog;
+   final MaterialDialog dialog;
 
-   DismissListener(AlertBuilder dialog) {
+   DismissListener(MaterialDialog dialog) {
       super(1);
       this.dialog = dialog;
    }
 
-   public final void dismissDialog(AlertBuilder it) {
+   public final void dismissDialog(MaterialDialog it) {
       Intrinsics.checkNotNullParameter(it, "it");
       this.dialog.dismiss();
    }
 
    @Override
    public Object invoke(final Object p1) {
-      this.dismissDialog((AlertBuilder)p1);
+      this.dismissDialog((MaterialDialog)p1);
       return Unit.INSTANCE;
    }
 }

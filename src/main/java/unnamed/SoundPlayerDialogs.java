@@ -1,4 +1,9 @@
 package unnamed;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.collections.CollectionsKt;
+import com.dordario.ev.R;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +33,7 @@ public final class SoundPlayerDialogs {
     public static final SoundPlayerDialogs INSTANCE = new SoundPlayerDialogs();
 
     // Index order matches SoundBarView.SoundSpeedMode.values()
-    private static final List speedButtonIds = BaseAdapterHolder.listOf(new Integer[]{
+    private static final List speedButtonIds = CollectionsKt.listOf(new Integer[]{
             R.id.speed_1,
             R.id.speed_2,
             R.id.speed_3
@@ -149,13 +154,13 @@ public final class SoundPlayerDialogs {
                 break;
         }
 
-        AlertBuilder dialog = new AlertBuilder((Context) context, null, 2, null);
-        MaterialDialogs.setCustomView(dialog, (Integer) null, root, false, true, false, false, 53, (Object) null);
+        MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(dialog, null, root, false, true, false, false);
         dialog.create();
-        AlertBuilder.addNegativeButton$default(dialog, R.string.down, (CharSequence) null, new DismissListener(dialog), 2, (Object) null);
+        dialog.negativeButton(R.string.down, null, new DismissListener(dialog));
         // The widgets go in the order ConfirmListener expects: loop, null loop, sound bar, single
         // loop, repeat type, reverse, all in series.
-        AlertBuilder.addPositiveButton$default(dialog, R.string.repeat, (CharSequence) null, new ConfirmListener(listener, dialog, context, loopChecked, nullLoop, soundBarEnabled, type, speedButtons, playSingleLoop, repeatType, playReverse, playAllInSeries), 2, (Object) null);
+        dialog.positiveButton(R.string.repeat, null, new ConfirmListener(listener, dialog, context, loopChecked, nullLoop, soundBarEnabled, type, speedButtons, playSingleLoop, repeatType, playReverse, playAllInSeries));
         dialog.show();
     }
 

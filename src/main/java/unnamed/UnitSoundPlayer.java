@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
 import com.dordario.ev.view.unit.soundPlayer.objects.SoundMediaPlayerType;
@@ -51,6 +52,9 @@ public interface UnitSoundPlayer extends SoundPlayer {
 
     /** The application context, once a screen has set its activity (null before). */
     Context getContext();
+
+    /** The screen's activity (null before one is set, or once it is gone). */
+    FragmentActivity getActivity();
 
     @Override
     default MutableLiveData<SoundLoadState> getPlayState() {
@@ -139,34 +143,42 @@ public interface UnitSoundPlayer extends SoundPlayer {
         return playQueue(SoundServiceType.PLAY_ALL_READING, book, unit, unit - 1);
     }
 
+    /** The review words (WordDataModel) one after another, as the options dialog chooses. */
     @Override
     default boolean playReview(List words) {
-        QueueSettings settings = queueSettings(SoundServiceType.PLAY_ALL_REVIEW);
-        StateHolder queue = new StateHolder();
-        queue.setState(settings);
-        queue.setItems(LicenseManager.INSTANCE.wordQueue(words, settings));
-        return playDataModel(queue);
+        return chooseAndPlay(SoundServiceType.PLAY_ALL_REVIEW, settings -> {
+            StateHolder queue = new StateHolder();
+            queue.setState(settings);
+            queue.setItems(LicenseManager.INSTANCE.wordQueue(words, settings));
+            playDataModel(queue);
+        });
     }
 
+    /** book's queue in type's mode from item first (counted from 0), as the options dialog chooses. */
     default boolean playQueue(SoundServiceType type, int book, int unit, int first) {
         Context context = getContext();
-        if (context == null) {
-            return false;
-        }
-        QueueSettings settings = queueSettings(type);
-        StateHolder queue = new StateHolder();
-        queue.setState(settings);
-        queue.setItems(LicenseManager.INSTANCE.loadSounds(context, book, unit, settings));
-        queue.setCount(first);
-        return !queue.getItems().isEmpty() && playDataModel(queue);
+        return context != null && chooseAndPlay(type, settings -> {
+            StateHolder queue = new StateHolder();
+            queue.setState(settings);
+            queue.setItems(LicenseManager.INSTANCE.loadSounds(context, book, unit, settings));
+            queue.setCount(first);
+            if (!queue.getItems().isEmpty()) {
+                playDataModel(queue);
+            }
+        });
     }
 
-    /** A run of every part of each word, followed by the screens. */
-    static QueueSettings queueSettings(SoundServiceType type) {
-        QueueSettings settings = new QueueSettings();
-        settings.setServiceType(type);
-        settings.getFlags().setFlagC(true);
-        return settings;
+    /** Shows the play-all options (SoundPlayerDialogs); play runs with them once confirmed. */
+    default boolean chooseAndPlay(SoundServiceType type, java.util.function.Consumer<QueueSettings> play) {
+        FragmentActivity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return false;
+        }
+        SoundPlayerDialogs.INSTANCE.showSoundPlayerDialog(activity, type, settings -> {
+            play.accept((QueueSettings) settings);
+            return kotlin.Unit.INSTANCE;
+        });
+        return true;
     }
 
     @Override

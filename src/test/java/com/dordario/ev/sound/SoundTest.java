@@ -214,6 +214,9 @@ public class SoundTest {
         units.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         assertTrue(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_play, 0));
+        idle();
+        // The play-all options as they open: every part of each word, following on screen.
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
         return activity;
     }
 

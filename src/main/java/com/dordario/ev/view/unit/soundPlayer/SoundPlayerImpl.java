@@ -166,8 +166,11 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
     private Context context;
     private MediatorLiveData<SoundPageEvent> pageEvents;
 
+    private WeakReference<FragmentActivity> activityRef = new WeakReference<>(null);
+
     @Override
     public void setActivity(FragmentActivity activity) {
+        activityRef = new WeakReference<>(activity);
         context = activity.getApplicationContext();
         init(activity);
     }
@@ -175,6 +178,11 @@ public final class SoundPlayerImpl implements UnitSoundPlayer {
     @Override
     public Context getContext() {
         return context;
+    }
+
+    @Override
+    public FragmentActivity getActivity() {
+        return activityRef.get();
     }
 
     @Override
