@@ -32,6 +32,7 @@ import com.dordario.ev.view.downloads.service.DownloadsService;
 import com.dordario.ev.view.main.MainActivity;
 import com.dordario.ev.view.unit.UnitActivity;
 import com.dordario.ev.view.unit.soundPlayer.soundService.UnitSoundService;
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -191,6 +192,11 @@ public class SoundTest {
         for (int word = 1; word <= 20; word++) {
             tone(1, "1_1_" + word + ".ogg", millis);
         }
+        return playAll(openUnitOne());
+    }
+
+    /** Book 1's unit 1 from its units list, with all six books bought. */
+    private UnitActivity openUnitOne() throws Exception {
         // Play-all is for bought books: the app learns the purchase in its start-up sync.
         PurchasedBooks purchase = new PurchasedBooks();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -213,6 +219,11 @@ public class SoundTest {
         units.layout(0, 0, 1080, 1920);
         units.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
+        return activity;
+    }
+
+    /** The unit screen's play menu, its options dialog confirmed as it opens. */
+    private UnitActivity playAll(UnitActivity activity) throws Exception {
         assertTrue(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_play, 0));
         idle();
         // The play-all options as they open: every part of each word, following on screen.
@@ -332,5 +343,15 @@ public class SoundTest {
         page.findViewById(R.id.sound_bar_play_btn).performClick();
         idle();
         assertEquals("1_1_3.ogg", playing());
+    }
+
+    @Test
+    public void theReadingTabPlaysTheBooksReadingsFromItsUnit() throws Exception {
+        tone(1, "1_1.ogg", 10000);
+        UnitActivity activity = openUnitOne();
+        ((TabLayout) activity.findViewById(R.id.unit_tab_layout)).getTabAt(1).select();
+        idle();
+        playAll(activity);
+        waitFor(() -> "1_1.ogg".equals(playing()));
     }
 }
