@@ -52,7 +52,7 @@ public class ExerciseBackupTest {
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ExerciseTest.idle();
+            com.dordario.ev.units.UnitsTest.idle();
         }
         assertTrue(done.getAsBoolean());
     }

@@ -1,5 +1,9 @@
 package com.dordario.ev.exercise;
 
+import static com.dordario.ev.units.UnitsTest.find;
+import static com.dordario.ev.units.UnitsTest.idle;
+import static com.dordario.ev.units.UnitsTest.layout;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,28 +53,6 @@ public class ExerciseTest {
         AppPreferencesNonBackup.instance.clear();
         AppPreferencesNonBackup.instance.setTranslationLanguageFragmentShown(true);
         AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("exercises", null, null);
-    }
-
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-    }
-
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T child = find(f.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     /** Learn tab, Book 1, unit 1 and its Exercises tab. */

@@ -67,7 +67,7 @@ public class UnitsTest {
         }
     }
 
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         // The unit screen's scroll hint reposts itself for ever, so the looper is run by steps.
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -75,7 +75,7 @@ public class UnitsTest {
         }
     }
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
             T child = find(f.getChildFragmentManager(), type);
@@ -84,7 +84,7 @@ public class UnitsTest {
         return null;
     }
 
-    static void layout(View view) {
+    public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
