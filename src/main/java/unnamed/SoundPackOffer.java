@@ -14,11 +14,15 @@ import kotlin.Unit;
  * not there, the way to the sound packs (the Downloads screen).
  */
 public final class SoundPackOffer {
+    /** The offer showing, so that words shown one after another don't stack offers. */
+    private static java.lang.ref.WeakReference<MaterialDialog> showing = new java.lang.ref.WeakReference<>(null);
+
     private SoundPackOffer() {
     }
 
     public static void show(FragmentActivity activity, int messageRes) {
-        if (activity == null || activity.isFinishing()) {
+        MaterialDialog last = showing.get();
+        if (activity == null || activity.isFinishing() || (last != null && last.isShowing())) {
             return;
         }
         MaterialDialog dialog = new MaterialDialog(activity, ModalDialog.INSTANCE);
@@ -32,6 +36,7 @@ public final class SoundPackOffer {
         } else {
             dialog.positiveButton(android.R.string.ok, null, null);
         }
+        showing = new java.lang.ref.WeakReference<>(dialog);
         dialog.show();
     }
 }
