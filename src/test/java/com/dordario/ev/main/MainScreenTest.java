@@ -2,10 +2,14 @@ package com.dordario.ev.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
@@ -13,6 +17,11 @@ import android.view.Menu;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 
 import com.dordario.ev.R;
 import com.dordario.ev.util.preferences.AppPreferences;
@@ -24,6 +33,10 @@ import com.dordario.ev.view.settings.statistics.StatisticsActivity;
 import com.dordario.ev.view.unit.UnitActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -32,8 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.DailyWork;
+import unnamed.WorkScheduler;
 
 /** The main screen (MainActivity) as a user meets it after the first start's prompts. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,5 +189,34 @@ public class MainScreenTest {
         MainActivity verify = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("essential-vocab://verify_email")));
         BottomNavigationView tabs = verify.findViewById(R.id.bottom_bar);
         assertEquals("Profile", tabs.getMenu().findItem(tabs.getSelectedItemId()).getTitle().toString());
+    }
+
+    @Test
+    public void theStartEnqueuesTheDailyJobWhichReArmsTheAlarm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        launchFromLauncher();
+
+        // BackgroundInitTask runs on an Rx io thread, WorkManager's enqueue on its own executor.
+        List<WorkInfo> infos = Collections.emptyList();
+        for (long end = System.currentTimeMillis() + 10_000; infos.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkScheduler.DAILY_WORK).get();
+        }
+        assertEquals(1, infos.size());
+        assertFalse(infos.get(0).getState().isFinished());
+
+        AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager alarms = shadowOf(alarmManager);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            alarmManager.cancel(alarm.operation);
+        }
+        assertNull(alarms.getNextScheduledAlarm());
+        DailyWork work = new DailyWork(app, new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
+                Collections.<String>emptyList(), new WorkerParameters.RuntimeExtras(), 0,
+                Executors.newSingleThreadExecutor(), null, null, null, null));
+        assertEquals(ListenableWorker.Result.success(), work.doWork());
+        ShadowAlarmManager.ScheduledAlarm rearmed = alarms.getNextScheduledAlarm();
+        assertNotNull(rearmed);
+        assertEquals(AlarmManager.INTERVAL_DAY, rearmed.interval);
     }
 }
