@@ -32,14 +32,14 @@ import unnamed.UserProfile;
  * downloads test of the process (OkDownload and the app's database helpers live as long as the
  * process); each test signs in with an account of its own.
  */
-final class StandInDevice {
+public final class StandInDevice {
     private static AppServer shared;
     private static int accounts;
     final Application app = RuntimeEnvironment.getApplication();
-    final AppServer server;
+    public final AppServer server;
     final String account = "u" + (++accounts);
 
-    StandInDevice() throws Exception {
+    public StandInDevice() throws Exception {
         // The app's databases are process-wide singletons: start with no access flags, as a new
         // installation does.
         InfoStore.INSTANCE.resetAll(app);
@@ -57,7 +57,7 @@ final class StandInDevice {
     }
 
     /** Signs the app in to a server account that bought the given books (none: no purchase). */
-    void signIn(int... books) {
+    public void signIn(int... books) {
         server.state().addAccount(account, account + "@example.com", "A").token = "t" + account;
         if (books.length > 0) {
             JsonObject record = new JsonObject();
@@ -75,6 +75,11 @@ final class StandInDevice {
         user.setToken("t" + account);
         user.setDeviceId(UserHashUtils.hash(app));
         AppSecurePreferences.INSTANCE.setUserInfo(user);
+    }
+
+    /** The start-up sync has stored the purchases. */
+    public boolean synced() {
+        return !InfoStore.INSTANCE.getStoredItems(app).isEmpty();
     }
 
     /** How many times the server answered path (e.g. "/api/cv"). */

@@ -24,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.dordario.ev.downloads.StandInDevice;
 import com.dordario.ev.R;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.util.preferences.AppSettings;
@@ -198,7 +199,8 @@ public class SoundTest {
     /** Book 1's unit 1 from its units list, with all six books bought. */
     private UnitActivity openUnitOne() throws Exception {
         // Play-all is for bought books: the app learns the purchase in its start-up sync.
-        PurchasedBooks purchase = new PurchasedBooks();
+        StandInDevice purchase = new StandInDevice();
+        purchase.signIn(1, 2, 3, 4, 5, 6);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(purchase::synced);
         // Book 1 from the main screen's Learn tab, as the app opens it.
@@ -309,7 +311,8 @@ public class SoundTest {
     @Test
     public void aDownloadedSoundPackPlaysOnTheWordCard() throws Exception {
         // Book 1's pack on the stand-in download server: its 600 words and 30 readings as tones.
-        PurchasedBooks purchase = new PurchasedBooks();
+        StandInDevice purchase = new StandInDevice();
+        purchase.signIn(1, 2, 3, 4, 5, 6);
         ByteArrayOutputStream pack = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(pack)) {
             for (int i = 0; i < 630; i++) {
