@@ -13,6 +13,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dordario.ev.R;
+import com.dordario.ev.review.ReviewTest;
 import com.dordario.ev.view.review.ReviewActivity;
 
 import org.junit.Before;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppDatabase;
 import unnamed.CardDatabase;
 import unnamed.FlashcardDataModel;
-import unnamed.LearningData;
 
 /** The review of due flashcards: ReviewActivity as the main screen's flashcards tab opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +46,7 @@ public class FlashcardsReviewTest {
     /** A flashcard whose next review date (book 7) has passed. */
     private long dueCard(String question) {
         long id = cards.insertTrace(new FlashcardDataModel("", question, "answer"));
-        LearningData data = new LearningData((int) id, 7);
-        long yesterday = System.currentTimeMillis() - 86_400_000L;
-        data.setAcqReps(1);
-        data.setLastLearnDate(yesterday);
-        data.setNextLearnDate(yesterday);
-        cards.saveBatch(data);
+        ReviewTest.dueWord(cards, 7, (int) id);
         return id;
     }
 

@@ -62,7 +62,7 @@ public class ReviewTest {
         dueWord(cards, 1, word);
     }
 
-    static void dueWord(CardDatabase cards, int book, int word) {
+    public static void dueWord(CardDatabase cards, int book, int word) {
         LearningData data = new LearningData(word, book);
         long yesterday = System.currentTimeMillis() - 86_400_000L;
         data.setAcqReps(1);
