@@ -7,10 +7,8 @@ import androidx.lifecycle.MutableLiveData
 /* Helpers under the names ExercisePresenter calls. */
 
 /** Sets the value on the main thread, or posts it from any other thread. */
-fun <T> setLiveDataValueSafe(value: T, liveData: MutableLiveData<T>) {
-    if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) liveData.value = value
-    else liveData.postValue(value)
-}
+fun <T> setLiveDataValueSafe(value: T, liveData: MutableLiveData<T>) =
+    AppUtils.setLiveDataValueSafe(value, liveData)
 
 fun emptyExtras(): Bundle = Bundle()
 
@@ -32,7 +30,7 @@ var ItemData.correct: Int
 
 fun Any.toJson(): String = AppUtils.getGson().toJson(this)
 
-fun Context.getColorValue(colorRes: Int): Int = androidx.core.content.ContextCompat.getColor(this, colorRes)
+fun Context.getColorValue(colorRes: Int): Int = getColorValue(this, colorRes)
 
 val Context.layoutInflater: android.view.LayoutInflater
     get() = android.view.LayoutInflater.from(this)
