@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
  * server.getDownloadBaseUrl();   // http://127.0.0.1:PORT/dl/   (download server)
  * server.state() ...             // status values, FAQ, accounts, purchases, tickets, backups
  * server.files() ...             // book databases, pack zips, other files
- * server.remoteConfigValues();   // api_servers / api_servers_api16, encrypted for the app
+ * server.remoteConfigValues();   // api_servers / api_servers_api16 (encrypted), app_versions
  * server.stop();
  * </pre>
  *
@@ -194,13 +194,15 @@ public final class AppServer implements AutoCloseable {
 
     /**
      * The Remote Config values that point the app at this server: api_servers and
-     * api_servers_api16, each the encrypted api server list.
+     * api_servers_api16, each the encrypted api server list, and app_versions, the status values
+     * that cv gives every installation alike (as plain JSON; its "app" tells of no newer version).
      */
     public Map<String, String> remoteConfigValues() {
         Map<String, String> values = new LinkedHashMap<>();
         String servers = encryptedApiServers();
         values.put("api_servers", servers);
         values.put("api_servers_api16", servers);
+        values.put("app_versions", GSON.toJson(status(state.getLatestAppVersion())));
         return values;
     }
 
@@ -273,17 +275,8 @@ public final class AppServer implements AutoCloseable {
         long clientTime = longValue(p, "time", 0L);
         state.recordDevice(deviceId != null ? deviceId : "", uid, str(p, "locale"), appVersion, clientTime);
 
-        JsonObject out = new JsonObject();
+        JsonObject out = status(appVersion);
         out.addProperty("id", id);
-        out.addProperty("maintenance", state.isMaintenance());
-        out.addProperty("app", appVersion < state.getLatestAppVersion() ? 1 : 0);
-        out.addProperty("app_force", appVersion < state.getMinimumAppVersion());
-        out.addProperty("help", state.getHelpVersion());
-        out.add("books", GSON.toJsonTree(state.getBookVersions()));
-        out.addProperty("server", state.getServerAddressVersion());
-        out.addProperty("helpUrl", state.getHelpUrl() != null ? state.getHelpUrl() : getBaseUrl() + "help");
-        out.addProperty("facebook_login", state.isFacebookLogin());
-        out.addProperty("optional_verify", state.isOptionalVerify());
         out.addProperty("time_error", clientTime > 0 && Math.abs(System.currentTimeMillis() - clientTime) > state.getTimeToleranceMillis());
         JsonArray unread = new JsonArray();
         for (ServerState.Ticket ticket : state.ticketsOf(uid, deviceId)) {
@@ -308,6 +301,21 @@ public final class AppServer implements AutoCloseable {
             out.add(e.getKey(), e.getValue());
         }
         return Reply.json(out);
+    }
+
+    /** The status values of cv that are the same for every installation of appVersion. */
+    private JsonObject status(int appVersion) {
+        JsonObject out = new JsonObject();
+        out.addProperty("maintenance", state.isMaintenance());
+        out.addProperty("app", appVersion < state.getLatestAppVersion() ? 1 : 0);
+        out.addProperty("app_force", appVersion < state.getMinimumAppVersion());
+        out.addProperty("help", state.getHelpVersion());
+        out.add("books", GSON.toJsonTree(state.getBookVersions()));
+        out.addProperty("server", state.getServerAddressVersion());
+        out.addProperty("helpUrl", state.getHelpUrl() != null ? state.getHelpUrl() : getBaseUrl() + "help");
+        out.addProperty("facebook_login", state.isFacebookLogin());
+        out.addProperty("optional_verify", state.isOptionalVerify());
+        return out;
     }
 
     /** GET ghc: the FAQ held. */

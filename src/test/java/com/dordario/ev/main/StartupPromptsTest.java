@@ -25,6 +25,7 @@ import com.dordario.ev.view.appIntro.AppIntroActivity;
 import com.dordario.ev.view.main.MainActivity;
 import com.dordario.ev.view.settings.objects.EvalMenuType;
 import com.getkeepsafe.taptargetview.TapTargetView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,6 +149,41 @@ public class StartupPromptsTest {
         server.stop();
         String title = RuntimeEnvironment.getApplication().getString(R.string.update_available_title);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title));
+    }
+
+    @Test
+    public void aNewerBookOnTheServerIsOfferedAtEachLaterStartWithRemoteConfigFetched() throws Exception {
+        AppServer server = new AppServer().start(0);
+        server.state().setBookVersion(2, 2);
+        MainScreenTest.skipFirstStartPrompts();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        AppPreferencesNonBackup.instance.setApiServerUrlsEncrypted(server.encryptedApiServers());
+        TicketApiClient.setSharedInstance(null);
+        TicketApiClient.setSharedService(null);
+        FirebaseRemoteConfig.setFetchedValues(server.remoteConfigValues());
+        String title = RuntimeEnvironment.getApplication().getString(R.string.new_database_title);
+        try {
+            for (int start = 1; start <= 3; start++) {
+                ShadowDialog.reset();
+                int requests = server.state().getRequestedPaths().size();
+                launch(new Intent(Intent.ACTION_MAIN));
+                // The offer comes from what the previous start stored.
+                assertEquals(start > 1, ShadowDialog.getLatestDialog() != null
+                        && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title));
+                // Until the server's status answer (cv) has come, and a little after.
+                for (int i = 0; i < 250 && server.state().getRequestedPaths().lastIndexOf("/api/cv") < requests; i++) {
+                    Thread.sleep(20);
+                    idle();
+                }
+                Thread.sleep(100);
+                idle();
+                assertEquals(server.getBaseUrl() + "help", AppPreferencesNonBackup.instance.getHelpUrl());
+                assertEquals(server.state().getBookVersions(), AppPreferencesNonBackup.instance.getDatabaseServerVersions());
+            }
+        } finally {
+            FirebaseRemoteConfig.setFetchedValues(null);
+            server.stop();
+        }
     }
 
     @Test
