@@ -63,8 +63,9 @@ import java.util.concurrent.Executors;
  * <li>PATH (or files/PATH): a file given with files().putFile or under a served folder (packs:
  *     sounds/N.zip, pictures/N.zip, as the app's BackupUris asks for them).</li>
  * <li>books?d=enc{uid, token, device, book, ...} and update?d=...: the book's database when the
- *     account holds that book; otherwise 200 with JSON {status, code, message}. With
- *     translation_mode, the book in the language translation_code (book 1: to anyone).</li>
+ *     account holds that book (books: in the language translation_code where that translation is
+ *     held); otherwise 200 with JSON {status, code, message}. With translation_mode, book 1's
+ *     translation goes to anyone.</li>
  * <li>library?d=enc{uid}: the account's newest uploaded backup (from sud).</li>
  * </ul>
  * Also GET /help: the FAQ as a web page (the default help URL).
@@ -719,7 +720,9 @@ public final class AppServer implements AutoCloseable {
             if (!account.hasBook(book)) {
                 return refusal(2, "This book is not in your purchases.").send(exchange);
             }
-            resource = update ? files.update(book) : translation ? files.translation(str(p, "translation_code"), book) : files.book(book);
+            // Every payload names the chosen language: a bought book comes in it where it is held.
+            FileStore.Resource translated = files.translation(str(p, "translation_code"), book);
+            resource = update ? files.update(book) : translated != null ? translated : files.book(book);
         }
         if (resource == null) {
             return refusal(3, "This book is not available for download yet.").send(exchange);

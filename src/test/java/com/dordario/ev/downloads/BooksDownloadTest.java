@@ -35,7 +35,7 @@ public class BooksDownloadTest {
     }
 
     /** A book database as the shipped one is laid out, with one word of its first unit. */
-    static byte[] bookDatabase(int book, String word) throws Exception {
+    public static byte[] bookDatabase(int book, String word) throws Exception {
         File file = File.createTempFile("book", ".db");
         file.delete();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);

@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.dordario.ev.R;
+import com.dordario.ev.downloads.BooksDownloadTest;
+import com.dordario.ev.downloads.StandInDevice;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
+import com.dordario.ev.util.preferences.AppSecurePreferences;
 import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.settings.PreferencesActivity;
 
@@ -37,12 +40,12 @@ import unnamed.WordDatabase;
 /**
  * The translation language, reached from the settings' Translations row: the languages come from
  * the server, and choosing one stores it and installs its Book 1 translation from the download
- * server.
+ * server (a buyer: the bought books, from the books download).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TranslationLanguageTest {
-    /** One server for the class: the app's server client keeps the address it first used. */
-    private static AppServer server;
+    private StandInDevice device;
+    private AppServer server;
     private Context context;
 
     @Before
@@ -51,11 +54,9 @@ public class TranslationLanguageTest {
         // The preference models are singletons that outlive each test's Application.
         AppSettings.instance.clear();
         AppPreferencesNonBackup.instance.clear();
-        if (server == null) {
-            server = new AppServer().start(0);
-        }
-        AppPreferencesNonBackup.instance.setApiServerUrlsEncrypted(server.encryptedApiServers());
-        AppPreferencesNonBackup.instance.setDownloadServerUrlsEncrypted(server.encryptedDownloadServers());
+        AppSecurePreferences.INSTANCE.clear();
+        device = new StandInDevice();
+        server = device.server;
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
@@ -89,36 +90,52 @@ public class TranslationLanguageTest {
         languages.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
-    private List<?> book1Meanings() {
-        return WordDatabase.companion.getUnitColumn(context, 1, 1, 5);
+    private List<?> meanings(int book) {
+        return WordDatabase.companion.getUnitColumn(context, book, 1, 5);
+    }
+
+    /** The German translation of a book as the server holds it: one word of unit 1. */
+    private File german(int book, String word, String meaning) {
+        File translation = new File(context.getCacheDir(), "book" + book + "-de.db");
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(translation, null);
+        db.execSQL("CREATE TABLE Book" + book + " (_id INTEGER PRIMARY KEY ASC,UnitID INTEGER NOT NULL,WordID INTEGER NOT NULL,Word VARCHAR (20) NOT NULL,Type VARCHAR NOT NULL,Meaning VARCHAR (64) NOT NULL,Definition VARCHAR (255) NOT NULL,Example VARCHAR (255) NOT NULL,PersianExample TEXT NOT NULL,Pronounce TEXT (64) NOT NULL DEFAULT ' ',FirstBreak INTEGER,SecBreak INTEGER,Extra TEXT)");
+        db.execSQL("INSERT INTO Book" + book + " VALUES (1, 1, 1, ?, 'v.', ?, 'to leave', 'They abandoned the car.', 'Sie verließen das Auto.', 'ə', NULL, NULL, '')", new Object[]{word, meaning});
+        db.execSQL("CREATE TABLE Readings (_id INTEGER PRIMARY KEY ASC,BookID INTEGER NOT NULL,UnitID INTEGER NOT NULL,Title VARCHAR(64) NOT NULL,Reading TEXT NOT NULL,TitleTranslate TEXT,ReadingTranslate TEXT)");
+        db.execSQL("CREATE TABLE Exercises_table (_id INTEGER PRIMARY KEY ASC,BookID INTEGER NOT NULL,UnitID INTEGER NOT NULL,exercise_type INTEGER NOT NULL,exercise_title Text NOT NULL,exercise_questions TEXT NOT NULL)");
+        db.close();
+        return translation;
     }
 
     @Test
     public void choosingALanguageStoresItAndInstallsItsBook1Translation() throws Exception {
-        assertFalse(book1Meanings().contains("verlassen"));
-        File translation = new File(context.getCacheDir(), "book1-de.db");
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(translation, null);
-        db.execSQL("CREATE TABLE Book1 (_id INTEGER PRIMARY KEY ASC,UnitID INTEGER NOT NULL,WordID INTEGER NOT NULL,Word VARCHAR (20) NOT NULL,Type VARCHAR NOT NULL,Meaning VARCHAR (64) NOT NULL,Definition VARCHAR (255) NOT NULL,Example VARCHAR (255) NOT NULL,PersianExample TEXT NOT NULL,Pronounce TEXT (64) NOT NULL DEFAULT ' ',FirstBreak INTEGER,SecBreak INTEGER,Extra TEXT)");
-        db.execSQL("INSERT INTO Book1 VALUES (1, 1, 1, 'abandon', 'v.', 'verlassen', 'to leave', 'They abandoned the car.', 'Sie verließen das Auto.', 'ə', NULL, NULL, '')");
-        db.execSQL("CREATE TABLE Readings (_id INTEGER PRIMARY KEY ASC,BookID INTEGER NOT NULL,UnitID INTEGER NOT NULL,Title VARCHAR(64) NOT NULL,Reading TEXT NOT NULL,TitleTranslate TEXT,ReadingTranslate TEXT)");
-        db.execSQL("CREATE TABLE Exercises_table (_id INTEGER PRIMARY KEY ASC,BookID INTEGER NOT NULL,UnitID INTEGER NOT NULL,exercise_type INTEGER NOT NULL,exercise_title Text NOT NULL,exercise_questions TEXT NOT NULL)");
-        db.close();
-        server.files().putTranslation("de", 1, translation);
+        assertFalse(meanings(1).contains("verlassen"));
+        server.files().putTranslation("de", 1, german(1, "abandon", "verlassen"));
 
         choose("de", "Deutsch");
 
         assertEquals("de", AppSettings.instance.getTranslationLanguage().getCode());
-        waitUntil(() -> book1Meanings().contains("verlassen"));
+        waitUntil(() -> meanings(1).contains("verlassen"));
+    }
+
+    @Test
+    public void aBuyerWhoChoosesALanguageGetsTheBoughtBookInItFromTheBooksDownload() throws Exception {
+        device.signIn(2);
+        server.files().putBook(2, BooksDownloadTest.bookDatabase(2, "zeppelin"));
+        server.files().putTranslation("de", 2, german(2, "zeppelin", "Luftschiff"));
+
+        choose("de", "Deutsch");
+
+        waitUntil(() -> meanings(2).contains("Luftschiff"));
     }
 
     @Test
     public void aTranslationTheServerRefusesShowsItsMessageAndChangesNoWords() throws Exception {
-        List<?> before = book1Meanings();
+        List<?> before = meanings(1);
 
         choose("fr", "Français");
 
         waitUntil(() -> "This translation is not available yet.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("fr", AppSettings.instance.getTranslationLanguage().getCode());
-        assertEquals(before, book1Meanings());
+        assertEquals(before, meanings(1));
     }
 }
