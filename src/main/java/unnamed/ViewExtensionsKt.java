@@ -123,6 +123,16 @@ public abstract class ViewExtensionsKt {
         setGone(view);
     }
 
+    public static final boolean isVisible(View view) {
+        Intrinsics.checkNotNullParameter((Object)view, (String)"<this>");
+        return view.getVisibility() == 0;
+    }
+
+    /** Same as setVisibleOrGone: false hides the view with GONE. */
+    public static final void setVisible(View view, boolean visible) {
+        setVisibleOrGone(view, visible);
+    }
+
     public static final void setVisibleOrGone(View view, boolean visible) {
         Intrinsics.checkNotNullParameter((Object)view, (String)"<this>");
         if (visible) {
