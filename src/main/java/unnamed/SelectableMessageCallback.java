@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
+import com.afollestad.materialdialogs.message.DialogMessageSettings;
+
 /**
  * Shared stateless instance. It makes the dialog's message TextView selectable so its text can be
  * copied.
@@ -20,12 +22,12 @@ final class SelectableMessageCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        editSelectedText((MessageScope)value);
+        editSelectedText((DialogMessageSettings)value);
         return Unit.INSTANCE;
     }
 
-    public final void editSelectedText(@NotNull MessageScope $this$message) {
+    public final void editSelectedText(@NotNull DialogMessageSettings $this$message) {
         Intrinsics.checkNotNullParameter($this$message, "$this$message");
-        $this$message.getTextView().setTextIsSelectable(true);
+        $this$message.getMessageTextView().setTextIsSelectable(true);
     }
 }
