@@ -12,9 +12,9 @@ public final class ContentRowBinding implements ViewBinding {
     private final LinearLayout root;
     public final TextView titleView;
     public final TextView bodyView;
-    public final FooterBinding footerBinding;
+    public final ListFooterBinding footerBinding;
 
-    private ContentRowBinding(LinearLayout root, TextView titleView, TextView bodyView, FooterBinding footerBinding) {
+    private ContentRowBinding(LinearLayout root, TextView titleView, TextView bodyView, ListFooterBinding footerBinding) {
         this.root = root;
         this.titleView = titleView;
         this.bodyView = bodyView;
@@ -48,7 +48,7 @@ public final class ContentRowBinding implements ViewBinding {
                 id = 2131362723;
                 View footerView = ViewBindings.findChildViewById(rootView, 2131362723);
                 if (footerView != null) {
-                    FooterBinding footerBinding = FooterBinding.bind(footerView);
+                    ListFooterBinding footerBinding = ListFooterBinding.bind(footerView);
                     // All three views were found. The layout root must be a LinearLayout, or this
                     // cast throws.
                     return new ContentRowBinding((LinearLayout) rootView, titleView, bodyView, footerBinding);

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dordario.ev.R;
+
 /**
  * Binding for R.layout.list_item: the LinearLayout root and six required children, all found once
  * in bind().

@@ -10,6 +10,8 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dordario.ev.R;
+
 public final class SearchHistoryItemBinding implements ViewBinding {
 
     private final LinearLayout rootView;

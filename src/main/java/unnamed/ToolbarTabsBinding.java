@@ -9,6 +9,8 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dordario.ev.R;
+
 public final class ToolbarTabsBinding implements ViewBinding {
     private final AppBarLayout rootView;
     public final AppBarLayout appBar;

@@ -10,6 +10,8 @@ import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dordario.ev.R;
+
 /**
  * Binding with no inflate method. It is only built from an existing view through bind.
  */
