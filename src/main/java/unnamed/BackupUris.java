@@ -106,6 +106,11 @@ public final class BackupUris {
         return new File(appContext().getCacheDir(), "backup").getAbsolutePath();
     }
 
+    /** Folder of Glide's disk cache (the app's GlideModule): pictures loaded from the network. */
+    public final String getDiskCacheDirectory() {
+        return new File(appContext().getCacheDir(), "image_cache").getAbsolutePath();
+    }
+
     /** True when shared storage is mounted and writable. */
     public static boolean isStorageAvailable() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+
 import java.io.File;
 
 public final class DiskCacheProvider {
@@ -13,9 +15,9 @@ public final class DiskCacheProvider {
     private DiskCacheProvider() {
     }
 
-    private final DiskCacheFactory createCache(final String diskCacheDirectory, long diskCacheSize) {
+    private final DiskLruCacheFactory createCache(final String diskCacheDirectory, long diskCacheSize) {
         // The supplier builds a new File from the same path each time it is called.
-        return new DiskCacheFactory(
+        return new DiskLruCacheFactory(
                 () -> new File(diskCacheDirectory),
                 diskCacheSize
         );
@@ -25,7 +27,7 @@ public final class DiskCacheProvider {
      * context is only null-checked. The directory always comes from BackupUris, whatever context
      * is passed.
      */
-    public final DiskCacheFactory createDiskCache(Context context, long cacheSize) {
+    public final DiskLruCacheFactory createDiskCache(Context context, long cacheSize) {
         Intrinsics.checkNotNullParameter(context, "context");
         return createCache(BackupUris.INSTANCE.getDiskCacheDirectory(), cacheSize);
     }

@@ -12,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.bumptech.glide.Glide;
 import com.dordario.ev.R;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.settings.PreferencesActivity;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AppServer;
+import unnamed.BackupUris;
 import unnamed.WordDatabase;
 
 /**
@@ -66,9 +70,9 @@ public class TranslationLanguageTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The server offers the one language code (title), picked from the settings' language list. */
-    private void choose(String code, String title) throws InterruptedException {
-        server.state().setStatusValue("translations", "[{\"code\":\"" + code + "\",\"title\":\"" + title + "\",\"image\":\"\"}]");
+    /** The server offers the one language code (title, picture), shown in the settings' language list. */
+    private RecyclerView showLanguages(String code, String title, String image) throws InterruptedException {
+        server.state().setStatusValue("translations", "[{\"code\":\"" + code + "\",\"title\":\"" + title + "\",\"image\":\"" + image + "\"}]");
         PreferencesActivity activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView rows = activity.findViewById(R.id.preference_method_recycler_view);
@@ -86,7 +90,12 @@ public class TranslationLanguageTest {
         RecyclerView languages = activity.findViewById(R.id.key_list);
         languages.measure(0, 0);
         languages.layout(0, 0, 1000, 1000);
-        languages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return languages;
+    }
+
+    /** The one language code (title) that the server offers, picked from the list. */
+    private void choose(String code, String title) throws InterruptedException {
+        showLanguages(code, title, "").findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
     private List<?> book1Meanings() {
@@ -109,6 +118,20 @@ public class TranslationLanguageTest {
 
         assertEquals("de", AppSettings.instance.getTranslationLanguage().getCode());
         waitUntil(() -> book1Meanings().contains("verlassen"));
+    }
+
+    @Test
+    public void aLanguagesPictureIsKeptInTheAppsDiskCache() throws Exception {
+        // Glide outlives a test's Application: started afresh, it takes this one's folders.
+        Glide.tearDown();
+        server.files().putFile("flags/de.png", Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+
+        showLanguages("de", "Deutsch", server.getDownloadBaseUrl() + "flags/de.png");
+
+        // The app's GlideModule puts Glide's disk cache (entries <key>.0) in the app's folder.
+        File cache = new File(BackupUris.INSTANCE.getDiskCacheDirectory());
+        waitUntil(() -> cache.list() != null && Arrays.stream(cache.list()).anyMatch(name -> name.endsWith(".0")));
     }
 
     @Test

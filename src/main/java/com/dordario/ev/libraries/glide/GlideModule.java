@@ -4,13 +4,14 @@ import android.content.Context;
 import android.util.Log;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
 
 import unnamed.AppUtils;
-import unnamed.BaseGlideModule;
 import unnamed.DiskCacheProvider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GlideModule extends BaseGlideModule {
+@com.bumptech.glide.annotation.GlideModule
+public final class GlideModule extends AppGlideModule {
     // 500 MB disk cache
     private final long cacheSize = 500L * 1024L * 1024L;
 
