@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.dordario.ev.R;
 import com.dordario.ev.view.widgets.exercise.ExerciseSelectableText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

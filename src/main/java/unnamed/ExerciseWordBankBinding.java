@@ -7,13 +7,14 @@ import android.widget.ScrollView;
 
 import com.dordario.ev.view.widgets.exercise.ExerciseWordBankOptionsView;
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a ScrollView holding the options view and a flexbox layout.
  */
 public final class ExerciseWordBankBinding
-implements BindingRoot {
+implements ViewBinding {
     private final ScrollView rootView;
     public final ExerciseWordBankOptionsView optionsView;
     public final FlexboxLayout optionsLayout;

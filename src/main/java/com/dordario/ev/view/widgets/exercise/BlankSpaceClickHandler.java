@@ -1,7 +1,7 @@
 package com.dordario.ev.view.widgets.exercise;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 

@@ -14,12 +14,12 @@ import java.util.Set;
 
 import unnamed.AnswersChangedListener;
 import unnamed.AppUtils;
-import unnamed.BaseAdapterHolder;
 import unnamed.BlankTextView;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import unnamed.MapUtilsKt;
 import unnamed.PopupMenuBuilder;
 import unnamed.StringUtilsKt;
 import unnamed.TextStyleBuilder2;
@@ -30,11 +30,11 @@ public final class ExerciseWordBankOptionsView extends LinearLayout {
 
     private Function1 onWordSelectedListener;
 
-    private List options = BaseAdapterHolder.emptyList();
+    private List options = CollectionsKt.emptyList();
     private List<OptionHolder> optionViews = new ArrayList<>();
     private Map userAnswers = new LinkedHashMap<>();
 
-    private List correctAnswers = BaseAdapterHolder.emptyList();
+    private List correctAnswers = CollectionsKt.emptyList();
 
     private AnswersChangedListener onOptionAnswerChanged;
 
@@ -87,7 +87,7 @@ public final class ExerciseWordBankOptionsView extends LinearLayout {
         for (Object o1 : this.options) {
             int i2 = i + 1;
             if (i < 0) {
-                BaseAdapterHolder.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             String optionText = (String) o1;
@@ -115,7 +115,7 @@ public final class ExerciseWordBankOptionsView extends LinearLayout {
                     while (it.hasNext()) {
                         int i6 = i5 + 1;
                         if (i5 < 0) {
-                            BaseAdapterHolder.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         String answer = (String) it.next();
                         if (i3 <= i5 && i5 < i4) {
@@ -129,7 +129,7 @@ public final class ExerciseWordBankOptionsView extends LinearLayout {
             } else {
                 // Single-answer mode needs at least as many correct answers as options; otherwise
                 // get(i) throws IndexOutOfBoundsException.
-                correctAnswers1 = BaseAdapterHolder.listOf(this.correctAnswers.get(i));
+                correctAnswers1 = CollectionsKt.listOf(this.correctAnswers.get(i));
             }
             optionView.setAnswer(correctAnswers1);
             optionView.setMultipleAnswer(this.multipleAnswer);
@@ -161,7 +161,7 @@ public final class ExerciseWordBankOptionsView extends LinearLayout {
     private static final void onRemainingAnswerPicked(Function1 function1, ExerciseWordBankOptionsView exerciseWordBankOptionsView, TextStyleBuilder2 item) {
         Intrinsics.checkNotNullParameter(function1, "$callback");
         Intrinsics.checkNotNullParameter(exerciseWordBankOptionsView, "this$0");
-        String title = item.getTitle();
+        String title = item.getText();
         Intrinsics.checkNotNull(title);
         function1.invoke(title);
 
@@ -177,22 +177,22 @@ public final class ExerciseWordBankOptionsView extends LinearLayout {
     public final void onOptionBlankSpaceClicked(Function1 function1) {
         Intrinsics.checkNotNullParameter(function1, "callback");
         PopupMenuBuilder popup = new PopupMenuBuilder(getContext());
-        popup.setOnItemSelected(item -> onRemainingAnswerPicked(function1, this, item));
+        popup.setOnItemSelectedListener(item -> onRemainingAnswerPicked(function1, this, item));
 
         ArrayList arrayList = new ArrayList();
         arrayList.add("........");
-        arrayList.addAll((Collection) BaseAdapterHolder.toItemList(getRemainedAnswers()));
+        arrayList.addAll((Collection) CollectionsKt.toList(getRemainedAnswers()));
 
         int i = 0;
         for (Object item1 : arrayList) {
             int i2 = i + 1;
             if (i < 0) {
-                BaseAdapterHolder.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             popup.addItem(i, (String) item1);
             i = i2;
         }
-        popup.show();
+        popup.show(this);
     }
 
     public final AnswersChangedListener getOnOptionAnswerChanged() {
@@ -246,11 +246,11 @@ public final class ExerciseWordBankOptionsView extends LinearLayout {
         Map map = new LinkedHashMap();
 
         Map userAnswers = this.userAnswers;
-        Map map2 = new LinkedHashMap(MapUtilsKt.mapCapacity(userAnswers.size()));
+        Map map2 = new LinkedHashMap(MapsKt.mapCapacity(userAnswers.size()));
 
         for (Map.Entry entry : (Set<Map.Entry>) userAnswers.entrySet()) {
             Object key = entry.getKey();
-            Object obj = BaseAdapterHolder.firstOrNull((List) entry.getValue());
+            Object obj = CollectionsKt.firstOrNull((List) entry.getValue());
             map.put(entry.getKey(), obj);
             map2.put(key, Unit.INSTANCE);
         }
@@ -288,7 +288,7 @@ public final class ExerciseWordBankOptionsView extends LinearLayout {
     // Replaces the stored answers; the views pick them up on the next rebuildOptions.
     public final void setSelectedOptions(Map<String, ? extends List<String>> map) {
         Intrinsics.checkNotNullParameter(map, "option");
-        this.userAnswers = MapUtilsKt.toMutableMap(map);
+        this.userAnswers = MapsKt.toMutableMap(map);
     }
 
     // Wraps each single answer in a one-element list to match the multi-answer form.
@@ -296,12 +296,12 @@ public final class ExerciseWordBankOptionsView extends LinearLayout {
         Intrinsics.checkNotNullParameter(map, "option");
 
         Map linkedHashMap = new LinkedHashMap();
-        Map linkedHashMap2 = new LinkedHashMap(MapUtilsKt.mapCapacity(map.size()));
+        Map linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
 
         for (Map.Entry entry : map.entrySet()) {
             Object key = entry.getKey();
             String value = (String) entry.getValue();
-            List b = BaseAdapterHolder.listOf(value);
+            List b = CollectionsKt.listOf(value);
             linkedHashMap.put(entry.getKey(), b);
             linkedHashMap2.put(key, Unit.INSTANCE);
         }
