@@ -109,13 +109,13 @@ public abstract class BaseItem<VB extends ViewBinding> {
     public static final class ListTypeTokenB extends TypeToken<List<? extends AnswerQuestionViewHolder>> {
     }
 
-    public static final class ListTypeTokenC extends TypeToken<List<? extends BaseItem>> {
+    public static final class ListTypeTokenC extends TypeToken<List<? extends ElementModelC>> {
     }
 
-    public static final class ListTypeTokenD extends TypeToken<List<? extends BaseItem>> {
+    public static final class ListTypeTokenD extends TypeToken<List<? extends ElementModelC>> {
     }
 
-    public static final class ListTypeTokenE extends TypeToken<List<? extends BaseItem>> {
+    public static final class ListTypeTokenE extends TypeToken<List<? extends ElementModelD>> {
     }
 
     public static final class ListTypeTokenF extends TypeToken<List<? extends QuizOptionsItem>> {

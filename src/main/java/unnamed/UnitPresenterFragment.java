@@ -38,7 +38,7 @@ public final class UnitPresenterFragment extends ActivityBoundPresenter
 
     }
 
-    private BaseItem unitState = new QuizOptionsItem();
+    private BaseItem unitState = new ElementModelC();
     private ExerciseAnswer status = new ExerciseAnswer();
     private final WeakReference viewRef;// текущая вью
     private final ExerciseHost presenter;
