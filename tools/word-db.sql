@@ -174,6 +174,13 @@ INSERT INTO Exercises_table (BookID, UnitID, exercise_type, exercise_title, exer
 {"id":3004,"question":"Put each ____ in a small hole and cover it with earth.","answer_text":"seed","pre_answer":"s"},
 {"id":3005,"question":"Without rain for months, the farmers had to ____ their fields.","answer_text":"irrigate","pre_answer":"i"}]'),
 (1,30,5,'Put each word into the sentence it fits best','[
-{"id":3006,"question":"Drag each word to its sentence.","options":["The old ____ pulled the cart up the hill.","A wooden ____ kept the sheep in the field.","Pull out every ____ before it spreads.","Spring is the ____ for planting."],"answer_array_text":["tractor","fence","weed","season"]}]');
+{"id":3006,"question":"Drag each word to its sentence.","options":["The old ____ pulled the cart up the hill.","A wooden ____ kept the sheep in the field.","Pull out every ____ before it spreads.","Spring is the ____ for planting."],"answer_array_text":["tractor","fence","weed","season"]}]'),
+(1,1,1,'Fill in the blanks with words from the word bank','[
+{"id":116,"question":"Tap each blank and pick its word from the word bank.","options":["Mina has to ____ the kitchen floor.","After a long day the children begin to ____.","Be careful not to ____ your tea.","A warm ____ keeps you warm in bed."],"answer_array_text":["sweep","yawn","spill","blanket"]},
+{"id":117,"question":"Tap each blank and pick its word from the word bank.","options":["Our ____ waters our plants when we are away.","His desk is always clean and ____.","Taking out the rubbish is my least favorite ____."],"answer_array_text":["neighbor","tidy","chore"]}]'),
+(1,1,2,'Choose the sentence that uses the word correctly','[
+{"id":118,"question":"Which sentence uses the word cozy correctly?","options":["The cafe was cozy on that rainy afternoon.","He cozy the floor every Saturday.","Please cozy your plate with clean water."],"answer":0},
+{"id":119,"question":"Which sentence uses the word borrow correctly?","options":["We borrow up the ladder to the roof.","Can I borrow your pen for a minute?","The borrow in the kitchen is very noisy."],"answer":1},
+{"id":120,"question":"Which sentence uses the word gently correctly?","options":["The spoons are in the gently drawer.","We gently the leaves off the path.","She gently put the sleeping cat on the sofa."],"answer":2}]');
 COMMIT;
 VACUUM;
