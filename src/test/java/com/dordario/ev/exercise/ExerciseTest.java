@@ -149,6 +149,58 @@ public class ExerciseTest {
         check(activity);
     }
 
+    /** Taps the blank of a word-bank sentence that shows the given text; picks from its popup (0: the dots, then the words left). */
+    static void pickWord(ExerciseActivity activity, int sentence, String blank, int item) throws Exception {
+        ViewGroup sentences = page(activity).findViewById(R.id.exercise_type_word_bank_options_layout);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        sentences.getChildAt(sentence).findViewsWithText(found, blank, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((android.widget.ListView) popup.getContentView()).performItemClick(null, item, item);
+        idle();
+    }
+
+    @Test
+    public void wordBankAndThreeTextsQuestionsAreAnsweredRightAndWrong() throws Exception {
+        ExerciseActivity activity = openExercises(0, R.id.row_exercise_continue_btn);
+        // Word bank (116): a word put in and taken out again leaves the blanks empty: not checked.
+        showPage(activity, 11);
+        pickWord(activity, 0, "........", 1);
+        pickWord(activity, 0, "sweep", 0);
+        check(activity);
+        assertEquals(activity.getString(R.string.exercise_word_bank_first), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // Each blank takes the first word left: sweep, yawn, spill, blanket.
+        for (int i = 0; i < 4; i++) {
+            pickWord(activity, i, "........", 1);
+        }
+        check(activity);
+        assertEquals(1, stored("exercise_id = 116 AND is_correct = 1"));
+        // 117: tidy in neighbor's blank, neighbor in tidy's: wrong, and the blank shows the right word.
+        showPage(activity, 12);
+        pickWord(activity, 0, "........", 2);
+        pickWord(activity, 1, "........", 1);
+        pickWord(activity, 2, "........", 1);
+        check(activity);
+        assertEquals(1, stored("exercise_id = 117 AND is_correct = 0"));
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        page(activity).findViewsWithText(shown, "tidy (right: neighbor)", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        // Three texts: 118's right text is the first, 119's the second.
+        showPage(activity, 13);
+        tap(activity, R.id.first_text);
+        check(activity);
+        assertEquals(1, stored("exercise_id = 118 AND is_correct = 1"));
+        showPage(activity, 14);
+        tap(activity, R.id.first_text);
+        check(activity);
+        assertEquals(1, stored("exercise_id = 119 AND is_correct = 0"));
+        assertEquals("Right: 2", text(activity, R.id.exercise_correct_tv));
+        assertEquals("Wrong: 2", text(activity, R.id.exercise_wrong_tv));
+        ViewGroup dots = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.exercise_view_pager_indicator)).getChildAt(0);
+        android.graphics.drawable.GradientDrawable dot = (android.graphics.drawable.GradientDrawable) dots.getChildAt(12).findViewById(R.id.dot).getBackground();
+        assertEquals(activity.getColor(R.color.color_negative), dot.getColor().getDefaultColor());
+    }
+
     @Test
     public void rightAndWrongAnswersAreCountedAndStored() throws Exception {
         ExerciseActivity activity = openExercises(0, R.id.row_exercise_continue_btn);
