@@ -332,7 +332,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
         WordDataModel word = getCurrentWord();
         if (word != null) {
             // Events carry the word code; with no current word nothing is sent.
-            addSubscription(new WordEvent.ToggleBookmark(word.getCode()));
+            addSubscription(new WordEvent.ShowRequestAlt(word.getCode()));
         }
     }
 

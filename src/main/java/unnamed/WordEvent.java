@@ -64,7 +64,7 @@ public abstract class WordEvent {
     }
 
     /**
-     * Edit the word (the pager's edit item).
+     * Edit the word (the edit item of the pager and of the review).
      */
     public static final class ShowRequestAlt extends WordEvent {
         private final int code;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -55,6 +56,7 @@ public class ReviewTest {
         // The card database outlives a test (AppDatabase keeps it): start each one empty.
         cards.getWritableDatabase().delete("card_table", null, null);
         cards.getWritableDatabase().delete("card_stats_table", null, null);
+        cards.getWritableDatabase().delete("edited_cards_table", null, null);
     }
 
     /** A card of word (1..600) of book 1 whose next learn date has passed. */
@@ -130,17 +132,42 @@ public class ReviewTest {
     }
 
     @Test
+    public void editInTheWordMenuStoresAndShowsTheNewMeaning() throws Exception {
+        dueWord(cards, 1);
+        ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class).putExtra("book_id", 1));
+        waitFor(() -> shownWord(activity) != null);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_bookmark_full, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog editor = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) editor.findViewById(R.id.edi_meaning)).setText("a bag for a trip");
+        DialogActionExtKt.getActionButton(editor, WhichButton.POSITIVE).performClick();
+        View card = shownCard(activity);
+        waitFor(() -> "a bag for a trip".equals(((TextView) card.findViewById(R.id.word_meaning)).getText().toString()));
+        try (Cursor edited = cards.getReadableDatabase().rawQuery("select Meaning from edited_cards_table", null)) {
+            assertTrue(edited.moveToFirst());
+            assertEquals("a bag for a trip", edited.getString(0));
+        }
+    }
+
+    @Test
     public void withNothingDueTheReviewSaysSoAndCloses() throws Exception {
         ReviewActivity activity = startReview(new Intent(app, ReviewActivity.class));
         waitFor(activity::isFinishing);
         assertEquals(app.getString(R.string.no_review), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Shows the answer of the word on screen and taps the evaluation button button. */
-    static void grade(ReviewActivity activity, int button) throws InterruptedException {
+    /** The card of the word on screen, its answer shown. */
+    static View shownCard(ReviewActivity activity) {
         Fragment review = activity.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         View card = review.getChildFragmentManager().findFragmentById(R.id.arv_list_root).getChildFragmentManager().getPrimaryNavigationFragment().getView();
         card.findViewById(R.id.word_sound_bar_card_2).performClick();
+        return card;
+    }
+
+    /** Shows the answer of the word on screen and taps the evaluation button button. */
+    static void grade(ReviewActivity activity, int button) throws InterruptedException {
+        View card = shownCard(activity);
         shadowOf(Looper.getMainLooper()).idle();
         card.findViewById(button).performClick();
     }
