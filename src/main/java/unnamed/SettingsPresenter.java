@@ -643,8 +643,8 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
             ((MaterialDialog) alert).positiveButton(2131952583, null, dialog -> {
                 AppSettings.instance.setKeepScreenOnWhileReading(true);
                 checkBox.setChecked(true);
-                generalItems.get(2).setEnabled(checkBox.isChecked());
-                generalListAdapter.notifyItemChanged(2);
+                generalItems.get(3).setEnabled(checkBox.isChecked());
+                generalListAdapter.notifyItemChanged(3);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;

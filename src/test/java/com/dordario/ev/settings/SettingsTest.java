@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -73,6 +74,14 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The switch of the general list's row at position. */
+    private CheckBox generalSwitch(int position) {
+        RecyclerView list = activity.findViewById(R.id.preference_general_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.preference_checkbox);
+    }
+
     private static MaterialDialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -111,6 +120,19 @@ public class SettingsTest {
         at.setTimeInMillis(alarms.peekNextScheduledAlarm().triggerAtTime);
         assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(15, at.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void keepTheScreenOnTicksItsOwnRowOnceConfirmed() {
+        open();
+        tapRow(R.id.preference_general_recycler_view, 3);
+        press(dialog(), WhichButton.POSITIVE);
+
+        assertTrue(AppSettings.instance.isKeepScreenOnWhileReading());
+        assertTrue(generalSwitch(3).isChecked());
+        // "Repeat slowly", the row above it, stays as stored.
+        assertFalse(AppSettings.instance.getRepeatInSlowMode());
+        assertFalse(generalSwitch(2).isChecked());
     }
 
     @Test
