@@ -830,10 +830,11 @@ public final class LearningPresenter2 extends BaseWordFragment implements WordsP
         }
 
         // wordId is used as an index into items. An index outside the list skips the viewed event
-        // but still refreshes the bookmark.
+        // and the stored last word but still refreshes the bookmark.
         WordDataModel word = (WordDataModel) CollectionsKt.getOrNull(items, wordId);
         if (word != null) {
             addSubscription(new WordEvent.ShowRequest(word.getCode()));
+            AppPreferences.INSTANCE.setLastLearnedWordUniqueID(word.getCode());
         }
 
         // Keep bookmark state in sync.

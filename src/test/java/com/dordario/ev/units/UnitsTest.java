@@ -110,6 +110,11 @@ public class UnitsTest {
         LearnFragment learn = find(main.getSupportFragmentManager(), LearnFragment.class);
         row(learn.getView().findViewById(R.id.learn_fragment_books_recycler_view), 0).performClick();
         idle();
+        return startedUnit(main);
+    }
+
+    /** The unit screen that main started last. */
+    static UnitActivity startedUnit(MainActivity main) throws Exception {
         Intent opened;
         do {
             opened = shadowOf(main).getNextStartedActivity();
@@ -235,6 +240,24 @@ public class UnitsTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         String shared = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.startsWith("ticket\n"));
+    }
+
+    @Test
+    public void theLearnTabContinuesAtTheLastWordShown() throws Exception {
+        UnitActivity unit = openWord(3, 0);
+        ((ViewPager2) unit.findViewById(R.id.words_view_pager)).setCurrentItem(4, false);
+        idle();
+        String fifth = text(wordPage(unit), R.id.word_word_text);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        View card = main.findViewById(R.id.learn_fragment_books_continue_layout);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("Book 1", text(card, R.id.row_learn_book_continue_book));
+        assertEquals("Unit 3", text(card, R.id.row_learn_book_continue_unit));
+        card.performClick();
+        idle();
+        assertEquals(fifth, text(wordPage(startedUnit(main)), R.id.word_word_text));
     }
 
     @Test
