@@ -25,6 +25,9 @@ fun requestNotificationPermission(activity: Activity) {
     }
 }
 
+/** Keeps the activity in its orientation while a guide (showcase, tour prompt) is on it, as an exercise does in the tutorial; false lets it rotate again. */
+fun setGuideMode(activity: Activity, enabled: Boolean) = setOrientationLock(activity, enabled)
+
 /** The installed app's version name (sent with the server status check), or "" if unknown. */
 fun getVersionInfo(context: Context): String =
     try {

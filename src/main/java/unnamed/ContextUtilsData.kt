@@ -4,7 +4,6 @@
 package unnamed
 
 import android.content.Context
-import com.dordario.ev.util.preferences.AppPreferences
 import com.dordario.ev.view.settings.backup.objects.BackupOfflineType
 
 // The members of ContextUtils that read or write the app's data.
@@ -12,11 +11,6 @@ import com.dordario.ev.view.settings.backup.objects.BackupOfflineType
 /** Same as ContextExtensionsKt.exportBackup: saves an offline backup of the learning database. */
 fun createOfflineBackup(context: Context, type: BackupOfflineType) {
     context.exportBackup(type)
-}
-
-/** Turns the guided tour (AppPreferences.isTutorialActive, read by the screens it passes through) on or off. */
-fun setGuideMode(context: Context, enabled: Boolean) {
-    AppPreferences.INSTANCE.setIsTutorialActive(enabled)
 }
 
 /** Same as ContextExtensionsKt.logEvent. */

@@ -14,16 +14,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.dordario.ev.R;
+import com.dordario.ev.units.UnitsTest;
 import com.dordario.ev.util.preferences.AppPreferences;
 import com.dordario.ev.util.preferences.AppPreferencesNonBackup;
 import com.dordario.ev.util.preferences.AppSettings;
 import com.dordario.ev.view.appIntro.AppIntroActivity;
 import com.dordario.ev.view.main.MainActivity;
 import com.dordario.ev.view.settings.objects.EvalMenuType;
+import com.dordario.ev.view.unit.UnitActivity;
 import com.getkeepsafe.taptargetview.TapTargetView;
 
 import java.util.ArrayList;
@@ -76,7 +80,7 @@ public class StartupPromptsTest {
     }
 
     @Test
-    public void theFirstStartPromptsFireInTheirOrder() {
+    public void theFirstStartPromptsFireInTheirOrder() throws Exception {
         MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
 
         ShadowActivity.IntentForResult intro = shadowOf(activity).getNextStartedActivityForResult();
@@ -95,6 +99,15 @@ public class StartupPromptsTest {
         assertEquals(R.id.main_fragment, screen(activity));
         assertEquals(6, AppSettings.INSTANCE.getEvalMenuButtonsCount());
         assertTrue(showcaseShown(activity));
+
+        // The tutorial was declined: at the next start the unit screen's menu is not held by a tour.
+        UnitActivity unit = UnitsTest.openBookOne();
+        UnitsTest.row(unit.findViewById(R.id.units_recycler_view), 0).performClick();
+        UnitsTest.idle();
+        Toolbar toolbar = unit.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.menu_search, 0));
+        UnitsTest.idle();
+        assertEquals(R.id.search_fragment, unit.getNavController().getCurrentDestination().getId());
     }
 
     @Test

@@ -90,7 +90,7 @@ public class UnitsTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -102,7 +102,7 @@ public class UnitsTest {
     }
 
     /** The main screen's Learn tab: a tap on Book 1 opens its units list. */
-    static UnitActivity openBookOne() throws Exception {
+    public static UnitActivity openBookOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         main.findViewById(R.id.menu_learn).performClick();
