@@ -43,6 +43,7 @@ import unnamed.BackupUris;
 public class PackDownloadTest {
     private StandInDevice device;
     private RecyclerView list;
+    private DownloadsService service;
 
     @Before
     public void setUp() throws Exception {
@@ -57,8 +58,11 @@ public class PackDownloadTest {
         click(main.getWindow().getDecorView(), main.getString(R.string.downloads));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DownloadsActivity.class.getName(), intent.getComponent().getClassName());
-        // The service the screen binds to (Robolectric does not bind services by itself).
-        DownloadsService service = Robolectric.buildService(DownloadsService.class).create().get();
+        // The service the screen binds to (Robolectric does not bind services by itself). A screen
+        // opened again binds to the same one: the first screen's binding keeps it running.
+        if (service == null) {
+            service = Robolectric.buildService(DownloadsService.class).create().get();
+        }
         shadowOf(device.app).setComponentNameAndServiceForBindService(
                 new ComponentName(device.app, DownloadsService.class), service.onBind(intent));
         DownloadsActivity activity = Robolectric.buildActivity(DownloadsActivity.class, intent).setup().get();
@@ -113,6 +117,24 @@ public class PackDownloadTest {
         Notification notification = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1001);
         assertEquals(activity.getString(R.string.download_state_finished), notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(DownloadsActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPackDownloadedAfterAnotherShowsItsOwnProgressAndEnd() throws Exception {
+        device.server.files().putFile("sounds/3.zip", StandInDevice.pack(3, false));
+        byte[] second = StandInDevice.pack(6, false);
+        device.server.files().putFile("sounds/6.zip", second);
+        device.server.files().stallAfter("sounds/6.zip", second.length / 2);
+        device.signIn(1, 2, 3, 4, 5, 6);
+        DownloadsActivity first = openDownloads();
+        tapRow(3);
+        waitFor(() -> rowLabel(3).equals(first.getString(R.string.download_state_finished)));
+        // Downloads opened again from the drawer: the next pack shows its own states there.
+        DownloadsActivity activity = openDownloads();
+        tapRow(6);
+        waitFor(() -> rowLabel(6).equals(activity.getString(R.string.download_state_downloading)));
+        device.server.files().release("sounds/6.zip");
+        waitFor(() -> rowLabel(6).equals(activity.getString(R.string.download_state_finished)));
     }
 
     @Test
