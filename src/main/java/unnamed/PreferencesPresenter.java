@@ -205,10 +205,9 @@ public final class PreferencesPresenter extends ActivityBoundPresenter implement
     private final void updateTimer() {
         int lastLearnedWordUniqueID2 = AppPreferences.INSTANCE.getLastLearnedWordUniqueID2();
         boolean z = false;
-        // IDs group 600 per book and 20 per unit. For example, 1234 gives book 1234/600+1 = 3 and
-        // unit (34/20)+1 = 2.
-        int i = (lastLearnedWordUniqueID2 / 600) + 1;
-        int i2 = ((lastLearnedWordUniqueID2 % 600) / 20) + 1;
+        // IDs group 600 per book and 20 per unit, from 1. For example, 1234 gives book 3 and unit 2.
+        int i = TimeFormatter.bookOf(lastLearnedWordUniqueID2);
+        int i2 = TimeFormatter.unitOf(lastLearnedWordUniqueID2);
         PreferencesScreen preferencesScreen = (PreferencesScreen) getPresenter();
         if (preferencesScreen != null) {
             // The position is only shown as set for IDs of 0 or more.

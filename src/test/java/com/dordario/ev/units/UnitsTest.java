@@ -245,9 +245,10 @@ public class UnitsTest {
     @Test
     public void theLearnTabContinuesAtTheLastWordShown() throws Exception {
         UnitActivity unit = openWord(3, 0);
-        ((ViewPager2) unit.findViewById(R.id.words_view_pager)).setCurrentItem(4, false);
+        // The unit's last word: its unique id (60) is a multiple of 20.
+        ((ViewPager2) unit.findViewById(R.id.words_view_pager)).setCurrentItem(19, false);
         idle();
-        String fifth = text(wordPage(unit), R.id.word_word_text);
+        String last = text(wordPage(unit), R.id.word_word_text);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -257,7 +258,7 @@ public class UnitsTest {
         assertEquals("Unit 3", text(card, R.id.row_learn_book_continue_unit));
         card.performClick();
         idle();
-        assertEquals(fifth, text(wordPage(startedUnit(main)), R.id.word_word_text));
+        assertEquals(last, text(wordPage(startedUnit(main)), R.id.word_word_text));
     }
 
     @Test
