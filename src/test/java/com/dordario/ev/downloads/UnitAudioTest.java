@@ -1,17 +1,14 @@
 package com.dordario.ev.downloads;
 
-import static com.dordario.ev.downloads.StandInDevice.idle;
 import static com.dordario.ev.downloads.StandInDevice.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordario.ev.R;
-import com.dordario.ev.view.main.MainActivity;
+import com.dordario.ev.units.UnitsTest;
 import com.dordario.ev.view.unit.UnitActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -21,7 +18,6 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.SoundFileResolver;
@@ -42,18 +38,7 @@ public class UnitAudioTest {
         }
         device.server.files().putFile("sounds/1/4.zip", bytes.toByteArray());
         // Book 1 from the Learn tab: its units list.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        main.findViewById(R.id.menu_learn).performClick();
-        idle();
-        RecyclerView books = main.findViewById(R.id.learn_fragment_books_recycler_view);
-        books.measure(0, 0);
-        books.layout(0, 0, 1000, 3000);
-        books.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        UnitActivity activity = Robolectric.buildActivity(UnitActivity.class, intent).setup().get();
-        idle();
+        UnitActivity activity = UnitsTest.openBookOne();
         RecyclerView list = activity.findViewById(R.id.units_recycler_view);
         waitFor(() -> {
             list.measure(0, 0);
