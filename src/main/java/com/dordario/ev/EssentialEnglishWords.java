@@ -116,6 +116,7 @@ public final class EssentialEnglishWords extends MultiDexApplication {
             final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             crashlytics.setUserId(userID);
         } catch (final Exception ex) {
+            AppUtils.logErrorDefault(ex, true, false, 2, null);
         }
     }
 
