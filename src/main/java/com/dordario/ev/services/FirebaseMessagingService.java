@@ -3,6 +3,7 @@ package com.dordario.ev.services;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.dordario.ev.util.preferences.AppPreferences;
 import com.dordario.ev.util.preferences.AppSecurePreferences;
@@ -30,10 +31,10 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
             pushReceiver.setClass(this.getApplicationContext(), FirebasePushBroadcastReceiver.class);
 
             pushReceiver.putExtra("notification_data", pushModel);
-            // Request code 10 with FLAG_UPDATE_CURRENT means every push reuses one PendingIntent,
-            // and its extras are replaced by the newest message. FLAG_IMMUTABLE is required when
+            // Each push gets its own request code, so each notification keeps its own
+            // PendingIntent and extras. FLAG_IMMUTABLE is required when
             // targeting Android 12 and later.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this.getApplicationContext(), 10,
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this.getApplicationContext(), (int) System.currentTimeMillis(),
                     pushReceiver, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
@@ -126,9 +127,11 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
                 PushMessage pushModel = new PushMessage();
                 pushModel.setTitle(fNotification.getTitle());
                 pushModel.setMessage(fNotification.getBody());
-                // String.valueOf turns a missing image Uri into the text "null" rather than a null
-                // field.
-                pushModel.setImage(String.valueOf(fNotification.getImageUrl()));
+                // A missing image Uri leaves the image field unset.
+                Uri imageUrl = fNotification.getImageUrl();
+                if (imageUrl != null) {
+                    pushModel.setImage(imageUrl.toString());
+                }
 
                 String tag = fNotification.getTag();
                 // With no tag, the model keeps its default NOTIFICATION, because setTag rejects
