@@ -257,7 +257,7 @@ public final class AppSecurePreferences extends KotprefModel {
     public final void updateUnitsAds(Map map) {
         Intrinsics.checkNotNullParameter(map, "map");
         UnitsAdsData data = this.getUnitsAdsData();
-        this.getUnitsAdsData().updateAll(map);
+        data.updateAll(map);
         this.setUnitsAdsData(data);
     }
 
