@@ -559,13 +559,13 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
 
     @Override
     public void onDestroy() {
-        // Unbinding and shutdown happen only while the service reports an active download;
-        // otherwise the binding is left as it is.
+        // Unbinding and shutdown happen only while the service reports no active download; while
+        // one runs, the binding keeps the service (bound, never started) alive.
         DownloadsService service = getService();
 
         boolean downloading = service != null && service.isDownloading();
 
-        if (downloading) {
+        if (!downloading) {
             DownloadsView view = (DownloadsView)this.resolveReference();
             if (view != null) {
                 view.unbindFromService(this.serviceConnection);
