@@ -566,7 +566,7 @@ public final class DownloadManager implements DownloadController {
         // Expected download size for the given index and type.
         public final long getSize(int n, DownloadsType downloadsType) {
             // n must be 0 to 5. Any other index throws ArrayIndexOutOfBoundsException.
-            return downloadsType == DownloadsType.SOUNDS ? DownloadManager.getPictureSizes()[n] : DownloadManager.getSoundSizes()[n];
+            return downloadsType == DownloadsType.SOUNDS ? DownloadManager.getSoundSizes()[n] : DownloadManager.getPictureSizes()[n];
         }
     }
 }
