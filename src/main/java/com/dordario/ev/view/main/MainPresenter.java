@@ -78,6 +78,7 @@ import com.google.android.gms.security.ProviderInstaller;
 public final class MainPresenter extends WeakHolder implements MainPresenterContract {
 
     private boolean pendingRequest;
+    private boolean notificationPermissionRequested;
     private WeakReference applicationRef;
     private WeakReference activityRef;
     private final WeakReference viewRef;
@@ -367,7 +368,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
     private final void runStartupChecks(FragmentActivity activity) {
         // Short-circuit ||: the first check that returns true stops all later ones, so reordering
         // changes which prompt wins. This runs again after the intro, after notification
-        // permission is granted, on change log close and on restart. A check that returns true
+        // permission is answered, on change log close and on restart. A check that returns true
         // must clear its own condition, or it blocks the rest every time.
         if (showAppIntroIfNeeded() || handleFirstLaunchDialog() || handleAppStartPrompt() || handleSettingsFlags() || showChangeLogIfNeeded(
                 activity) || handleDeferredTutorial() || requestNotificationPermission() || showAlertIfNeeded() || showRateDialog()) {
@@ -695,11 +696,13 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
 
     /**
      * Returns true after requesting, which stops the remaining startup checks until the user
-     * answers. Returns false on API levels below 33 or when the permission is held.
+     * answers. Returns false on API levels below 33, when the permission is held, or once it has
+     * already been requested by this presenter.
      */
     private final boolean requestNotificationPermission() {
         FragmentActivity activity = this.getCurrentActivity();
-        if (activity != null && !ContextUtils.hasPermission(activity, "android.permission.POST_NOTIFICATIONS") && Build.VERSION.SDK_INT >= 33) {
+        if (activity != null && !this.notificationPermissionRequested && !ContextUtils.hasPermission(activity, "android.permission.POST_NOTIFICATIONS") && Build.VERSION.SDK_INT >= 33) {
+            this.notificationPermissionRequested = true;
             FragmentActivity current = this.getCurrentActivity();
             if (current != null) {
                 ContextUtils.requestNotificationPermission(current);
@@ -1037,6 +1040,11 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
                     MainView view = (MainView) this.resolveReference();
                     if (view != null) {
                         DialogHelper2.DialogPresets.showError(view, 2131952452, null, 2, null);
+                    }
+
+                    FragmentActivity current = (FragmentActivity)this.activityRef.get();
+                    if (current != null) {
+                        this.runStartupChecks(current);
                     }
                 }
 
