@@ -389,10 +389,21 @@ public final class ProfilePresenterImpl extends AuthBasePresenter implements Pro
         showLoading();
         final FirebaseUser firebaseUser = firebaseUserOf(this);
         if (firebaseUser != null) {
-            final Task task = firebaseUser.updatePassword(data.getNewPassword());
-            if (task != null) {
+            final AuthCredential credential = EmailAuthProvider.getCredential(getStoredProfile().getEmail(), data.getPassword());
+            Intrinsics.checkNotNullExpressionValue(credential, "getCredential(...)");
+            final Task reAuthTask = firebaseUser.reauthenticate(credential);
+            if (reAuthTask != null) {
                 final ProfilePresenterImpl presenter = this;
-                task.addOnCompleteListener((OnCompleteListener) (it) -> onPasswordChanged(presenter, it));
+                reAuthTask.addOnCompleteListener((OnCompleteListener) (reAuth) -> {
+                    if (!reAuth.isSuccessful()) {
+                        presenter.showError(reAuth.getException(), R.string.password_not_changed);
+                        return;
+                    }
+                    final Task task = firebaseUser.updatePassword(data.getNewPassword());
+                    if (task != null) {
+                        task.addOnCompleteListener((OnCompleteListener) (it) -> onPasswordChanged(presenter, it));
+                    }
+                });
             }
         }
     }
