@@ -86,7 +86,7 @@ public final class UnitFragment extends BaseFragment<FragmentUnitBinding> implem
         if (animated) {
             getBinding().viewPager.post(() -> selectPage(this, page));
         } else {
-            getBinding().viewPager.setCurrentItem(page, true);
+            getBinding().viewPager.setCurrentItem(page, false);
         }
     }
 
