@@ -276,7 +276,7 @@ public final class WordsFragment extends BaseFragment<WordsBinding> implements T
     public void onStop() {
         FragmentPresenter fragmentPresenter = this.presenter;
         if (fragmentPresenter != null) {
-            fragmentPresenter.onStart();
+            fragmentPresenter.onStop2();
         }
         super.onStop();
     }
