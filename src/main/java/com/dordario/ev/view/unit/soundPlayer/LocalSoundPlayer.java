@@ -152,6 +152,8 @@ public final class LocalSoundPlayer extends AbstractSoundPlayer implements Sound
             // setting is on.
             if (Intrinsics.areEqual(lastSoundKey, soundKey) && AppSettings.instance.getRepeatInSlowMode()) {
                 getMediaPlayer().setPlaybackSpeed(0.65f);
+            } else {
+                getMediaPlayer().setPlaybackSpeed(getSpeedFactor());
             }
             getMediaPlayer().setMediaItem(item);
             getMediaPlayer().prepare();
