@@ -49,16 +49,16 @@ public final class CardViewButton extends FrameLayout {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attr, R.styleable.CardViewButton);
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             String string = obtainStyledAttributes.getString(1);
-            // -1 means "not set", so opaque white (0xFFFFFFFF, which is -1 as an int) given in XML
-            // is ignored too.
+            // -1 is only a fallback; hasValue decides whether a color was given in XML, so opaque
+            // white is applied too.
             int color = obtainStyledAttributes.getColor(0, -1);
             int color2 = obtainStyledAttributes.getColor(2, -1);
             String string2 = obtainStyledAttributes.getString(3);
             getBtnText().setText(string);
-            if (color != -1) {
+            if (obtainStyledAttributes.hasValue(0)) {
                 getCardView().setCardBackgroundColor(color);
             }
-            if (color2 != -1) {
+            if (obtainStyledAttributes.hasValue(2)) {
                 getBtnText().setTextColor(color2);
             }
             // Icon only when the attribute is non-empty. If no provider resolves, a null icon is
