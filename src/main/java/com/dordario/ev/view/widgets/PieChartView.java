@@ -94,9 +94,11 @@ public final class PieChartView extends View {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
-        final float size = getWidth();
-        // The arc bounds are a square sized by width only, so height does not affect the slices.
-        RectF rectF = new RectF(0.0F, 0.0F, size, size);
+        final float size = Math.min(getWidth(), getHeight());
+        // The arc bounds are a square sized by the smaller side and centered in the view.
+        final float left = (getWidth() - size) / 2;
+        final float top = (getHeight() - size) / 2;
+        RectF rectF = new RectF(left, top, left + size, top + size);
         float[] sliceAngles = computeSliceAngles();
         // In Canvas angles 270° points straight up, and positive sweeps run clockwise.
         float startAngle = 270.0F;
