@@ -96,6 +96,7 @@ class SimpleDotIndicator @JvmOverloads constructor(
     fun setDotColor(@ColorInt newColor: Int?, position: Int) {
         // A position with no dot is ignored.
         val dotView: ImageView = a.getOrNull(position) ?: return
+        while (dotsColorsList.size <= position) dotsColorsList.add(null)
         dotsColorsList[position] = newColor
         // The selected dot keeps its selected color. The stored color is applied when l repaints
         // that dot.
