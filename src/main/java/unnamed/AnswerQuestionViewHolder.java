@@ -458,8 +458,8 @@ public final class AnswerQuestionViewHolder extends BaseItem<AnswerQuestionBindi
         viewBinding = onInit();
         TextView answerText = (viewBinding != null) ? viewBinding.correctAnswerText : null;
         if (answerText != null) {
-            // The feedback texts are only shown for a saved answer whose expected answer is false,
-            // matching case 4 in bind.
+            // The feedback texts start visible for a saved answer whose expected answer is false.
+            // Case 3 below hides them again, so only case 4 shows them, matching bind.
             ViewExtensionsKt.setVisibleOrGone(answerText, hasStatus && !answerBoolean);
         }
 
@@ -524,6 +524,17 @@ public final class AnswerQuestionViewHolder extends BaseItem<AnswerQuestionBindi
                 }
 
                 showResult(false, 2131952106);
+
+                // Only case 4 fills in the feedback texts, so they stay hidden here.
+                viewBinding = onInit();
+                if(viewBinding != null) {
+                    if(viewBinding.correctAnswerText != null) {
+                        ViewExtensionsKt.setGone(viewBinding.correctAnswerText);
+                    }
+                    if(viewBinding.userAnswerText != null) {
+                        ViewExtensionsKt.setGone(viewBinding.userAnswerText);
+                    }
+                }
             }
             // ******************************
             // case 4, answer is false and selected false
