@@ -93,9 +93,11 @@ public abstract class AppUtils {
         openViewIntent(context, link);
     }
 
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+
     public static final void postDelayed2(Runnable runnable, long delayMillis) {
         Intrinsics.checkNotNullParameter(runnable, "<this>");
-        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+        MAIN_HANDLER.postDelayed(runnable, delayMillis);
     }
 
     public static final void setLiveDataValueSafe(Object value, MutableLiveData liveData) {
@@ -252,11 +254,11 @@ public abstract class AppUtils {
         String[] pairArray = (String[]) pairs.toArray(new String[0]);
         for (String pair : pairArray) {
             int separatorIndex = pair.indexOf("=");
-            String rawKey = pair.substring(0, separatorIndex);
+            String rawKey = separatorIndex < 0 ? pair : pair.substring(0, separatorIndex);
             Intrinsics.checkNotNullExpressionValue(rawKey, "this as java.lang.String…ing(startIndex, endIndex)");
             String key = URLDecoder.decode(rawKey, "UTF-8");
             Intrinsics.checkNotNullExpressionValue(key, "decode(...)");
-            String rawValue = pair.substring(separatorIndex + 1);
+            String rawValue = separatorIndex < 0 ? "" : pair.substring(separatorIndex + 1);
             Intrinsics.checkNotNullExpressionValue(rawValue, "this as java.lang.String).substring(startIndex)");
             String value = URLDecoder.decode(rawValue, "UTF-8");
             Intrinsics.checkNotNullExpressionValue(value, "decode(...)");
@@ -267,7 +269,7 @@ public abstract class AppUtils {
 
     public static final void cancelDelayed(Runnable runnable) {
         Intrinsics.checkNotNullParameter(runnable, "<this>");
-        new Handler(Looper.getMainLooper()).removeCallbacks(runnable);
+        MAIN_HANDLER.removeCallbacks(runnable);
     }
 
     /** toJson2 under the name the exercise items use. */
