@@ -32,23 +32,21 @@ public final class BackupCopyTask implements Callable {
 
     public final void copyDatabaseTo() throws IOException {
         DocumentFile createdFile = this.backupFile.createFile("application/octet-stream", this.fileName);
-        // If the file cannot be created, this returns normally, so the Completable still completes
-        // and the success path runs.
+        // If the file cannot be created, this throws, which sends the Completable to onError.
         if (createdFile == null) {
-            return;
+            throw new IOException("Could not create backup file");
         }
         Context context = BackupRestorePresenter2.requireActivity(this.presenter);
         // With no activity, nothing is copied, yet the task still completes.
         if (context != null) {
             File file = context.getDatabasePath("cards_db");
             Intrinsics.checkNotNullExpressionValue(file, "getDatabasePath(...)");
-            FileInputStream inputStream = new FileInputStream(file);
-            OutputStream outputStream = context.getContentResolver().openOutputStream(createdFile.getUri());
-            // Throws if the resolver gives no stream, which sends the Completable to onError.
-            Intrinsics.checkNotNull(outputStream);
-            // Copies the raw "cards_db" database file. An IOException here goes to onError.
-            try (FileInputStream in = inputStream; OutputStream out = outputStream) {
-                ByteStreamsKt.copyTo(in, out, 8192);
+            try (FileInputStream inputStream = new FileInputStream(file);
+                 OutputStream outputStream = context.getContentResolver().openOutputStream(createdFile.getUri())) {
+                // Throws if the resolver gives no stream, which sends the Completable to onError.
+                Intrinsics.checkNotNull(outputStream);
+                // Copies the raw "cards_db" database file. An IOException here goes to onError.
+                ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
             }
         }
     }
