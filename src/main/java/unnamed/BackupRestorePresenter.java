@@ -120,10 +120,11 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
                 Intrinsics.checkNotNullExpressionValue(formattedName, "format(locale, format, *args)");
             }
             // The list row gets only the entered name, while the file gets the full formatted one.
-            backupFile.renameTo(formattedName);
-            BackupListAdapter currentAdapter = adapter;
-            if (currentAdapter != null) {
-                currentAdapter.updateItemName(position, newName);
+            if (backupFile.renameTo(formattedName)) {
+                BackupListAdapter currentAdapter = adapter;
+                if (currentAdapter != null) {
+                    currentAdapter.updateItemName(position, newName);
+                }
             }
         } catch (Exception e) {
             AppUtils.logErrorDefault(e, true, false, 2, null);
@@ -138,16 +139,19 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
         try {
             File tempFile = File.createTempFile("temp", ".db");
             Intrinsics.checkNotNull(tempFile);
-            FileOutputStream stream = new FileOutputStream(tempFile);
-            Context context = getActivity();
-            ContentResolver contentResolver = context != null ? context.getContentResolver() : null;
-            InputStream inputStream = contentResolver != null ? contentResolver.openInputStream(backupFile.getUri()) : null;
-            if (inputStream != null) {
-                try (InputStream in = inputStream) {
-                    ByteStreamsKt.copyTo(in, stream, 8192);
+            try (FileOutputStream stream = new FileOutputStream(tempFile)) {
+                Context context = getActivity();
+                ContentResolver contentResolver = context != null ? context.getContentResolver() : null;
+                InputStream inputStream = contentResolver != null ? contentResolver.openInputStream(backupFile.getUri()) : null;
+                if (inputStream != null) {
+                    try (InputStream in = inputStream) {
+                        ByteStreamsKt.copyTo(in, stream, 8192);
+                    }
                 }
+            } catch (Throwable e) {
+                tempFile.delete();
+                throw e;
             }
-            stream.close();
             return tempFile;
         } catch (Throwable e) {
             throw rethrow(e);
@@ -335,7 +339,12 @@ public final class BackupRestorePresenter extends ActivityBoundPresenter impleme
         if (view != null) {
             view.showProgress(true, 2131951764);
         }
-        File file = backupFile != null ? copyUriToTempFile(backupFile) : null;
+        File file = null;
+        try {
+            file = backupFile != null ? copyUriToTempFile(backupFile) : null;
+        } catch (Exception e) {
+            AppUtils.logErrorDefault(e, true, false, 2, null);
+        }
         if (file == null) {
             LoadingView view2 = (LoadingView) getPresenter();
             if (view2 != null) {
