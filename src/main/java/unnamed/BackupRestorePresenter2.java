@@ -83,6 +83,7 @@ public class BackupRestorePresenter2 extends ActivityBoundPresenter implements B
     @Override
     public void onViewDestroyed() {
         this.controller.release();
+        this.disposables.clear();
     }
 
     private final void backupToFile(final DocumentFile backupFile, final String s) {

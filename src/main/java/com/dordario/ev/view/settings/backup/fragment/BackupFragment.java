@@ -20,6 +20,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.BackupFragmentPresenter;
 import unnamed.BackupPresenter;
+import unnamed.BackupRestoreContract;
 import unnamed.BackupSettingsAdapter;
 import unnamed.BackupView;
 import unnamed.BaseFragment;
@@ -157,6 +158,12 @@ public final class BackupFragment extends BaseFragment<FragmentBackupBinding> im
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.presenter.attachActivity(getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((BackupRestoreContract) this.presenter).onViewDestroyed();
+        super.onDestroyView();
     }
 
     /**
