@@ -33,13 +33,20 @@ final class BlurredBitmapTask extends ThreadHost {
                         android.graphics.Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
                         android.graphics.Bitmap createdBitmap = Bitmap.createBitmap(bitmap2);
                         RenderScript rs = RenderScript.create(owner.context);
-                        ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-                        Allocation input = Allocation.createFromBitmap(rs, bitmap2);
-                        Allocation output = Allocation.createFromBitmap(rs, createdBitmap);
-                        scriptIntrinsicBlur.setRadius(owner.adResponse.adSettings.e);
-                        scriptIntrinsicBlur.setInput(input);
-                        scriptIntrinsicBlur.forEach(output);
-                        output.copyTo(createdBitmap);
+                        try {
+                            ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+                            Allocation input = Allocation.createFromBitmap(rs, bitmap2);
+                            Allocation output = Allocation.createFromBitmap(rs, createdBitmap);
+                            scriptIntrinsicBlur.setRadius(owner.adResponse.adSettings.e);
+                            scriptIntrinsicBlur.setInput(input);
+                            scriptIntrinsicBlur.forEach(output);
+                            output.copyTo(createdBitmap);
+                            input.destroy();
+                            output.destroy();
+                            scriptIntrinsicBlur.destroy();
+                        } finally {
+                            rs.destroy();
+                        }
                         bitmapDrawable = new BitmapDrawable(owner.context.getResources(), createdBitmap);
                     } catch (RuntimeException unused) {
                         bitmapDrawable = new BitmapDrawable(owner.context.getResources(), bitmap);
