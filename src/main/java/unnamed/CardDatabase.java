@@ -225,37 +225,55 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
     @Override
     public boolean upsertSession(String path, ResetOptions options) {
         SQLiteDatabase database = getWritableDatabase();
-        // These statements run outside a transaction, so each delete and insert takes effect as
-        // soon as it runs.
+        boolean attached = false;
+        // Apart from card_table and card_stats_table, which are replaced in one transaction, these
+        // statements run outside a transaction, so each delete and insert takes effect as soon as
+        // it runs.
         try {
             // The file at path is attached as newdb so rows can be copied across with plain INSERT
             // ... SELECT statements.
             database.execSQL("ATTACH DATABASE ? AS newdb", new Object[]{path});
+            attached = true;
             if (options.shouldRestoreCards()) {
-                database.delete("card_table", null, null);
-                database.delete("card_stats_table", null, null);
-                // SELECT * copies by column position, so each restored table must have the same
-                // columns in the same order in both files.
-                database.execSQL("INSERT INTO card_table SELECT * FROM newdb.card_table");
-                database.execSQL("INSERT INTO card_stats_table SELECT * FROM newdb.card_stats_table");
-                // Exercises, bookmarks and flashcards each sit in their own try, so a backup
-                // without one of these tables only logs and the rest of the restore still runs.
+                database.beginTransaction();
+                try {
+                    database.delete("card_table", null, null);
+                    database.delete("card_stats_table", null, null);
+                    // SELECT * copies by column position, so each restored table must have the same
+                    // columns in the same order in both files.
+                    database.execSQL("INSERT INTO card_table SELECT * FROM newdb.card_table");
+                    database.execSQL("INSERT INTO card_stats_table SELECT * FROM newdb.card_stats_table");
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                // Exercises, bookmarks and flashcards each sit in their own try and transaction, so a
+                // backup without one of these tables only logs, keeps the current rows, and the rest
+                // of the restore still runs.
                 // card_table and card_stats_table have no such guard, and a failure there ends in
                 // the outer catch.
+                database.beginTransaction();
                 try {
                     database.delete("exercises", null, null);
                     database.execSQL("INSERT INTO exercises SELECT * FROM newdb.exercises");
+                    database.setTransactionSuccessful();
                 } catch (Exception ex) {
                     AppUtils.logErrorDefault(ex, false, false, 2, null);
+                } finally {
+                    database.endTransaction();
                 }
             }
 
             if (options.shouldRestoreBookmarks()) {
+                database.beginTransaction();
                 try {
                     database.delete("bookmarked_words", null, null);
                     database.execSQL("INSERT INTO bookmarked_words SELECT * FROM newdb.bookmarked_words");
+                    database.setTransactionSuccessful();
                 } catch (Exception ex) {
                     AppUtils.logErrorDefault(ex, false, false, 2, null);
+                } finally {
+                    database.endTransaction();
                 }
             }
 
@@ -274,11 +292,15 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
             }
 
             if (options.shouldRestoreFlashcards()) {
+                database.beginTransaction();
                 try {
                     database.delete("flashcards", null, null);
                     database.execSQL("INSERT INTO flashcards SELECT * FROM newdb.flashcards");
+                    database.setTransactionSuccessful();
                 } catch (Exception ex) {
                     AppUtils.logErrorDefault(ex, false, false, 2, null);
+                } finally {
+                    database.endTransaction();
                 }
             }
 
@@ -287,7 +309,9 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
             return true;
         } catch (Exception ex) {
             AppUtils.logErrorDefault(ex, true, false, 2, null);
-            database.execSQL("DETACH DATABASE newdb");
+            if (attached) {
+                database.execSQL("DETACH DATABASE newdb");
+            }
             return false;
         }
     }
