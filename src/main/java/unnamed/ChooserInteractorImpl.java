@@ -91,13 +91,14 @@ public final class ChooserInteractorImpl implements ChooserInteractor {
                     continue;
                 }
                 target.getParentFile().mkdirs();
-                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(target)) {
+                File partial = new File(target.getPath() + ".part");
+                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(partial)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
                     }
                 }
-                return true;
+                return partial.renameTo(target);
             } catch (Exception e) {
                 AppUtils.logErrorDefault(e, false, false, 2, null);
             }
