@@ -212,6 +212,7 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
          ProgressView2.DefaultImpls.showProgress$default(view, true, 0, 2, null);
       }
 
+      boolean requested = false;
       try {
          Context context = this.getAppContext();
          if (context != null) {
@@ -246,11 +247,19 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
                   }
 
                   TicketApiClient.factory.getInstance().registerDevice(0, Installation.id(applicationContext), ContextExtensionsKt.getLanguageCode(applicationContext), new SyncCallback());
+                  requested = true;
                }
             }
          }
       } catch (Exception e) {
          AppUtils.logErrorDefault(e, true, false, 2, null);
+      }
+
+      if (!requested) {
+         view = (ProgressView2)this.getPresenter();
+         if (view != null) {
+            ProgressView2.DefaultImpls.showProgress$default(view, false, 0, 2, null);
+         }
       }
    }
 
