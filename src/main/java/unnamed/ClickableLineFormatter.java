@@ -19,6 +19,7 @@ import com.dordario.ev.util.preferences.AppSettings;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Turns text into a Spannable with one entry per body line. Each entry is optionally followed by
@@ -152,7 +153,7 @@ public final class ClickableLineFormatter {
                 String highlighted = str;
                 while (it.hasNext()) {
                     String word = (String) it.next();
-                    highlighted = kotlin.text.StringsKt.replace(highlighted, word, "<b>" + word + "</b>", true);
+                    highlighted = Pattern.compile(Pattern.quote(word), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(highlighted).replaceAll("<b>$0</b>");
                 }
                 // str is replaced only after every word is done, so an exception midway returns
                 // the content unhighlighted.
