@@ -227,7 +227,9 @@ public final class DialogHelper {
             Function1 enableButtons
     ) {
         View view = (View) getView.invoke(R.id.original_text);
-        enableButtons.invoke(false);
+        if (fragmentActivity != null && view != null) {
+            enableButtons.invoke(false);
+        }
         showMode2Prompt(fragmentActivity, view, new DelayedShowStep(listener, fragmentActivity, view, getView, enableButtons));
     }
 
