@@ -82,6 +82,8 @@ public abstract class DrawerViewHolder extends RecyclerView.ViewHolder {
             // The text is written only for positive counts. A negative count hides the badge.
             if ((itemModel.getBadgeCount()) > 0) {
                 this.getBinding().drawerRowBadge.setText((CharSequence)String.valueOf(itemModel.getBadgeCount()));
+            } else {
+                this.getBinding().drawerRowBadge.setText("");
             }
 
             TextView drawerRowBadge = this.getBinding().drawerRowBadge;
