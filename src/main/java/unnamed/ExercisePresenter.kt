@@ -191,6 +191,7 @@ class ExercisePresenter(private val viewRef: WeakReference<ExerciseView>) : Exer
         val newColor = statusColorRes(on.status)
         val index = exerciseItems.indexOfFirst { it.stop() == on.id }
         if (index != -1) {
+            statusList[index] = on.status
             resolveReference()?.updateStatusAt(index, newColor)
         }
     }
