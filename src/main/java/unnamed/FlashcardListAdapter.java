@@ -205,13 +205,13 @@ public final class FlashcardListAdapter extends ItemList {
             ViewExtensionsKt.setGone(constraintLayout);
             ConstraintLayout constraintLayout2 = this.binding.rowFlashcardEditContainer;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "rowFlashcardEditContainer");
-            ViewExtensionsKt.setInvisible(constraintLayout2);
+            constraintLayout2.setVisibility(View.VISIBLE);
         }
 
         public final void showDeleteContainer() {
             ConstraintLayout constraintLayout = this.binding.rowFlashcardDeleteContainer;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "rowFlashcardDeleteContainer");
-            ViewExtensionsKt.setInvisible(constraintLayout);
+            constraintLayout.setVisibility(View.VISIBLE);
             ConstraintLayout constraintLayout2 = this.binding.rowFlashcardEditContainer;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "rowFlashcardEditContainer");
             ViewExtensionsKt.setGone(constraintLayout2);
