@@ -94,7 +94,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
 
         // Without an activity nothing is deleted and the id is left null, so the callback below
         // changes no list.
-        Single.fromCallable((Callable<EncryptedBody>) (new Callable() {
+        subscriptions.add(Single.fromCallable((Callable<EncryptedBody>) (new Callable() {
                     public final EncryptedBody call() {
                         FragmentActivity activity = getActivity();
                         Long result = null;
@@ -149,7 +149,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
                             this.onError((Throwable) value);
                         }
                     }
-                );
+                ));
     }
 
     /**
@@ -231,7 +231,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
             if (view != null) {
                 view.showLoading(true);
             }
-            Single.fromCallable((Callable<EncryptedBody>) (new Callable() {
+            subscriptions.add(Single.fromCallable((Callable<EncryptedBody>) (new Callable() {
                         public final EncryptedBody call() {
                             List<LearningData> data = new ArrayList();
                             List idList = null;
@@ -288,7 +288,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
                                 onError((Throwable) value);
                             }
                         }
-                    );
+                    ));
         } else {
             updateCounts();
             loadNextCard();
@@ -420,7 +420,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
         if (!repeatIds.contains(cardId) && !remainIds.contains(cardId)) {
             return;
         }
-        Single.fromCallable((Callable<EncryptedBody>) (new Callable() {
+        subscriptions.add(Single.fromCallable((Callable<EncryptedBody>) (new Callable() {
                     public final EncryptedBody call() {
                         return AppUtils.wrapEncryptedBody(loadFlashcard(cardId));
                     }
@@ -458,7 +458,7 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
 
                         }
                     }
-        );
+        ));
     }
 
     private void hideLoadingAndError() {
@@ -581,12 +581,13 @@ public final class FlashcardReviewPresenter implements FlashcardReviewContract {
                 view.showLoading(true);
             }
 
+            final List idsCopy = new ArrayList(cardIds);
             Disposable disposable = Single.fromCallable((Callable<EncryptedBody>) (new Callable() {
                         public final EncryptedBody call() {
                             List<FlashcardDataModel> flashcards = null;
                             PerfEventDao dao = getDao();
                             if (null != dao) {
-                                flashcards = dao.getFlashcardsByIds((List<Long>) cardIds);
+                                flashcards = dao.getFlashcardsByIds((List<Long>) idsCopy);
                             }
                             return AppUtils.wrapEncryptedBody(flashcards);
                         }
