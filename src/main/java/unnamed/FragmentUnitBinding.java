@@ -49,6 +49,10 @@ public final class FragmentUnitBinding implements ViewBinding {
     }
 
     public static FragmentUnitBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentUnitBinding(inflater.inflate(R.layout.fragment_unit, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_unit, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentUnitBinding(root);
     }
 }
