@@ -45,6 +45,10 @@ public final class FragmentUnitsBinding implements ViewBinding {
     }
 
     public static FragmentUnitsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentUnitsBinding(inflater.inflate(R.layout.fragment_units, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_units, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new FragmentUnitsBinding(root);
     }
 }
