@@ -8,7 +8,7 @@ import com.google.android.gms.internal.common.zzb;
 public abstract class GoogleCertificatesStub extends zzb implements CertificateVerifier
 {
     protected GoogleCertificatesStub() {
-        super((String)null);
+        super("com.google.android.gms.common.internal.IGoogleCertificatesApi");
     }
     
     public static CertificateVerifier asInterface(final IBinder binder) {
