@@ -21,6 +21,7 @@ public abstract class InAppReviewServiceStub extends InAppReviewCallbackStub imp
     }
 
     protected InAppReviewServiceStub() {
-        super(null);
+        super("com.google.android.play.core.inappreview.protocol.IInAppReviewService");
+        attachInterface(this, "com.google.android.play.core.inappreview.protocol.IInAppReviewService");
     }
 }
