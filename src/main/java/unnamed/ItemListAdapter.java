@@ -41,10 +41,12 @@ public final class ItemListAdapter extends BaseAdapter<StatusItem, StatusItemPre
         public void bindItem(StatusItem item, final StatusItemPresenter presenter) {
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(presenter, "presenter");
-            // An icon resource of -1 means no icon, and the image view is then not set at all
-            // during this bind.
+            // An icon resource of -1 means no icon, and the image view is then cleared during
+            // this bind.
             if (item.getIconRes() != -1) {
                 ((StatusItemBinding) getBinding()).icon.setImageResource(item.getIconRes());
+            } else {
+                ((StatusItemBinding) getBinding()).icon.setImageDrawable(null);
             }
             ((StatusItemBinding) getBinding()).title.setText(item.getTitle());
             // The status text and its color both depend on isChecked, so the two always switch
