@@ -484,7 +484,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements WordsP
         }
 
         if (soundState.isReady()) {
-            if (this_.lessonId != soundState.getLessonId()) {
+            if (this_.lessonId != soundState.getLessonId() || this_.unitId != soundState.getUnitId()) {
                 this_.applyStateChange(soundState);
             } else if (soundState.getPosition() != -1) {
                 if (soundState.isRewind()) {
