@@ -258,8 +258,11 @@ public final class LibraryDownloader implements LibraryLoader, ValueListener {
                 }
                 downloadTaskHost2.execute(task);
             } catch (Exception e) {
-                // A failed execute is only logged, and the listener is still added below.
+                // A failed execute is logged, ends the loading indicator and reports a failed download.
                 AppUtils.logErrorDefault(e, true, false, 2, null);
+                setLoading(false, -1);
+                showError(2131951755);
+                return;
             }
             DownloadTaskHost downloadTaskHost3 = this.downloadLibrary;
             if (downloadTaskHost3 == null) {
