@@ -84,6 +84,8 @@ class MessageAdapter(
                 binding.root.setOnClickListener { view ->
                     onCardClicked(presenter, model, view)
                 }
+            } else {
+                binding.root.setOnClickListener(null)
             }
         }
 
