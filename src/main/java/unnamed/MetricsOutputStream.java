@@ -58,7 +58,7 @@ public final class MetricsOutputStream extends OutputStream {
         try {
             this.outputStream.write(i);
             // Counted only after the delegate write succeeds, so a failed write adds nothing.
-            long j = this.bytesWritten + 1;
+            long j = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + 1;
             this.bytesWritten = j;
             this.metrics.setBytesSent(j);
         } catch (IOException e) {
@@ -72,7 +72,7 @@ public final class MetricsOutputStream extends OutputStream {
     public void write(byte[] bArr) throws IOException {
         try {
             this.outputStream.write(bArr);
-            long length = this.bytesWritten + ((long) bArr.length);
+            long length = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + ((long) bArr.length);
             this.bytesWritten = length;
             this.metrics.setBytesSent(length);
         } catch (IOException e) {
@@ -87,7 +87,7 @@ public final class MetricsOutputStream extends OutputStream {
         try {
             this.outputStream.write(bArr, i, i2);
             // Adds the requested length i2, not bArr.length.
-            long j = this.bytesWritten + ((long) i2);
+            long j = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + ((long) i2);
             this.bytesWritten = j;
             this.metrics.setBytesSent(j);
         } catch (IOException e) {
