@@ -317,10 +317,14 @@ object NotificationHelper {
         try {
             val url = URL(imageUrl)
             val conn = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
-            conn.doInput = true
-            conn.connect()
-            val inputStream: InputStream = conn.getInputStream()
-            bm = BitmapFactory.decodeStream(inputStream)
+            try {
+                conn.doInput = true
+                conn.connect()
+                val inputStream: InputStream = conn.getInputStream()
+                bm = inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                conn.disconnect()
+            }
         } catch (e: Exception) {
             // Any failure is logged and null is returned, so the caller shows the text style
             // instead.
@@ -334,12 +338,12 @@ object NotificationHelper {
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
         return try {
             val date = simpleDateFormat.parse(dateStr)
-            // A null parse result or a thrown exception both yield 0L, and that value is still
-            // passed to setWhen.
-            date?.time ?: 0L
+            // A null parse result or a thrown exception both yield the current time, and that
+            // value is passed to setWhen.
+            date?.time ?: System.currentTimeMillis()
         } catch (e: Exception) {
             e.logError(false)
-            0L
+            System.currentTimeMillis()
         }
     }
 
