@@ -78,6 +78,7 @@ public final class PreferenceListAdapter extends BaseAdapter<ViewState2, Prefere
             ViewExtensionsKt.setVisibleOrGone(getBadgeView(), menuItem.isActive());
             getCheckbox().setClickable(menuItem.isReady());
             ViewExtensionsKt.setVisibleOrGone(getCheckbox(), menuItem.isVisible());
+            getCheckbox().setOnCheckedChangeListener(null);
             getCheckbox().setChecked(menuItem.isEnabled());
             getCheckbox().setOnCheckedChangeListener((compoundButton, z) -> bind$lambda$0(settingsItemListener, menuItem, compoundButton, z));
             ((PreferenceRowBinding) getBinding()).getRoot().setOnClickListener(view -> bind$lambda$1(settingsItemListener, this, menuItem, view));
