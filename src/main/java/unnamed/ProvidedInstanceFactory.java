@@ -15,7 +15,7 @@ public final class ProvidedInstanceFactory implements InstanceFactory {
     }
 
     public static ProvidedInstance provideInstance() {
-        return (ProvidedInstance) ProvisionChecks.requireNonNull(ProvisionModule.provide());
+        return (ProvidedInstance) ProvisionChecks.checkProvidesNotNull(ProvisionModule.provide());
     }
 
     @Override
