@@ -98,6 +98,10 @@ public final class ReadingBinding implements ViewBinding {
     }
 
     public static ReadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ReadingBinding(inflater.inflate(R.layout.reading, parent, attachToParent));
+        View root = inflater.inflate(R.layout.reading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ReadingBinding(root);
     }
 }
