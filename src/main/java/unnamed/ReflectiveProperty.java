@@ -11,8 +11,7 @@ public abstract class ReflectiveProperty extends ReflectiveMember implements Rea
 
     @Override
     public Readable.Getter getGetter() {
-        ((Readable) getReflected()).getGetter();
-        return null;
+        return ((Readable) getReflected()).getGetter();
     }
 
     @Override
