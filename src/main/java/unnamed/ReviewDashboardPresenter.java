@@ -246,6 +246,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
                 Integer count = (Integer) (cipherWrapper != null ? cipherWrapper.getValue() : null);
                 if (count != null) {
                     ReviewDashboardPresenter.setDueCount(ReviewDashboardPresenter.this, count);
+                    ReviewDashboardPresenter.this.updateBadge();
                     ReviewDashboardView dashboardView = ReviewDashboardPresenter.getView(ReviewDashboardPresenter.this);
                     if (dashboardView != null) {
                         dashboardView.showBooksBadge(count);
@@ -261,8 +262,8 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
     }
 
     /**
-     * updateBadge reads the cached fields when it is called. The load callbacks never update the
-     * badge, so it shows whatever counts were stored at that moment.
+     * updateBadge reads the cached fields when it is called. Each load callback updates the badge
+     * again once its count arrives.
      */
     private final void loadCounts() {
         loadDueCount();
@@ -286,6 +287,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
                 Integer count = (Integer) (cipherWrapper != null ? cipherWrapper.getValue() : null);
                 if (count != null) {
                     ReviewDashboardPresenter.setReviewCount(ReviewDashboardPresenter.this, count);
+                    ReviewDashboardPresenter.this.updateBadge();
                     ReviewDashboardView dashboardView = ReviewDashboardPresenter.getView(ReviewDashboardPresenter.this);
                     if (dashboardView != null) {
                         dashboardView.showFlashcardsBadge(count);
