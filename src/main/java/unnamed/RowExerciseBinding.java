@@ -46,6 +46,10 @@ public final class RowExerciseBinding implements ViewBinding {
     }
 
     public static RowExerciseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new RowExerciseBinding(inflater.inflate(R.layout.row_exercise, parent, attachToParent));
+        View root = inflater.inflate(R.layout.row_exercise, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RowExerciseBinding(root);
     }
 }
