@@ -18,7 +18,7 @@ public final class SdkInitializer {
      * Set only after a settings fetch on the executor. Until then onActivityResumed tracks
      * nothing.
      */
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
 
     private SdkInitializer() {
     }
