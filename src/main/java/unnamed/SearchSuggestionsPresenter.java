@@ -44,6 +44,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
     * results with suggestions.
     */
    private boolean ignoreTextChange;
+   private int suggestionRequestId;
    private final List historyItems;
    private List resultItems;
    private final View.OnTouchListener touchListener;
@@ -169,12 +170,13 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
     * were showing.
     */
    private final void clearQuery(EditText editText) {
+      boolean wasShowingResults = this.showingResults;
       editText.getText().clear();
       // Removes all compound drawables, including the trailing one that handleTouch treats as the
       // clear button.
       editText.setCompoundDrawablesRelative(null, null, null, null);
       editText.requestFocus();
-      if (this.showingResults) {
+      if (wasShowingResults) {
          SearchScreen view = (SearchScreen)this.getPresenter();
          if (view != null) {
             view.onSearchCleared();
@@ -203,6 +205,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
    private final void onTextChanged(AfterTextChangeEvent event) {
       try {
          String query = StringsKt.trim((CharSequence) String.valueOf(event.getEditable())).toString();
+         final int requestId = ++this.suggestionRequestId;
          SearchScreen view = (SearchScreen)this.getPresenter();
          if (view != null) {
             view.onQueryEdited();
@@ -221,6 +224,9 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
 
                   public final void addSuggestions(List list) {
                      Intrinsics.checkNotNullParameter(list, "list");
+                     if (requestId != SearchSuggestionsPresenter.this.suggestionRequestId) {
+                        return;
+                     }
                      getSuggestions(SearchSuggestionsPresenter.this).addAll((Collection)list);
                      dispatchShowHistory(SearchSuggestionsPresenter.this);
                   }
@@ -543,6 +549,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
    public void search(String query) {
       Intrinsics.checkNotNullParameter(query, "query");
       String normalizedQuery = StringsKt.trim((CharSequence) query).toString();
+      ++this.suggestionRequestId;
       // Saved before the lookup, so searches that find nothing are recorded too. setQueryText must
       // come before the view's text change so the watcher skips it.
       this.saveHistoryEntry(normalizedQuery);
