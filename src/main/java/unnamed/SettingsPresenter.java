@@ -718,7 +718,9 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
      * A denial leaves the preference off.
      */
     private final void onNotificationPermissionResult(boolean granted) {
-        if (this.notificationPermissionPending && granted) {
+        boolean pending = this.notificationPermissionPending;
+        this.notificationPermissionPending = false;
+        if (pending && granted) {
             AppPreferencesNonBackup.instance.setBadgeNotificationEnable(true);
             // The row was turned back off while the permission was asked for.
             this.generalItems.get(7).setEnabled(true);
