@@ -62,7 +62,7 @@ class SoundBarCardController(
 
         cardView?.onClickThrottled {
             presenter.onCardClick()
-        }
+        }?.addTo(disposables)
     }
 
     override fun getFragmentRef(): WeakReference<Fragment> {
