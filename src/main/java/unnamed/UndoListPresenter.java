@@ -211,9 +211,13 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
                 // Undo reinserts the item at the position it was removed from.
                 snackbar.setAction(R.string.undo, (View v) -> onUndoClick(_this, recyclerView, item, position, v));
                 snackbar.addCallback(new Snackbar.Callback() {
+                    // A bar whose undo was tapped can be dismissed again when the next bar pushes it out.
+                    private boolean undone;
+
                     @Override
                     public void onDismissed(Snackbar snackbar, int event) {
-                        if (!pendingUndo) {
+                        undone |= event == Snackbar.Callback.DISMISS_EVENT_ACTION;
+                        if (!pendingUndo && !undone) {
                             // This was not dismissed by an undo action
                             onItemDismissed(item);
                         }
