@@ -30,6 +30,7 @@ public final class UnitSoundPresenterBinder implements SoundPlayerPresenterBinde
      */
     private WeakReference serviceRef;
     private final ServiceConnection serviceConnection;
+    private boolean bound;
 
     public UnitSoundPresenterBinder(SoundPlayerPresenter unitSoundPresenter) {
         Intrinsics.checkNotNullParameter(unitSoundPresenter, "soundPlayerPresenter");
@@ -65,9 +66,10 @@ public final class UnitSoundPresenterBinder implements SoundPlayerPresenterBinde
         // The presenter is detached even when no service is bound.
         getPresenter().onDetach();
         UnitSoundService service = getService();
-        // Unbinds only while a connected service reports itself bound. Unbinding a connection that
-        // is not registered throws.
-        if (service != null && service.isBound()) {
+        // Unbinds only while bindService has registered the connection. Unbinding a connection
+        // that is not registered throws.
+        if (this.bound) {
+            this.bound = false;
             fragmentActivity.unbindService(this.serviceConnection);
             UnitSoundService service2 = getService();
             if (service2 != null) {
@@ -96,6 +98,7 @@ public final class UnitSoundPresenterBinder implements SoundPlayerPresenterBinde
             }
             // Flag 1 is BIND_AUTO_CREATE.
             fragmentActivity.bindService(intent, this.serviceConnection, 1);
+            this.bound = true;
         } catch (Exception e) {
             // Start or bind failures are logged and swallowed. The presenter then gets no
             // connection callback.
