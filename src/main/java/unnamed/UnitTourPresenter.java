@@ -59,9 +59,9 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
                 }
             }
 
-            // Reposts itself every 2500 ms. Only setMenuMode(2) sets the stop flag, which is never
-            // cleared, so later starts shake once and stop.
-            if (!UnitTourPresenter.isScrollHintStopped(UnitTourPresenter.this)) {
+            // Reposts itself every 2500 ms while a view is bound. Only setMenuMode(2) sets the stop
+            // flag, which is never cleared, so later starts shake once and stop.
+            if (unit != null && !UnitTourPresenter.isScrollHintStopped(UnitTourPresenter.this)) {
                 AppUtils.postDelayed2(this, 2500L);
             }
         }
