@@ -96,7 +96,7 @@ public final class UnitWordPresenter extends ActivityBoundPresenter implements U
         ((UnitItem) items.get(unit)).setBadge(unlockedData.getCount(wordId));
         RecyclerView.Adapter currentAdapter = adapter;
         if (currentAdapter != null) {
-            currentAdapter.notifyItemChanged(unit - 1);
+            currentAdapter.notifyItemChanged(unit);
         }
     }
 
