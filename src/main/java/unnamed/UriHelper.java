@@ -35,7 +35,14 @@ public final class UriHelper
         if (stream == null) {
             throw new FileNotFoundException("Could not open " + uri);
         }
-        ByteStreamsKt.copyTo(stream, outputStream, 8192);
+        try {
+            ByteStreamsKt.copyTo(stream, outputStream, 8192);
+        }
+        catch (final Throwable t) {
+            CloseableKt.closeFinally(stream, t);
+            throw t;
+        }
+        CloseableKt.closeFinally(stream, null);
     }
 
     /**
