@@ -48,6 +48,6 @@ public final class UriPutSender extends AbstractHttpRequest {
     protected void writeUriContent(OutputStream outputStream, Uri uri) throws IOException {
         Intrinsics.checkNotNullParameter(outputStream, "outputStream");
         Intrinsics.checkNotNullParameter(uri, "content");
-        UriHelper.INSTANCE.copyContentTo(this.context, outputStream, uri);
+        UriHelper.INSTANCE.copyToStream(this.context, outputStream, uri);
     }
 }
