@@ -16,9 +16,9 @@ public abstract class ViewAnimationsKt {
     */
    public static final Disposable slideInAndFadeIn(View $this$slideInAndFadeIn, float offset) {
       Intrinsics.checkNotNullParameter($this$slideInAndFadeIn, "<this>");
-      // -1 means no offset was given, so the current translationY is used; either value is passed
-      // through dpToPx. An explicit offset of -1 therefore cannot be requested.
-      float translationY = ViewAnimatorKt.dpToPx(offset == -1.0F ? $this$slideInAndFadeIn.getTranslationY() : offset);
+      // -1 means no offset was given, so the current translationY is used; only an explicit offset
+      // is passed through dpToPx. An explicit offset of -1 therefore cannot be requested.
+      float translationY = offset == -1.0F ? $this$slideInAndFadeIn.getTranslationY() : ViewAnimatorKt.dpToPx(offset);
       // Restores the view once the animation completes.
       final class RestoreView extends Lambda implements Function0 {
          RestoreView() {
@@ -84,9 +84,9 @@ public abstract class ViewAnimationsKt {
 
    public static final Disposable slideInFadeIn400(View $this$slideInFadeIn400, float offset) {
       Intrinsics.checkNotNullParameter($this$slideInFadeIn400, "<this>");
-      // The restore value is dpToPx of the current translation, while offset goes unconverted to
+      // The restore value is the current translation, while offset goes unconverted to
       // fadeTo over 400 ms.
-      float translationY = ViewAnimatorKt.dpToPx($this$slideInFadeIn400.getTranslationY());
+      float translationY = $this$slideInFadeIn400.getTranslationY();
       ButtonAnimations animations = ButtonAnimations.INSTANCE;
       Long duration = 400L;
       // Restores the view once the animation completes.
@@ -127,7 +127,7 @@ public abstract class ViewAnimationsKt {
 
    public static final Disposable slideInFrom50(View $this$slideInFrom50) {
       Intrinsics.checkNotNullParameter($this$slideInFrom50, "<this>");
-      float translationY = ViewAnimatorKt.dpToPx($this$slideInFrom50.getTranslationY());
+      float translationY = $this$slideInFrom50.getTranslationY();
       ButtonAnimations animations = ButtonAnimations.INSTANCE;
       Long duration = 400L;
       // Restores the view once the animation completes.
