@@ -18,7 +18,7 @@ public abstract class ViewFadeAnimations {
         Intrinsics.checkNotNullParameter((Object)view, "<this>");
         // Captured before the animation changes translationY. It is used to restore the view
         // afterwards.
-        final float dpToPx = ViewAnimatorKt.dpToPx(view.getTranslationY());
+        final float dpToPx = view.getTranslationY();
         final Long n2 = 200L;
         return ButtonAnimations.subscribe(ButtonAnimations.instance.playTogether(ViewAnimatorKt.translationYTo$default(view, n, n2, new AccelerateInterpolator(), null, false, 24, null), ViewAnimatorKt.fadeOut$default(view, n2, new AccelerateInterpolator(), null, false, 12, null)), null, new Function0() {
             @Override
@@ -46,7 +46,7 @@ public abstract class ViewFadeAnimations {
         ViewExtensionsKt.setVisible(view);
         view.setAlpha(0.0f);
         // Read before the offset is applied, because this is the target position.
-        final float translationY = view.getTranslationY();
+        final float translationY = view.getTranslationY() / ViewAnimatorKt.dpToPx(1.0f);
         view.setTranslationY(ViewAnimatorKt.dpToPx(n));
         final ButtonAnimations instance = ButtonAnimations.instance;
         final Long n2 = 200L;
