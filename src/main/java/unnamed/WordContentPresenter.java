@@ -140,9 +140,10 @@ public final class WordContentPresenter implements ServiceController {
     }
 
     private final void render(EntryModel entryModel) {
-        // The body is resolved first. Its result, overlay state or entry, then supplies the
-        // fallback word for showText.
-        showText(resolveSelection(entryModel));
+        // The body is resolved first. The loaded entry then supplies the fallback word for
+        // showText.
+        resolveSelection(entryModel);
+        showText(entryModel);
         updateViews(entryModel);
     }
 
@@ -158,9 +159,9 @@ public final class WordContentPresenter implements ServiceController {
     private final void updateEditButton(EntryModel entryModel, boolean hasContent) {
         EntryModel overlayState = editHandler.getState();
         String b = overlayState != null ? overlayState.getReading() : null;
-        // The translation also requires a non-blank overlay body. Without overlay state it stays
-        // hidden.
-        boolean show = hasContent && !(b == null || StringsKt.isBlank(b));
+        // The translation is hidden while a non-blank overlay body replaces the entry's body.
+        // Without overlay state it follows hasContent.
+        boolean show = hasContent && (b == null || StringsKt.isBlank(b));
         EntryEditView appView = currentView();
         if (appView != null) {
             appView.setTranslationVisible(show);
