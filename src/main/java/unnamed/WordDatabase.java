@@ -291,7 +291,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
                     passwordDb = null;
                 }
                 // fails when the file can't be opened with the given key
-                SQLiteDatabase.openDatabase(googleDrivePath, password, null, 1);
+                SQLiteDatabase.openDatabase(googleDrivePath, password, null, 1).close();
             } catch (Exception e) {
                 AppUtils.logErrorDefault(e, true, false, 2, null);
                 return false;
@@ -696,7 +696,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
         }
 
         public final List getUnitMeanings(Context context, int book, int unit) {
-            return getUnitColumn(context, book, unit, 3);
+            return getUnitColumn(context, book, unit, 5);
         }
 
         public final WordDataModel getWord(Context context, int uniqueID) {
@@ -873,9 +873,9 @@ public final class WordDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDb();
         String eKey = DatabaseKeyProvider.companion.getKey(context, 1);
         File databasePath = context.getDatabasePath("BiTdM");
+        db.execSQL("ATTACH DATABASE ? AS newdb KEY ?", new Object[]{databasePath.getPath(), eKey});
         db.beginTransaction();
         try {
-            db.execSQL("ATTACH DATABASE ? AS newdb KEY ?", new Object[]{databasePath.getPath(), eKey});
             // Of the book tables, only Book1 is cleared and refilled here.
             db.delete("main.Book1", null, null);
             db.delete("main.word", null, null);
