@@ -66,6 +66,10 @@ public final class WordListAdapter2 extends BaseAdapter {
                 Typeface typeface = ((WordItemBinding) getBinding()).title.getTypeface();
                 ((WordItemBinding) getBinding()).title.setTypeface(typeface, Typeface.BOLD);
                 ((WordItemBinding) getBinding()).badge.setTypeface(typeface, Typeface.BOLD);
+            } else {
+                Typeface typeface = Typeface.create(((WordItemBinding) getBinding()).title.getTypeface(), Typeface.NORMAL);
+                ((WordItemBinding) getBinding()).title.setTypeface(typeface, Typeface.NORMAL);
+                ((WordItemBinding) getBinding()).badge.setTypeface(typeface, Typeface.NORMAL);
             }
 
             // Badge text and colour both come from the item's level.
