@@ -154,12 +154,12 @@ public final class WordMenuController implements EvalMenuListener {
             View cardVw = getCardView();
             if (cardVw != null) {
                 if (event.isAnimated()) {
-                    // Fades in only when visible is asked and the card is not shown. Any other
-                    // call with the card shown fades it out.
+                    // Fades in only when visible is asked and the card is not shown. A call
+                    // asking to hide with the card shown fades it out.
                     if (visible && !cardVw.isShown()) {
                         Disposable disposable = ViewAnimationsKt.fadeIn600(cardVw);
                         disposables.add(disposable);
-                    } else if (cardVw.isShown()) {
+                    } else if (!visible && cardVw.isShown()) {
                         Disposable disposable = ViewAnimationsKt.fadeInOnly(cardVw);
                         disposables.add(disposable);
                     }
