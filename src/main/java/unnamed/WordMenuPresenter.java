@@ -108,7 +108,7 @@ public final class WordMenuPresenter implements WordMenuContract {
     }
 
     private final void onItemsLoaded(List items) {
-        setLoading(true);
+        setLoading(false);
         applyUpdate(new StateItem.ItemsLoaded(items));
     }
 
