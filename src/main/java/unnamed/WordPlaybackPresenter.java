@@ -40,8 +40,8 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
     private final WordHost host;
 
     /**
-     * Set in onPause. The delayed hint checks it, so no hint appears once the screen has been
-     * paused.
+     * Set in onPause and cleared in onResume. The delayed hint checks it, so no hint appears
+     * while the screen is paused.
      */
     private boolean paused;
     /**
@@ -865,6 +865,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
      */
     @Override
     public void onResume() {
+        this.paused = false;
         WordViewDataProvider provider = this.viewDataProvider;
         if (provider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewDataProvider");
