@@ -42,6 +42,9 @@ final class DelayedRetryStep extends Lambda implements Function0 {
 
     private static final void showUserInputPrompt(Function1 getView, FragmentActivity activity, LifecycleListener listener, Function1 enableButtons) {
         View view = (View) getView.invoke(Integer.valueOf(R.id.user_input));
+        if (activity == null || view == null) {
+            enableButtons.invoke(true);
+        }
         DialogHelper.showMode4PromptFromHelper(DialogHelper.INSTANCE, activity, view, new DelayedEnableStep(listener, enableButtons, activity));
     }
 }
