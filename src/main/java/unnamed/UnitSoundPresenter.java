@@ -331,7 +331,7 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
                         return Unit.INSTANCE;
                     }
                     // The sound service moved on to another page: follow it
-                    if (event.isPageChanged() && UnitSoundPresenter.getPageNumberOf(UnitSoundPresenter.this) != event.getPageNumber()) {
+                    if (event.isPageChanged() && (UnitSoundPresenter.getPageNumberOf(UnitSoundPresenter.this) != event.getPageNumber() || UnitSoundPresenter.getUnitIdOf(UnitSoundPresenter.this) != event.getUnitId())) {
                         EntryEditView pageView = UnitSoundPresenter.getViewOf(UnitSoundPresenter.this);
                         if (pageView != null) {
                             pageView.openPage(event.getUnitId(), event.getPageNumber(), true);
