@@ -134,6 +134,7 @@ public final class BackupSettingsAdapter extends RecyclerView.Adapter {
 
          // The saved state is applied before this index's listener is attached. Restoring it is
          // therefore not written back as a change for this index.
+         this.binding.rowBackupAutoCheckbox.setOnCheckedChangeListener(null);
          this.binding.rowBackupAutoCheckbox.setChecked(checked);
          this.binding.rowBackupAutoCheckbox.setOnCheckedChangeListener((cb, isChecked) -> this.onToggleChanged(index, cb, isChecked));
          if(index == 1) {
