@@ -16,7 +16,7 @@ public final class ProviderFactory implements ValueProvider {
      * never returned.
      */
     public static ProvidedValue provideInstance(ProviderModule module) {
-        return (ProvidedValue) ProvisionChecks.checkNotNull(module.provideValue(), "Cannot return null from a non-@Nullable @Provides method");
+        return (ProvidedValue) ProvisionChecks.checkNotNullWithMessage(module.provideValue(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
