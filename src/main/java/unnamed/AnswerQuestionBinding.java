@@ -46,6 +46,10 @@ public final class AnswerQuestionBinding implements ViewBinding {
     }
 
     public static AnswerQuestionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new AnswerQuestionBinding(inflater.inflate(R.layout.exercise_answer_question, parent, attachToParent));
+        View root = inflater.inflate(R.layout.exercise_answer_question, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new AnswerQuestionBinding(root);
     }
 }

@@ -30,6 +30,10 @@ public final class DragAnswerBinding implements ViewBinding {
     }
 
     public static DragAnswerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new DragAnswerBinding(inflater.inflate(R.layout.exercise_drag_answer, parent, attachToParent));
+        View root = inflater.inflate(R.layout.exercise_drag_answer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new DragAnswerBinding(root);
     }
 }

@@ -38,6 +38,10 @@ public final class ExerciseBinding implements ViewBinding {
     }
 
     public static ExerciseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ExerciseBinding(inflater.inflate(R.layout.activity_exercise, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_exercise, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ExerciseBinding(root);
     }
 }

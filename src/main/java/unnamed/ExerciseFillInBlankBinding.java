@@ -34,6 +34,10 @@ public final class ExerciseFillInBlankBinding implements ViewBinding {
     }
 
     public static ExerciseFillInBlankBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ExerciseFillInBlankBinding(inflater.inflate(R.layout.exercise_fill_in_blank, parent, attachToParent));
+        View root = inflater.inflate(R.layout.exercise_fill_in_blank, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ExerciseFillInBlankBinding(root);
     }
 }

@@ -30,6 +30,10 @@ public final class ExerciseQuizBinding implements ViewBinding {
     }
 
     public static ExerciseQuizBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ExerciseQuizBinding(inflater.inflate(R.layout.exercise_quiz, parent, attachToParent));
+        View root = inflater.inflate(R.layout.exercise_quiz, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ExerciseQuizBinding(root);
     }
 }

@@ -30,6 +30,10 @@ public final class FragmentExerciseBinding implements ViewBinding {
     }
 
     public static FragmentExerciseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentExerciseBinding(inflater.inflate(R.layout.fragment_exercise, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_exercise, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentExerciseBinding(root);
     }
 }

@@ -32,6 +32,10 @@ public final class FragmentExerciseQuestionBinding implements ViewBinding {
     }
 
     public static FragmentExerciseQuestionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentExerciseQuestionBinding(inflater.inflate(R.layout.fragment_exercise_question, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_exercise_question, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentExerciseQuestionBinding(root);
     }
 }

@@ -38,6 +38,10 @@ public final class UnitRowBinding implements ViewBinding {
     }
 
     public static UnitRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new UnitRowBinding(inflater.inflate(R.layout.unit_row, parent, attachToParent));
+        View root = inflater.inflate(R.layout.unit_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new UnitRowBinding(root);
     }
 }

@@ -24,6 +24,10 @@ public final class WordGridBinding implements ViewBinding {
     }
 
     public static WordGridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new WordGridBinding(inflater.inflate(R.layout.word_grid, parent, attachToParent));
+        View root = inflater.inflate(R.layout.word_grid, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new WordGridBinding(root);
     }
 }

@@ -24,6 +24,10 @@ public final class WordLinearBinding implements ViewBinding {
     }
 
     public static WordLinearBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new WordLinearBinding(inflater.inflate(R.layout.word_linear, parent, attachToParent));
+        View root = inflater.inflate(R.layout.word_linear, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new WordLinearBinding(root);
     }
 }

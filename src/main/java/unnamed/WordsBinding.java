@@ -36,6 +36,10 @@ public final class WordsBinding implements ViewBinding {
     }
 
     public static WordsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new WordsBinding(inflater.inflate(R.layout.words, parent, attachToParent));
+        View root = inflater.inflate(R.layout.words, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new WordsBinding(root);
     }
 }
