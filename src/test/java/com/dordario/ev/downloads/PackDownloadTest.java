@@ -24,6 +24,7 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.dordario.ev.R;
 import com.dordario.ev.view.downloads.DownloadsActivity;
+import com.dordario.ev.view.downloads.service.DownloadManager;
 import com.dordario.ev.view.downloads.service.DownloadsService;
 import com.dordario.ev.view.main.MainActivity;
 
@@ -34,8 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppUtils;
 import unnamed.BackupUris;
 
 /** Sound and picture packs: the drawer's Downloads screen with its download service. */
@@ -44,6 +47,7 @@ public class PackDownloadTest {
     private StandInDevice device;
     private RecyclerView list;
     private DownloadsService service;
+    private ActivityController<DownloadsActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -65,7 +69,8 @@ public class PackDownloadTest {
         }
         shadowOf(device.app).setComponentNameAndServiceForBindService(
                 new ComponentName(device.app, DownloadsService.class), service.onBind(intent));
-        DownloadsActivity activity = Robolectric.buildActivity(DownloadsActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(DownloadsActivity.class, intent).setup();
+        DownloadsActivity activity = screen.get();
         idle();
         list = activity.findViewById(R.id.downloads_recyclerview);
         list.measure(0, 0);
@@ -99,6 +104,12 @@ public class PackDownloadTest {
         return ((TextView) row.findViewById(R.id.row_download_book_title)).getText().toString();
     }
 
+    /** The size text of the sounds row of book (1 to 6). */
+    private String subTitle(int book) {
+        View row = list.findViewHolderForAdapterPosition(book - 1).itemView;
+        return ((TextView) row.findViewById(R.id.row_download_sub_title_text)).getText().toString();
+    }
+
     private void tapRow(int book) {
         list.findViewHolderForAdapterPosition(book - 1).itemView.performClick();
         idle();
@@ -109,6 +120,9 @@ public class PackDownloadTest {
         device.server.files().putFile("sounds/2.zip", StandInDevice.pack(2, false));
         device.signIn(1, 2, 3, 4, 5, 6);
         DownloadsActivity activity = openDownloads();
+        // The idle row shows the size of the book's sound pack.
+        waitFor(() -> subTitle(2).startsWith("0/630 "));
+        assertEquals("0/630 " + AppUtils.formatFileSize(DownloadManager.getSoundSizes()[1]), subTitle(2));
         tapRow(2);
         waitFor(() -> rowLabel(2).equals(activity.getString(R.string.download_state_finished)));
         assertTrue(new File(BackupUris.INSTANCE.getSoundsFolder(2), "2_3_6.ogg").exists());
@@ -117,6 +131,26 @@ public class PackDownloadTest {
         Notification notification = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1001);
         assertEquals(activity.getString(R.string.download_state_finished), notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(DownloadsActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        // Nothing downloads any more: closing the screen unbinds and stops the service.
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void closingTheScreenMidDownloadKeepsTheServiceAndThePackFinishes() throws Exception {
+        byte[] pack = StandInDevice.pack(5, false);
+        device.server.files().putFile("sounds/5.zip", pack);
+        device.server.files().stallAfter("sounds/5.zip", pack.length / 2);
+        device.signIn(1, 2, 3, 4, 5, 6);
+        DownloadsActivity activity = openDownloads();
+        tapRow(5);
+        waitFor(() -> rowLabel(5).equals(activity.getString(R.string.download_state_downloading)));
+        screen.pause().stop().destroy();
+        // Only the screen's binding keeps the (never started) service: it stays bound and running.
+        assertTrue(shadowOf(device.app).getUnboundServiceConnections().isEmpty());
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        device.server.files().release("sounds/5.zip");
+        waitFor(() -> new File(BackupUris.INSTANCE.getSoundsFolder(5), "5_30.ogg").exists());
     }
 
     @Test
