@@ -4,12 +4,14 @@ import static com.dordario.ev.main.MainScreenTest.click;
 import static com.dordario.ev.main.MainScreenTest.idle;
 import static com.dordario.ev.main.MainScreenTest.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -197,6 +199,22 @@ public class StartupPromptsTest {
             FirebaseRemoteConfig.setFetchedValues(null);
             server.stop();
         }
+    }
+
+    @Test
+    public void aDeniedNotificationPermissionLetsTheRateDialogThrough() {
+        MainScreenTest.skipFirstStartPrompts();
+        AppPreferences.INSTANCE.setAppLaunchTimes(9);
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("android.permission.POST_NOTIFICATIONS", request.requestedPermissions[0]);
+
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+
+        String title = RuntimeEnvironment.getApplication().getString(R.string.rate_title);
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title));
     }
 
     @Test
