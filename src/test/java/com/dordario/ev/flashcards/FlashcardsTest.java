@@ -209,6 +209,24 @@ public class FlashcardsTest {
         assertEquals(1, cards.getAllSessions().size());
     }
 
+    @Test
+    public void anUndoneDeleteKeepsTheCardWhenTheNextDeleteComesAtOnce() throws Exception {
+        addCard("keep me");
+        addCard("delete me");
+        FlashcardsActivity activity = start(new Intent(app, FlashcardsActivity.class));
+        swipe(activity, 0, SwipeableItemConstants.RESULT_SWIPED_RIGHT);
+        shadowOf(Looper.getMainLooper()).idle();
+        findSnackbar(activity.getWindow().getDecorView()).findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        // The next delete comes before the undo bar is gone.
+        RecyclerView list = activity.findViewById(R.id.swipe_cards_list);
+        WrapperAdapterUtils.findWrappedAdapter(list.getAdapter(), ItemList.class)
+                .onSwipeItem(null, 1, SwipeableItemConstants.RESULT_SWIPED_RIGHT).performAction();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> cards.getAllSessions().stream().noneMatch(card -> "delete me".equals(card.getQuestion())));
+        assertEquals(1, cards.getAllSessions().size());
+        assertEquals("keep me", cards.getAllSessions().get(0).getQuestion());
+    }
+
     /** The undo bar shown in view's tree, or null. */
     static View findSnackbar(View view) {
         if (view instanceof Snackbar.SnackbarLayout) {
