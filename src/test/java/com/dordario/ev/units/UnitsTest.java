@@ -48,6 +48,8 @@ import java.util.List;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import unnamed.AppDatabase;
+import unnamed.DatabaseHelper;
+import unnamed.PreferencesEditor;
 
 /** Book 1 from the Learn tab: its units, a unit's words and reading, the word card and its menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -291,5 +293,24 @@ public class UnitsTest {
         idle();
         assertEquals(original, text(root, R.id.reading_text));
         assertEquals(0, DatabaseUtils.queryNumEntries(AppDatabase.getDatabase(activity).getReadableDatabase(), "edited_reading"));
+    }
+
+    @Test
+    public void aReadingShowsItsTranslationAndItsWordsAsWritten() throws Exception {
+        // Unit 1's reading translated, with a unit word that starts a sentence.
+        DatabaseHelper.companion.getHelper(RuntimeEnvironment.getApplication()).getDb(null).execSQL(
+                "update Readings set Reading = ?, ReadingTranslate = ? where BookID = 1 and UnitID = 1",
+                new Object[]{"Sweep the kitchen floor.", "Fege den Küchenboden."});
+        AppSettings.instance.setShowTranslates(new PreferencesEditor());
+        AppSettings.instance.setReadingContentBold(true);
+        UnitActivity activity = openBookOne();
+        row(activity.findViewById(R.id.units_recycler_view), 0).performClick();
+        idle();
+        ((TabLayout) activity.findViewById(R.id.unit_tab_layout)).getTabAt(1).select();
+        idle();
+        View root = activity.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.reading_text_translation).getVisibility());
+        assertEquals("Fege den Küchenboden.", text(root, R.id.reading_text_translation));
+        assertTrue(text(root, R.id.reading_text), text(root, R.id.reading_text).startsWith("Sweep the kitchen floor."));
     }
 }
