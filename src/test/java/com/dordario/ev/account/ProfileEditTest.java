@@ -4,6 +4,8 @@ import static com.dordario.ev.account.StandInAccount.await;
 import static com.dordario.ev.account.StandInAccount.click;
 import static com.dordario.ev.account.StandInAccount.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -65,6 +67,15 @@ public class ProfileEditTest {
             assertEquals(newEmail, account.email);
         }
         assertEquals(newEmail, AppSecurePreferences.INSTANCE.getUserInfo2().getEmail());
+
+        // A password change with a wrong current password changes nothing (the first click opens the form).
+        click(main, R.id.profile_change_password_button);
+        type(main, R.id.profile_password, "not-my-password");
+        type(main, R.id.profile_new_password, "password2");
+        type(main, R.id.profile_confirm_password, "password2");
+        click(main, R.id.profile_change_password_button);
+        assertTrue(FirebaseAuth.getInstance().signInWithEmailAndPassword(newEmail, "password1").isSuccessful());
+        assertFalse(FirebaseAuth.getInstance().signInWithEmailAndPassword(newEmail, "password2").isSuccessful());
     }
 
     private static String name(AppServer server, ServerState.Account account) {
