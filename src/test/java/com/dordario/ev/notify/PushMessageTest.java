@@ -66,6 +66,13 @@ public class PushMessageTest {
     }
 
     @Test
+    public void anOlderPushStillOpensItsOwnLink() throws Exception {
+        Notification first = deliver("10", "message", "First", "type", "1", "link", "https://example.org/first");
+        deliver("11", "message", "Second", "type", "1", "link", "https://example.org/second");
+        assertEquals(Uri.parse("https://example.org/first"), tap(first).getData());
+    }
+
+    @Test
     public void aPushNamingAnActivityOpensItWithItsExtras() throws Exception {
         Intent opened = tap(deliver("8", "message", "We answered", "link", SupportActivity.class.getName(),
                 "extras", "{\"ticket\":\"5\"}"));
