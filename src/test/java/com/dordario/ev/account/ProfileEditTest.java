@@ -32,7 +32,7 @@ import unnamed.UserProfile;
 public class ProfileEditTest {
 
     @Test
-    public void nameAndEmailEditsReachTheServerAccount() throws Exception {
+    public void nameAndEmailEditsReachTheServerAccountAndAPasswordChangeNeedsTheCurrentOne() throws Exception {
         AppServer server = StandInAccount.server();
         String email = StandInAccount.newEmail();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "password1");
