@@ -52,7 +52,7 @@ public final class ChangeLogManager {
 
     /** True when the app was updated since the change log was last shown. */
     public boolean hasNewVersion() {
-        return AppPreferences.INSTANCE.getChangeLogVersion2() < getCurrentVersion();
+        return AppPreferences.INSTANCE.getChangeLogVersion() < getCurrentVersion();
     }
 
     /**
@@ -73,7 +73,7 @@ public final class ChangeLogManager {
         Resources res = context.getResources();
         int[] versions = res.getIntArray(R.array.change_log_versions);
         String[] texts = res.getStringArray(R.array.change_log_texts);
-        int seen = AppPreferences.INSTANCE.getChangeLogVersion2();
+        int seen = AppPreferences.INSTANCE.getChangeLogVersion();
         List<Entry> entries = new ArrayList<>();
         for (int i = 0; i < versions.length && i < texts.length; i++) {
             if (full || versions[i] > seen) {

@@ -71,7 +71,7 @@ public final class DialogHelper {
             Function1 enableButtons
     ) {
         AppPreferences appPreferences = AppPreferences.INSTANCE;
-        int tutorialsStage2 = appPreferences.getTutorialsStage2();
+        int tutorialsStage2 = appPreferences.getTutorialsStage();
         if (tutorialsStage2 == 1) {
             runDelayedFlow(fragmentActivity, listener, getView, enableButtons);
         } else if (tutorialsStage2 == 5) {
@@ -175,7 +175,7 @@ public final class DialogHelper {
      */
     public final void showMode11Reminder(FragmentActivity fragmentActivity) {
         AppPreferences appPreferences = AppPreferences.INSTANCE;
-        if (appPreferences.getIsTutorialActive() && appPreferences.getTutorialsStage2() == 11) {
+        if (appPreferences.getIsTutorialActive() && appPreferences.getTutorialsStage() == 11) {
             if (fragmentActivity != null) {
                 AppUtils.showConfirmAlertOptional(fragmentActivity, 2131952692, 2131952691, 2131951677, null, Mode12Action.INSTANCE, 8, null);
             }
@@ -279,7 +279,7 @@ public final class DialogHelper {
             return -1;
         }
         // Stages 7 to 10 share one message and 11 to 12 another. Stage 13 and above have none.
-        switch (appPreferences.getTutorialsStage2()) {
+        switch (appPreferences.getTutorialsStage()) {
             case 1:
             case 2:
             case 3:

@@ -217,7 +217,7 @@ public final class EntryEditPresenter implements OverlayHost {
 
     // Returns true when a confirmation dialog is shown instead of starting the edit directly.
     private final boolean confirmDiscard() {
-        if(AppPreferences.INSTANCE.getShouldShowReadingEditDialog2()) {
+        if(AppPreferences.INSTANCE.getShouldShowReadingEditDialog()) {
             DialogHelper2 view = this.getView();
             if (view != null) {
                 // Both buttons start editing; the negative one also turns this prompt off.

@@ -253,7 +253,7 @@ public final class ExerciseListPresenter extends ViewPresenter implements UnitEx
         AppPreferences prefs = AppPreferences.INSTANCE;
 
         if (prefs.getIsTutorialActive()) {
-            if (prefs.getTutorialsStage2() == 10) {
+            if (prefs.getTutorialsStage() == 10) {
                 ExerciseListView view;
                 if ((view = (ExerciseListView) this.getAttachedView()) != null) {
                     ExerciseListPresenter presenter = this;

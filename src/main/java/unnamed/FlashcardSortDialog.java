@@ -28,7 +28,7 @@ public final class FlashcardSortDialog {
         dialog.title(R.string.flashcards_sort, null);
         DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, null,
                 Arrays.asList(activity.getResources().getStringArray(R.array.flashcards_sort_types)), null,
-                AppPreferences.INSTANCE.getFlashcardsSortType2(), false, 0, 0, (d, index, text) -> {
+                AppPreferences.INSTANCE.getFlashcardsSortType(), false, 0, 0, (d, index, text) -> {
                     AppPreferences.INSTANCE.setFlashcardsSortType(index);
                     onSelected.invoke(index);
                     return Unit.INSTANCE;

@@ -41,7 +41,7 @@ public final class LearningPresenter extends WeakHolder implements FlashcardList
     }
 
     private final void applyPreferredSort() {
-        setPosition(AppPreferences.INSTANCE.getFlashcardsSortType2());
+        setPosition(AppPreferences.INSTANCE.getFlashcardsSortType());
     }
 
     /**

@@ -371,7 +371,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements WordsP
      */
     private final void showHintIfNeeded() {
         // Only tutorial stages up to and including 5 turn refreshing off.
-        if (AppPreferences.INSTANCE.getIsTutorialActive() && AppPreferences.INSTANCE.getTutorialsStage2() <= 5) {
+        if (AppPreferences.INSTANCE.getIsTutorialActive() && AppPreferences.INSTANCE.getTutorialsStage() <= 5) {
             ToolbarView presenter = (ToolbarView) getPresenter();
             if (presenter != null) {
                 presenter.setRefreshing(false);
@@ -419,7 +419,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements WordsP
         // The outer catch logs any failure, so attachActivity continues with the rating dialog.
         try {
             if (!AppPreferences.INSTANCE.getIsTutorialActive()) {
-                if (!AppPreferences.INSTANCE.getShouldShowWordShowCase2()) {
+                if (!AppPreferences.INSTANCE.getShouldShowWordShowCase()) {
                     final class TooltipAction extends Lambda implements Function0 {
                         TooltipAction() {
                             super(0);

@@ -303,7 +303,7 @@ public final class NavigationDrawerController {
         feedback.setTitleRes(R.string.nav_feedback);
         feedback.setIcon(GoogleMaterial.Icon.gmd_feedback);
         // Show badge when user should rate but hasn't yet
-        if (prefs.getShouldUserRateTheApp2() && !prefs.getUserIsRatedBefore2()) {
+        if (prefs.getShouldUserRateTheApp() && !prefs.getUserIsRatedBefore()) {
             // onFeedbackClick later updates this badge with -1 on the first feedback click.
             feedback.setBadgeCount(0);
         }
@@ -381,7 +381,7 @@ public final class NavigationDrawerController {
      */
     private void onFeedbackClick() {
         AppPreferences prefs = AppPreferences.INSTANCE;
-        if (!prefs.getUserIsRatedBefore2()) {
+        if (!prefs.getUserIsRatedBefore()) {
             this.notifyItemChanged(R.id.drawer_rate, -1);
             EventBus.getDefault().post(Event.UserRated.INSTANCE);
             prefs.setUserIsRatedBefore(true);

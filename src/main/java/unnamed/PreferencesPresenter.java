@@ -77,7 +77,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter implement
      */
     private final List<ListEntry> buildItemsWithState(Context context) {
         List<Boolean> flagStates = InfoStore.INSTANCE.getFlagStates(context);
-        Iterable<Integer> booksRemainingWords2 = AppPreferences.INSTANCE.getBooksRemainingWords2();
+        Iterable<Integer> booksRemainingWords2 = AppPreferences.INSTANCE.getBooksRemainingWords();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(booksRemainingWords2, 10));
         int i = 0;
         for (Object obj : booksRemainingWords2) {
@@ -105,7 +105,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter implement
      * true.
      */
     private final List<ListEntry> buildDefaultItems() {
-        Iterable<Integer> booksRemainingWords2 = AppPreferences.INSTANCE.getBooksRemainingWords2();
+        Iterable<Integer> booksRemainingWords2 = AppPreferences.INSTANCE.getBooksRemainingWords();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(booksRemainingWords2, 10));
         int i = 0;
         for (Object obj : booksRemainingWords2) {
@@ -125,7 +125,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter implement
     }
 
     private final boolean hasChanged() {
-        return this.lastValue != AppPreferences.INSTANCE.getLastLearnClickedItem2();
+        return this.lastValue != AppPreferences.INSTANCE.getLastLearnClickedItem();
     }
 
     private final void reload() {
@@ -203,7 +203,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter implement
     }
 
     private final void updateTimer() {
-        int lastLearnedWordUniqueID2 = AppPreferences.INSTANCE.getLastLearnedWordUniqueID2();
+        int lastLearnedWordUniqueID2 = AppPreferences.INSTANCE.getLastLearnedWordUniqueID();
         boolean z = false;
         // IDs group 600 per book and 20 per unit, from 1. For example, 1234 gives book 3 and unit 2.
         int i = TimeFormatter.bookOf(lastLearnedWordUniqueID2);
@@ -219,7 +219,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter implement
     }
 
     private final void refreshState() {
-        int mode = AppPreferences.INSTANCE.getLastLearnClickedItem2();
+        int mode = AppPreferences.INSTANCE.getLastLearnClickedItem();
         // Stored before the view is updated, so hasChanged stays false until the preference
         // changes again.
         this.lastValue = mode;
@@ -235,7 +235,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter implement
     }
 
     private final void updateAdapter() {
-        List<Integer> booksRemainingWords2 = AppPreferences.INSTANCE.getBooksRemainingWords2();
+        List<Integer> booksRemainingWords2 = AppPreferences.INSTANCE.getBooksRemainingWords();
         ItemAdapter4 itemAdapter = this.itemsAdapter;
         if (itemAdapter != null) {
             itemAdapter.setProgress(booksRemainingWords2);
@@ -278,7 +278,7 @@ public final class PreferencesPresenter extends ActivityBoundPresenter implement
 
     @Override
     public void onTick() {
-        int lastLearnedWordUniqueID2 = AppPreferences.INSTANCE.getLastLearnedWordUniqueID2();
+        int lastLearnedWordUniqueID2 = AppPreferences.INSTANCE.getLastLearnedWordUniqueID();
         boolean z = false;
         // Reminders fire only for IDs 1 through 3600, which is six blocks of the 600 used per book
         // in updateTimer.

@@ -104,7 +104,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
    }
 
    private final List loadHistoryMatches(String query) {
-      Iterable matches = (Iterable)this.filterHistory(AppPreferences.INSTANCE.getSearchHistoryList2(), query);
+      Iterable matches = (Iterable)this.filterHistory(AppPreferences.INSTANCE.getSearchHistoryList(), query);
       Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(matches, 10)));
       Iterator iterator = matches.iterator();
 
@@ -283,7 +283,7 @@ public final class SearchSuggestionsPresenter extends BasePresenter implements S
    }
 
    private final List loadRecentHistory() {
-      Iterable recent = (Iterable)CollectionsKt.reversed((Iterable)CollectionsKt.takeLast((List)AppPreferences.INSTANCE.getSearchHistoryList2(), 4));
+      Iterable recent = (Iterable)CollectionsKt.reversed((Iterable)CollectionsKt.takeLast((List)AppPreferences.INSTANCE.getSearchHistoryList(), 4));
       Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(recent, 10)));
       Iterator iterator = recent.iterator();
 

@@ -105,7 +105,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         }
         // Index 1 is this section's entry in the per-section list of positions still marked as
         // new. A null entry means nothing is marked.
-        List obj = (List) AppPreferences.INSTANCE.getPreferencesNewItems2().get(1);
+        List obj = (List) AppPreferences.INSTANCE.getPreferencesNewItems().get(1);
         List<Pair<String, String>> buildOptionLabels = buildOptionLabels(activity, 2130903051, 2130903052);
         // Keys are positions, so positions 5 and 6 become the switch rows with ids 15 and 16 that
         // onSwitchChecked handles.
@@ -151,7 +151,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (activity == null) {
             return;
         }
-        List obj = (List) AppPreferences.INSTANCE.getPreferencesNewItems2().get(0);
+        List obj = (List) AppPreferences.INSTANCE.getPreferencesNewItems().get(0);
         List<Pair<String, String>> buildOptionLabels = buildOptionLabels(activity, 2130903049, 2130903050);
         // Positions 2, 3 and 7 become switches. Position 7 reads a non-backup preference, unlike
         // the others.
@@ -199,7 +199,7 @@ public final class SettingsPresenter extends ActivityBoundPresenter implements S
         if (activity == null) {
             return;
         }
-        List obj = (List) AppPreferences.INSTANCE.getPreferencesNewItems2().get(2);
+        List obj = (List) AppPreferences.INSTANCE.getPreferencesNewItems().get(2);
         List<Pair<String, String>> buildOptionLabels = buildOptionLabels(activity, 2130903053, 2130903054);
         Map<Integer, Boolean> switchStates = MapsKt.emptyMap();
         ArrayList<ViewState2> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buildOptionLabels, 10));

@@ -311,7 +311,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
         AppPreferences preferences = AppPreferences.INSTANCE;
         // An active tutorial takes precedence over the showcase, and only stage 7 shows a prompt.
         if (preferences.getIsTutorialActive()) {
-            if (preferences.getTutorialsStage2() == 7) {
+            if (preferences.getTutorialsStage() == 7) {
                 UnitView unit = (UnitView) this.getPresenter();
                 if (unit != null) {
                     View anchor = unit.getTipAnchorView(1);
@@ -326,7 +326,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
                     }
                 }
             }
-        } else if (preferences.getShouldShowUnitShowCase2()) {
+        } else if (preferences.getShouldShowUnitShowCase()) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 TipSequence sequence = new TipSequence(activity).targets(this.buildFirstTip(activity), this.buildSecondTip(activity), this.buildThirdTip(activity));

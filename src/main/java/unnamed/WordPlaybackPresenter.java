@@ -219,7 +219,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
      * The tip sequence is posted on the view 500 ms later, using the activity captured now.
      */
     private final void scheduleTipDisplay() {
-        if (AppPreferences.INSTANCE.getShouldShowWordEvaluationShowCase2()) {
+        if (AppPreferences.INSTANCE.getShouldShowWordEvaluationShowCase()) {
             WordHost wordHost = this.host;
             if (wordHost != null) {
                 if (wordHost.isBusy()) {
@@ -524,7 +524,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
      * host that is not busy.
      */
     private final boolean postTipRunnable() {
-        if (AppPreferences.INSTANCE.getShouldShowWordShowCase2()) {
+        if (AppPreferences.INSTANCE.getShouldShowWordShowCase()) {
             WordHost host = this.host;
             if (host != null && !host.isBusy()) {
                 AppUtils.postDelayed2(this.tipRunnable, 500L);

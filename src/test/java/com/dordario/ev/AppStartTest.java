@@ -37,7 +37,7 @@ public class AppStartTest {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof EssentialEnglishWords);
 
-        assertEquals(Locale.getDefault().getLanguage(), AppPreferences.INSTANCE.getAppLocale2());
+        assertEquals(Locale.getDefault().getLanguage(), AppPreferences.INSTANCE.getAppLocale());
         assertNotNull(DatabaseKeyProvider.getInstance().getKey());
         assertEquals(AppSettings.INSTANCE.getNightMode(), AppCompatDelegate.getDefaultNightMode());
 

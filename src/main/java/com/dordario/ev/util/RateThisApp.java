@@ -25,7 +25,7 @@ public final class RateThisApp {
     }
 
     public void onStart() {
-        AppPreferences.INSTANCE.setAppLaunchTimes(AppPreferences.INSTANCE.getAppLaunchTimes2() + 1);
+        AppPreferences.INSTANCE.setAppLaunchTimes(AppPreferences.INSTANCE.getAppLaunchTimes() + 1);
     }
 
     public static void setOptOut(boolean optOut) {
@@ -48,9 +48,9 @@ public final class RateThisApp {
 
     private void printStatus() {
         log("*** RateThisApp Status ***");
-        log("Install Date: " + new Date(AppPreferences.INSTANCE.getAppInstallDate2()));
-        log("Launch Times: " + AppPreferences.INSTANCE.getAppLaunchTimes2());
-        log("Opt out: " + AppPreferences.INSTANCE.getAppRateOptOut2());
+        log("Install Date: " + new Date(AppPreferences.INSTANCE.getAppInstallDate()));
+        log("Launch Times: " + AppPreferences.INSTANCE.getAppLaunchTimes());
+        log("Opt out: " + AppPreferences.INSTANCE.getAppRateOptOut());
     }
 
     /**
@@ -63,12 +63,12 @@ public final class RateThisApp {
     public static boolean shouldShowRateDialog() {
         boolean shouldShowDialog;
 
-        if (AppPreferences.INSTANCE.getAppRateOptOut2()) {
+        if (AppPreferences.INSTANCE.getAppRateOptOut()) {
             shouldShowDialog = false;
-        } else if (AppPreferences.INSTANCE.getAppLaunchTimes2() >= LAUNCH_TIMES) {
+        } else if (AppPreferences.INSTANCE.getAppLaunchTimes() >= LAUNCH_TIMES) {
             shouldShowDialog = true;
         } else {
-            Date installDate = new Date(AppPreferences.INSTANCE.getAppInstallDate2());
+            Date installDate = new Date(AppPreferences.INSTANCE.getAppInstallDate());
             long mils = new Date().getTime() - installDate.getTime();
             shouldShowDialog = mils >= INSTALL_DAYS * 86400000L;
         }

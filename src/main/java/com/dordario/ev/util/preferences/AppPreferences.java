@@ -185,7 +185,7 @@ public final class AppPreferences extends KotprefModel {
     }
 
     private final void initializeAppLaunch() {
-        boolean bl = this.getAppInstallDate2() == 0L;
+        boolean bl = this.getAppInstallDate() == 0L;
         if (bl) {
             this.setAppInstallDate(new Date().getTime());
         }
@@ -207,8 +207,8 @@ public final class AppPreferences extends KotprefModel {
     }
 
     private final void updateChangeLogVersion() {
-        if (this.getChangeLogVersion2() < this.getOldAppVersion2()) {
-            this.setChangeLogVersion(this.getOldAppVersion2());
+        if (this.getChangeLogVersion() < this.getOldAppVersion()) {
+            this.setChangeLogVersion(this.getOldAppVersion());
         }
     }
 
@@ -462,52 +462,52 @@ public final class AppPreferences extends KotprefModel {
         this.shouldShowWordShowCase.setValue(this, delegates[17], b);
     }
 
-    public final long getAppInstallDate2() {
+    public final long getAppInstallDate() {
 
        return ((Number) this.appInstallDate.getValue(this, delegates[7])).longValue();
     }
 
-    public final int getAppLaunchTimes2() {
+    public final int getAppLaunchTimes() {
 
        return ((Number) this.appLaunchTimes.getValue(this, delegates[8])).intValue();
     }
 
-    public final String getAppLocale2() {
+    public final String getAppLocale() {
 
        return (String) this.appLocale.getValue(this, delegates[6]);
     }
 
-    public final boolean getAppRateOptOut2() {
+    public final boolean getAppRateOptOut() {
 
        return (Boolean) this.appRateOptOut.getValue(this, delegates[9]);
     }
 
-    public final int getAppVersionCode2() {
+    public final int getAppVersionCode() {
 
        return ((Number) this.appVersionCode.getValue(this, delegates[1])).intValue();
     }
 
-    public final int getAppVersionCodeZeroDefault2() {
+    public final int getAppVersionCodeZeroDefault() {
 
        return ((Number) this.appVersionCodeZeroDefault.getValue(this, delegates[2])).intValue();
     }
 
-    public final List getBooksRemainingWords2() {
+    public final List getBooksRemainingWords() {
 
        return (List) this.booksRemainingWords.getValue(this, delegates[11]);
     }
 
-    public final int getChangeLogVersion2() {
+    public final int getChangeLogVersion() {
 
        return ((Number) this.changeLogVersion.getValue(this, delegates[10])).intValue();
     }
 
-    public final int getFlashcardsSortType2() {
+    public final int getFlashcardsSortType() {
 
        return ((Number) this.flashcardsSortType.getValue(this, delegates[27])).intValue();
     }
 
-    public final int getLastLearnedWordUniqueID2() {
+    public final int getLastLearnedWordUniqueID() {
 
        return ((Number) this.lastLearnedWordUniqueID.getValue(this, delegates[12])).intValue();
     }
@@ -517,62 +517,62 @@ public final class AppPreferences extends KotprefModel {
        return (List) this.marketTransactions.getValue(this, delegates[4]);
     }
 
-    public final int getOldAppVersion2() {
+    public final int getOldAppVersion() {
 
        return ((Number) this.oldAppVersion.getValue(this, delegates[0])).intValue();
     }
 
-    public final Map getPreferencesNewItems2() {
+    public final Map getPreferencesNewItems() {
 
        return (Map) this.preferencesNewItems.getValue(this, delegates[24]);
     }
 
-    public final List getSearchHistoryList2() {
+    public final List getSearchHistoryList() {
 
        return (List) this.searchHistoryList.getValue(this, delegates[3]);
     }
 
-    public final boolean getShouldShowAppIntro2() {
+    public final boolean getShouldShowAppIntro() {
 
        return (Boolean) this.shouldShowAppIntro.getValue(this, delegates[14]);
     }
 
-    public final boolean getShouldShowDatabaseUpdateDialog2() {
+    public final boolean getShouldShowDatabaseUpdateDialog() {
 
        return (Boolean) this.shouldShowDatabaseUpdateDialog.getValue(this, delegates[20]);
     }
 
-    public final boolean getShouldShowMainShowCase2() {
+    public final boolean getShouldShowMainShowCase() {
 
        return (Boolean) this.shouldShowMainShowCase.getValue(this, delegates[15]);
     }
 
-    public final boolean getShouldShowReadingEditDialog2() {
+    public final boolean getShouldShowReadingEditDialog() {
 
        return (Boolean) this.shouldShowReadingEditDialog.getValue(this, delegates[13]);
     }
 
-    public final boolean getShouldShowTutorials2() {
+    public final boolean getShouldShowTutorials() {
 
        return (Boolean) this.shouldShowTutorials.getValue(this, delegates[21]);
     }
 
-    public final boolean getShouldShowUnitShowCase2() {
+    public final boolean getShouldShowUnitShowCase() {
 
        return (Boolean) this.shouldShowUnitShowCase.getValue(this, delegates[16]);
     }
 
-    public final boolean getShouldShowWordEvaluationShowCase2() {
+    public final boolean getShouldShowWordEvaluationShowCase() {
 
        return (Boolean) this.shouldShowWordEvaluationShowCase.getValue(this, delegates[18]);
     }
 
-    public final boolean getShouldShowWordShowCase2() {
+    public final boolean getShouldShowWordShowCase() {
 
        return (Boolean) this.shouldShowWordShowCase.getValue(this, delegates[17]);
     }
 
-    public final String getUserAnalyticsJson2() {
+    public final String getUserAnalyticsJson() {
 
        return (String) this.userAnalyticsJson.getValue(this, delegates[5]);
     }
@@ -600,7 +600,7 @@ public final class AppPreferences extends KotprefModel {
         return (Boolean) this.isTutorialActive.getValue(this, delegates[22]);
     }
 
-    public final int getTutorialsStage2() {
+    public final int getTutorialsStage() {
 
         return ((Number) this.tutorialsStage.getValue(this, delegates[23])).intValue();
     }
@@ -646,7 +646,7 @@ public final class AppPreferences extends KotprefModel {
         return instance.getLastVerifyEmailTime() + 120000 < time1;
     }
 
-    public final boolean getShouldUserRateTheApp2() {
+    public final boolean getShouldUserRateTheApp() {
 
         return (Boolean) this.shouldUserRateTheApp.getValue(this, delegates[25]);
     }
@@ -655,7 +655,7 @@ public final class AppPreferences extends KotprefModel {
         this.shouldUserRateTheApp.setValue(this, delegates[25], b);
     }
 
-    public final boolean getUserIsRatedBefore2() {
+    public final boolean getUserIsRatedBefore() {
 
         return (Boolean) this.userIsRatedBefore.getValue(this, delegates[26]);
     }
@@ -675,7 +675,7 @@ public final class AppPreferences extends KotprefModel {
         this.userAcceptedTerms.setValue(this, delegates[19], b);
     }
 
-    public final int getLastLearnClickedItem2() {
+    public final int getLastLearnClickedItem() {
 
         return ((Number) this.lastLearnClickedItem.getValue(this, delegates[29])).intValue();
     }
@@ -782,7 +782,7 @@ public final class AppPreferences extends KotprefModel {
         return this.hasAnyNewItems()
                 || AppSecurePreferences.instance.isBillingOfferValid()
                 || AppPreferencesNonBackup.instance.getUnreadTicketsIdsList().isEmpty() ^ true
-                || (boolean)(this.getShouldUserRateTheApp2() && !this.getUserIsRatedBefore2());
+                || (boolean)(this.getShouldUserRateTheApp() && !this.getUserIsRatedBefore());
     }
 
     public final void applyServerUrls(ServerUrlsResponseModel model) {
@@ -805,7 +805,7 @@ public final class AppPreferences extends KotprefModel {
 
     public final void addNewItem(int event, int id) {
 
-        Map newItems = this.getPreferencesNewItems2();
+        Map newItems = this.getPreferencesNewItems();
 
         List list = (List)newItems.get(event);
         if (list == null) {
@@ -822,7 +822,7 @@ public final class AppPreferences extends KotprefModel {
     }
 
     public final boolean hasAnyNewItems() {
-        Set<Map.Entry> entries = this.getPreferencesNewItems2().entrySet();
+        Set<Map.Entry> entries = this.getPreferencesNewItems().entrySet();
 
         boolean bl = false;
         for (Map.Entry entry : entries) {
@@ -836,7 +836,7 @@ public final class AppPreferences extends KotprefModel {
     }
 
     public final boolean isEnglishLocale() {
-        return Intrinsics.areEqual(this.getAppLocale2(), "en");
+        return Intrinsics.areEqual(this.getAppLocale(), "en");
     }
 
     public final boolean hasNewerVersion() {
@@ -878,7 +878,7 @@ public final class AppPreferences extends KotprefModel {
     }
 
     public final void refreshRemainingWords() {
-        List<Integer> remainingWordsList = getBooksRemainingWords2();
+        List<Integer> remainingWordsList = getBooksRemainingWords();
         for (int i = 0; i < 6; i++) {
             remainingWordsList.set(i, 600 - ContextExtensionsKt.getDbIntValue(AppPreferences.INSTANCE.getContext(), i + 1));
         }
@@ -886,7 +886,7 @@ public final class AppPreferences extends KotprefModel {
     }
 
     public final void updateRemainingWords(int level) {
-        List remainingList = getBooksRemainingWords2();
+        List remainingList = getBooksRemainingWords();
         remainingList.set(level - 1, 600 - ContextExtensionsKt.getDbIntValue(this.getContext(), level));
         setBooksRemainingWords(remainingList);
     }
@@ -981,22 +981,22 @@ public final class AppPreferences extends KotprefModel {
     }
 
     public final Map getNewItemsMap() {
-        String json = this.getUserAnalyticsJson2();
+        String json = this.getUserAnalyticsJson();
 
         Map map = (Map) AppUtils.getGson().fromJson(json, Map.class);
         return map;
     }
 
     public final void upgradeStoredVersion() {
-        if (this.getAppVersionCodeZeroDefault2() <= 113) {
-            this.setOldAppVersion(this.getAppVersionCode2());
+        if (this.getAppVersionCodeZeroDefault() <= 113) {
+            this.setOldAppVersion(this.getAppVersionCode());
             this.setAppVersionCode(120);
             this.setAppVersionCodeZeroDefault(120);
         }
     }
 
     public final int getNewItemsCount() {
-        Set<Map.Entry> newItems = this.getPreferencesNewItems2().entrySet();
+        Set<Map.Entry> newItems = this.getPreferencesNewItems().entrySet();
 
         int c = 0;
         for (Map.Entry entry : newItems) {
@@ -1031,7 +1031,7 @@ public final class AppPreferences extends KotprefModel {
 
     public final void moveToRecentSearch(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        List list = getSearchHistoryList2();
+        List list = getSearchHistoryList();
         list.remove(text);
         list.add(text);
         setSearchHistoryList(list);
@@ -1051,7 +1051,7 @@ public final class AppPreferences extends KotprefModel {
     public final void removeFromNewItems(int event, int id) {
         try {
             AppPreferences instance = AppPreferences.INSTANCE;
-            Map newItems = instance.getPreferencesNewItems2();
+            Map newItems = instance.getPreferencesNewItems();
 
             List<?> list = (List)newItems.get(event);
             if (list != null) {

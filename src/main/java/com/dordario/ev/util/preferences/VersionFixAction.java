@@ -12,7 +12,7 @@ final class VersionFixAction extends Lambda implements Function0 {
     public final Boolean invoke() {
         try {
             AppPreferences instance = AppPreferences.INSTANCE;
-            int appVersionCode = instance.getAppVersionCode2();
+            int appVersionCode = instance.getAppVersionCode();
 
             if (appVersionCode <= 102) {
                 AppPreferences.INSTANCE.addNewItem(1, 2);

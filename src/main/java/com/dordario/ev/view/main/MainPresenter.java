@@ -644,7 +644,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
         try {
             AppPreferences preferences = AppPreferences.INSTANCE;
             boolean result;
-            if (preferences.getShouldShowMainShowCase2()) {
+            if (preferences.getShouldShowMainShowCase()) {
                 MainView view = (MainView) this.resolveReference();
                 if (view != null) {
                     view.postDelayed(() -> {
@@ -800,12 +800,12 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
      */
     private final boolean handleSettingsFlags() {
         AppPreferences preferences = AppPreferences.INSTANCE;
-        if (!preferences.getShouldShowTutorials2() && !preferences.getIsTutorialActive()) {
+        if (!preferences.getShouldShowTutorials() && !preferences.getIsTutorialActive()) {
             return false;
         } else {
             preferences.setShouldShowTutorials(false);
             if (preferences.getIsTutorialActive()) {
-                if (preferences.getAppLaunchTimes2() > 1) {
+                if (preferences.getAppLaunchTimes() > 1) {
                     this.refreshMainFragment();
                     FragmentActivity activity = this.getCurrentActivity();
                     if (activity != null) {
@@ -842,7 +842,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
     private final void showUpdateDatabasePrompt() {
         try {
             AppPreferences preferences = AppPreferences.INSTANCE;
-            if (preferences.hasAnyDueReview() && preferences.getShouldShowDatabaseUpdateDialog2()) {
+            if (preferences.hasAnyDueReview() && preferences.getShouldShowDatabaseUpdateDialog()) {
                 MainView view = (MainView) this.resolveReference();
                 if (view != null) {
                     view.showDialog(2131952298, 2131952296, (Function1) (dialog) -> {
@@ -870,7 +870,7 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
         try {
             AppPreferences preferences = AppPreferences.INSTANCE;
             boolean result;
-            if (preferences.getShouldShowAppIntro2()) {
+            if (preferences.getShouldShowAppIntro()) {
                 preferences.setShouldShowAppIntro(false);
                 FragmentActivity it = (FragmentActivity)this.activityRef.get();
                 if (it != null) {
