@@ -133,7 +133,7 @@ public final class ClickableLineFormatter {
 
     private final boolean isHighlightEnabled() {
         // Bold highlighting applies only while the setting is on and AppState is not active.
-        return AppSettings.instance.isReadingContentBold() && !AppPreferences.INSTANCE.getIsTutorialActive();
+        return AppSettings.instance.isReadingContentBold() && !AppPreferences.INSTANCE.isTutorialActive();
     }
 
     private final String toHtmlLineBreaks(String text) {

@@ -31,7 +31,7 @@ public final class DialogHelper {
      * to 1 and finishes the activity.
      */
     public final boolean handleExitRequest(FragmentActivity fragmentActivity) {
-        if (AppPreferences.INSTANCE.getIsTutorialActive()) {
+        if (AppPreferences.INSTANCE.isTutorialActive()) {
             if (fragmentActivity != null) {
                 showExitConfirmDialog(fragmentActivity, new FinishActivityAction(fragmentActivity));
             }
@@ -175,7 +175,7 @@ public final class DialogHelper {
      */
     public final void showMode11Reminder(FragmentActivity fragmentActivity) {
         AppPreferences appPreferences = AppPreferences.INSTANCE;
-        if (appPreferences.getIsTutorialActive() && appPreferences.getTutorialsStage() == 11) {
+        if (appPreferences.isTutorialActive() && appPreferences.getTutorialsStage() == 11) {
             if (fragmentActivity != null) {
                 AppUtils.showConfirmAlertOptional(fragmentActivity, 2131952692, 2131952691, 2131951677, null, Mode12Action.INSTANCE, 8, null);
             }
@@ -275,7 +275,7 @@ public final class DialogHelper {
     // Returns -1 when no tutorial is active or the current stage has no message.
     private final int getModeTitleResId() {
         AppPreferences appPreferences = AppPreferences.INSTANCE;
-        if (!appPreferences.getIsTutorialActive()) {
+        if (!appPreferences.isTutorialActive()) {
             return -1;
         }
         // Stages 7 to 10 share one message and 11 to 12 another. Stage 13 and above have none.

@@ -252,7 +252,7 @@ public final class ExerciseListPresenter extends ViewPresenter implements UnitEx
     private final void checkTutorial() {
         AppPreferences prefs = AppPreferences.INSTANCE;
 
-        if (prefs.getIsTutorialActive()) {
+        if (prefs.isTutorialActive()) {
             if (prefs.getTutorialsStage() == 10) {
                 ExerciseListView view;
                 if ((view = (ExerciseListView) this.getAttachedView()) != null) {

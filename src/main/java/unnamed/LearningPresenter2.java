@@ -316,7 +316,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements WordsP
     private final void showRatingDialog() {
         // Runs only outside the tutorial. The dialog action fires when the counter for this key
         // reaches 5.
-        if (!AppPreferences.INSTANCE.getIsTutorialActive()) {
+        if (!AppPreferences.INSTANCE.isTutorialActive()) {
             final class ConfirmAction extends Lambda implements Function0 {
                 ConfirmAction() {
                     super(0);
@@ -342,7 +342,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements WordsP
     private final void showCompletionPrompt() {
         // Called on every page selection. The dialog shows only while the tutorial is active and
         // the session count is at least 5.
-        if (AppPreferences.INSTANCE.getIsTutorialActive() && listener.getSessionCount() >= 5) {
+        if (AppPreferences.INSTANCE.isTutorialActive() && listener.getSessionCount() >= 5) {
             final class RefreshAction extends Lambda implements Function0 {
                 RefreshAction() {
                     super(0);
@@ -371,7 +371,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements WordsP
      */
     private final void showHintIfNeeded() {
         // Only tutorial stages up to and including 5 turn refreshing off.
-        if (AppPreferences.INSTANCE.getIsTutorialActive() && AppPreferences.INSTANCE.getTutorialsStage() <= 5) {
+        if (AppPreferences.INSTANCE.isTutorialActive() && AppPreferences.INSTANCE.getTutorialsStage() <= 5) {
             ToolbarView presenter = (ToolbarView) getPresenter();
             if (presenter != null) {
                 presenter.setRefreshing(false);
@@ -418,7 +418,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements WordsP
     private final void showTooltip() {
         // The outer catch logs any failure, so attachActivity continues with the rating dialog.
         try {
-            if (!AppPreferences.INSTANCE.getIsTutorialActive()) {
+            if (!AppPreferences.INSTANCE.isTutorialActive()) {
                 if (!AppPreferences.INSTANCE.getShouldShowWordShowCase()) {
                     final class TooltipAction extends Lambda implements Function0 {
                         TooltipAction() {
@@ -602,7 +602,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements WordsP
     @Override
     public boolean onMenuItemSelected(MenuItem menuItem) {
         // During the tutorial menu taps go to the dialog helper.
-        if (AppPreferences.INSTANCE.getIsTutorialActive()) {
+        if (AppPreferences.INSTANCE.isTutorialActive()) {
             DialogHelper.INSTANCE.applyModeTheme(getActivity());
             return true;
         }

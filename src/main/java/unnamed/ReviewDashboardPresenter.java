@@ -202,7 +202,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
         AppPreferences appPreferences = AppPreferences.INSTANCE;
         // Checked on every resume, so the prompt is scheduled again each time while the shown
         // count stays 0.
-        if (appPreferences.isTutorialActive2() && appPreferences.getTutorialsStage() == 0) {
+        if (appPreferences.isTutorialActive() && appPreferences.getTutorialsStage() == 0) {
             // Waits 300 ms before the prompt is shown.
             AppUtils.postDelayed2(new Runnable() {
                 @Override

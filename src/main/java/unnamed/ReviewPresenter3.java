@@ -329,7 +329,7 @@ public final class ReviewPresenter3 implements WordAlgorithmHelper {
         LearningData learningData = this.learningData;
         if (learningData != null && !isReviewMode()) {
             if (learningData.isDone() || this.algorithm.isEvaluatedToday(learningData)) {
-                if (AppPreferences.INSTANCE.getIsTutorialActive()) {
+                if (AppPreferences.INSTANCE.isTutorialActive()) {
                     startNewLearningData(callback);
                 } else {
                     if (rating == learningData.getGrade()) {

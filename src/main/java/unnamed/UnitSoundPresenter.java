@@ -357,7 +357,7 @@ public final class UnitSoundPresenter extends ViewPresenter implements UnitPageC
      */
     private final void requestSoundOverlay() {
         AppPreferences prefs = AppPreferences.INSTANCE;
-        if (!prefs.getIsTutorialActive() || prefs.getTutorialsStage() != 8) {
+        if (!prefs.isTutorialActive() || prefs.getTutorialsStage() != 8) {
             return;
         }
         EntryEditView pageView = (EntryEditView) getAttachedView();

@@ -280,7 +280,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
     }
 
     private final void disableOverlayIfSet() {
-        if (AppPreferences.INSTANCE.getIsTutorialActive()) {
+        if (AppPreferences.INSTANCE.isTutorialActive()) {
             UnitView unit = (UnitView) this.getPresenter();
             if (unit != null) {
                 unit.setTutorialVisible(false);
@@ -310,7 +310,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
     private final void showOnboardingIfNeeded() {
         AppPreferences preferences = AppPreferences.INSTANCE;
         // An active tutorial takes precedence over the showcase, and only stage 7 shows a prompt.
-        if (preferences.getIsTutorialActive()) {
+        if (preferences.isTutorialActive()) {
             if (preferences.getTutorialsStage() == 7) {
                 UnitView unit = (UnitView) this.getPresenter();
                 if (unit != null) {
@@ -428,7 +428,7 @@ public final class UnitTourPresenter extends ActivityBoundPresenter implements U
     @Override
     public boolean handleMenuItem(MenuItem menuItem) {
         // While the tutorial is active, every menu item is consumed without running its action.
-        if (AppPreferences.INSTANCE.getIsTutorialActive()) {
+        if (AppPreferences.INSTANCE.isTutorialActive()) {
             DialogHelper.INSTANCE.applyModeTheme(this.getActivity());
             return true;
         }

@@ -397,7 +397,7 @@ public final class WordContentPresenter implements ServiceController {
     }
 
     private final boolean canShowContent() {
-        return AppSettings.instance.isReadingContentBold() && !AppPreferences.INSTANCE.getIsTutorialActive();
+        return AppSettings.instance.isReadingContentBold() && !AppPreferences.INSTANCE.isTutorialActive();
     }
 
     private final EntryEditView currentView() {

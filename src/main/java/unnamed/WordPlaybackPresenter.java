@@ -472,7 +472,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
      * view interaction. Returns true so no delayed hint is posted.
      */
     private final boolean showIntroIfNeeded() {
-        if (AppPreferences.INSTANCE.getIsTutorialActive()) {
+        if (AppPreferences.INSTANCE.isTutorialActive()) {
             final class ViewLookup extends Lambda implements Function1 {
                 ViewLookup() {
                     super(1);

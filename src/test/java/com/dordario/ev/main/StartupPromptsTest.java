@@ -124,7 +124,7 @@ public class StartupPromptsTest {
         tap(activity, R.id.card_button_second);
 
         assertEquals(R.id.main_fragment, screen(activity));
-        assertTrue(AppPreferences.INSTANCE.getIsTutorialActive());
+        assertTrue(AppPreferences.INSTANCE.isTutorialActive());
         assertEquals(EvalMenuType.LINEAR_MENU, AppSettings.INSTANCE.getEvalMenuType());
         assertEquals(4, AppSettings.INSTANCE.getEvalMenuButtonsCount());
     }

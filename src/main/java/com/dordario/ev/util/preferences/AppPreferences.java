@@ -595,7 +595,7 @@ public final class AppPreferences extends KotprefModel {
         return bl;
     }
 
-    public final boolean isTutorialActive2() {
+    public final boolean isTutorialActive() {
 
         return (Boolean) this.isTutorialActive.getValue(this, delegates[22]);
     }
@@ -1063,9 +1063,5 @@ public final class AppPreferences extends KotprefModel {
         } catch (Exception e) {
             AppUtils.logErrorDefault(e, true, false, 2, null);
         }
-    }
-
-    public final boolean getIsTutorialActive() {
-        return this.isTutorialActive2();
     }
 }

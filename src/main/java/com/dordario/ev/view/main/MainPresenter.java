@@ -800,11 +800,11 @@ public final class MainPresenter extends WeakHolder implements MainPresenterCont
      */
     private final boolean handleSettingsFlags() {
         AppPreferences preferences = AppPreferences.INSTANCE;
-        if (!preferences.getShouldShowTutorials() && !preferences.getIsTutorialActive()) {
+        if (!preferences.getShouldShowTutorials() && !preferences.isTutorialActive()) {
             return false;
         } else {
             preferences.setShouldShowTutorials(false);
-            if (preferences.getIsTutorialActive()) {
+            if (preferences.isTutorialActive()) {
                 if (preferences.getAppLaunchTimes() > 1) {
                     this.refreshMainFragment();
                     FragmentActivity activity = this.getCurrentActivity();
