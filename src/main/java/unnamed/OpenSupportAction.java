@@ -35,7 +35,7 @@ final class OpenSupportAction extends Lambda implements Function1 {
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).openSupport();
         } else {
-            ContextExtensionsKt.openUrl(activity, AppPreferencesNonBackup.instance.getHelpUrl2());
+            ContextExtensionsKt.openUrl(activity, AppPreferencesNonBackup.instance.getHelpUrl());
         }
     }
 }

@@ -662,12 +662,4 @@ public final class AppPreferencesNonBackup extends KotprefModel {
     public final void setErrorLogCount(List<String> list) {
         _errorLogCountT.setValue(this, delegates[19], list);
     }
-
-    public final String getAppStoragePath2() {
-        return getAppStoragePath();
-    }
-
-    public final String getHelpUrl2() {
-        return getHelpUrl();
-    }
 }

@@ -484,7 +484,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
         if (activity != null) {
             // The storage path must be writable before the start command (2001) is sent with the
             // item id.
-            String defaultDownloadPath = AppPreferencesNonBackup.INSTANCE.getAppStoragePath2();
+            String defaultDownloadPath = AppPreferencesNonBackup.INSTANCE.getAppStoragePath();
             File downloadPath = AppUtils.toFile(defaultDownloadPath);
             boolean writable = downloadPath.canWrite();
 

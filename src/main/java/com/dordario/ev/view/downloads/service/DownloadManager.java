@@ -208,7 +208,7 @@ public final class DownloadManager implements DownloadController {
                 boolean available = BackupUris.isStorageAvailable();
                 result = 2131951986;
                 if (available) {
-                    if (AppUtils.toFile(AppPreferencesNonBackup.instance.getAppStoragePath2()).canWrite()) {
+                    if (AppUtils.toFile(AppPreferencesNonBackup.instance.getAppStoragePath()).canWrite()) {
                         if (ContextExtensionsKt.hasNetworkConnection(context)) {
                             return 0;
                         }
