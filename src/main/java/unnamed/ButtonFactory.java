@@ -47,7 +47,7 @@ public final class ButtonFactory {
      */
     public static List<Integer> getRatings$default(ButtonFactory factory, Integer count, EvalMenuType type, boolean practice, int mask,
             Object marker) {
-        EvalMenuType menuType = type != null ? type : AppSettings.instance.getEvalMenuType2();
+        EvalMenuType menuType = type != null ? type : AppSettings.instance.getEvalMenuType();
         int buttons = count != null ? count : practice && !menuType.isLinear() ? 3 : AppSettings.instance.getEvalMenuButtonsCount();
         List<Integer> ratings = new ArrayList<>();
         for (int i = 0; i < buttons; i++) {

@@ -296,7 +296,7 @@ public final class ChooserPresenter extends ActivityBoundPresenter implements It
       Intrinsics.checkNotNullParameter(item, "item");
       AppSettings settings = AppSettings.instance;
       // Picking the language that is already set just closes the screen without saving anything.
-      if (Intrinsics.areEqual(item, settings.getTranslationLanguage2())) {
+      if (Intrinsics.areEqual(item, settings.getTranslationLanguage())) {
          ProgressView2 view = (ProgressView2)this.getPresenter();
          if (view != null) {
             view.navigateUp();

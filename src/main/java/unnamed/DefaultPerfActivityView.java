@@ -264,7 +264,7 @@ public final class DefaultPerfActivityView implements PerfActivityView, Playback
         }
         MenuItem hide = toolbar.getMenu().findItem(R.id.menu_hide_word);
         if (hide != null) {
-            hide.setVisible(AppSettings.instance.getEvalMenuType2() == EvalMenuType.LINEAR_MENU_HIDE);
+            hide.setVisible(AppSettings.instance.getEvalMenuType() == EvalMenuType.LINEAR_MENU_HIDE);
         }
     }
 

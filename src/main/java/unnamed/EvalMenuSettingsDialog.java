@@ -267,7 +267,7 @@ public final class EvalMenuSettingsDialog {
         Intrinsics.checkNotNullExpressionValue(findViewById16, "findViewById(...)");
         TextView localeWarningTxt = (TextView) findViewById16;
 
-        EvalMenuType evalMenuTypeTemp = AppSettings.instance.getEvalMenuType2();
+        EvalMenuType evalMenuTypeTemp = AppSettings.instance.getEvalMenuType();
         int buttonsCountTemp = AppSettings.instance.getEvalMenuButtonsCount();
         boolean englishLangTemp = AppSettings.instance.isEvaluationButtonsEnglish();
         boolean isEnglishLocale = AppPreferences.INSTANCE.isEnglishLocale();

@@ -112,7 +112,7 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
     private final void applyDisplaySettings() {
         FlashcardHostView view = (FlashcardHostView) this.getPresenter();
         if (view != null) {
-            view.setScreenOrientation(AppSettings.instance.getScreenOrientationWhileLearning2());
+            view.setScreenOrientation(AppSettings.instance.getScreenOrientationWhileLearning());
         }
 
     }
@@ -140,7 +140,7 @@ public final class FlashcardPresenter extends ActivityBoundPresenter implements 
         if (item != null) {
             // The hide item is visible only for EvalMenuType.LINEAR_MENU_HIDE; with no menu or no
             // such item this step is skipped.
-            item.setVisible(AppSettings.instance.getEvalMenuType2() == EvalMenuType.LINEAR_MENU_HIDE);
+            item.setVisible(AppSettings.instance.getEvalMenuType() == EvalMenuType.LINEAR_MENU_HIDE);
         }
 
     }

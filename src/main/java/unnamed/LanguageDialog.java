@@ -50,7 +50,7 @@ public final class LanguageDialog {
         recyclerView.setAdapter(adapter);
         // Fixed size lets RecyclerView skip remeasuring itself when items change.
         recyclerView.setHasFixedSize(true);
-        final FooterInfo translationLanguage2 = settings.getTranslationLanguage2();
+        final FooterInfo translationLanguage2 = settings.getTranslationLanguage();
         final View view2 = inflateView.findViewById(2131363103);
         Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
         final TextView textView = (TextView)view2;

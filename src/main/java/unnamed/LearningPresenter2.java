@@ -735,7 +735,7 @@ public final class LearningPresenter2 extends BaseWordFragment implements WordsP
         MenuItem studyItem = menu != null ? menu.findItem(R.id.menu_toggle_translate) : null;
         if (studyItem != null) {
             // The study item is visible only for LINEAR_MENU_HIDE. Every other menu type hides it.
-            studyItem.setVisible(AppSettings.instance.getEvalMenuType2() ==
+            studyItem.setVisible(AppSettings.instance.getEvalMenuType() ==
                     EvalMenuType.LINEAR_MENU_HIDE);
         }
     }

@@ -182,7 +182,7 @@ public final class NavigationDrawerController {
      * language.
      */
     public final void setupFooter() {
-        FooterInfo drawerFooterTranslation = AppSettings.INSTANCE.getTranslationLanguage2();
+        FooterInfo drawerFooterTranslation = AppSettings.INSTANCE.getTranslationLanguage();
         binding.footerText.setText(drawerFooterTranslation.getTitle());
         ImageView img = binding.footerImage;
         Intrinsics.checkNotNullExpressionValue(img, "drawerFooterTranslationImage");
@@ -414,9 +414,9 @@ public final class NavigationDrawerController {
      */
     public final void syncThemeSwitch() {
         AppSettings appSettings = AppSettings.INSTANCE;
-        boolean isNight = appSettings.getNightMode2() == -1
+        boolean isNight = appSettings.getNightMode() == -1
                 ? (activity.getResources().getConfiguration().uiMode & 0x30) == 0x20
-                : appSettings.getNightMode2() == 2;
+                : appSettings.getNightMode() == 2;
         SwitchCompat switchCompat = binding.themeSwitch;
         if (switchCompat != null) {
             switchCompat.setChecked(isNight);

@@ -324,7 +324,7 @@ public final class ReviewPresenter extends BaseWordFragment implements ReviewCon
         }
         if (evalItem != null) {
             // The eval item is visible only when the eval menu type is LINEAR_MENU_HIDE.
-            evalItem.setVisible(AppSettings.instance.getEvalMenuType2() == EvalMenuType.LINEAR_MENU_HIDE);
+            evalItem.setVisible(AppSettings.instance.getEvalMenuType() == EvalMenuType.LINEAR_MENU_HIDE);
         }
     }
 

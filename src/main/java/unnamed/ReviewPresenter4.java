@@ -365,7 +365,7 @@ public final class ReviewPresenter4 implements CardActionListener {
             try {
                 AppSettings instance = AppSettings.INSTANCE;
                 boolean buttonsEnglish = instance.isEvaluationButtonsEnglish();
-                EvalMenuType type = instance.getEvalMenuType2();
+                EvalMenuType type = instance.getEvalMenuType();
                 LearningData card = this.currentCard;
                 if (card == null) {
                     // This placeholder card is used only to compute labels and is never stored.

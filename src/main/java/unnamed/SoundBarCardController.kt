@@ -170,7 +170,7 @@ class SoundBarCardController(
 
         // Only non-linear menu types get this synthesized event. Apart from isAnimated and
         // isPlaying it keeps StateEvent's defaults.
-        if (!AppSettings.instance.evalMenuType2.isLinear) {
+        if (!AppSettings.instance.evalMenuType.isLinear) {
             controller.onMenuEvent(PlaybackEvent2.StateEvent().apply {
                 isAnimated = animate
                 this.isPlaying = isPlaying

@@ -125,7 +125,7 @@ public final class WordMenuController implements EvalMenuListener {
         Intrinsics.checkNotNullParameter(event, "event");
         boolean visible = event.isVisible();
         AppSettings settings = AppSettings.instance;
-        if (settings.getEvalMenuType2().isLinear()) {
+        if (settings.getEvalMenuType().isLinear()) {
             if (event.isAnimated()) {
                 if (visible) {
                     EvalButtonsView evalView = getEvalButtonsView();
@@ -170,7 +170,7 @@ public final class WordMenuController implements EvalMenuListener {
 
             // With ARC_MENU_OPEN the menu is toggled 300 ms after showing. The posted action is
             // not held in disposables.
-            if (visible && settings.getEvalMenuType2() == EvalMenuType.ARC_MENU_OPEN) {
+            if (visible && settings.getEvalMenuType() == EvalMenuType.ARC_MENU_OPEN) {
                 View delayedCard = getCardView();
                 if (delayedCard != null) {
                     delayedCard.postDelayed(() -> hideButtons(this), 300L);
@@ -288,7 +288,7 @@ public final class WordMenuController implements EvalMenuListener {
     @Override
     public void bindMenuState(CardBinder card) {
         // Linear menus have no card state to show.
-        if (AppSettings.instance.getEvalMenuType2().isLinear()) {
+        if (AppSettings.instance.getEvalMenuType().isLinear()) {
             return;
         }
         if (card != null) {
@@ -341,7 +341,7 @@ public final class WordMenuController implements EvalMenuListener {
      * card is bound and its grade button selected.
      */
     private final void applyMenuState(CardBinder card) {
-        if (AppSettings.instance.getEvalMenuType2().isLinear()) {
+        if (AppSettings.instance.getEvalMenuType().isLinear()) {
             return;
         }
 
@@ -403,7 +403,7 @@ public final class WordMenuController implements EvalMenuListener {
      * Linear menus hide the card entirely. The others show the idle chevron.
      */
     private final void updateMenuVisibility() {
-        if (AppSettings.instance.getEvalMenuType2().isLinear()) {
+        if (AppSettings.instance.getEvalMenuType().isLinear()) {
             MaterialCardView card = getCardView();
             if (card != null) {
                 ViewExtensionsKt.setGone(card);

@@ -265,7 +265,7 @@ public final class WordPlaybackPresenter extends ActivityBoundPresenter implemen
 
     private final TapTarget createMenuTip(FragmentActivity context) {
         // The menu tip points at a different view depending on whether the arc menu is in use.
-        int targetId = AppSettings.INSTANCE.getEvalMenuType2() == EvalMenuType.ARC_MENU ? 2131362243 : 2131362246;
+        int targetId = AppSettings.INSTANCE.getEvalMenuType() == EvalMenuType.ARC_MENU ? 2131362243 : 2131362246;
 
         WordView view = (WordView) this.getPresenter();
         if (view != null) {

@@ -148,7 +148,7 @@ public class MainScreenTest {
         activity.findViewById(R.id.drawer_night_switch_layout).performClick();
         idle();
 
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppSettings.INSTANCE.getNightMode2());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppSettings.INSTANCE.getNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 

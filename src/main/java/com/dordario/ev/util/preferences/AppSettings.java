@@ -479,24 +479,8 @@ public final class AppSettings extends KotprefModel {
       }
    }
 
-   public final FooterInfo getTranslationLanguage2() {
-      return this.getTranslationLanguage();
-   }
-
-   public final int getNightMode2() {
-      return this.getNightMode();
-   }
-
-   public final EvalMenuType getEvalMenuType2() {
-      return this.getEvalMenuType();
-   }
-
    public final boolean isKeepScreenOnWhileReading() {
       return this.getKeepScreenOnWhileReading();
-   }
-
-   public final int getScreenOrientationWhileLearning2() {
-      return this.getScreenOrientationWhileLearning();
    }
 
    public final boolean isReviewReminderAlarm() {

@@ -67,7 +67,7 @@ public final class EvalButtonsView extends FrameLayout {
      * hides it at once. Both paths end with the menu invisible.
      */
     private final void refreshMenu(boolean showMenu) {
-        if (!AppSettings.instance.getEvalMenuType2().isLinear()) {
+        if (!AppSettings.instance.getEvalMenuType().isLinear()) {
             EvalMenuListener evalMenuListener = this.menuUpdateListener;
             if (evalMenuListener != null) {
                 evalMenuListener.onMenuClosed(this.selectedButton);
@@ -202,7 +202,7 @@ public final class EvalButtonsView extends FrameLayout {
     private final void inflateMenu(Context context, EvalMenuType menuType, Integer buttonsCount, Boolean isButtonsInEnglish, List<Spanned> subTextsList, boolean isPractice) {
         int buttonsAmount;
         if (menuType == null) {
-            menuType = AppSettings.instance.getEvalMenuType2();
+            menuType = AppSettings.instance.getEvalMenuType();
         }
         if (buttonsCount != null) {
             buttonsAmount = buttonsCount.intValue();
@@ -392,7 +392,7 @@ public final class EvalButtonsView extends FrameLayout {
      * failure is logged and not rethrown. Labels are updated in every mode.
      */
     public final void rebuildButtons() {
-        if (!AppSettings.instance.getEvalMenuType2().isLinear()) {
+        if (!AppSettings.instance.getEvalMenuType().isLinear()) {
             try {
                 removeAllViews();
                 Context context = getContext();

@@ -80,7 +80,7 @@ public final class WordFragment extends BaseFragment<ViewBinding> implements Wor
     }
 
     public final boolean isLinearLayout() {
-        return AppSettings.instance.getEvalMenuType2().isLinear();
+        return AppSettings.instance.getEvalMenuType().isLinear();
     }
 
     @Override
