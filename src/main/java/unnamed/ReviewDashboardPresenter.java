@@ -179,7 +179,7 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
     private final void updateLoginState() {
         AppSecurePreferences appSecurePreferences = AppSecurePreferences.INSTANCE;
         if (appSecurePreferences.isLoggedIn()) {
-            UserProfile userProfile = appSecurePreferences.getUser();
+            UserProfile userProfile = appSecurePreferences.getUserInfo();
             if (userProfile.getName().length() > 0) {
                 ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
                 if (dashboardView != null) {

@@ -305,10 +305,6 @@ public final class AppSecurePreferences extends KotprefModel {
         return this.getUserInfo();
     }
 
-    public final UserProfile getUser() {
-        return this.getUserInfo();
-    }
-
     public final UnitsAdsData getUnitsAdsData2() {
         return this.getUnitsAdsData();
     }
