@@ -54,7 +54,7 @@ public final class ListPresenter extends NetworkAwarePresenter implements Backup
 
 
                 // Runs for both error and success results, but not when detail is null.
-                AppPreferences.INSTANCE.removeLearnedWordId(ListPresenter.getItemId(ListPresenter.this));
+                AppPreferences.INSTANCE.removeUnreadTicketId(ListPresenter.getItemId(ListPresenter.this));
                 return;
             }
 

@@ -163,7 +163,7 @@ public final class VersionsResponse {
     }
 
     /**
-     * Each entry is parsed as an int and passed to addLearnedWordId. A non-numeric entry stops the
+     * Each entry is parsed as an int and passed to addUnreadTicketId. A non-numeric entry stops the
      * loop: the earlier entries stay applied, and the error is logged.
      */
     public final void markTicketsRead() {
@@ -175,7 +175,7 @@ public final class VersionsResponse {
             try {
                 for (Object ticket : (Iterable) it) {
                     int id = Integer.parseInt((String) ticket);
-                    AppPreferences.INSTANCE.addLearnedWordId(id);
+                    AppPreferences.INSTANCE.addUnreadTicketId(id);
                 }
             } catch (Exception ex) {
                 AppUtils.logErrorDefault(ex, true, false, 2, null);

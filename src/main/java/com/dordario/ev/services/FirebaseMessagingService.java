@@ -73,7 +73,7 @@ public final class FirebaseMessagingService extends com.google.firebase.messagin
                 // A non-numeric ticketId throws NumberFormatException, which is caught below.
                 Integer id = strVal != null ? Integer.parseInt(strVal) : null;
                 if (id != null) {
-                    AppPreferences.INSTANCE.addLearnedWordId(id);
+                    AppPreferences.INSTANCE.addUnreadTicketId(id);
                 }
             } catch (Exception e) {
                 AppUtils.logError(e, true, false, 2, null);

@@ -750,7 +750,7 @@ public final class AppPreferences extends KotprefModel {
         return instance.getErrorLogCount().contains(msgHash) ^ true;
     }
 
-    public final void addLearnedWordId(int id) {
+    public final void addUnreadTicketId(int id) {
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
 
         List list = instance.getUnreadTicketsIdsList();
@@ -762,7 +762,7 @@ public final class AppPreferences extends KotprefModel {
         instance1.setUnreadTicketsIdsList(list);
     }
 
-    public final void removeLearnedWordId(int id) {
+    public final void removeUnreadTicketId(int id) {
 
         AppPreferencesNonBackup instance = AppPreferencesNonBackup.instance;
         List list = instance.getUnreadTicketsIdsList();
