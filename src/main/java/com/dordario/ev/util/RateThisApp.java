@@ -28,9 +28,9 @@ public final class RateThisApp {
         AppPreferences.INSTANCE.setAppLaunchTimes(AppPreferences.INSTANCE.getAppLaunchTimes() + 1);
     }
 
-    public static void setOptOut(boolean optOut) {
+    public static void setOptOut(boolean rated) {
         AppPreferences.INSTANCE.setAppRateOptOut(true);
-        if (optOut) {
+        if (rated) {
             AppPreferences.INSTANCE.setUserIsRatedBefore(true);
         }
     }
