@@ -86,7 +86,7 @@ public final class EssentialEnglishWords extends MultiDexApplication {
      *
      * @return The identifier string.
      */
-    private String getEncryptionKey() {
+    private String getCrashlyticsUserId() {
         final String defKey = EncryptionKeys.getDefaultKey(this);
         final AppSecurePreferences securePreferences = AppSecurePreferences.INSTANCE;
         if (securePreferences.isLoggedIn()) {
@@ -112,7 +112,7 @@ public final class EssentialEnglishWords extends MultiDexApplication {
      */
     private void initCrashlytics() {
         try {
-            final String userID = getEncryptionKey();
+            final String userID = getCrashlyticsUserId();
             final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             crashlytics.setUserId(userID);
         } catch (final Exception ex) {
