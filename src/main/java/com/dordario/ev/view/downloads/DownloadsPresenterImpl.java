@@ -113,7 +113,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
 
                 // Runs on every connection, whether or not the queue was observed above.
                 if (service != null) {
-                    service.cancelAll();
+                    service.publishAllItems();
                 }
             }
 
@@ -548,7 +548,7 @@ public final class DownloadsPresenterImpl extends WeakHolder implements Download
 
         DownloadsService service = getService();
         if (service != null) {
-            service.cancelByType(type);
+            service.publishItemsOfType(type);
         }
     }
 

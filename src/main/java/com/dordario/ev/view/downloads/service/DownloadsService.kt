@@ -100,17 +100,17 @@ class DownloadsService : Service(), DownloadListener {
         stopSelf()
     }
 
-    fun cancelByType(type: DownloadsType) {
+    fun publishItemsOfType(type: DownloadsType) {
         downloadItems.values.forEach { item ->
             if (item.type == type) downloadQueue.value = item
         }
     }
 
-    fun cancelAll() {
+    fun publishAllItems() {
         downloadItems.values.forEach { item -> downloadQueue.value = item }
     }
 
-    fun cancelItem(item: DownloadItem) {
+    fun publishItem(item: DownloadItem) {
         downloadQueue.value = item
     }
 
@@ -154,9 +154,9 @@ class DownloadsService : Service(), DownloadListener {
         return downloadItems[itemId]
     }
 
-    override fun updateItemView(item: DownloadItem, doCancel: Boolean) {
+    override fun updateItemView(item: DownloadItem, updateView: Boolean) {
         downloadItems[item.code] = item
-        if (doCancel) cancelItem(item)
+        if (updateView) publishItem(item)
     }
 
     override fun getItems(type: DownloadsType): List<DownloadItem> {
