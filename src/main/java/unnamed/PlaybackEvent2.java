@@ -119,22 +119,22 @@ public abstract class PlaybackEvent2 {
 
     /** The sound bar in place of the buttons, or the buttons again. */
     public static final class LayoutEvent extends PlaybackEvent2 {
-        private final boolean shouldHideSoundBar;
+        private final boolean soundBarShown;
         private final boolean showMenu;
         private final boolean playing;
         private final boolean animate;
 
         /** soundBarShown: the sound bar shows; showMenu: the buttons show. */
         public LayoutEvent(boolean soundBarShown, boolean showMenu, boolean playing, boolean animate) {
-            this.shouldHideSoundBar = soundBarShown;
+            this.soundBarShown = soundBarShown;
             this.showMenu = showMenu;
             this.playing = playing;
             this.animate = animate;
         }
 
-        /** True when the sound bar shows (the code's name says the opposite). */
-        public boolean getShouldHideSoundBar() {
-            return shouldHideSoundBar;
+        /** True when the sound bar shows. */
+        public boolean isSoundBarShown() {
+            return soundBarShown;
         }
 
         public boolean getShowMenu() {

@@ -153,7 +153,7 @@ class SoundBarCardController(
     }
 
     private fun applyLayoutState(
-        shouldHideSoundBar: Boolean,
+        soundBarShown: Boolean,
         showMenu: Boolean,
         isPlaying: Boolean,
         animate: Boolean
@@ -186,7 +186,7 @@ class SoundBarCardController(
             // it.
             if (animate) {
                 fragment?.let { currentFragment ->
-                    if (shouldHideSoundBar) {
+                    if (soundBarShown) {
                         soundBar?.hideWithTransition(this, currentFragment.view as ViewGroup)
                     } else {
                         soundBar?.showWithTransition(this, currentFragment.view as ViewGroup)
@@ -196,7 +196,7 @@ class SoundBarCardController(
             }
         }
 
-        soundBar?.setVisibleOrGone(shouldHideSoundBar)
+        soundBar?.setVisibleOrGone(soundBarShown)
     }
 
     /**
@@ -232,7 +232,7 @@ class SoundBarCardController(
                 controller.onButtonsEvent(event)
             }
             is PlaybackEvent2.LayoutEvent -> {
-                applyLayoutState(event.shouldHideSoundBar, event.showMenu, event.isPlaying, event.animate)
+                applyLayoutState(event.isSoundBarShown, event.showMenu, event.isPlaying, event.animate)
             }
         }
     }
