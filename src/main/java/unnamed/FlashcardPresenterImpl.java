@@ -61,8 +61,8 @@ public final class FlashcardPresenterImpl implements FragmentPresenter, ViewData
         this.activityRef = new WeakReference(activity);
         FlashcardView view = getView();
         if (view != null) {
-            view.setHintText(StringUtilsKt.toSpanned(toHtml(flashcard.getQuestion())));
-            view.setSubtitleText(StringUtilsKt.toSpanned(toHtml(flashcard.getAnswer())));
+            view.setQuestionText(StringUtilsKt.toSpanned(toHtml(flashcard.getQuestion())));
+            view.setAnswerText(StringUtilsKt.toSpanned(toHtml(flashcard.getAnswer())));
             view.setAnswerCardVisible(false, false);
             view.setShowAnswerVisible(true, false);
             view.updateEvalVisibility(false, false);

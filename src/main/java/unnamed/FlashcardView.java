@@ -10,16 +10,16 @@ import java.util.List;
  * One flashcard page (FlashcardFragment) as its presenter and grader see it.
  */
 public interface FlashcardView extends DialogHelper2 {
-    void setHintText(Spanned question);
+    void setQuestionText(Spanned question);
 
-    void setSubtitleText(Spanned answer);
+    void setAnswerText(Spanned answer);
 
     void setAnswerCardVisible(boolean isVisible, boolean withAnimation);
 
     void setShowAnswerVisible(boolean isVisible, boolean withAnimation);
 
     /** Background of the question card (the card's learning state). */
-    void setAnswerCardColor(int colorId);
+    void setQuestionCardColor(int colorId);
 
     /** The badge (e.g. when the card is due); null text keeps the old one. */
     void setBadge(boolean isVisible, String text);

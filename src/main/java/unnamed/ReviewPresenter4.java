@@ -274,7 +274,7 @@ public final class ReviewPresenter4 implements CardActionListener {
                 int colorRes = card.isDone() ? R.color.eval_card_learned_frame : this.answerEvaluator.isLearning(card) ? R.color.eval_card_to_learn_frame : R.color.eval_card_unknown_frame;
                 FlashcardView reviewView = getReviewView();
                 if (reviewView != null) {
-                    reviewView.setAnswerCardColor(colorRes);
+                    reviewView.setQuestionCardColor(colorRes);
                 }
             }
         }

@@ -441,7 +441,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
     }
 
     @Override
-    public void setAnswerCardColor(int colorId) {
+    public void setQuestionCardColor(int colorId) {
         FragmentActivity activity = this.getActivity();
         // If the fragment is detached there is no activity, and the color is left unchanged.
         if (activity != null) {
@@ -452,7 +452,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
     }
 
     @Override
-    public void setSubtitleText(Spanned text) {
+    public void setAnswerText(Spanned text) {
         Intrinsics.checkNotNullParameter(text, "text");
         ((FlashcardBinding)this.getBinding()).flashcardAnswerText.setText(text);
     }
@@ -541,7 +541,7 @@ public final class FlashcardFragment extends BaseFragment<FlashcardBinding> impl
     }
 
     @Override
-    public void setHintText(Spanned text) {
+    public void setQuestionText(Spanned text) {
         Intrinsics.checkNotNullParameter(text, "text");
         ((FlashcardBinding)this.getBinding()).flashcardQuestionText.setText(text);
     }
