@@ -14,7 +14,7 @@ public abstract class BaseMvpFragment<P extends Suspendable, VB extends ViewBind
     @Override
     public boolean onBackPressed() {
         P presenter = getPresenter();
-        return presenter != null && presenter.isSuspended();
+        return presenter != null && presenter.cancelIfPending();
     }
 
     @Override

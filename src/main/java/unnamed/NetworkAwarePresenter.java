@@ -43,7 +43,7 @@ public abstract class NetworkAwarePresenter extends ActivityBoundPresenter imple
     }
 
     @Override // unnamed.Suspendable
-    public boolean isSuspended() {
+    public boolean cancelIfPending() {
         if (!this.pending) {
             return false;
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * View that can be suspended and asked whether it is.
+ * Presenter whose pending request a back press cancels (cancelIfPending).
  */
 public interface Suspendable extends FragmentPresenter {
-    boolean isSuspended();
+    boolean cancelIfPending();
 
     void suspend();
 }
