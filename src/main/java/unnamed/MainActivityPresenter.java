@@ -7,8 +7,4 @@ public interface MainActivityPresenter {
 
     /** Runs the startup prompts again (the main fragment was started again). */
     void onRestart();
-
-    default void onFirstStart() {
-        onRestart();
-    }
 }

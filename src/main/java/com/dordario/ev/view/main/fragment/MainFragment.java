@@ -283,7 +283,7 @@ public final class MainFragment
 
         // Every start except the first one is reported to the activity's presenter.
         if (!this.firstStart && activityPresenter != null) {
-            activityPresenter.onFirstStart();
+            activityPresenter.onRestart();
         }
 
         // Cleared after the check, so exactly the first onStart of this instance goes unreported.
