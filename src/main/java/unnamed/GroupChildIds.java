@@ -18,7 +18,7 @@ public abstract class GroupChildIds {
     private static final int MAX_ID_VALUE = (1 << (GROUP_ID_BITS - 1)) - 1;
     private static final int MIN_ID_VALUE = -1 * (1 << (GROUP_ID_BITS - 1));
 
-    public static long packIds(long groupId, long childId) {
+    public static long composeExpandableChildId(long groupId, long childId) {
         if (groupId < MIN_ID_VALUE || groupId > MAX_ID_VALUE) {
             throw new IllegalArgumentException("Group ID value is out of range. (groupId = " + groupId + ")");
         }
@@ -26,12 +26,12 @@ public abstract class GroupChildIds {
             throw new IllegalArgumentException("Child ID value is out of range. (childId = " + childId + ")");
         }
 
-        // A negative child keeps its low 28 two's-complement bits. For example, packIds(1, 2)
+        // A negative child keeps its low 28 two's-complement bits. For example, composeExpandableChildId(1, 2)
         // gives 0x10000002.
         return (groupId << GROUP_ID_BITS & GROUP_ID_MASK) | (childId & CHILD_ID_MASK);
     }
 
-    public static long packGroupOnly(long groupId) {
+    public static long composeExpandableGroupId(long groupId) {
         if (groupId < MIN_ID_VALUE || groupId > MAX_ID_VALUE) {
             throw new IllegalArgumentException("Group ID value is out of range. (groupId = " + groupId + ")");
         }
@@ -41,7 +41,7 @@ public abstract class GroupChildIds {
     }
 
     // sign-extends the lower 56 bits
-    public static long extractChildId(long packedId) {
+    public static long extractWrappedIdPart(long packedId) {
         return (packedId == -1) ? -1 : packedId << 8 >> 8;
     }
 
