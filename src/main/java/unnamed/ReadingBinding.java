@@ -27,9 +27,9 @@ public final class ReadingBinding implements ViewBinding {
     public final MaterialCardView cardView;
     public final ImageView iconView;
     public final ViewFlipper firstButton;
-    public final TextView counter;
-    public final EditText inputField;
     public final TextView title;
+    public final EditText inputField;
+    public final TextView titleTranslation;
     public final ViewFlipper secondButton;
     public final TextView content;
     public final EditText note;
@@ -81,9 +81,9 @@ public final class ReadingBinding implements ViewBinding {
         this.cardView = rootView.findViewById(R.id.reading_card);
         this.iconView = rootView.findViewById(R.id.reading_picture);
         this.firstButton = rootView.findViewById(R.id.reading_title_flipper);
-        this.counter = rootView.findViewById(R.id.reading_title);
+        this.title = rootView.findViewById(R.id.reading_title);
         this.inputField = rootView.findViewById(R.id.reading_title_edit);
-        this.title = rootView.findViewById(R.id.reading_title_translation);
+        this.titleTranslation = rootView.findViewById(R.id.reading_title_translation);
         this.secondButton = rootView.findViewById(R.id.reading_text_flipper);
         this.content = rootView.findViewById(R.id.reading_text);
         this.note = rootView.findViewById(R.id.reading_text_edit);

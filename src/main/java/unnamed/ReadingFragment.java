@@ -196,12 +196,12 @@ public final class ReadingFragment extends PresenterFragment<ReadingPresenter, R
 
     @Override
     public void setTitleTextSize(float f) {
-        ((ReadingBinding) getBinding()).title.setTextSize(2, f);
+        ((ReadingBinding) getBinding()).titleTranslation.setTextSize(2, f);
     }
 
     @Override
     public void setTitleText(String text) {
-        ((ReadingBinding) getBinding()).title.setText(text);
+        ((ReadingBinding) getBinding()).titleTranslation.setText(text);
     }
 
     /**
@@ -267,7 +267,7 @@ public final class ReadingFragment extends PresenterFragment<ReadingPresenter, R
 
     @Override
     public TextView getCounterView() {
-        return ((ReadingBinding) getBinding()).counter;
+        return ((ReadingBinding) getBinding()).title;
     }
 
     /**
@@ -317,7 +317,7 @@ public final class ReadingFragment extends PresenterFragment<ReadingPresenter, R
 
     @Override
     public void setCounterTextSize(float f) {
-        ((ReadingBinding) getBinding()).counter.setTextSize(2, f);
+        ((ReadingBinding) getBinding()).title.setTextSize(2, f);
     }
 
     @Override
@@ -427,7 +427,7 @@ public final class ReadingFragment extends PresenterFragment<ReadingPresenter, R
 
     @Override
     public void setTitleTranslationVisible(boolean z) {
-        TextView textView = ((ReadingBinding) getBinding()).title;
+        TextView textView = ((ReadingBinding) getBinding()).titleTranslation;
         ViewExtensionsKt.setVisibleOrGone(textView, z);
     }
 
