@@ -20,7 +20,7 @@ import com.mikepenz.iconics.typeface.IIcon;
  */
 public interface EntryEditView extends BaseView, BackAwareFragment {
     /** The reading's title. */
-    TextView getCounterView();
+    TextView getTitleView();
 
     /** The reading's text. */
     TextView getContentView();
@@ -30,7 +30,7 @@ public interface EntryEditView extends BaseView, BackAwareFragment {
     void setContentSpannable(Spannable text);
 
     /** The title's translation. */
-    void setTitleText(String text);
+    void setTitleTranslationText(String text);
 
     void setTitleTranslationVisible(boolean visible);
 
@@ -83,16 +83,16 @@ public interface EntryEditView extends BaseView, BackAwareFragment {
 
     void startActivity(Intent intent);
 
-    void setTitleTextSize(float size);
+    void setTitleTranslationTextSize(float size);
 
-    void setCounterTextSize(float size);
+    void setTitleTextSize(float size);
 
     void setContentTextSize(float size);
 
     void setTranslationTextSize(float size);
 
     default TextView getWordView() {
-        return getCounterView();
+        return getTitleView();
     }
 
     default TextView getBodyView() {

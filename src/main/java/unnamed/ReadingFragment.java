@@ -195,12 +195,12 @@ public final class ReadingFragment extends PresenterFragment<ReadingPresenter, R
     }
 
     @Override
-    public void setTitleTextSize(float f) {
+    public void setTitleTranslationTextSize(float f) {
         ((ReadingBinding) getBinding()).titleTranslation.setTextSize(2, f);
     }
 
     @Override
-    public void setTitleText(String text) {
+    public void setTitleTranslationText(String text) {
         ((ReadingBinding) getBinding()).titleTranslation.setText(text);
     }
 
@@ -266,7 +266,7 @@ public final class ReadingFragment extends PresenterFragment<ReadingPresenter, R
     }
 
     @Override
-    public TextView getCounterView() {
+    public TextView getTitleView() {
         return ((ReadingBinding) getBinding()).title;
     }
 
@@ -316,7 +316,7 @@ public final class ReadingFragment extends PresenterFragment<ReadingPresenter, R
     }
 
     @Override
-    public void setCounterTextSize(float f) {
+    public void setTitleTextSize(float f) {
         ((ReadingBinding) getBinding()).title.setTextSize(2, f);
     }
 

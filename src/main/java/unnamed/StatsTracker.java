@@ -14,8 +14,8 @@ public final class StatsTracker {
             return;
         }
         float size = AppSettings.instance.getFontSize();
-        view.setCounterTextSize(size + 4f);
-        view.setTitleTextSize(size - 2f);
+        view.setTitleTextSize(size + 4f);
+        view.setTitleTranslationTextSize(size - 2f);
         view.setContentTextSize(size);
         view.setTranslationTextSize(size - 2f);
     }

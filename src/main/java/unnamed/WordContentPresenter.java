@@ -198,7 +198,7 @@ public final class WordContentPresenter implements ServiceController {
         if (hasTitle) {
             EntryEditView appView1 = currentView();
             if (appView1 != null) {
-                appView1.setTitleText(entryModel.getTitleTranslate());
+                appView1.setTitleTranslationText(entryModel.getTitleTranslate());
             }
         }
     }
