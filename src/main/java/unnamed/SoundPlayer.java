@@ -27,7 +27,7 @@ public interface SoundPlayer {
      */
     boolean playReview(List words);
 
-    /* The calls of the unit and word screens (the player of issue 6 gives them their sound). */
+    /* The calls of the unit and word screens. */
 
     /** Plays request with the player type; false when it can't (no file). */
     boolean play(SoundRequest request, SoundMediaPlayerType type);
