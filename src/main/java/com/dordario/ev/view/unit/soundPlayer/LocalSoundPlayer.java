@@ -59,10 +59,10 @@ public final class LocalSoundPlayer extends AbstractSoundPlayer implements Sound
         UriMediaItem item = null;
         if (AppUtils.toFile(path).exists()) {
             UriMediaItem.Builder builder = new UriMediaItem.Builder(Uri.parse(path));
-            builder.setStartPosition((long)soundDataModel.getStartPosition());
+            builder.setStartPosition(soundDataModel.getStartPosition());
             // An end position of -1 leaves the item without an end bound.
             if (soundDataModel.getEndPosition() != -1) {
-                builder.setEndPosition((long)soundDataModel.getEndPosition());
+                builder.setEndPosition(soundDataModel.getEndPosition());
             }
             builder.setMetadata(AbstractSoundPlayer.companion.createMetadata(mediaKey));
             item = builder.build();
@@ -132,9 +132,9 @@ public final class LocalSoundPlayer extends AbstractSoundPlayer implements Sound
         UriMediaItem item = null;
         if (AppUtils.toFile(path).exists()) {
             UriMediaItem.Builder builder = new UriMediaItem.Builder(Uri.parse(path));
-            builder.setStartPosition((long)soundDataModel.getStartPosition());
+            builder.setStartPosition(soundDataModel.getStartPosition());
             if (soundDataModel.getEndPosition() != -1) {
-                builder.setEndPosition((long)soundDataModel.getEndPosition());
+                builder.setEndPosition(soundDataModel.getEndPosition());
             }
             builder.setMetadata(AbstractSoundPlayer.companion.createMetadata(mediaKey));
             item = builder.build();
