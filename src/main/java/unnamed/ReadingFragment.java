@@ -195,13 +195,13 @@ public final class ReadingFragment extends PresenterFragment<ReadingPresenter, R
     }
 
     @Override
-    public void setTitleTextSize(float f) {
-        ((ReadingBinding) getBinding()).title.setTextSize(2, f);
+    public void setTitleTranslationTextSize(float f) {
+        ((ReadingBinding) getBinding()).titleTranslation.setTextSize(2, f);
     }
 
     @Override
-    public void setTitleText(String text) {
-        ((ReadingBinding) getBinding()).title.setText(text);
+    public void setTitleTranslationText(String text) {
+        ((ReadingBinding) getBinding()).titleTranslation.setText(text);
     }
 
     /**
@@ -266,8 +266,8 @@ public final class ReadingFragment extends PresenterFragment<ReadingPresenter, R
     }
 
     @Override
-    public TextView getCounterView() {
-        return ((ReadingBinding) getBinding()).counter;
+    public TextView getTitleView() {
+        return ((ReadingBinding) getBinding()).title;
     }
 
     /**
@@ -316,8 +316,8 @@ public final class ReadingFragment extends PresenterFragment<ReadingPresenter, R
     }
 
     @Override
-    public void setCounterTextSize(float f) {
-        ((ReadingBinding) getBinding()).counter.setTextSize(2, f);
+    public void setTitleTextSize(float f) {
+        ((ReadingBinding) getBinding()).title.setTextSize(2, f);
     }
 
     @Override
@@ -427,7 +427,7 @@ public final class ReadingFragment extends PresenterFragment<ReadingPresenter, R
 
     @Override
     public void setTitleTranslationVisible(boolean z) {
-        TextView textView = ((ReadingBinding) getBinding()).title;
+        TextView textView = ((ReadingBinding) getBinding()).titleTranslation;
         ViewExtensionsKt.setVisibleOrGone(textView, z);
     }
 
