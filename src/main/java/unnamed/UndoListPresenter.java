@@ -30,11 +30,6 @@ import java.util.List;
 public abstract class UndoListPresenter extends ActivityBoundPresenter implements FlashcardListActions {
 
     private ItemList committedItems;
-    /**
-     * Set when undo runs, so the dismiss callback skips onItemDismissed. It is cleared each time a
-     * new snackbar is shown.
-     */
-    private boolean pendingUndo;
     private RecyclerViewTouchActionGuardManager touchHelper;
     private RecyclerViewSwipeManager adapterHelper;
     private RecyclerView.Adapter adapter;
@@ -174,9 +169,6 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
     }
 
     private void restoreItem(RecyclerView recyclerView, ListItem item, int position) {
-        // Set first, so the dismiss callback that follows the undo action sees that undo happened.
-        pendingUndo = true;
-
         // position is the item's former index. It must lie within 0..size, or add throws
         // IndexOutOfBoundsException.
         getItems().add(position, item);
@@ -200,9 +192,6 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
         if (null != view) {
             RecyclerView recyclerView = view.getRecyclerView();
             if (null != recyclerView) {
-                // Reset for each snackbar so an earlier undo cannot suppress this dismissal.
-                pendingUndo = false;
-
                 Snackbar snackbar = Snackbar.make(
                         recyclerView,
                         getUndoMessage(recyclerView.getContext(), item),
@@ -211,13 +200,14 @@ public abstract class UndoListPresenter extends ActivityBoundPresenter implement
                 // Undo reinserts the item at the position it was removed from.
                 snackbar.setAction(R.string.undo, (View v) -> onUndoClick(_this, recyclerView, item, position, v));
                 snackbar.addCallback(new Snackbar.Callback() {
-                    // A bar whose undo was tapped can be dismissed again when the next bar pushes it out.
+                    // Set by this bar's undo, so neither that dismissal nor a later one (the next
+                    // bar pushing this one out) deletes the restored item.
                     private boolean undone;
 
                     @Override
                     public void onDismissed(Snackbar snackbar, int event) {
                         undone |= event == Snackbar.Callback.DISMISS_EVENT_ACTION;
-                        if (!pendingUndo && !undone) {
+                        if (!undone) {
                             // This was not dismissed by an undo action
                             onItemDismissed(item);
                         }
