@@ -226,9 +226,8 @@ public final class CardDatabase extends SQLiteOpenHelper implements PerfEventDao
     public boolean upsertSession(String path, ResetOptions options) {
         SQLiteDatabase database = getWritableDatabase();
         boolean attached = false;
-        // Apart from card_table and card_stats_table, which are replaced in one transaction, these
-        // statements run outside a transaction, so each delete and insert takes effect as soon as
-        // it runs.
+        // Each restored table is replaced in a transaction (card_table and card_stats_table in one),
+        // except the edited tables, whose delete and insert each take effect as soon as they run.
         try {
             // The file at path is attached as newdb so rows can be copied across with plain INSERT
             // ... SELECT statements.
