@@ -110,6 +110,13 @@ public class PackDownloadTest {
         return ((TextView) row.findViewById(R.id.row_download_sub_title_text)).getText().toString();
     }
 
+    /** Serves the book's sound pack, holding back its second half until released. */
+    private void stallHalfway(int book) throws Exception {
+        byte[] pack = StandInDevice.pack(book, false);
+        device.server.files().putFile("sounds/" + book + ".zip", pack);
+        device.server.files().stallAfter("sounds/" + book + ".zip", pack.length / 2);
+    }
+
     private void tapRow(int book) {
         list.findViewHolderForAdapterPosition(book - 1).itemView.performClick();
         idle();
@@ -138,9 +145,7 @@ public class PackDownloadTest {
 
     @Test
     public void closingTheScreenMidDownloadKeepsTheServiceAndThePackFinishes() throws Exception {
-        byte[] pack = StandInDevice.pack(5, false);
-        device.server.files().putFile("sounds/5.zip", pack);
-        device.server.files().stallAfter("sounds/5.zip", pack.length / 2);
+        stallHalfway(5);
         device.signIn(1, 2, 3, 4, 5, 6);
         DownloadsActivity activity = openDownloads();
         tapRow(5);
@@ -156,9 +161,7 @@ public class PackDownloadTest {
     @Test
     public void aPackDownloadedAfterAnotherShowsItsOwnProgressAndEnd() throws Exception {
         device.server.files().putFile("sounds/3.zip", StandInDevice.pack(3, false));
-        byte[] second = StandInDevice.pack(6, false);
-        device.server.files().putFile("sounds/6.zip", second);
-        device.server.files().stallAfter("sounds/6.zip", second.length / 2);
+        stallHalfway(6);
         device.signIn(1, 2, 3, 4, 5, 6);
         DownloadsActivity first = openDownloads();
         tapRow(3);
@@ -184,9 +187,7 @@ public class PackDownloadTest {
 
     @Test
     public void pauseKeepsThePartialDownloadAndResumes() throws Exception {
-        byte[] pack = StandInDevice.pack(1, false);
-        device.server.files().putFile("sounds/1.zip", pack);
-        device.server.files().stallAfter("sounds/1.zip", pack.length / 2);
+        stallHalfway(1);
         device.signIn(1, 2, 3, 4, 5, 6);
         DownloadsActivity activity = openDownloads();
         File archive = new File(BackupUris.INSTANCE.getDownloadPath(0));
