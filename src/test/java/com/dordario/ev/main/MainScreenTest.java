@@ -170,6 +170,15 @@ public class MainScreenTest {
     @Test
     public void backAsksToPressAgainBeforeLeaving() {
         MainActivity activity = launchFromLauncher();
+        BottomNavigationView tabs = activity.findViewById(R.id.bottom_bar);
+        tabs.setSelectedItemId(R.id.menu_books);
+        idle();
+
+        // Back on another tab goes to the Learn tab first.
+        activity.onBackPressed();
+        idle();
+        assertEquals(R.id.menu_learn, tabs.getSelectedItemId());
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         activity.onBackPressed();
         idle();

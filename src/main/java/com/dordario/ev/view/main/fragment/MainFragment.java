@@ -502,7 +502,7 @@ public final class MainFragment
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         ReviewDashboardContract presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
