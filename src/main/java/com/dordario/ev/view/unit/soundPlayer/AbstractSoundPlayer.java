@@ -223,7 +223,7 @@ public abstract class AbstractSoundPlayer implements SoundPlayer, PlayerEventHan
     }
 
     protected final boolean isIdle() {
-        return started;
+        return idle;
     }
 
     public void preparePlayback(MediaItem mediaItem, SoundRequest soundDataModel) {
