@@ -1,6 +1,7 @@
 package com.dordario.ev.units;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.dordario.ev.view.main.MainActivity;
 import com.dordario.ev.view.main.learn.LearnFragment;
 import com.dordario.ev.view.unit.UnitActivity;
 import com.dordario.ev.view.unit.fragment.words.WordsFragment;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -216,6 +218,11 @@ public class UnitsTest {
         assertTrue(card.getInt(0) > 0);
         assertTrue(card.getLong(1) > System.currentTimeMillis());
         card.close();
+        // Shown again, the word marks the button it was graded with.
+        View again = wordPage(openWord(1, 2));
+        int marked = activity.getColor(R.color.card_title_background);
+        assertEquals(marked, ((MaterialCardView) again.findViewById(R.id.eval_third_btn)).getCardBackgroundColor().getDefaultColor());
+        assertNotEquals(marked, ((MaterialCardView) again.findViewById(R.id.eval_second_btn)).getCardBackgroundColor().getDefaultColor());
     }
 
     @Test

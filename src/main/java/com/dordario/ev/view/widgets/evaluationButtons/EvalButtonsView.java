@@ -448,7 +448,7 @@ public final class EvalButtonsView extends FrameLayout {
     }
 
     /**
-     * Compares each button's getNextIndex() with the grade. Every match is selected and reported,
+     * Compares each button's getIndex() with the grade. Every match is selected and reported,
      * so the last match wins. If nothing matches, selectedButton stays unchanged.
      */
     public final void setSelectedButtonByGrade(int buttonGrade) {
@@ -459,7 +459,7 @@ public final class EvalButtonsView extends FrameLayout {
                 CollectionsKt.throwIndexOverflow();
             }
             CardBinder cardBinder = (CardBinder) obj;
-            if (cardBinder.getNextIndex() == buttonGrade) {
+            if (cardBinder.getIndex() == buttonGrade) {
                 this.selectedButton = cardBinder;
                 EvalMenuListener evalMenuListener = this.menuUpdateListener;
                 if (evalMenuListener != null) {
