@@ -369,7 +369,8 @@ public final class DownloadPresenter implements StateView {
 
     /**
      * The argument is a zero-based index; enqueueDownload gets index plus one. The queue is
-     * processed even when the book was already queued.
+     * processed even when the book was already queued. A refused book is reported with -1, as the
+     * queue reports one, and the queue goes on.
      */
     @Override
     public void setCount(int bookId) {
@@ -378,6 +379,9 @@ public final class DownloadPresenter implements StateView {
                 this.enqueueDownload(bookId + 1);
             }
 
+            this.processQueue();
+        } else {
+            this.presenter.onRangeChanged(bookId, -1);
             this.processQueue();
         }
 

@@ -4,8 +4,11 @@ import static com.dordario.ev.downloads.StandInDevice.idle;
 import static com.dordario.ev.downloads.StandInDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.dordario.ev.R;
@@ -72,6 +75,15 @@ public class BooksDownloadTest {
         waitFor(() -> status(main).equals(main.getString(R.string.books_download_done)));
         assertEquals("zeppelin", WordDatabase.companion.getWord(main, 600 + 1).getWord());
         assertTrue(InfoStore.INSTANCE.isEnabled(main, 2));
+
+        // Offline, tapping the book again says so and leaves the screen ready, not downloading.
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.books_download_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals(main.getString(R.string.books_download_done), status(main));
     }
 
     @Test
