@@ -114,6 +114,10 @@ public final class ReviewDashboardPresenter extends ActivityBoundPresenter imple
                     ReviewDashboardView dashboardView = (ReviewDashboardView) getPresenter();
                     if (dashboardView != null) {
                         dashboardView.openSearch(query);
+                        // Consumed: the main screen attaches again when it comes back from the
+                        // search, and the launch intent must not open the search again.
+                        intent.removeExtra("query");
+                        intent.removeExtra("search_query");
                     }
                 }
             }

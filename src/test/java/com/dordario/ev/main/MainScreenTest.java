@@ -194,6 +194,10 @@ public class MainScreenTest {
         MainActivity search = launch(new Intent(Intent.ACTION_SEARCH).putExtra("query", " apple "));
         assertEquals(R.id.search_fragment, search.getNavController().getCurrentDestination().getId());
         assertEquals("apple", search.getNavController().getCurrentBackStackEntry().getArguments().getString("search_query"));
+        // Back leaves the search for the main screen; the launch's query doesn't open it again.
+        search.onBackPressed();
+        idle();
+        assertEquals(R.id.main_fragment, search.getNavController().getCurrentDestination().getId());
 
         MainActivity verify = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("essential-vocab://verify_email")));
         BottomNavigationView tabs = verify.findViewById(R.id.bottom_bar);
