@@ -378,13 +378,11 @@ public final class DownloadPresenter implements StateView {
             if (!this.isQueued(bookId)) {
                 this.enqueueDownload(bookId + 1);
             }
-
-            this.processQueue();
         } else {
             this.presenter.onRangeChanged(bookId, -1);
-            this.processQueue();
         }
 
+        this.processQueue();
     }
 
     /**
