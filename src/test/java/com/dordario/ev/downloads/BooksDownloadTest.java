@@ -63,6 +63,14 @@ public class BooksDownloadTest {
         return main;
     }
 
+    private static void tapBook(MainActivity main, int position) {
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.books_download_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
     private static String status(MainActivity main) {
         return ((TextView) main.findViewById(R.id.books_download_title)).getText().toString();
     }
@@ -78,11 +86,7 @@ public class BooksDownloadTest {
 
         // Offline, tapping the book again says so and leaves the screen ready, not downloading.
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.books_download_recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
+        tapBook(main, 1);
         assertEquals(main.getString(R.string.books_download_done), status(main));
     }
 
@@ -91,11 +95,7 @@ public class BooksDownloadTest {
         device.signIn();
         int downloads = device.served("/dl/books");
         MainActivity main = openBooksDownload();
-        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.books_download_recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        idle();
+        tapBook(main, 2);
         assertEquals(main.getString(R.string.item_locked), ShadowToast.getTextOfLatestToast());
         assertEquals(main.getString(R.string.books_download_done), status(main));
         assertEquals(downloads, device.served("/dl/books"));
