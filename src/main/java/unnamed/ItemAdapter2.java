@@ -20,9 +20,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ItemAdapter2 extends BaseAdapter {
     public ItemAdapter2(@NotNull List itemList, @NotNull BillingPresenter presenter) {
+        super(CollectionsKt.toMutableList((Collection) itemList), presenter);
         Intrinsics.checkNotNullParameter(itemList, "itemList");
         Intrinsics.checkNotNullParameter(presenter, "presenter");
-        super(CollectionsKt.toMutableList((Collection) itemList), presenter);
     }
 
     @NotNull
@@ -47,8 +47,8 @@ public final class ItemAdapter2 extends BaseAdapter {
     public static final class ItemViewHolder extends BaseViewHolder {
 
         public ItemViewHolder(@NotNull ItemInfoBinding view) {
-            Intrinsics.checkNotNullParameter(view, "view");
             super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
         }
 
         /**

@@ -13,10 +13,10 @@ public final class SessionEvent {
      * All three fields are required non-null, so hashCode and toString never meet null.
      */
     public SessionEvent(EventType eventType, SessionData sessionData, ApplicationInfo applicationInfo) {
+        super();
         Intrinsics.checkNotNullParameter(eventType, "eventType");
         Intrinsics.checkNotNullParameter(sessionData, "sessionData");
         Intrinsics.checkNotNullParameter(applicationInfo, "applicationInfo");
-        super();
         this.eventType = eventType;
         this.sessionData = sessionData;
         this.applicationInfo = applicationInfo;

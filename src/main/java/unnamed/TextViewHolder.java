@@ -13,8 +13,8 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
    private final TextView textView;
 
    public TextViewHolder(View itemView) {
-      Intrinsics.checkParameterIsNotNull(itemView, "itemView");
       super(itemView);
+      Intrinsics.checkParameterIsNotNull(itemView, "itemView");
       // The item view must contain R.id.textView; a missing view fails the not-null check here.
       View view = itemView.findViewById(R.id.textView);
       Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.textView)");

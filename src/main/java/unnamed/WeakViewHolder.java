@@ -13,8 +13,8 @@ public final class WeakViewHolder extends ActivityBoundPresenter implements View
     private final WeakReference viewReference;
 
     public WeakViewHolder(WeakReference viewWeakReference) {
-        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         super();
+        Intrinsics.checkNotNullParameter(viewWeakReference, "viewWeakReference");
         this.viewReference = viewWeakReference;
     }
 

@@ -24,9 +24,9 @@ public final class WordExtrasAdapter extends BaseAdapter {
     private final boolean showTranslation;
 
     public WordExtrasAdapter(List itemList, SoundBarPresenter presenter, boolean showTranslation) {
+        super(CollectionsKt.y0((Collection) itemList), presenter);
         Intrinsics.checkNotNullParameter(itemList, "itemList");
         Intrinsics.checkNotNullParameter((Object)presenter, "presenter");
-        super(CollectionsKt.y0((Collection) itemList), presenter);
         this.showTranslation = showTranslation;
     }
 
@@ -55,8 +55,8 @@ public final class WordExtrasAdapter extends BaseAdapter {
        private final boolean showTranslation;
 
        public WordExtrasViewHolder(ListItemBinding2 view, boolean showTranslation) {
-          Intrinsics.checkNotNullParameter(view, "view");
           super(view);
+          Intrinsics.checkNotNullParameter(view, "view");
           this.showTranslation = showTranslation;
        }
 
