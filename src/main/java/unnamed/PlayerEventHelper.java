@@ -52,6 +52,6 @@ public abstract class PlayerEventHelper
     // other result passes null.
     Object manifest = timeline.o() == 1 ? timeline.m(0, new Timeline.Window()).b : null;
     // The reason is forwarded unchanged along with the timeline.
-    eventListener.I(timeline, manifest, reason);
+    eventListener.onTimelineChanged(timeline, manifest, reason);
   }
 }
